@@ -1,0 +1,22 @@
+package app.callbacks;
+
+import com.android.volley.Response;
+import com.daltedex.reminderflex.activity.BillingActivity;
+import kotlin.coroutines.SafeContinuation;
+
+public final class ContinuationResponseListener<T> implements Response.Listener {
+    public final SafeContinuation continuation;
+
+    public ContinuationResponseListener(BillingActivity billingActivity, SafeContinuation safeContinuation) {
+        this.continuation = safeContinuation;
+    }
+
+    /**
+     * Resumes the waiting coroutine with the response body as a String. A SafeContinuation accepts
+     * a single resume; a second one throws IllegalStateException.
+     */
+    @Override // com.android.volley.Response.Listener
+    public final void onResponse(Object obj) {
+        this.continuation.resumeWith((String) obj);
+    }
+}

@@ -1,0 +1,52 @@
+package app.callbacks;
+
+import com.daltedex.reminderflex.activity.MainActivity;
+import app.ui.binding.MainScreenBinding;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Hides the menu button when reminders match the query but none is past due. It does the same as
+ * HideAllDoneButtonAction and runs on the main dispatcher.
+ */
+@DebugMetadata(c = "com.daltedex.reminderflex.activity.MainActivity$visibleAllDoneButton$2$3", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
+public final class HideAllDoneButtonDelayed extends SuspendLambda implements Function2 {
+    public final MainActivity activity;
+
+    public HideAllDoneButtonDelayed(MainActivity mainActivity, Continuation<? super HideAllDoneButtonDelayed> continuation) {
+        super(2, (Continuation) continuation);
+        this.activity = mainActivity;
+    }
+
+    // Each start gets a fresh instance that keeps only the activity.
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new HideAllDoneButtonDelayed(this.activity, (Continuation) continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p1, Object p2) {
+        return ((HideAllDoneButtonDelayed) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        // Throws UninitializedPropertyAccessException if the binding was never set. 8 is
+        // View.GONE, so the button also gives up its space.
+        MainScreenBinding binding = this.activity.binding;
+        if (binding != null) {
+            binding.menuButton.setVisibility(8);
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+}

@@ -1,0 +1,24 @@
+package app.settings;
+
+import android.window.OnBackInvokedDispatcher;
+
+/**
+ * Callers must run on API 33 or later, where OnBackInvokedDispatcher exists.
+ */
+public final class BackCallbackRegistrar {
+
+    /**
+     * Priority 0 equals PRIORITY_DEFAULT, so all three methods register identically.
+     */
+    public static void registerBackCallbackSecondary(OnBackInvokedDispatcher dispatcher, com.google.android.material.motion.a_2 callback) {
+        dispatcher.registerOnBackInvokedCallback(0, callback);
+    }
+
+    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, com.google.android.material.motion.a_2 callback) {
+        dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, callback);
+    }
+
+    public static void registerBackCallbackAlt(OnBackInvokedDispatcher dispatcher, com.google.android.material.motion.a_2 callback) {
+        dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, callback);
+    }
+}

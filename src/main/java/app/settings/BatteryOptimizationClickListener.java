@@ -1,0 +1,42 @@
+package app.settings;
+
+import android.content.Intent;
+import android.view.View;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * caseId 0 goes back. Any other value tries to open the battery-optimization settings screen
+ * through permissionLauncher.
+ */
+public final class BatteryOptimizationClickListener implements View.OnClickListener {
+    public final int caseId;
+    public final AlertPermissionFragment fragment;
+
+    public BatteryOptimizationClickListener(AlertPermissionFragment alertPermissionFragment, int caseId) {
+        this.caseId = caseId;
+        this.fragment = alertPermissionFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.caseId) {
+            case 0: {
+                KProperty<Object>[] properties = AlertPermissionFragment.delegatedProperties;
+                this.fragment.goBack();
+                break;
+            }
+            default: {
+                KProperty<Object>[] properties = AlertPermissionFragment.delegatedProperties;
+                // Some devices lack this settings screen; fall back to a dialog.
+                try {
+                    Intent intent = new Intent("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS");
+                    this.fragment.permissionLauncher.a(intent);
+                } catch (Exception e) {
+                    this.fragment.showBrandDialog();
+                }
+                break;
+            }
+        }
+    }
+}

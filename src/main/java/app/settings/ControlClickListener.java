@@ -1,0 +1,80 @@
+package app.settings;
+
+import android.view.View;
+
+/**
+ * Dispatches clicks for SettingTitlememoFragment by kind. Kinds 0 to 2 all just reset focus.
+ */
+public final class ControlClickListener implements View.OnClickListener {
+    public final int kind;
+    public final SettingTitlememoFragment host;
+
+    public ControlClickListener(SettingTitlememoFragment fragment, int i) {
+        this.kind = i;
+        this.host = fragment;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        int i = this.kind;
+        SettingTitlememoFragment fragment = this.host;
+        switch (i) {
+            case 0: {
+                kotlin.reflect.KProperty[] kPropertyArr = SettingTitlememoFragment.bindingProperties;
+                fragment.resetFocus();
+                break;
+            }
+            case 1: {
+                kotlin.reflect.KProperty[] kPropertyArr = SettingTitlememoFragment.bindingProperties;
+                fragment.resetFocus();
+                break;
+            }
+            case 2: {
+                kotlin.reflect.KProperty[] kPropertyArr = SettingTitlememoFragment.bindingProperties;
+                fragment.resetFocus();
+                break;
+            }
+
+            case 3: {
+                kotlin.reflect.KProperty[] kPropertyArr = SettingTitlememoFragment.bindingProperties;
+                // Title and memo text are read at click time, not when the listener was built. The
+                // save runs in the fragment's lifecycle scope with no dispatcher of its own and is
+                // cancelled with that lifecycle.
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingTitlememoFragment.TitleMemoSaveCoroutine(fragment.getBinding4().titleInput.getText().toString(), fragment.getBinding4().memoInput.getText().toString(), fragment, null));
+                break;
+            }
+
+            case 4: {
+                kotlin.reflect.KProperty[] kPropertyArr = SettingTitlememoFragment.bindingProperties;
+                fragment.confirmLeave();
+                break;
+            }
+
+            case 5: {
+                // memoColorPending tracks the panel: 1 while it is shown, 0 while it is gone. 8 is
+                // GONE and 0 is VISIBLE. Change both together.
+                if (fragment.memoColorPending == 1) {
+                    fragment.getBinding4().colorPanel.setVisibility(8);
+                    fragment.memoColorPending = 0;
+                } else {
+                    fragment.getBinding4().colorPanel.setVisibility(0);
+                    fragment.memoColorPending = 1;
+                }
+                break;
+            }
+            case 6: {
+                kotlin.reflect.KProperty[] kPropertyArr = SettingTitlememoFragment.bindingProperties;
+                fragment.getBinding4().colorPanel.setVisibility(8);
+                fragment.memoColorPending = 0;
+                break;
+            }
+            // Any kind above 6 shows the pro snackbar.
+            default: {
+                kotlin.reflect.KProperty[] kPropertyArr = SettingTitlememoFragment.bindingProperties;
+                fragment.showProSnack();
+                break;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,159 @@
+package app.settings;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.daltedex.reminderflex.model.ReminderHelpersKt;
+
+import java.time.LocalDate;
+import java.util.List;
+
+/**
+ * Fills the date fields of SetHolidayFragment for type 0, or SetReminderFragment for any other
+ * type, after a date is picked. fragment must be of the matching class.
+ */
+public final class DateSetListener3 implements DatePickerDialog.OnDateSetListener {
+    public final int type;
+    public final Fragment fragment;
+    public final h7.t_2 startHolder;
+    public final h7.t_2 endHolder;
+    public final int reminderId;
+
+    public DateSetListener3(Fragment fragment, int reminderId, h7.t_2 startHolder, h7.t_2 endHolder, int type) {
+        this.type = type;
+        this.fragment = fragment;
+        this.reminderId = reminderId;
+        this.startHolder = startHolder;
+        this.endHolder = endHolder;
+    }
+
+    @Override
+    public final void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+        // Monday has no case of its own: day-of-week value 1 keeps this initial "Mon".
+        String dayName = "Mon";
+        switch (type) {
+            case 0: {
+                h7.t_2 endHolder = this.endHolder;
+                h7.t_2 startHolder = this.startHolder;
+                SetHolidayFragment holidayFragment = (SetHolidayFragment) this.fragment;
+                m7.d_2<Object>[] properties = SetHolidayFragment.$$delegatedProperties;
+                // DatePicker months run 0 to 11 while LocalDate uses 1 to 12. Without the +1,
+                // January would make LocalDate.of throw.
+                int month = monthOfYear + 1;
+                // getValue() uses ISO numbering, 1 for Monday to 7 for Sunday. Example: year 2024,
+                // monthOfYear 2, day 5 gives month 3 and value 2, so dayName is "Tue".
+                switch (LocalDate.of(year, month, dayOfMonth).getDayOfWeek().getValue()) {
+                    case 1:
+                        break;
+                    case 2:
+                        dayName = "Tue";
+                        break;
+                    case 3:
+                        dayName = "Wed";
+                        break;
+                    case 4:
+                        dayName = "Thu";
+                        break;
+                    case 5:
+                        dayName = "Fri";
+                        break;
+                    case 6:
+                        dayName = "Sat";
+                        break;
+                    case 7:
+                        dayName = "Sun";
+                        break;
+                    default:
+                        dayName = "";
+                        break;
+                }
+                // Year, month and day are joined by '-', then a space and the short day name. The
+                // same string is passed to selectedDate.
+                String dateText = SetHolidayFragment.padTwoDigits(year) + "-" + SetHolidayFragment.padTwoDigits(month)
+                        + "-" + SetHolidayFragment.padTwoDigits(dayOfMonth) + " " + dayName;
+                h7.k_2.d(dateText, "toString(...)");
+                FragmentActivity activity = holidayFragment.requireActivity();
+                h7.k_2.d(activity, "requireActivity(...)");
+                LocalDate today = holidayFragment.today;
+                int reminderId = this.reminderId;
+                List parts = o7.i_2.L(ReminderHelpersKt.formatRelativeDate(reminderId, dateText, activity, today, null, 0),
+                        new String[]{"*"});
+                String newText = u6.p_2.m((Iterable) u6.p_2.q((Iterable) parts, 1), null, null, null, null, 63);
+                String newText1 = u6.p_2.m((Iterable) u6.p_2.r(parts), null, null, null, null, 63);
+                // Start and end labels both come from the same formatRelativeDate result, so they
+                // always change together.
+                holidayFragment.getViewModel().setDateLabelStart(newText);
+                holidayFragment.getViewModel().setDateLabelEnd(newText1);
+                holidayFragment.getViewModel().selectedDate.j(dateText);
+                holidayFragment.getViewModel().setDateMode(0);
+                // The holders are read now, not when the listener was built, so they carry the
+                // latest stored values. Each must hold an Integer or null.
+                holidayFragment.updateRepeatText(reminderId, null, (Integer) startHolder.a, (Integer) endHolder.a);
+                // 0 is VISIBLE and 8 is GONE. A visible hint is hidden once a date is chosen; an
+                // INVISIBLE hint is left as it is.
+                if (holidayFragment.getBinding().dateHint.getVisibility() == 0) {
+                    holidayFragment.getBinding().dateHint.setVisibility(8);
+                }
+                return;
+            }
+            default: {
+                h7.t_2 endHolder = this.endHolder;
+                h7.t_2 startHolder = this.startHolder;
+                SetReminderFragment reminderFragment = (SetReminderFragment) this.fragment;
+                m7.d_2<Object>[] properties = SetReminderFragment.$$delegatedProperties;
+                int month = monthOfYear + 1;
+                switch (LocalDate.of(year, month, dayOfMonth).getDayOfWeek().getValue()) {
+                    case 1:
+                        break;
+                    case 2:
+                        dayName = "Tue";
+                        break;
+                    case 3:
+                        dayName = "Wed";
+                        break;
+                    case 4:
+                        dayName = "Thu";
+                        break;
+                    case 5:
+                        dayName = "Fri";
+                        break;
+                    case 6:
+                        dayName = "Sat";
+                        break;
+                    case 7:
+                        dayName = "Sun";
+                        break;
+                    default:
+                        dayName = "";
+                        break;
+                }
+                // Same steps as type 0, using SetReminderFragment's formatTwoDigits and
+                // formatRepeatText.
+                String dateText = SetReminderFragment.formatTwoDigits(year) + "-" + SetReminderFragment.formatTwoDigits(month)
+                        + "-" + SetReminderFragment.formatTwoDigits(dayOfMonth) + " " + dayName;
+                h7.k_2.d(dateText, "toString(...)");
+                FragmentActivity activity = reminderFragment.requireActivity();
+                h7.k_2.d(activity, "requireActivity(...)");
+                LocalDate today = reminderFragment.today;
+                int reminderId = this.reminderId;
+                List parts = o7.i_2.L(ReminderHelpersKt.formatRelativeDate(reminderId, dateText, activity, today, null, 0),
+                        new String[]{"*"});
+                String newText = u6.p_2.m((Iterable) u6.p_2.q((Iterable) parts, 1), null, null, null, null, 63);
+                String newText1 = u6.p_2.m((Iterable) u6.p_2.r(parts), null, null, null, null, 63);
+                reminderFragment.getViewModel().setDateLabelStart(newText);
+                reminderFragment.getViewModel().setDateLabelEnd(newText1);
+                reminderFragment.getViewModel().selectedDate.j(dateText);
+                reminderFragment.getViewModel().setDateMode(0);
+                reminderFragment.formatRepeatText(reminderId, null, (Integer) startHolder.a, (Integer) endHolder.a);
+                if (reminderFragment.getBinding().dateHint.getVisibility() == 0) {
+                    reminderFragment.getBinding().dateHint.setVisibility(8);
+                }
+                return;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.settings;
+
+import android.view.View;
+
+import java.time.LocalDateTime;
+
+/**
+ * Pushes a row's date-time into the fragment's summary when the field loses focus.
+ */
+public final class DateTimeFocusListener implements View.OnFocusChangeListener {
+    public final int mode;
+    public final SetBulkFragment fragment;
+    public final int position;
+    public final LocalDateTime dateTime;
+
+    public DateTimeFocusListener(SetBulkFragment setBulkFragment, int i, LocalDateTime localDateTime, int i2) {
+        this.mode = i2;
+        this.fragment = setBulkFragment;
+        this.position = i;
+        this.dateTime = localDateTime;
+    }
+
+    @Override // android.view.View.OnFocusChangeListener
+    public final void onFocusChange(View view, boolean z) {
+        m7.d_2<Object>[] delegatePropertyArr = SetBulkFragment.$$delegatedProperties;
+        switch (this.mode) {
+            case 0:
+                if (!z) {
+                    LocalDateTime localDateTime = this.dateTime;
+                    h7.Intrinsics.b(localDateTime);
+                    this.fragment.updateSummary(this.position, localDateTime);
+                    return;
+                }
+                return;
+            default:
+                if (!z) {
+                    LocalDateTime localDateTime2 = this.dateTime;
+                    h7.Intrinsics.b(localDateTime2);
+                    this.fragment.updateSummary(this.position, localDateTime2);
+                    return;
+                }
+                return;
+        }
+    }
+}

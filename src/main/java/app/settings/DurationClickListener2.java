@@ -1,0 +1,32 @@
+package app.settings;
+
+import android.view.View;
+
+/**
+ * Mode 0 sets alert type 0 and any other mode sets 2. No mode here selects type 1.
+ */
+public final class DurationClickListener2 implements View.OnClickListener {
+    public final int mode;
+    public final DurationOptionsFragment fragment;
+
+    public DurationClickListener2(DurationOptionsFragment durationOptionsFragment, int i) {
+        this.mode = i;
+        this.fragment = durationOptionsFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.mode;
+        DurationOptionsFragment owner = this.fragment;
+        switch (i) {
+            case 0:
+                m7.d_2<Object>[] delegateProperties = DurationOptionsFragment.properties;
+                owner.setAlertType(0);
+                break;
+            default:
+                m7.d_2<Object>[] delegateProperties2 = DurationOptionsFragment.properties;
+                owner.setAlertType(2);
+                break;
+        }
+    }
+}

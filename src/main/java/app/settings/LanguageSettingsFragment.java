@@ -1,0 +1,198 @@
+package app.settings;
+
+import android.content.res.XmlResourceParser;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.window.OnBackInvokedDispatcher;
+
+import androidx.appcompat.widget.i1_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import app.binding.ViewBindingDelegate;
+import app.compat.CompatUtils;
+import app.ui.binding.FragmentSettingLang2Binding;
+
+import com.daltedex.reminderflex.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserFactory;
+
+/**
+ * Lists the locales from R.xml.locales_list as radio buttons. Picking one is handled by
+ * LanguageSelectListener.
+ */
+public final class LanguageSettingsFragment extends Fragment {
+    public static final m7.d_2<Object>[] $$delegatedProperties;
+    public i1_2 backCallback;
+    public final ViewBindingDelegate bindingDelegate;
+
+    static {
+        h7.o_2 bindingProperty = new h7.o_2(LanguageSettingsFragment.class,
+                "getBinding()Lcom/daltedex/reminderflex/databinding/FragmentSettingLang2Binding;");
+        h7.u.a.getClass();
+        $$delegatedProperties = new m7.d_2[]{bindingProperty};
+    }
+
+    public LanguageSettingsFragment() {
+        this.bindingDelegate = CompatUtils.viewBinding(this);
+    }
+
+    public final FragmentSettingLang2Binding getBinding() {
+        m7.d_2<Object> delegate = $$delegatedProperties[0];
+        return (FragmentSettingLang2Binding) this.bindingDelegate.getValue(this, delegate);
+    }
+
+    /**
+     * Calls Q() when G() reports a non-zero count. Otherwise it finishes the activity, if there is
+     * one.
+     */
+    public final void navigateBack() {
+        FragmentActivity activity = this.getActivity();
+        Integer backStackCount;
+        if (activity != null) {
+            FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+            if (supportFragmentManager != null) {
+                backStackCount = supportFragmentManager.G();
+            } else {
+                backStackCount = null;
+            }
+        } else {
+            backStackCount = null;
+        }
+
+        if (backStackCount != null) {
+            if (backStackCount.intValue() != 0) {
+                activity = this.getActivity();
+                if (activity != null) {
+                    FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                    if (fragmentManager != null) {
+                        fragmentManager.Q();
+                    }
+                }
+                return;
+            }
+        }
+
+        FragmentActivity frc = this.getActivity();
+        if (frc != null) {
+            frc.finish();
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        h7.k_2.e(inflater, "inflater");
+        return inflater.inflate(R.layout.fragment_setting_lang2, container, false);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // backCallback is set only on API 33+ while added, so elsewhere it stays null and nothing
+        // is unregistered.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            i1_2 backCallback = this.backCallback;
+            if (backCallback != null) {
+                OnBackInvokedDispatcher dispatcher = this.requireActivity().getOnBackInvokedDispatcher();
+                dispatcher.unregisterOnBackInvokedCallback(backCallback);
+            }
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        try {
+            h7.k_2.e(view, "view");
+            super.onViewCreated(view, savedInstanceState);
+            this.getBinding().t(this.getViewLifecycleOwner());
+            this.getBinding().iconTts.setOnClickListener(new FragmentClickListener(this, 4));
+            // On API 33 and later the callback is kept in backCallback so onDestroy can unregister
+            // it. Older versions use the OnBackPressedDispatcher path instead.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && this.isAdded()) {
+                this.backCallback = new i1_2(this, 9);
+                i1_2 fbc = this.backCallback;
+                h7.k_2.b(fbc);
+                com.google.android.gms.internal.ads.f_2.y(this.requireActivity().getOnBackInvokedDispatcher(), fbc);
+            } else {
+                s5.d_2.b(this.requireActivity().getOnBackPressedDispatcher(), this, new BackPressCallbackHandler(this, 6));
+            }
+
+            ArrayList localeTags = new ArrayList();
+            XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
+            factory.setNamespaceAware(true);
+            XmlResourceParser parser = this.requireActivity().getResources().getXml(R.xml.locales_list);
+            h7.k_2.d(parser, "getXml(...)");
+            // Collects the "name" attribute of every <locale> element, skipping null names. next()
+            // at the end of each pass advances until END_DOCUMENT; parser errors escape through
+            // sneakyThrow.
+            while (parser.getEventType() != XmlPullParser.END_DOCUMENT) {
+                if (parser.getEventType() == XmlPullParser.START_TAG) {
+                    if (h7.k_2.a(parser.getName(), "locale")) {
+                        String pTag = parser.getAttributeValue(null, "name");
+                        if (pTag != null && !o7.i_2.J(pTag)) {
+                            localeTags.add(pTag);
+                        }
+                    }
+                }
+                parser.next();
+            }
+            localeTags.toString();
+            Iterator<String> process = ((List<String>) u6.p_2.o(localeTags)).iterator();
+
+            while (process.hasNext()) {
+                String target = process.next();
+
+                try {
+                    // setLanguageTag throws IllformedLocaleException for a malformed tag. The
+                    // catch below drops that entry instead of aborting the whole list.
+                    Locale targetCurrent = (new Locale.Builder()).setLanguageTag(target).build();
+                    // The name is rendered in its own language: for example, tag "fr" yields the
+                    // button text "français:fr".
+                    String result = targetCurrent.getDisplayName(targetCurrent);
+                    int targetNameColor = i0.a_2.getColor(this.requireActivity(), R.color.back_ground_base);
+                    SpannableStringBuilder span = (new SpannableStringBuilder()).append(result);
+                    h7.k_2.d(span, "append(...)");
+                    ForegroundColorSpan colorSpan = new ForegroundColorSpan(targetNameColor);
+                    // pStart marks where ":tag" begins, so only that suffix takes the colour. Flag
+                    // 17 is SPAN_INCLUSIVE_EXCLUSIVE.
+                    int pStart = span.length();
+                    // The tag must stay in the text, because LanguageSelectListener reads it back
+                    // from there.
+                    span.append(":" + target);
+                    span.setSpan(colorSpan, pStart, span.length(), 17);
+                    RadioButton radioButton = new RadioButton(this.getActivity());
+                    radioButton.setText(span);
+                    // RadioGroup gives children added without an id a generated one, which
+                    // getCheckedRadioButtonId in LanguageSelectListener relies on.
+                    this.getBinding().ttsRadioGroup.addView(radioButton);
+                } catch (Exception e) {
+                }
+            }
+
+            // Set only after every button has been added.
+            this.getBinding().ttsRadioGroup.setOnCheckedChangeListener(new LanguageSelectListener(this));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows the XML parser's checked exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+}

@@ -1,0 +1,196 @@
+package app.settings;
+
+import android.app.Dialog;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.ui.binding.ContactCardBinding;
+
+import com.daltedex.reminderflex.R;
+import com.daltedex.reminderflex.model.RewardedAdManager;
+
+import java.util.Timer;
+
+/**
+ * Runs one tick of a staged loading message. Each run advances the label text one step and counts
+ * the attempt. The dialog opens once RewardedAdManager reports a load or show failure, or after 12
+ * runs.
+ */
+public final class LoadingDialogRunnable implements Runnable {
+    public final int mode;
+    public final Fragment fragment;
+    public final String stageOneText;
+    public final String stageTwoText;
+    public final String stageThreeText;
+    public final String finalText;
+
+    /**
+     * Mode 0 requires the fragment to be a GameFragment; any other mode casts it to
+     * SettingTryproFragment, so a mismatched pair fails with ClassCastException in run().
+     */
+    public LoadingDialogRunnable(Fragment obj, String str, String str2, String str3, String str4, int i) {
+        this.mode = i;
+        this.fragment = obj;
+        this.stageOneText = str;
+        this.stageTwoText = str2;
+        this.stageThreeText = str3;
+        this.finalText = str4;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        String str;
+        switch (this.mode) {
+            case 0:
+                GameFragment gameFragment = (GameFragment) this.fragment;
+                // scoreCount cycles 0→1→2→3→4→0. Starting from 0, runs 1–5 show loading2,
+                // stageOneText, stageTwoText, stageThreeText and finalText, and run 6 starts over.
+                // Any value outside 0–4 leaves the text unchanged and the counter stuck.
+                switch (gameFragment.scoreCount) {
+                    case 0:
+                        gameFragment.getBinding().loadingText.setText(gameFragment.requireActivity().getString(R.string.loading2));
+                        gameFragment.scoreCount = 1;
+                        break;
+                    case 1:
+                        gameFragment.getBinding().loadingText.setText(this.stageOneText);
+                        gameFragment.scoreCount = 2;
+                        break;
+                    case 2:
+                        gameFragment.getBinding().loadingText.setText(this.stageTwoText);
+                        gameFragment.scoreCount = 3;
+                        break;
+                    case 3:
+                        gameFragment.getBinding().loadingText.setText(this.stageThreeText);
+                        gameFragment.scoreCount = 4;
+                        break;
+                    case 4:
+                        gameFragment.getBinding().loadingText.setText(this.finalText);
+                        gameFragment.scoreCount = 0;
+                        break;
+                }
+                // attemptCount is only ever incremented here, so every run from the 12th onward
+                // meets the limit below.
+                int i = gameFragment.attemptCount + 1;
+                gameFragment.attemptCount = i;
+                // Either failure flag equal to 1 opens the dialog on this run, regardless of how
+                // many attempts have been made.
+                if (RewardedAdManager.loadFailed == 1 || RewardedAdManager.showFailed == 1 || i >= 12) {
+                    Dialog dialog = new Dialog(gameFragment.requireActivity());
+                    dialog.setContentView(R.layout.jimae_dialog);
+                    Window window = dialog.getWindow();
+                    if (window != null) {
+                        com.google.firebase.inappmessaging.internal.k_2.o(0, window);
+                    }
+                    ImageView imageView = (ImageView) dialog.findViewById(R.id.jimaeCloseBtn);
+                    ImageView imageView2 = (ImageView) dialog.findViewById(R.id.jimaeImage1);
+                    TextView textView = (TextView) dialog.findViewById(R.id.count5);
+                    if (com.google.firebase.inappmessaging.internal.m_2.p("ja")) {
+                        str = "bp_ja";
+                    } else {
+                        imageView2.setImageResource(R.drawable.bp_rectangle_en);
+                        str = "bp_en";
+                    }
+                    // 4 is View.INVISIBLE, so the close button keeps its layout space; the
+                    // countdown timer is given the button and its text view.
+                    imageView.setVisibility(4);
+                    gameFragment.countdownTimer = new JimaeCountdownTimer(gameFragment, textView, imageView).start();
+                    imageView.setOnClickListener(new DialogActionListener(0, dialog, gameFragment));
+                    textView.setOnClickListener(new CountClickListener(0));
+                    imageView2.setOnClickListener(new ImageClickListener(str, 0, gameFragment, dialog));
+                    // Back and outside touches cannot dismiss the dialog; only the listeners
+                    // attached above can act on it.
+                    dialog.setCancelable(false);
+                    dialog.show();
+                    // Timer.cancel stops loadingTimer from running any further scheduled tasks
+                    // once the dialog is up.
+                    Timer timer = gameFragment.loadingTimer;
+                    if (timer != null) {
+                        timer.cancel();
+                        return;
+                    } else {
+                        // With no loadingTimer set, this path ends in an exception rather than
+                        // returning.
+                        h7.Intrinsics.h("timer");
+                        throw null;
+                    }
+                }
+                return;
+            default:
+                // Same stages and limit as mode 0, but on SettingTryproFragment's callButton. It
+                // uses listener modes 10 and 2 and a CountdownTickTimer.
+                SettingTryproFragment settingTryproFragment = (SettingTryproFragment) this.fragment;
+                switch (settingTryproFragment.unusedCounter) {
+                    case 0:
+                        ContactCardBinding contactCardBinding = settingTryproFragment.binding;
+                        h7.Intrinsics.b(contactCardBinding);
+                        contactCardBinding.callButton.setText(settingTryproFragment.requireActivity().getString(R.string.loading2));
+                        settingTryproFragment.unusedCounter = 1;
+                        break;
+                    case 1:
+                        ContactCardBinding contactCardBinding2 = settingTryproFragment.binding;
+                        h7.Intrinsics.b(contactCardBinding2);
+                        contactCardBinding2.callButton.setText(this.stageOneText);
+                        settingTryproFragment.unusedCounter = 2;
+                        break;
+                    case 2:
+                        ContactCardBinding contactCardBinding3 = settingTryproFragment.binding;
+                        h7.Intrinsics.b(contactCardBinding3);
+                        contactCardBinding3.callButton.setText(this.stageTwoText);
+                        settingTryproFragment.unusedCounter = 3;
+                        break;
+                    case 3:
+                        ContactCardBinding contactCardBinding4 = settingTryproFragment.binding;
+                        h7.Intrinsics.b(contactCardBinding4);
+                        contactCardBinding4.callButton.setText(this.stageThreeText);
+                        settingTryproFragment.unusedCounter = 4;
+                        break;
+                    case 4:
+                        ContactCardBinding contactCardBinding5 = settingTryproFragment.binding;
+                        h7.Intrinsics.b(contactCardBinding5);
+                        contactCardBinding5.callButton.setText(this.finalText);
+                        settingTryproFragment.unusedCounter = 0;
+                        break;
+                }
+                int i2 = settingTryproFragment.unusedFlag + 1;
+                settingTryproFragment.unusedFlag = i2;
+                // unusedFlag plays the role of attemptCount here; from its 12th run onward the
+                // dialog opens.
+                if (RewardedAdManager.loadFailed == 1 || RewardedAdManager.showFailed == 1 || i2 >= 12) {
+                    Dialog dialog2 = new Dialog(settingTryproFragment.requireActivity());
+                    dialog2.setContentView(R.layout.jimae_dialog);
+                    Window window2 = dialog2.getWindow();
+                    if (window2 != null) {
+                        com.google.firebase.inappmessaging.internal.k_2.o(0, window2);
+                    }
+                    ImageView imageView3 = (ImageView) dialog2.findViewById(R.id.jimaeCloseBtn);
+                    ImageView imageView4 = (ImageView) dialog2.findViewById(R.id.jimaeImage1);
+                    TextView textView2 = (TextView) dialog2.findViewById(R.id.count5);
+                    if (com.google.firebase.inappmessaging.internal.m_2.p("ja")) {
+                        str = "bp_ja";
+                    } else {
+                        imageView4.setImageResource(R.drawable.bp_rectangle_en);
+                        str = "bp_en";
+                    }
+                    imageView3.setVisibility(4);
+                    settingTryproFragment.countdown = new CountdownTickTimer(settingTryproFragment, textView2, imageView3).start();
+                    imageView3.setOnClickListener(new DialogActionListener(10, dialog2, settingTryproFragment));
+                    textView2.setOnClickListener(new CountClickListener(2));
+                    imageView4.setOnClickListener(new ImageClickListener(str, 2, settingTryproFragment, dialog2));
+                    dialog2.setCancelable(false);
+                    dialog2.show();
+                    Timer timer2 = settingTryproFragment.loadingTimer;
+                    if (timer2 != null) {
+                        timer2.cancel();
+                        return;
+                    } else {
+                        h7.Intrinsics.h("timer");
+                        throw null;
+                    }
+                }
+                return;
+        }
+    }
+}

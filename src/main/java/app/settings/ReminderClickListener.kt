@@ -1,0 +1,196 @@
+package app.settings
+
+import android.view.HapticFeedbackConstants
+import android.view.View
+import androidx.fragment.app.k_2
+import androidx.lifecycle.lifecycleScope
+import com.daltedex.reminderflex.R
+import com.daltedex.reminderflex.activity.SetReminderActivity
+import com.google.android.material.snackbar.Snackbar
+import com.google.firebase.inappmessaging.internal.m_2
+import kotlinx.coroutines.launch
+import java.util.Objects
+
+/**
+ * The kind value chooses the fragment type that owner is cast to. A kind that does not match the
+ * owner throws ClassCastException.
+ */
+class ReminderClickListener(val isPro: Boolean, val isSnooze: Boolean, val owner: k_2, val kind: Int) : View.OnClickListener {
+    /**
+     * Holiday fragments always use kind 1.
+     */
+    constructor(owner: SetHolidayFragment, isPro: Boolean, isSnooze: Boolean): this(isPro, isSnooze, owner, 1)
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> {
+                val fragment = owner as RepeatFragment2
+                // The dialog shows only when isPro and isSnooze are both false.
+                if (!isPro && !isSnooze) {
+                    (fragment.context as SetReminderActivity).showGameDialog(fragment.requireActivity())
+                } else {
+                    // A null or blank interval falls back to 2. Non-numeric text makes toInt throw
+                    // NumberFormatException.
+                    var q = if (fragment.binding.intervalInput.text?.isBlank() != false) {
+                        2
+                    } else {
+                        fragment.binding.intervalInput.text.toString().toInt()
+                    }
+                    var x = fragment.binding.typeText.text.toString().toInt()
+                    // Convert the type code depending on the entered interval
+                    when (q) {
+                        0 -> x = 0
+                        // Interval 0 always forces type 0. Otherwise only the listed pairs are
+                        // remapped, so interval 1 with type 32 becomes 1. Every other pair keeps
+                        // its code.
+                        1 -> when (x) {
+                            32 -> x = 1
+                            33 -> x = 3
+                            34 -> x = 4
+                            35 -> x = 5
+                        }
+                        2 -> when (x) {
+                            33 -> x = 10
+                        }
+                        7 -> when (x) {
+                            32 -> x = 3
+                        }
+                        12 -> when (x) {
+                            34 -> x = 5
+                        }
+                        14 -> when (x) {
+                            32 -> x = 10
+                        }
+                    }
+                    // The type is set before the interval.
+                    fragment.viewModel.repeatType.j(x)
+                    fragment.viewModel.repeatInterval.j(q)
+                    fragment.activity?.supportFragmentManager?.Q()
+                }
+            }
+            1 -> {
+                val fragment = owner as SetHolidayFragment
+                v.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
+                fragment.applyTimeShift(fragment.timeValue, 5L, 1, isPro, isSnooze)
+            }
+            3 -> {
+                val fragment = owner as SetTimeFragment
+                if (!isPro && !isSnooze) {
+                    fragment.proSnack = Snackbar.make(
+                        fragment.requireView(),
+                        fragment.requireActivity().getString(R.string.pro_only),
+                        Snackbar.LENGTH_LONG
+                    )
+                    fragment.proSnack.setAction(R.string.pro_only_action, SettingsNavClickListener(fragment, 1))
+                    fragment.proSnack.show()
+                } else {
+                    // A null or blank amount counts as 0.
+                    val number = if (fragment.binding.amountInput.text?.isBlank() != false) {
+                        0
+                    } else {
+                        fragment.binding.amountInput.text.toString().toInt()
+                    }
+                    // A unit of "h" is scaled to minutes, so 2 h passes 120.
+                    val multiply = if (fragment.binding.unitText.text.toString() == "h") 60 else 1
+                    fragment.lifecycleScope.launch(
+                        block = SetTimeSaveCoroutine(
+                            multiply * number,
+                            fragment
+                        )
+                    )
+                }
+            }
+            2 -> {
+                val fragment = owner as SettingRepeat2Fragment
+                if (!isPro && !isSnooze) {
+                    fragment.proSnack = Snackbar.make(
+                        fragment.requireView(),
+                        fragment.requireActivity().getString(R.string.pro_only),
+                        Snackbar.LENGTH_LONG
+                    )
+                    fragment.proSnack.setAction(R.string.pro_only_action, SettingsItemClickListener(fragment, 3))
+                    fragment.proSnack.show()
+                } else {
+                    var q = if (fragment.binding.intervalInput.text?.isBlank() != false) {
+                        2
+                    } else {
+                        fragment.binding.intervalInput.text.toString().toInt()
+                    }
+                    var x = fragment.binding.typeText.text.toString().toInt()
+                    // Convert the type code depending on the entered interval
+                    when (q) {
+                        0 -> x = 0
+                        // Keep this table in step with the one in branch 0, since both must map
+                        // the same pairs.
+                        1 -> when (x) {
+                            32 -> x = 1
+                            33 -> x = 3
+                            34 -> x = 4
+                            35 -> x = 5
+                        }
+                        2 -> when (x) {
+                            33 -> x = 10
+                        }
+                        7 -> when (x) {
+                            32 -> x = 3
+                        }
+                        12 -> when (x) {
+                            34 -> x = 5
+                        }
+                        14 -> when (x) {
+                            32 -> x = 10
+                        }
+                    }
+                    fragment.applyRepeat(x, q)
+                }
+            }
+            else -> {
+                val fragment = owner as SnoozeSettingsFragment
+                if (!isPro && !isSnooze) {
+                    fragment.proSnack = Snackbar.make(
+                        fragment.requireView(),
+                        fragment.requireActivity().getString(R.string.pro_only),
+                        Snackbar.LENGTH_LONG
+                    )
+                    fragment.proSnack.setAction(R.string.pro_only_action, SettingsNavListener(fragment, 2))
+                    fragment.proSnack.show()
+                } else {
+                    val x = fragment.binding.intervalInput
+                    val y = fragment.binding.repeatInput
+                    Objects.toString(x.text)
+                    // These defaults are replaced only when both fields are filled. If either
+                    // field is blank, both defaults stay.
+                    var ink = 8
+                    var inkr = 6
+                    if (!(x.text.isNullOrBlank() || y.text.isNullOrBlank())) {
+                        ink = x.text.toString().toInt()
+                        inkr = y.text.toString().toInt()
+                    }
+                    // For example, 3 "h" gives 180 minutes. With 6 repeats the total is 1080,
+                    // which passes. With 7 repeats it is 1260, which fails.
+                    val number = ink * (if (fragment.binding.unitText.text.toString() == "h") 60 else 1)
+                    // The checks run in a fixed order, so only one error shows. With a field blank
+                    // and unit "h", the defaults give 480 * 6 = 2880, so the total error shows
+                    // before the blank error.
+                    if (number * (inkr) >= 1200) {
+                        m_2.d(fragment, R.string.snooze_error, fragment.binding.errorText).errorText
+                            .visibility = View.VISIBLE
+                    } else if (inkr > 90) {
+                        m_2.d(fragment, R.string.snzrt_error, fragment.binding.errorText).errorText
+                            .visibility = View.VISIBLE
+                    } else if (x.text.isNullOrBlank() || y.text.isNullOrBlank()) {
+                        m_2.d(fragment, R.string.blank_error, fragment.binding.errorText).errorText
+                            .visibility = View.VISIBLE
+                    } else if (inkr == 0) {
+                        m_2.d(fragment, R.string.snzrt_error2, fragment.binding.errorText).errorText
+                            .visibility = View.VISIBLE
+                    } else {
+                        fragment.binding.errorText.visibility = View.GONE
+                        // Reached only with both fields filled, a non-zero count of at most 90,
+                        // and a total under 1200.
+                        fragment.applySnoozeValues(number, inkr)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.settings;
+
+import android.view.View;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.daltedex.reminderflex.R;
+import com.daltedex.reminderflex.model.ReminderViewModel;
+
+/**
+ * Shared click listener for EditHistoryFragment views; the action code fixed at construction picks
+ * the branch for every click.
+ */
+public final class ReminderClickListener2 implements View.OnClickListener {
+    public final int action;
+    public final EditHistoryFragment fragment;
+
+    public ReminderClickListener2(EditHistoryFragment editHistoryFragment, int i) {
+        this.action = i;
+        this.fragment = editHistoryFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action;
+        action = this.action;
+        EditHistoryFragment editHistoryFragment = this.fragment;
+        // Codes 1, 3 and 4 share one branch, and any code above 4 falls to the default branch,
+        // which restarts speech recognition.
+        switch (action) {
+            case 0:
+                m7.d_2<Object>[] delegatePropertyArr = EditHistoryFragment.bindingDelegates;
+                editHistoryFragment.confirmLeave();
+                return;
+            case 1:
+            case 3:
+            case 4:
+                m7.d_2<Object>[] delegatePropertyArr2 = EditHistoryFragment.bindingDelegates;
+                editHistoryFragment.clearFocusAndHidePickers();
+                return;
+            case 2:
+                m7.d_2<Object>[] delegatePropertyArr3 = EditHistoryFragment.bindingDelegates;
+                String iDate = editHistoryFragment.getBinding27().iDateText.getText().toString();
+                String timeView = editHistoryFragment.getBinding27().timeView.getText().toString();
+                String oDate = editHistoryFragment.getBinding27().oDateText.getText().toString();
+                String oTime = editHistoryFragment.getBinding27().oTimeText.getText().toString();
+                String today = editHistoryFragment.getBinding27().todayText.getText().toString();
+                ReminderViewModel viewModel = editHistoryFragment.getViewModel();
+                h7.Intrinsics.e(iDate, "iDate");
+                h7.Intrinsics.e(timeView, "timeView");
+                h7.Intrinsics.e(oDate, "oDate");
+                h7.Intrinsics.e(oTime, "oTime");
+                h7.Intrinsics.e(today, "today");
+                // The edited texts go into the view model before the transaction below, so they
+                // are set even when no activity is attached.
+                viewModel.date.j(iDate);
+                viewModel.time.j(timeView);
+                viewModel.todayLabel.j(today);
+                viewModel.displayDate.j(oDate);
+                viewModel.displayTime.j(oTime);
+                viewModel.enabledFlag.j(1);
+                // Both picker flags are reset to 0 before leaving the screen.
+                editHistoryFragment.topPickerVisible = 0;
+                editHistoryFragment.bottomPickerVisible = 0;
+                FragmentActivity activity = editHistoryFragment.getActivity();
+                // Without an activity or fragment manager no transaction is built, and the click
+                // only updates the view model.
+                if (activity != null) {
+                    FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                    if (supportFragmentManager != null) {
+                        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                        transaction.e(new GameFragment(), R.id.setReminderFrame);
+                        transaction.c("main");
+                        transaction.h();
+                    }
+                }
+                return;
+            default:
+                // retryCount is reset to 0 first, so a click never carries over the count from an
+                // earlier recognition run.
+                editHistoryFragment.retryCount = 0;
+                editHistoryFragment.startSpeechRecognition();
+                return;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.settings
+
+import com.daltedex.reminderflex.model.ObjectBox
+
+suspend fun setDuration( duration: Int, fragment: SettingAlarmDurationFragment) {
+
+    // The back stack is popped only after the duration save returns.
+    ObjectBox.saveDuration(duration)
+
+    fragment.activity?.supportFragmentManager?.popBackStack()
+
+
+}

@@ -1,0 +1,162 @@
+package app.settings;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.daltedex.reminderflex.R;
+import com.daltedex.reminderflex.model.ReminderHelper;
+import timepicker.TimeSpinnerFragment;
+
+/**
+ * One listener for the AlarmFragment buttons. Modes 0 to 11 each have their own action, and 12 and
+ * up open the ringtone picker.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+    public final int mode;
+    public final AlarmFragment fragment;
+
+    public SettingsClickListener(AlarmFragment alarmFragment, int i) {
+        this.mode = i;
+        this.fragment = alarmFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.mode;
+        AlarmFragment owner = this.fragment;
+        switch (i) {
+            case 0:
+                ReminderHelper permissionHelper = owner.permissionHelper;
+                AlarmFragment alarmfragment = new AlarmFragment();
+                FragmentActivity activity = owner.requireActivity();
+                h7.k_2.d(activity, "requireActivity(...)");
+                String string = owner.getString(R.string.howtouse);
+                permissionHelper.getClass();
+                ReminderHelper.showVideoExplainDialog(alarmfragment, activity, 4.0f, string);
+                break;
+            case 1:
+                m7.d_2<Object>[] delegateProperties = AlarmFragment.bindingProperties;
+                owner.resetFocus();
+                break;
+            case 2:
+                m7.d_2<Object>[] delegateProperties2 = AlarmFragment.bindingProperties;
+                // 8 is View.GONE. The flag is cleared at the same time so it stays in step with
+                // the card.
+                owner.getBinding14().middleCard.setVisibility(8);
+                owner.middleCardVisible = 0;
+                break;
+            case 3:
+                ReminderHelper permissionHelper2 = owner.permissionHelper;
+                AlarmFragment alarmfragment2 = new AlarmFragment();
+                FragmentActivity activity2 = owner.requireActivity();
+                h7.k_2.d(activity2, "requireActivity(...)");
+                permissionHelper2.showCancelExplainDialog(4, alarmfragment2, activity2);
+                break;
+            case 4:
+                // pendingFlag is set before recognition starts. The right card is hidden only when
+                // its flag reads 1, and then the view and the flag are cleared together.
+                owner.pendingFlag = 1;
+                owner.startSpeechRecognition();
+                if (owner.rightCardVisible == 1) {
+                    owner.getBinding14().rightCard.setVisibility(8);
+                    owner.rightCardVisible = 0;
+                    break;
+                }
+                break;
+            case 5:
+                m7.d_2<Object>[] delegateProperties3 = AlarmFragment.bindingProperties;
+                owner.tryLeave();
+                break;
+            case 6:
+                m7.d_2<Object>[] delegateProperties4 = AlarmFragment.bindingProperties;
+                // 0 is View.VISIBLE. The hint is hidden before the time spinner is shown.
+                if (owner.getBinding14().timeHint.getVisibility() == 0) {
+                    owner.getBinding14().timeHint.setVisibility(8);
+                }
+                FragmentActivity activity3 = owner.getActivity();
+                // When the fragment is detached, the whole transaction is skipped and the hint
+                // stays hidden.
+                if (activity3 != null) {
+                    FragmentManager supportFragmentManager = activity3.getSupportFragmentManager();
+                    if (supportFragmentManager != null) {
+                        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                        transaction.d(R.id.setReminderFrame, new TimeSpinnerFragment(), null, 1);
+                        // Every navigation case here passes the same "main" name, so keep these
+                        // names matching.
+                        transaction.c("main");
+                        transaction.h();
+                    }
+                }
+                break;
+            case 7:
+                m7.d_2<Object>[] delegateProperties5 = AlarmFragment.bindingProperties;
+                owner.resetFocus();
+                break;
+            case 8:
+                m7.d_2<Object>[] delegateProperties6 = AlarmFragment.bindingProperties;
+                owner.showProSnackbar();
+                break;
+            case 9:
+                m7.d_2<Object>[] delegateProperties7 = AlarmFragment.bindingProperties;
+                // submitDraft always runs first, so the draft is submitted even when navigation is
+                // skipped for a detached fragment.
+                owner.submitDraft();
+                FragmentActivity activity4 = owner.getActivity();
+                if (activity4 != null) {
+                    FragmentManager supportFragmentManager = activity4.getSupportFragmentManager();
+                    if (supportFragmentManager != null) {
+                        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                        transaction.e(new RepeatFragment(), R.id.setReminderFrame);
+                        transaction.c("main");
+                        transaction.h();
+                    }
+                }
+                break;
+            case 10:
+                m7.d_2<Object>[] delegateProperties8 = AlarmFragment.bindingProperties;
+                owner.submitDraft();
+                FragmentActivity activity5 = owner.getActivity();
+                if (activity5 != null) {
+                    FragmentManager supportFragmentManager = activity5.getSupportFragmentManager();
+                    if (supportFragmentManager != null) {
+                        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                        transaction.e(new PreAlarmFragment(), R.id.setReminderFrame);
+                        transaction.c("main");
+                        transaction.h();
+                    }
+                }
+                break;
+            case 11:
+                m7.d_2<Object>[] delegateProperties9 = AlarmFragment.bindingProperties;
+                owner.submitDraft();
+                FragmentActivity activity6 = owner.getActivity();
+                if (activity6 != null) {
+                    FragmentManager supportFragmentManager = activity6.getSupportFragmentManager();
+                    if (supportFragmentManager != null) {
+                        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                        transaction.e(new MainFragment(), R.id.setReminderFrame);
+                        transaction.c("main");
+                        transaction.h();
+                    }
+                }
+                break;
+            default:
+                m7.d_2<Object>[] delegateProperties10 = AlarmFragment.bindingProperties;
+                owner.submitDraft();
+                // Ringtone picker settings: silent is hidden and default is shown. Type 7 is
+                // RingtoneManager.TYPE_ALL, which is 1 | 2 | 4. The pick comes back through
+                // fourthLauncher.
+                Intent tone = new Intent("android.intent.action.RINGTONE_PICKER");
+                tone.putExtra("android.intent.extra.ringtone.TITLE", "Select alarm tone:");
+                tone.putExtra("android.intent.extra.ringtone.SHOW_SILENT", false);
+                tone.putExtra("android.intent.extra.ringtone.SHOW_DEFAULT", true);
+                tone.putExtra("android.intent.extra.ringtone.TYPE", 7);
+                owner.fourthLauncher.launch(tone);
+                break;
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package app.settings;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.window.OnBackInvokedDispatcher;
+
+import app.binding.ViewBindingDelegate;
+import app.ui.binding.TimeFormatBaseBinding;
+import app.compat.CompatUtils;
+
+import com.daltedex.reminderflex.R;
+
+/**
+ * Settings screen for the 24-hour option. Back handling depends on the API level, and the promo
+ * views show only when no stored flag hides them.
+ */
+public final class SettingsFragment2 extends androidx.fragment.app.Fragment {
+    public final ViewBindingDelegate binding = CompatUtils.viewBinding(this);
+    public androidx.appcompat.widget.i1_2 backCallback;
+
+    public static final m7.d_2<Object>[] properties = new m7.d_2[]{new h7.o_2(SettingsFragment2.class, "getBinding()Lcom/daltedex/reminderflex/databinding/FragmentSetting24hourBinding;")};
+
+    @Override
+    public final View onCreateView(
+            LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState
+    ) {
+        return inflater.inflate(R.layout.fragment_setting_24hour, container, false);
+    }
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        getBinding40().t(getViewLifecycleOwner());
+        getBinding40().backButton.setOnClickListener(new ActionClickListener4(this, 0));
+
+        // OnBackInvokedDispatcher exists only from API 33. The isAdded check keeps requireActivity
+        // from throwing when the fragment is not attached.
+        if (Build.VERSION.SDK_INT >= 33 && isAdded()) {
+            // The callback is kept in a field so onDestroy can unregister the same instance.
+            backCallback = new androidx.appcompat.widget.i1_2(this, 4);
+            OnBackInvokedDispatcher onBackInvokedDispatcher = requireActivity().getOnBackInvokedDispatcher();
+            h7.k_2.b(backCallback);
+            com.google.android.gms.internal.ads.f_2.o(onBackInvokedDispatcher, backCallback);
+        } else {
+            // Below API 33, back presses go through the activity's OnBackPressedDispatcher, tied
+            // to this fragment as owner.
+            s5.d_2.b(
+                    requireActivity().getOnBackPressedDispatcher(),
+                    this,
+                    new ObserverCallback(this, 2));
+        }
+
+        getBinding40().firstOption.setOnClickListener(new SettingsNavClickListener2(this, 0));
+        getBinding40().secondOption.setOnClickListener(new ActionClickListener4(this, 1));
+
+        // Both files are opened in private mode (0). A missing key reads as false.
+        boolean token = requireActivity().getSharedPreferences("G9fe5b6tizrx", 0).getBoolean("bxepx53sder", false);
+        boolean token2 = requireActivity().getSharedPreferences("d724dufr3Z", 0).getBoolean("trybx53sder", false);
+        Integer userGamedMoreThanOnce = null;
+        // The PREFERENCE counter is read only when both flags are false. Otherwise it stays null.
+        if (!token && !token2) {
+            Context context = getActivity();
+            SharedPreferences sharedPreferences;
+            if (context != null) {
+                sharedPreferences = context.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE);
+            } else {
+                sharedPreferences = null;
+            }
+            if (sharedPreferences != null) {
+                userGamedMoreThanOnce = sharedPreferences.getInt("userGamedMoreThanOnce", 0);
+            }
+        }
+        // The promo is hidden when either flag is true or the counter is exactly 1. A counter of 0
+        // (the default), 2, or any other value shows it.
+        if (token || token2 || (userGamedMoreThanOnce != null && userGamedMoreThanOnce == 1)) {
+            getBinding40().promoBanner.setVisibility(View.GONE);
+            getBinding40().promoButton.setVisibility(View.GONE);
+        } else {
+            getBinding40().promoBanner.setVisibility(View.VISIBLE);
+            getBinding40().promoButton.setVisibility(View.VISIBLE);
+            // Click listeners are attached only when the promo is visible.
+            getBinding40().promoBanner.setOnClickListener(new SettingsNavClickListener2(this, 1));
+            getBinding40().promoButton.setOnClickListener(new ActionClickListener4(this, 2));
+        }
+    }
+    public final TimeFormatBaseBinding getBinding40() {
+        return (TimeFormatBaseBinding) this.binding.e(this, properties[0]);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // This unregisters only on API 33+ and only if onViewCreated created the callback. The
+        // older path registers nothing here.
+        if (Build.VERSION.SDK_INT >= 33) {
+            if (backCallback != null) {
+                OnBackInvokedDispatcher dispatcher = requireActivity().getOnBackInvokedDispatcher();
+                dispatcher.unregisterOnBackInvokedCallback(backCallback);
+            }
+        }
+    }
+
+    /**
+     * Finishes the activity when the back stack count is unavailable (no activity) or zero.
+     * Otherwise it calls Q on the manager.
+     */
+    public final void goBack() {
+        Integer stackEntryCount = null;
+        androidx.fragment.app.FragmentActivity activity = getActivity();
+        if (activity != null) {
+            androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
+            if (fragmentManager != null) {
+                stackEntryCount = fragmentManager.G();
+            }
+        }
+        if (stackEntryCount != null && stackEntryCount != 0) {
+            androidx.fragment.app.FragmentActivity activity4 = getActivity();
+            androidx.fragment.app.FragmentManager fragmentManager;
+            // The activity is looked up again, so a fragment detached in between does nothing.
+            if (activity4 != null) {
+                fragmentManager = activity4.getSupportFragmentManager();
+            } else {
+                fragmentManager = null;
+            }
+            if (fragmentManager != null) {
+                fragmentManager.Q();
+            }
+        } else {
+            androidx.fragment.app.FragmentActivity activity2 = getActivity();
+            if (activity2 != null) {
+                activity2.finish();
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.settings;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.daltedex.reminderflex.R;
+
+/**
+ * Variant 0 opens the settings detail screen, 1 shows options, and any other variant asks before
+ * deleting all data.
+ */
+public final class SettingsMenuClickListener implements View.OnClickListener {
+    public final int variant;
+    public final ReminderListFragment fragment;
+
+    public SettingsMenuClickListener(ReminderListFragment fragment, int variant) {
+        this.variant = variant;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ReminderListFragment fragment = this.fragment;
+        switch (this.variant) {
+            case 0: {
+                FragmentActivity activity = fragment.getActivity();
+                // Without an attached activity the click does nothing.
+                if (activity != null) {
+                    FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                    if (supportFragmentManager != null) {
+                        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                        transaction.e(new SettingsDetailFragment(), R.id.settingsFrame);
+                        transaction.h();
+                    }
+                }
+                return;
+            }
+            case 1:
+                fragment.showOptions();
+                return;
+            default:
+                // Data is deleted only through the positive button. requireActivity throws if the
+                // fragment is detached.
+                new AlertDialog.Builder(fragment.requireActivity()).setTitle(R.string.delete_all_data)
+                        .setMessage(R.string.delete_all_message).setPositiveButton(R.string.delete, new ConfirmDialogListener(fragment, 3))
+                        .setNegativeButton(R.string.cancel, new DismissDialogListener(5)).show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.settings;
+
+import android.app.TimePickerDialog;
+import android.widget.TimePicker;
+
+import h7.k_2;
+import m7.d_2;
+
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
+
+public final class TimePickerListener implements TimePickerDialog.OnTimeSetListener {
+
+    public final SetReminderFragment host;
+    public TimePickerListener(SetReminderFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onTimeSet(TimePicker view, int hour, int minute) {
+        d_2<Object>[] dp = SetReminderFragment.bindingProperties;
+        // The "HH:mm" pattern below needs a two-digit hour and minute. A one-digit part would make
+        // LocalTime.parse throw DateTimeParseException.
+        final String formatted =
+            SetReminderFragment.formatTwoDigits(hour) + ":" + SetReminderFragment.formatTwoDigits(minute);
+        k_2.d(formatted, "toString(...)");
+
+        // converts the 24-hour text to a 12-hour one with AM/PM
+        if (!host.isNewReminder) {
+            // For example, "14:30" becomes "02:30 PM". Locale.US keeps the AM/PM marker in English
+            // whatever the device locale.
+            LocalTime parsedTime = LocalTime.parse(formatted,
+                    DateTimeFormatter.ofPattern("HH:mm", Locale.US));
+            String formattedTimePrime = parsedTime
+                    .format(DateTimeFormatter.ofPattern("hh:mm a", Locale.US)) ;
+            host.getViewModel().setTimeText(formattedTimePrime);
+        } else {
+            host.getViewModel().setTimeText(formatted);
+        }
+    }
+}

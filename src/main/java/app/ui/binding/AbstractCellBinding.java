@@ -1,0 +1,39 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import y0.d_2;
+import y0.g_2;
+
+/**
+ * Base for cell bindings that expose seven views as final fields. They are set once in the
+ * constructor and never reassigned.
+ */
+public abstract class AbstractCellBinding extends g_2 {
+    public static final int STATE_NONE = 0;
+    public final TextView dateView;
+    public final CheckBox doneCheckBox;
+    public final TextView hmView;
+    public final ImageView iconImage;
+    public final TextView memoView;
+    public final ConstraintLayout rootLayout;
+    public final TextView titleView;
+
+    public AbstractCellBinding(d_2 bindingComponent, View root, TextView dateView, ConstraintLayout rootLayout, TextView hmView, TextView memoView, CheckBox doneCheckBox, ImageView iconImage, TextView titleView) {
+        // The third argument is 0, the same value as STATE_NONE.
+        super(bindingComponent, root, 0);
+        // Arguments are stored as given, with no null check.
+        this.dateView = dateView;
+        this.rootLayout = rootLayout;
+        this.hmView = hmView;
+        this.memoView = memoView;
+        this.doneCheckBox = doneCheckBox;
+        this.iconImage = iconImage;
+        this.titleView = titleView;
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import y0.d_2;
+import y0.g_2;
+
+/**
+ * Holds the back icon, the no-language text and the radio group. Each is final and stored as
+ * passed, without null checks.
+ */
+public abstract class AbstractTtsSettingsBinding extends g_2 {
+
+    public final ImageView backIcon;
+    public final TextView noLangText;
+    public final RadioGroup ttsRadioGroup;
+
+    public AbstractTtsSettingsBinding(d_2 bindingComponent, View root,
+                                      ImageView backIcon_,
+                                      TextView noLangText_,
+                                      RadioGroup ttsRadioGroup_) {
+        super(bindingComponent, root, 0);
+        backIcon = backIcon_;
+        noLangText = noLangText_;
+        ttsRadioGroup = ttsRadioGroup_;
+    }
+
+
+}

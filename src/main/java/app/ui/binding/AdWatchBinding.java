@@ -1,0 +1,81 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import y0.d_2;
+import y0.g_2;
+
+/**
+ * Holds the views of the ad-watching screen as final public fields, each set once in the
+ * constructor.
+ */
+public abstract class AdWatchBinding extends g_2 {
+
+    /**
+     * Subclasses pass views by position. Swapping two parameters of the same type still compiles,
+     * but each view ends up under the other's field.
+     */
+    public AdWatchBinding(d_2 _bindingComponent, View _root
+        ,android.widget.TextView adsWouldSoundText
+        ,android.widget.ImageView backButton
+        ,android.widget.ImageView backButton2
+        ,android.widget.TextView explainText
+        ,android.widget.ImageView titleImage
+        ,android.widget.TextView infoText
+        ,android.widget.ImageView markDoneImage
+        ,android.widget.ImageView onOffImage
+        ,android.widget.TextView prizeListView
+        ,android.widget.TextView prizeResult
+        ,android.widget.Button startWatchButton
+        ,android.widget.ImageView takaraNotOpenImage
+        ,android.widget.TextView adsTextOne
+        ,android.widget.TextView adsTextTwo
+        ,android.widget.TextView adsTextThree
+        ,android.widget.TextView adsTextFour
+        ,android.widget.TextView titleWatchAds
+        ,android.widget.ImageView volumeIcon
+
+    ) {
+        super(_bindingComponent, _root, 0);
+        this.adsWouldSoundText = adsWouldSoundText;
+        this.backButton = backButton;
+        this.backButton2 = backButton2;
+        this.explainText = explainText;
+        this.titleImage = titleImage;
+        this.infoText = infoText;
+        this.markDoneImage = markDoneImage;
+        this.onOffImage = onOffImage;
+        this.prizeListView = prizeListView;
+        this.prizeResult = prizeResult;
+        this.startWatchButton = startWatchButton;
+        this.takaraNotOpenImage = takaraNotOpenImage;
+        // The four adsText parameters are stored in fields named after the layout ids textView23,
+        // textView27, textView28 and textView29, so callers must use those field names.
+        this.textView23 = adsTextOne;
+        this.textView27 = adsTextTwo;
+        this.textView28 = adsTextThree;
+        this.textView29 = adsTextFour;
+        this.titleWatchAds = titleWatchAds;
+        this.volumeIcon = volumeIcon;
+
+    }
+    //variables
+    public final android.widget.TextView adsWouldSoundText;
+    public final android.widget.ImageView backButton;
+    public final android.widget.ImageView backButton2;
+    public final android.widget.TextView explainText;
+    public final android.widget.ImageView titleImage;
+    public final android.widget.TextView infoText;
+    public final android.widget.ImageView markDoneImage;
+    public final android.widget.ImageView onOffImage;
+    public final android.widget.TextView prizeListView;
+    public final android.widget.TextView prizeResult;
+    public final android.widget.Button startWatchButton;
+    public final android.widget.ImageView takaraNotOpenImage;
+    public final android.widget.TextView textView23;
+    public final android.widget.TextView textView27;
+    public final android.widget.TextView textView28;
+    public final android.widget.TextView textView29;
+    public final android.widget.TextView titleWatchAds;
+    public final android.widget.ImageView volumeIcon;
+}

@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+public abstract class ButtonsBaseBinding extends y0.g_2 {
+    public static final int NONE = 0;
+    public final Button firstButton, secondButton, thirdButton, fourthButton, fifthButton;
+    public final TextView titleText, subtitleText;
+    /**
+     * The parameter order interleaves labels with buttons: titleText follows thirdButton and
+     * subtitleText follows fourthButton. Callers must follow this order rather than the field
+     * order.
+     */
+    public ButtonsBaseBinding(y0.d_2 bindingComponent, View root,
+                              Button firstButton, Button secondButton,
+                              Button thirdButton, TextView titleText,
+                              Button fourthButton, TextView subtitleText,
+                              Button fifthButton) {
+        super(bindingComponent, root, 0);
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.thirdButton = thirdButton;
+        this.titleText = titleText;
+        this.fourthButton = fourthButton;
+        this.subtitleText = subtitleText;
+        this.fifthButton = fifthButton;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import y0.d_2;
+import y0.g_2;
+
+/**
+ * Binding base holding the cell list views.
+ */
+public abstract class CellListBindingBase extends g_2 {
+
+    public final RecyclerView cellList;
+    public final ConstraintLayout rootLayout;
+
+    /**
+     * Holds the two views for the lifetime of the binding; both fields are final, so neither can
+     * be replaced after construction.
+     */
+    public CellListBindingBase(d_2 component, View root,
+                               RecyclerView cellList,
+                               ConstraintLayout rootLayout) {
+        super(component, root, 0);
+        this.cellList = cellList;
+        this.rootLayout = rootLayout;
+    }
+}

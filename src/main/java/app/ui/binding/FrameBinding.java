@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import y0.d_2;
+import y0.g_2;
+
+/**
+ * Base binding holding a single frame container.
+ */
+public abstract class FrameBinding extends g_2 {
+
+    @NonNull public final android.widget.FrameLayout frameContainer;
+
+    /**
+     * This is a compile-time constant, so code using it embeds the 0. A change takes effect only
+     * where that code is rebuilt.
+     */
+    public static final int defaultVisibility = 0;
+
+    public FrameBinding(
+            @NonNull d_2 component,
+            @NonNull View root,
+            @NonNull android.widget.FrameLayout frameContainer) {
+        super(component, root, 0);
+        this.frameContainer = frameContainer;
+    }
+
+}

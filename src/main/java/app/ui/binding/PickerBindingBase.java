@@ -1,0 +1,44 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.card.MaterialCardView;
+
+import databinding.BindingComponent;
+import databinding.BindingMapper;
+
+/**
+ * Five views of a time picker, stored once in final fields. The TimePicker is kept as
+ * theTimePicker.
+ */
+public abstract class PickerBindingBase extends BindingMapper {
+
+    /**
+     * Set to 0 in the static block and final, so it never changes.
+     */
+    public static final int defaultMode;
+
+    static {
+        defaultMode = 0;
+    }
+
+    public PickerBindingBase(BindingComponent bindingComponent, View root,
+            TextView cancelText, MaterialCardView cardSpinner, ConstraintLayout constraintLayout,
+            TextView okText, TimePicker theTimePicker) {
+        super(bindingComponent, root, 0);
+        this.cancelText = cancelText;
+        this.cardSpinner = cardSpinner;
+        this.constraintLayout = constraintLayout;
+        this.okText = okText;
+        this.theTimePicker = theTimePicker;
+    }
+    public final TextView cancelText;
+    public final MaterialCardView cardSpinner;
+    public final ConstraintLayout constraintLayout;
+    public final TextView okText;
+    public final TimePicker theTimePicker;
+}

@@ -1,0 +1,69 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import y0.d_2;
+import y0.g_2;
+
+/**
+ * Binding for the ring duration screen layout.
+ */
+public final class RingDurationBinding extends PickerBaseBinding {
+
+    /**
+     * Slots run from 1 to 9, one per id. Slot 0 is not mapped, and the constructor reads it as the
+     * ConstraintLayout.
+     */
+    public static final SparseIntArray viewIdIndex = new SparseIntArray();
+    static {
+        viewIdIndex.put(com.daltedex.reminderflex.R.id.pretoolbar, 1);
+        viewIdIndex.put(com.daltedex.reminderflex.R.id.pretitle, 2);
+        viewIdIndex.put(com.daltedex.reminderflex.R.id.backText, 3);
+        viewIdIndex.put(com.daltedex.reminderflex.R.id.sec5, 4);
+        viewIdIndex.put(com.daltedex.reminderflex.R.id.sec10, 5);
+        viewIdIndex.put(com.daltedex.reminderflex.R.id.sec30, 6);
+        viewIdIndex.put(com.daltedex.reminderflex.R.id.sec60, 7);
+        viewIdIndex.put(com.daltedex.reminderflex.R.id.sec180, 8);
+        viewIdIndex.put(com.daltedex.reminderflex.R.id.ringDurationExplain, 9);
+    }
+
+    public long dirtyFlags = -1L;
+
+    public RingDurationBinding(d_2 bindingComponent, View root) {
+        // 10 is one more than the highest slot (9), and it must grow with the map.
+        this(bindingComponent, root, g_2.p(root, 10, viewIdIndex));
+    }
+
+    // Takes the views mapped once from the root and hands the kept ones to the base binding.
+    private RingDurationBinding(d_2 bindingComponent, View root, Object[] bindings) {
+        // Order follows PickerBaseBinding's parameters, not slot numbers. icon gets slot 3
+        // (backText), titleText gets 5 (sec10), subtitleText gets 8 (sec180), valueText gets 6
+        // (sec30), hintText gets 4 (sec5) and actionText gets 7 (sec60).
+        super(bindingComponent, root,
+                (ImageView) bindings[3],
+                (TextView) bindings[5],
+                (TextView) bindings[8],
+                (TextView) bindings[6],
+                (TextView) bindings[4],
+                (TextView) bindings[7]);
+        final android.widget.TextView pretitle = (android.widget.TextView) bindings[2];
+        final androidx.appcompat.widget.Toolbar pretoolbar = (androidx.appcompat.widget.Toolbar) bindings[1];
+        final android.widget.TextView ringDurationExplain = (android.widget.TextView) bindings[9];
+        final androidx.constraintlayout.widget.ConstraintLayout rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        rootLayout.setTag(null);
+        u(root);
+        // Set under the same lock as l() and m(). The start value here is 0x4, where
+        // PaywallBinding uses 0x1.
+        synchronized (this) { dirtyFlags = 0x4L; }
+        s();
+    }
+
+    @Override public final boolean q(int localFieldId, int fieldIndex, Object object) {
+        switch (localFieldId) { default: return false; }
+    }
+    @Override public final void l() { synchronized (this) { dirtyFlags = 0L; } }
+    @Override public final boolean m() { synchronized (this) { return dirtyFlags != 0L ? true : false; } }
+}

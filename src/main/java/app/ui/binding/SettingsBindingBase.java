@@ -1,0 +1,53 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import y0.d_2;
+import y0.g_2;
+
+/**
+ * Binding base for the settings screen.
+ */
+public abstract class SettingsBindingBase extends g_2 {
+
+    /**
+     * Field names mix snake_case and camelCase; they are public, so renaming any of them breaks
+     * every caller that reads it.
+     */
+    public final ImageView icon_settings;
+    public final TextView  settings_title;
+    public final SwitchCompat alarmSwitch;
+    public final SwitchCompat notifySwitch;
+    public final TextView  adv_title;
+    public final SwitchCompat ttsSwitch;
+    public final SwitchCompat snoozeSwitch;
+    public final SwitchCompat advSwitch;
+
+    /**
+     * Five parameters share the SwitchCompat type and two share TextView, so the compiler cannot
+     * catch a swapped argument; callers must pass them in exactly this order.
+     */
+    public SettingsBindingBase(d_2 bindingComponent, View root,
+                               ImageView    icon_settings,
+                               TextView     settings_title,
+                               SwitchCompat alarmSwitch,
+                               SwitchCompat notifySwitch,
+                               TextView     adv_title,
+                               SwitchCompat ttsSwitch,
+                               SwitchCompat snoozeSwitch,
+                               SwitchCompat advSwitch) {
+        super(bindingComponent, root, 0);
+        this.icon_settings  = icon_settings;
+        this.settings_title = settings_title;
+        this.alarmSwitch    = alarmSwitch;
+        this.notifySwitch   = notifySwitch;
+        this.adv_title      = adv_title;
+        this.ttsSwitch      = ttsSwitch;
+        this.snoozeSwitch   = snoozeSwitch;
+        this.advSwitch      = advSwitch;
+    }
+}

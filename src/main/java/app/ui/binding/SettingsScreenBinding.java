@@ -1,0 +1,76 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.daltedex.reminderflex.R;
+
+import y0.d_2;
+
+// Root: ConstraintLayout
+public final class SettingsScreenBinding extends SettingsBindingBase {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.pretoolbar,           1);
+        sViewsWithIds.put(R.id.pretitle,             2);
+        sViewsWithIds.put(R.id.backText,             3);
+        sViewsWithIds.put(R.id.StopShowOptiIconCard, 4);
+        sViewsWithIds.put(R.id.stopShowOptiIconText, 5);
+        sViewsWithIds.put(R.id.spmAlarmSwitch,       6);
+        sViewsWithIds.put(R.id.choimaeCard,          7);
+        sViewsWithIds.put(R.id.choimaeText,          8);
+        sViewsWithIds.put(R.id.spmNotifySwitch,      9);
+        sViewsWithIds.put(R.id.cheerCard,            10);
+        sViewsWithIds.put(R.id.cheerText,            11);
+        sViewsWithIds.put(R.id.spmTTSSwitch,         12);
+        sViewsWithIds.put(R.id.MemoExCard,           13);
+        sViewsWithIds.put(R.id.MemoExText,           14);
+        sViewsWithIds.put(R.id.spmSnoozeSwitch,      15);
+        sViewsWithIds.put(R.id.spmAdvCard,           16);
+        sViewsWithIds.put(R.id.advText,              17);
+        sViewsWithIds.put(R.id.spmAdvSwitch,         18);
+        sViewsWithIds.put(R.id.spmExplain,           19);
+        sViewsWithIds.put(R.id.spmExplain2,          20);
+        sViewsWithIds.put(R.id.spmExplain3,          21);
+    }
+
+    public long dirtyFlags = -1L;
+
+    public SettingsScreenBinding(d_2 bindingComponent, View root) {
+        // 22 is one more than the highest slot (21); the constructor reads bindings[21], so the
+        // array needs at least 22 entries.
+        this(bindingComponent, root, p(root, 22, sViewsWithIds));
+    }
+
+    // Views are looked up once and shared with the super constructor.
+    private SettingsScreenBinding(d_2 bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the base constructor's order, not slot order. The five SwitchCompat
+        // casts are interchangeable to the compiler, so a misplaced slot number binds the wrong
+        // switch silently. Slots not listed here are not stored in any field of this class.
+        super(bindingComponent, root,
+              (ImageView)     bindings[3],
+              (TextView)      bindings[2],
+              (SwitchCompat)  bindings[18],
+              (SwitchCompat)  bindings[6],
+              (TextView)      bindings[21],
+              (SwitchCompat)  bindings[9],
+              (SwitchCompat)  bindings[15],
+              (SwitchCompat)  bindings[12]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        u(root);
+        // Set after setTag and u(root), overwriting the -1 from the field initializer, so only bit
+        // 0 is set when s() is called.
+        synchronized(this) { this.dirtyFlags = 0x1L; }
+        s();
+    }
+
+    @Override public final void l() { synchronized(this) { dirtyFlags = 0L; } }
+    @Override public final boolean m() { synchronized(this) { return dirtyFlags != 0; } }
+    @Override public final boolean q(int localFieldId, int fieldId, Object data) { return false; }
+}

@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public abstract class TimeFormatBaseBinding extends y0.g_2 {
+    public final ImageView firstIcon;
+    public final TextView firstLabel;
+    public final ImageView secondIcon;
+    public final TextView secondLabel;
+    public final TextView thirdLabel;
+    /**
+     * Takes two icons and three labels in this exact order. Subclasses must pass them this way
+     * even when the layout order differs. TimeFormatBinding, for one, passes slots 3, 6, 7, 5, 4.
+     */
+    public TimeFormatBaseBinding(y0.d_2 bindingComponent, View root,
+                                 ImageView firstIcon, TextView firstLabel,
+                                 ImageView secondIcon, TextView secondLabel,
+                                 TextView thirdLabel) {
+        super(bindingComponent, root, 0);
+        this.firstIcon = firstIcon;
+        this.firstLabel = firstLabel;
+        this.secondIcon = secondIcon;
+        this.secondLabel = secondLabel;
+        this.thirdLabel = thirdLabel;
+    }
+}

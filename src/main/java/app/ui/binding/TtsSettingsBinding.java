@@ -1,0 +1,87 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import y0.d_2;
+
+public final class TtsSettingsBinding extends AbstractTtsSettingsBinding {
+    public static final SparseIntArray viewIdMap;
+    /**
+     * All bits are set until the constructor narrows the value to 0x1.
+     */
+    public long dirtyFlags = -1L;
+
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(com.daltedex.reminderflex.R.id.scrollView2, 1);
+        viewIdMap.put(com.daltedex.reminderflex.R.id.pretoolbar, 2);
+        viewIdMap.put(com.daltedex.reminderflex.R.id.pretitle, 3);
+        viewIdMap.put(com.daltedex.reminderflex.R.id.backText, 4);
+        viewIdMap.put(com.daltedex.reminderflex.R.id.emptySpaceTTSSet, 5);
+        viewIdMap.put(com.daltedex.reminderflex.R.id.nolangText, 6);
+        viewIdMap.put(com.daltedex.reminderflex.R.id.ttsRadioGroup, 7);
+        viewIdMap.put(com.daltedex.reminderflex.R.id.ttslangExp1, 8);
+    }
+
+
+    public TtsSettingsBinding(d_2 bindingComponent, View root) {
+        // Nine slots: index 0 plus indices 1 to 8 from viewIdMap.
+        this(bindingComponent, root, p(root, 9, viewIdMap));
+    }
+
+    private TtsSettingsBinding(d_2 bindingComponent, View root, Object[] bindings) {
+        // This follows the base constructor's order. The view registered as backText (slot 4) is
+        // cast to ImageView and stored as backIcon. Slot 6 (nolangText) becomes noLangText, and
+        // slot 7 becomes the radio group.
+        super(
+                bindingComponent, root,
+                (ImageView)bindings[4],
+                (TextView)bindings[6],
+                (RadioGroup)bindings[7]);
+        // Views without a field in the base binding are only type-checked.
+        TextView emptySpaceText = (TextView) bindings[5];
+        TextView preTitle = (TextView) bindings[3];
+        Toolbar preToolbar = (Toolbar) bindings[2];
+        ScrollView scrollView = (ScrollView) bindings[1];
+        TextView langExplainText = (TextView) bindings[8];
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        u(root);
+        // One bit stays set under the lock, so m() returns true until l() clears it.
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        s();
+    }
+
+    @Override
+    public final void l() {
+        synchronized (this) {
+            dirtyFlags = 0x0L;
+        }
+    }
+
+    @Override
+    public final boolean m() {
+        synchronized (this) {
+            if (dirtyFlags != 0x0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean q(int mLocalFieldId, int fieldId, Object obj) {
+        // Always returns false, whatever the arguments.
+        return false;
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.daltedex.reminderflex.activity
+
+import adapter.ReminderAdapter
+import android.app.AlarmManager
+import android.content.SharedPreferences
+import androidx.appcompat.app.AlertDialog
+import com.daltedex.reminderflex.R
+import com.daltedex.reminderflex.model.ObjectBox
+import com.daltedex.reminderflex.model.Remind
+import com.google.firebase.inappmessaging.internal.m_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.callbacks.DeleteConfirmListener
+import ui.DismissClickListener
+
+/**
+ * Builds a comma-joined list of the selected reminders' titles, then asks for confirmation before
+ * deleting them.
+ */
+suspend fun MainActivity.confirmDeleteTitles(mode: Int, sharedPreferences: SharedPreferences?, alarmManager: AlarmManager) {
+    var message = ""
+    ReminderAdapter.selectedIds.forEach {
+        val remind = m_2.e(ObjectBox, Remind::class.java, it) as Remind
+        // Titles "A" then "B" give "A, B". While the message is still blank, the next title
+        // replaces it instead of being appended. With no selection, the dialog has an empty
+        // message.
+        message = if (message.isBlank()) {
+            remind.title
+        } else {
+            "$message, ${remind.title}"
+        }
+    }
+    // The dialog is built and shown on the main thread because this function runs in a coroutine.
+    withContext(Dispatchers.Main) {
+        AlertDialog.Builder(this@confirmDeleteTitles)
+            .setTitle(R.string.dialog_title)
+            .setMessage(message)
+            .setPositiveButton(
+                R.string.delete,
+                DeleteConfirmListener(
+                    this@confirmDeleteTitles,
+                    mode,
+                    sharedPreferences,
+                    alarmManager
+                )
+            )
+            .setNegativeButton(R.string.cancel, DismissClickListener(1))
+            .show()
+    }
+}

@@ -1,0 +1,23 @@
+// Plain stand-in for Firebase Cloud Messaging (FirebaseMessaging), which can't be had here:
+// no registration token can be had, so getToken() fails.
+package com.google.firebase.messaging;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.io.IOException;
+
+public final class FirebaseMessaging {
+    private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
+
+    private FirebaseMessaging() {
+    }
+
+    public static FirebaseMessaging getInstance() {
+        return INSTANCE;
+    }
+
+    public Task<String> getToken() {
+        return Tasks.forException(new IOException("SERVICE_NOT_AVAILABLE"));
+    }
+}

@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for cell bindings that expose seven views as final fields. They are set once in the
  * constructor and never reassigned.
  */
-public abstract class AbstractCellBinding extends g_2 {
+public abstract class AbstractCellBinding extends ViewDataBinding {
     public static final int STATE_NONE = 0;
     public final TextView dateView;
     public final CheckBox doneCheckBox;
@@ -24,7 +24,7 @@ public abstract class AbstractCellBinding extends g_2 {
     public final ConstraintLayout rootLayout;
     public final TextView titleView;
 
-    public AbstractCellBinding(d_2 bindingComponent, View root, TextView dateView, ConstraintLayout rootLayout, TextView hmView, TextView memoView, CheckBox doneCheckBox, ImageView iconImage, TextView titleView) {
+    public AbstractCellBinding(DataBindingComponent bindingComponent, View root, TextView dateView, ConstraintLayout rootLayout, TextView hmView, TextView memoView, CheckBox doneCheckBox, ImageView iconImage, TextView titleView) {
         // The third argument is 0, the same value as STATE_NONE.
         super(bindingComponent, root, 0);
         // Arguments are stored as given, with no null check.

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the back icon and the five sec texts. All fields are final and stored as passed. Parameter
  * order matters because every parameter after the first is a TextView.
  */
-public abstract class AbstractRingDurationBinding extends g_2 {
+public abstract class AbstractRingDurationBinding extends ViewDataBinding {
 
     public final ImageView backIcon;
     public final TextView sec10Text;
@@ -20,7 +20,7 @@ public abstract class AbstractRingDurationBinding extends g_2 {
     public final TextView sec5Text;
     public final TextView sec60Text;
 
-    public AbstractRingDurationBinding(d_2 bindingComponent, View root,
+    public AbstractRingDurationBinding(DataBindingComponent bindingComponent, View root,
                                        ImageView backIcon_,
                                        TextView sec10Text_,
                                        TextView sec180Text_,

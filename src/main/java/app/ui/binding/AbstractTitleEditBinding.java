@@ -8,14 +8,14 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the title editing views. All twelve fields are final and assigned once from the
  * constructor, with no null checks.
  */
-public abstract class AbstractTitleEditBinding extends g_2 {
+public abstract class AbstractTitleEditBinding extends ViewDataBinding {
 
     public final ImageView hatenaIcon;
     public final ImageView plusButtonIcon;
@@ -35,7 +35,7 @@ public abstract class AbstractTitleEditBinding extends g_2 {
      * and five ImageView. Passing hideTitleSwitch and lockSwitch in swapped order compiles but
      * binds them wrong.
      */
-    public AbstractTitleEditBinding(d_2 bindingComponent, View root,
+    public AbstractTitleEditBinding(DataBindingComponent bindingComponent, View root,
                                     ImageView hatenaIcon_,
                                     ImageView plusButtonIcon_,
                                     ConstraintLayout hideTitleCard_,

@@ -5,20 +5,20 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the back icon, the no-language text and the radio group. Each is final and stored as
  * passed, without null checks.
  */
-public abstract class AbstractTtsSettingsBinding extends g_2 {
+public abstract class AbstractTtsSettingsBinding extends ViewDataBinding {
 
     public final ImageView backIcon;
     public final TextView noLangText;
     public final RadioGroup ttsRadioGroup;
 
-    public AbstractTtsSettingsBinding(d_2 bindingComponent, View root,
+    public AbstractTtsSettingsBinding(DataBindingComponent bindingComponent, View root,
                                       ImageView backIcon_,
                                       TextView noLangText_,
                                       RadioGroup ttsRadioGroup_) {

@@ -2,20 +2,20 @@ package app.ui.binding;
 
 import android.view.View;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of the ad-watching screen as final public fields, each set once in the
  * constructor.
  */
-public abstract class AdWatchBinding extends g_2 {
+public abstract class AdWatchBinding extends ViewDataBinding {
 
     /**
      * Subclasses pass views by position. Swapping two parameters of the same type still compiles,
      * but each view ends up under the other's field.
      */
-    public AdWatchBinding(d_2 _bindingComponent, View _root
+    public AdWatchBinding(DataBindingComponent _bindingComponent, View _root
         ,android.widget.TextView adsWouldSoundText
         ,android.widget.ImageView backButton
         ,android.widget.ImageView backButton2

@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.daltedex.reminderflex.R;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class AdWatchBindingImpl extends AdWatchBinding {
 
@@ -42,12 +41,12 @@ public final class AdWatchBindingImpl extends AdWatchBinding {
         sViewsWithIds.put(R.id.volumeIcon, 20);
     }
 
-    public AdWatchBindingImpl(d_2 bindingComponent, View root) {
+    public AdWatchBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 21 is the highest slot (20) plus one.
-        this(bindingComponent, root, g_2.p(root, 21, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
     }
 
-    private AdWatchBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private AdWatchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are matched to base fields by position, not by id. titleImage gets imageView23
         // (slot 13), infoText gets info_text4 (slot 17), and backButton gets backText (slot 3),
         // which is an ImageView.
@@ -66,17 +65,17 @@ public final class AdWatchBindingImpl extends AdWatchBinding {
         TextView titleText = (TextView) bindings[2];
         Toolbar toolbar = (Toolbar) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        u(root);
+        setRootTag(root);
         synchronized(this) {
-            // Unlike the sibling bindings, this starts at 4. m() only tests for nonzero, so any
+            // Unlike the sibling bindings, this starts at 4. hasPendingBindings() only tests for nonzero, so any
             // set bit marks the binding dirty.
             mDirtyFlags = 4L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         // The lock keeps this 64-bit read atomic and sees the latest write from other threads.
         synchronized(this) {
             return mDirtyFlags != 0;
@@ -84,17 +83,31 @@ public final class AdWatchBindingImpl extends AdWatchBinding {
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     //variables
     public long mDirtyFlags = -1L;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -7,6 +7,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -15,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * same suffix come from ids with that suffix: errorText3, unitValueText3, inputMinField3 and
  * spinnerUnit3 come from error3, getUnitvaluetext3, inputMinField3 and spinnerForUnit3.
  */
-public abstract class AlarmEditBaseBinding extends y0.g_2 {
+public abstract class AlarmEditBaseBinding extends ViewDataBinding {
     public final ImageView backImage;
     /**
      * Filled from checkBoxHide and checkBoxHide2 in AlarmEditBinding.
@@ -38,7 +40,7 @@ public abstract class AlarmEditBaseBinding extends y0.g_2 {
      * TextView, EditText or Spinner arguments still compiles but binds the wrong view. Keep this
      * order in step with the call in AlarmEditBinding.
      */
-    public AlarmEditBaseBinding(y0.d_2 bindingComponent, View root,
+    public AlarmEditBaseBinding(DataBindingComponent bindingComponent, View root,
                                 ImageView backImage, CheckBox firstCheckBox, CheckBox secondCheckBox, ConstraintLayout innerContactLayout,
                                 TextView errorText1, TextView errorText2, TextView errorText3, TextView errorText4, TextView errorText5, TextView errorText6, TextView errorText7,
                                 TextView fakeCheckBoxText, TextView fakeMinText1, TextView fakeMinText2,

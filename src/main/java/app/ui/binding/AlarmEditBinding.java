@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -78,13 +79,13 @@ public final class AlarmEditBinding extends AlarmEditBaseBinding {
         ALARM_EDIT_VIEW_IDS.put(R.id.premIconOTS, 49);
         ALARM_EDIT_VIEW_IDS.put(R.id.whatDiffer2, 50);
     }
-    public AlarmEditBinding(y0.d_2 bindingComponent, View root) {
+    public AlarmEditBinding(DataBindingComponent bindingComponent, View root) {
         // The length 51 must stay one more than the highest mapped index, which is 50. Adding an
         // id means raising it.
-        this(bindingComponent, root, y0.g_2.p(root, 51, ALARM_EDIT_VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 51, null, ALARM_EDIT_VIEW_IDS));
     }
 
-    private AlarmEditBinding(y0.d_2 bindingComponent, View root, Object[] bindings) {
+    private AlarmEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are not taken in order. errorText1 and errorText2 come from 42 and 43, while
         // errorText3 to errorText7 come from 18 to 34, stepping by 4. inputMinField1 to
         // inputMinField7 come from 10, 13, 16, 20, 24, 28, 32, and each spinner is the next slot
@@ -103,23 +104,23 @@ public final class AlarmEditBinding extends AlarmEditBaseBinding {
                 (Spinner) bindings[25], (Spinner) bindings[29], (Spinner) bindings[33],
                 (TextView) bindings[50]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        u(root);
+        setRootTag(root);
         synchronized(this) {
-            // Set to 1 so m() reports pending work until l() clears it.
+            // Set to 1 so hasPendingBindings() reports pending work until executeBindings() clears it.
             dirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -129,7 +130,21 @@ public final class AlarmEditBinding extends AlarmEditBaseBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds one final reference per view of the alarm settings layout. Each is assigned once, in the
  * constructor, and never reassigned.
  */
-public abstract class AlarmSettingsBinding extends g_2 {
+public abstract class AlarmSettingsBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView backButton;
@@ -51,7 +51,7 @@ public abstract class AlarmSettingsBinding extends g_2 {
     @NonNull
     public final TextView whatDiffer22Text;
 
-    public AlarmSettingsBinding(d_2 bindingComponent, View root,
+    public AlarmSettingsBinding(DataBindingComponent bindingComponent, View root,
                                     ImageView backButton, ConstraintLayout silentAlmCard,
                                     ConstraintLayout silentTtsCard, ImageView closeAlarmButton,
                                     ImageView closeTtsButton, TextView silentAlmNoText,

@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.daltedex.reminderflex.R;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding for the alarm settings layout: 21 mapped slots plus the root at slot 0.
@@ -54,13 +53,13 @@ public final class AlarmSettingsBindingImpl extends AlarmSettingsBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public AlarmSettingsBindingImpl(d_2 bindingComponent, View root) {
+    public AlarmSettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 22 is the 21 mapped slots plus slot 0.
-        this(bindingComponent, root, g_2.p(root, 22, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, null, sViewsWithIds));
     }
 
     // Receives the views collected from the layout, indexed as in sViewsWithIds
-    private AlarmSettingsBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private AlarmSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow AlarmSettingsBinding's parameter order. textAlarm gets slot 5 and
         // textNotify slot 4; whatDiffer14Text gets slot 9 and whatDiffer2Text slot 8. backButton
         // takes slot 3, the backText id.
@@ -70,24 +69,24 @@ public final class AlarmSettingsBindingImpl extends AlarmSettingsBinding {
                 (View) bindings[21], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[6],
                 (TextView) bindings[7], (TextView) bindings[9], (TextView) bindings[8], (TextView) bindings[10]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        u(root);
+        setRootTag(root);
         synchronized (this) {
-            // This is 4L rather than the 1L used by the other bindings. m() treats any nonzero
-            // value alike, so it reports pending either way until l() runs.
+            // This is 4L rather than the 1L used by the other bindings. hasPendingBindings() treats any nonzero
+            // value alike, so it reports pending either way until executeBindings() runs.
             mDirtyFlags = 4L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L ;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -97,8 +96,21 @@ public final class AlarmSettingsBindingImpl extends AlarmSettingsBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

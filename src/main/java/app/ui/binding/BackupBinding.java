@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.daltedex.reminderflex.R;
 
-import y0.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the backup and restore layout. It has no variables, so the dirty flag is its only
@@ -20,13 +20,13 @@ public final class BackupBinding extends DaysInputBindingBase {
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags = -1L;
 
-    public BackupBinding(d_2 bindingComponent, View root) {
+    public BackupBinding(DataBindingComponent bindingComponent, View root) {
         // 18 slots cover indices 0 to 17, and backupHereText at 17 is the highest.
-        this(bindingComponent, root, p(root, 18, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, viewIdMap));
     }
 
     // The views are looked up once and then handed to the base class.
-    private BackupBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private BackupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 3 to 7 and 9 hold backText, the three edit fields, button_browse and
         // restoreButton. Their casts must match those views' types.
         super(bindingComponent, root,
@@ -37,16 +37,16 @@ public final class BackupBinding extends DaysInputBindingBase {
             (EditText) bindings[4],
             (Button) bindings[9]);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        u((View) root);
+        setRootTag((View) root);
         synchronized (this) {
-            // Made nonzero before s() runs, under the same lock as m() and l().
+            // Made nonzero before requestRebind() runs, under the same lock as hasPendingBindings() and executeBindings().
             this.dirtyFlags = (long) 1;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == (long) 0) {
                 return false;
@@ -56,14 +56,14 @@ public final class BackupBinding extends DaysInputBindingBase {
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = (long) 0;
         }
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -89,5 +89,19 @@ public final class BackupBinding extends DaysInputBindingBase {
         viewIdMap.put(R.id.imageView8, 15);
         viewIdMap.put(R.id.ifGoogleDriveText, 16);
         viewIdMap.put(R.id.backupHereText, 17);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

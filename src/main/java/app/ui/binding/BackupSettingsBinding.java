@@ -2,20 +2,20 @@ package app.ui.binding;
 
 import android.view.View;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Keeps the backup screen's switch, icon, labels and two toggle groups; every field is final and
  * set only in this constructor.
  */
-public abstract class BackupSettingsBinding extends g_2 {
+public abstract class BackupSettingsBinding extends ViewDataBinding {
 
     /**
      * Parameter order is the contract with subclasses, which fill it by position. Names alone do
      * not decide which view a field receives.
      */
-    public BackupSettingsBinding(d_2 _bindingComponent, View _root
+    public BackupSettingsBinding(DataBindingComponent _bindingComponent, View _root
         ,android.widget.Switch autoBackupSwitch
         ,android.widget.ImageView backupIcon
         ,android.widget.TextView backupLabel

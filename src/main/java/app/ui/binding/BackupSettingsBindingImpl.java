@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.daltedex.reminderflex.R;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class BackupSettingsBindingImpl extends BackupSettingsBinding {
 
@@ -41,12 +40,12 @@ public final class BackupSettingsBindingImpl extends BackupSettingsBinding {
         sViewsWithIds.put(R.id.logoutFromGoogleText, 18);
     }
 
-    public BackupSettingsBindingImpl(d_2 bindingComponent, View root) {
+    public BackupSettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 19 is the highest slot (18) plus one.
-        this(bindingComponent, root, g_2.p(root, 19, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
     }
 
-    private BackupSettingsBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private BackupSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Base fields are filled by position, not by id. restoreLabel receives backupToGdriveNow
         // (slot 5), dailyLabel receives logoutFromGoogleText (slot 18), and driveLabel receives
         // restoreInternal (slot 6).
@@ -69,33 +68,47 @@ public final class BackupSettingsBindingImpl extends BackupSettingsBinding {
         TextView firstInfoText = (TextView) bindings[12];
         TextView secondInfoText = (TextView) bindings[13];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        u(root);
-        // Any nonzero value makes m() report true until l() clears it.
+        setRootTag(root);
+        // Any nonzero value makes hasPendingBindings() report true until executeBindings() clears it.
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     //variables
     public long mDirtyFlags = -1L;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

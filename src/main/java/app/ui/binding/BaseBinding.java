@@ -2,15 +2,16 @@ package app.ui.binding;
 
 import android.view.View;
 
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class BaseBinding extends g_2 {
+public abstract class BaseBinding extends ViewDataBinding {
 
     public static final int NO_FLAGS = 0;
 
 
     /**
-     * Takes the binding component as any Object rather than d_2, and forwards all three arguments
+     * Takes the binding component as any Object rather than DataBindingComponent, and forwards all three arguments
      * unchanged.
      */
     public BaseBinding(Object bindingComponent,

@@ -3,8 +3,8 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the battery guide layout: 59 views at indices 1 to 59 in VIEW_IDS plus the root at 0. Only
@@ -20,7 +20,7 @@ public final class BatteryGuideBinding extends PanelBindingBase {
   public long mDirtyFlags = -1L;
 
   static {
-    // Each index must be unique and below the size passed to g_2.p. Two ids sharing an index would
+    // Each index must be unique and below the size passed to ViewDataBinding.p. Two ids sharing an index would
     // compete for one slot in bindings.
     VIEW_IDS = new SparseIntArray();
     VIEW_IDS.put(com.google.android.material.R.id.scrollView, 1);
@@ -84,14 +84,14 @@ public final class BatteryGuideBinding extends PanelBindingBase {
     VIEW_IDS.put(com.daltedex.reminderflex.R.id.dontEatBattery4, 59);
   }
 
-  public BatteryGuideBinding(d_2 bindingComponent, View root) {
+  public BatteryGuideBinding(DataBindingComponent bindingComponent, View root) {
     // 60 is one past the highest index in VIEW_IDS (59). A view added at index 60 needs this
     // raised to 61.
-    this(bindingComponent, root, g_2.p(root, 60, VIEW_IDS));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 60, null, VIEW_IDS));
   }
 
   // bindings holds the layout's views at the indices given in VIEW_IDS, the root view at 0
-  private BatteryGuideBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  private BatteryGuideBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments are positional and must follow the base constructor's parameter order, not index
     // order. Each cast must match the view's class in the layout or a ClassCastException is
     // thrown. For example, backText maps to index 4, so bindings[4] is cast to ImageView.
@@ -114,26 +114,26 @@ public final class BatteryGuideBinding extends PanelBindingBase {
         , (android.widget.TextView) bindings[58]
         );
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-    u(root);
+    setRootTag(root);
     // The flag is a long, and Java does not guarantee that unsynchronized writes to a long are
-    // atomic. l() and m() lock the same monitor.
+    // atomic. executeBindings() and hasPendingBindings() lock the same monitor.
     synchronized(this) {
-        // Set before s() runs, so m() returns true from here until l() clears it.
+        // Set before requestRebind() runs, so hasPendingBindings() returns true from here until executeBindings() clears it.
         mDirtyFlags = 1;
       }
-    s();
+    requestRebind();
   }
 
   @Override
-  public final void l() {
-    // Clears every flag bit, so m() returns false until a bit is set again.
+  public final void executeBindings() {
+    // Clears every flag bit, so hasPendingBindings() returns false until a bit is set again.
     synchronized(this) {
         mDirtyFlags = 0;
       }
   }
 
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
           return true;
@@ -143,8 +143,22 @@ public final class BatteryGuideBinding extends PanelBindingBase {
   }
 
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Always false, whatever ids or object are passed.
     return false;
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -3,8 +3,10 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-abstract public class ButtonInputBaseBinding extends y0.g_2 {
+abstract public class ButtonInputBaseBinding extends ViewDataBinding {
 
     /**
      * This is a compile-time constant, so Java inlines it into callers. Changing it requires those
@@ -19,7 +21,7 @@ abstract public class ButtonInputBaseBinding extends y0.g_2 {
     /**
      * actionButton comes before valueInput.
      */
-    public ButtonInputBaseBinding(y0.d_2 bindingComponent, View view, Button actionButton, EditText valueInput) {
+    public ButtonInputBaseBinding(DataBindingComponent bindingComponent, View view, Button actionButton, EditText valueInput) {
         super(bindingComponent, view, 0);
         this.actionButton = actionButton;
         this.valueInput = valueInput;

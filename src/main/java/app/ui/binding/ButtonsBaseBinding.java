@@ -3,8 +3,10 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ButtonsBaseBinding extends y0.g_2 {
+public abstract class ButtonsBaseBinding extends ViewDataBinding {
     public static final int NONE = 0;
     public final Button firstButton, secondButton, thirdButton, fourthButton, fifthButton;
     public final TextView titleText, subtitleText;
@@ -13,7 +15,7 @@ public abstract class ButtonsBaseBinding extends y0.g_2 {
      * subtitleText follows fourthButton. Callers must follow this order rather than the field
      * order.
      */
-    public ButtonsBaseBinding(y0.d_2 bindingComponent, View root,
+    public ButtonsBaseBinding(DataBindingComponent bindingComponent, View root,
                               Button firstButton, Button secondButton,
                               Button thirdButton, TextView titleText,
                               Button fourthButton, TextView subtitleText,

@@ -6,8 +6,7 @@ import android.widget.LinearLayout;
 
 import com.daltedex.reminderflex.R;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class CalendarCellBindingImpl extends ToggleBindingBase {
 
@@ -42,13 +41,13 @@ public final class CalendarCellBindingImpl extends ToggleBindingBase {
         sViewsWithIds.put(R.id.proLink3, 23);
     }
 
-    public CalendarCellBindingImpl(d_2 bindingComponent, View root) {
+    public CalendarCellBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 24 is the highest slot (23) plus one. A new view needs both a new slot and a larger
         // count.
-        this(bindingComponent, root, g_2.p(root, 24, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, null, sViewsWithIds));
     }
 
-    private CalendarCellBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private CalendarCellBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Every slot from 1 to 23 goes to the base class, in the order of its parameter list
         // rather than by slot number, so a new view must be added in both places. deleteText (slot
         // 16) and shareText (slot 14) are ImageViews in this layout.
@@ -67,34 +66,48 @@ public final class CalendarCellBindingImpl extends ToggleBindingBase {
             , (android.widget.TextView) bindings[3]
             );
         ((LinearLayout) bindings[0]).setTag(null);
-        u(root);
-        // Any nonzero value marks the binding dirty for m(); l() is the only path shown here that
+        setRootTag(root);
+        // Any nonzero value marks the binding dirty for hasPendingBindings(); executeBindings() is the only path shown here that
         // resets it to zero.
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     //variables
     public long mDirtyFlags = -1L;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -9,14 +9,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding base for the card layout, holding avatars, text views and four linear sections; all
  * views are final and set once in the constructor.
  */
-public abstract class CardBindingBase extends g_2 {
+public abstract class CardBindingBase extends ViewDataBinding {
 
     /**
      * Assigned in the static block rather than at declaration, so it is not a compile-time
@@ -60,7 +60,7 @@ public abstract class CardBindingBase extends g_2 {
      * Parameter order follows the layout, not the field order. With so many ShapeableImageView and
      * TextView parameters, a swap still compiles, so match each argument by name.
      */
-    public CardBindingBase(d_2 bindingComponent, View root,
+    public CardBindingBase(DataBindingComponent bindingComponent, View root,
             ShapeableImageView avatarOne, ShapeableImageView avatarTwo, ShapeableImageView avatarThree,
             ImageView iconCard, TextView titleCard, TextView subtitleCard, TextView detailCard,
             LinearLayout layoutCardOne, TextView textCardOne, TextView textCardTwo, TextView textCardThree,

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltedex.reminderflex.R;
 
-import y0.d_2;
+import androidx.databinding.DataBindingComponent;
 
 // Root: ConstraintLayout
 public final class CellListBinding extends CellListBindingBase {
@@ -21,25 +21,39 @@ public final class CellListBinding extends CellListBindingBase {
 
     public long dirtyFlags = -1L;
 
-    public CellListBinding(d_2 bindingComponent, View root) {
+    public CellListBinding(DataBindingComponent bindingComponent, View root) {
         // 3 is one more than the highest slot (2), so every index used below fits in the array.
-        this(bindingComponent, root, p(root, 3, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     // Views are looked up once and shared with the super constructor.
-    private CellListBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private CellListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
               (RecyclerView) bindings[2],
               (ConstraintLayout) bindings[0]);
         this.rootLayout.setTag(null);
-        u(root);
+        setRootTag(root);
         // The field initializer has already set -1 after super returned; this narrows it to bit 0
-        // before s() runs.
+        // before requestRebind() runs.
         synchronized(this) { this.dirtyFlags = 0x1L; }
-        s();
+        requestRebind();
     }
 
-    @Override public final void l() { synchronized(this) { dirtyFlags = 0L; } }
-    @Override public final boolean m() { synchronized(this) { return dirtyFlags != 0; } }
-    @Override public final boolean q(int localFieldId, int fieldId, Object data) { return false; }
+    @Override public final void executeBindings() { synchronized(this) { dirtyFlags = 0L; } }
+    @Override public final boolean hasPendingBindings() { synchronized(this) { return dirtyFlags != 0; } }
+    @Override public final boolean onFieldChange(int localFieldId, Object data, int fieldId) { return false; }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -6,12 +6,13 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import y0.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class CellListBinding2 extends AbstractCellListBinding {
     public static final SparseIntArray viewIdMap;
     /**
-     * Starts at 0, and the constructor never sets it, so m() returns false until some bit is set.
+     * Set to 1 by the constructor that maps the views, so hasPendingBindings() returns true until
+     * executeBindings() clears it.
      */
     public long dirtyFlags;
 
@@ -21,10 +22,30 @@ public final class CellListBinding2 extends AbstractCellListBinding {
     }
 
 
+
+    public CellListBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewIdMap));
+    }
+
+    private CellListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root,
+            (RecyclerView) bindings[1],
+            (LinearLayout) bindings[0]);
+
+        // -1L holds until the synchronized block below sets the single starting bit.
+        this.dirtyFlags = -1L;
+        this.listContainer.setTag(null);
+        setRootTag(root);
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
     /**
      * Takes the views already typed and forwards them unchanged, so no casts run at construction.
      */
-    public CellListBinding2(d_2 bindingComponent, View root, RecyclerView recyclerView, LinearLayout listContainer) {
+    public CellListBinding2(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView, LinearLayout listContainer) {
         super(bindingComponent, root,
                 recyclerView,
                 listContainer);
@@ -32,14 +53,14 @@ public final class CellListBinding2 extends AbstractCellListBinding {
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0x0L) {
                 return true;
@@ -49,8 +70,21 @@ public final class CellListBinding2 extends AbstractCellListBinding {
     }
 
     @Override
-    public final boolean q(int mLocalFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int mLocalFieldId, Object obj, int fieldId) {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding base holding the cell list views.
  */
-public abstract class CellListBindingBase extends g_2 {
+public abstract class CellListBindingBase extends ViewDataBinding {
 
     public final RecyclerView cellList;
     public final ConstraintLayout rootLayout;
@@ -20,7 +20,7 @@ public abstract class CellListBindingBase extends g_2 {
      * Holds the two views for the lifetime of the binding; both fields are final, so neither can
      * be replaced after construction.
      */
-    public CellListBindingBase(d_2 component, View root,
+    public CellListBindingBase(DataBindingComponent component, View root,
                                RecyclerView cellList,
                                ConstraintLayout rootLayout) {
         super(component, root, 0);

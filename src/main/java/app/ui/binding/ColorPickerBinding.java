@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -35,11 +36,11 @@ public final class ColorPickerBinding extends ColorSettingsBinding {
         viewIdIndex.put(R.id.setButton, 12);
     }
 
-    public ColorPickerBinding(y0.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, y0.g_2.p(root, 13, viewIdIndex));
+    public ColorPickerBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, viewIdIndex));
     }
 
-    private ColorPickerBinding(y0.d_2 bindingComponent, View root, Object[] bindings) {
+    private ColorPickerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 11 is skipped here. The base takes the seven color inputs from slots 4 to 10, then
         // setButton from slot 12.
         super(bindingComponent, root,
@@ -59,34 +60,48 @@ public final class ColorPickerBinding extends ColorSettingsBinding {
         TextView titleText = (TextView) bindings[2];
         Toolbar toolbar = (Toolbar) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        u(root);
+        setRootTag(root);
         synchronized (this) {
-            // Set before s() is called, so m() already returns true by then.
+            // Set before requestRebind() is called, so hasPendingBindings() already returns true by then.
             dirtyFlags = 1;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No local field id is handled, so this returns false for every input.
         switch (localFieldId) {
             default:
                 return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

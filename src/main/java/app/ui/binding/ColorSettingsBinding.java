@@ -4,11 +4,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the color screen's views. Every field is final, so each one is fixed at construction.
  */
-public abstract class ColorSettingsBinding extends y0.g_2 {
+public abstract class ColorSettingsBinding extends ViewDataBinding {
     public final ImageView backIcon;
 
     public final EditText color1Text;
@@ -27,7 +29,7 @@ public abstract class ColorSettingsBinding extends y0.g_2 {
 
     public final Button setButton;
 
-    public ColorSettingsBinding(y0.d_2 bindingComponent, View root,
+    public ColorSettingsBinding(DataBindingComponent bindingComponent, View root,
             ImageView backIcon, EditText color1Text, EditText color2Text,
             EditText color3Text, EditText color4Text, EditText color5Text,
             EditText color6Text, EditText color7Text, Button setButton) {

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.daltedex.reminderflex.R;
 
-import databinding.BindingComponent;
-import databinding.BindingMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a layout of 16 slots: the ConstraintLayout root in slot 0 and 15 mapped ids.
@@ -45,12 +45,12 @@ public final class ContactBinding extends ReminderEditBinding3 {
         idIndexMap.put(R.id.sendingText, 15);
     }
 
-    public ContactBinding(BindingComponent bindingComponent, View root) {
+    public ContactBinding(DataBindingComponent bindingComponent, View root) {
         // 16 is the root slot plus the 15 mapped ids.
-        this(bindingComponent, root, BindingMapper.mapBindings(root, 16, idIndexMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, idIndexMap));
     }
 
-    private ContactBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ContactBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Seven views go to ReminderEditBinding3 in its parameter order. Slot 1 must be a
         // ConstraintLayout and slots 7 and 9 EditTexts, or the cast throws.
         super(bindingComponent, root,
@@ -81,7 +81,7 @@ public final class ContactBinding extends ReminderEditBinding3 {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         // Zeroes the flags under the lock that hasPendingBindings also takes.
         synchronized (this) {
             dirtyFlags = 0x0L;
@@ -99,7 +99,21 @@ public final class ContactBinding extends ReminderEditBinding3 {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

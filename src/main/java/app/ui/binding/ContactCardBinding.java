@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds one final reference per view of the contact card layout. Each is set once, in the
  * constructor.
  */
-public abstract class ContactCardBinding extends g_2 {
+public abstract class ContactCardBinding extends ViewDataBinding {
 
     public static final int DEFAULT_MODE = 0;
 
@@ -57,7 +57,7 @@ public abstract class ContactCardBinding extends g_2 {
     @NonNull
     public final ImageView badgeImage;
 
-    public ContactCardBinding(d_2 bindingComponent, View root, TextView titleText,
+    public ContactCardBinding(DataBindingComponent bindingComponent, View root, TextView titleText,
                                     ImageView iconOne, ImageView iconTwo, TextView labelText,
                                     ImageView iconThree, ImageView iconFour, TextView valueText,
                                     ImageView iconFive, TextView nameText, TextView phoneText,

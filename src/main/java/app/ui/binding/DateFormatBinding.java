@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.daltedex.reminderflex.R;
 
-import y0.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the date format screen. It has no variables, so the dirty flag is its only state.
@@ -18,13 +18,13 @@ public final class DateFormatBinding extends BaseDateFormatBinding {
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags = -1L;
 
-    public DateFormatBinding(d_2 bindingComponent, View root) {
+    public DateFormatBinding(DataBindingComponent bindingComponent, View root) {
         // 16 slots cover indices 0 to 15, and textDateFormat12 at 15 is the highest.
-        this(bindingComponent, root, p(root, 16, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, viewIdMap));
     }
 
     // The views are looked up once and then handed to the base class.
-    private DateFormatBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private DateFormatBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type of the id mapped to that slot in viewIdMap, or
         // construction fails with ClassCastException.
         super(bindingComponent, root,
@@ -42,17 +42,17 @@ public final class DateFormatBinding extends BaseDateFormatBinding {
             (TextView) bindings[6],
             (TextView) bindings[14]);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        u((View) root);
+        setRootTag((View) root);
         synchronized (this) {
-            // Set under the instance lock that m() and l() share, so s() starts with the binding
+            // Set under the instance lock that hasPendingBindings() and executeBindings() share, so requestRebind() starts with the binding
             // dirty.
             this.dirtyFlags = (long) 1;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == (long) 0) {
                 return false;
@@ -62,14 +62,14 @@ public final class DateFormatBinding extends BaseDateFormatBinding {
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = (long) 0;
         }
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -93,5 +93,19 @@ public final class DateFormatBinding extends BaseDateFormatBinding {
         viewIdMap.put(R.id.textDateFormat4, 13);
         viewIdMap.put(R.id.textDateFormat9, 14);
         viewIdMap.put(R.id.textDateFormat12, 15);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

@@ -4,6 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.daltedex.reminderflex.R;
 
@@ -14,8 +17,8 @@ import com.daltedex.reminderflex.R;
 public final class DayPickerBinding extends StatsBinding {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
     /**
-     * This field has no initializer and no constructor write. It starts at 0, so m() returns false
-     * until something sets it.
+     * This field has no initializer. The constructor that maps the views sets it to 1, so
+     * hasPendingBindings() returns true until executeBindings() clears it.
      */
     public long dirtyFlags;
 
@@ -34,33 +37,75 @@ public final class DayPickerBinding extends StatsBinding {
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
         }
     }
 
-    public DayPickerBinding(y0.d_2 bindingComponent, View root,
+
+    public DayPickerBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, viewIdIndex));
+    }
+
+    private DayPickerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root,
+            (ImageView) bindings[3],
+            (TextView) bindings[8],
+            (TextView) bindings[5],
+            (TextView) bindings[9],
+            (TextView) bindings[4],
+            (TextView) bindings[10],
+            (TextView) bindings[6],
+            (TextView) bindings[7],
+            (TextView) bindings[11]);
+        TextView textAt2 = (TextView) bindings[2];
+        Toolbar toolbarAt1 = (Toolbar) bindings[1];
+
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    public DayPickerBinding(DataBindingComponent bindingComponent, View root,
             ImageView backIcon, TextView mainText, TextView statusText,
             TextView countText, TextView counterText, TextView optionText,
             TextView recordCounter, TextView resetCounter, TextView resetCountdown) {
         super(bindingComponent, root, backIcon, mainText, statusText,
                 countText, counterText, optionText,
                 recordCounter, resetCounter, resetCountdown);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

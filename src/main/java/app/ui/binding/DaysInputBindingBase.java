@@ -5,19 +5,19 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import databinding.BindingComponent;
-import databinding.BindingMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Six views, each stored once in a final field.
  */
-public abstract class DaysInputBindingBase extends BindingMapper {
+public abstract class DaysInputBindingBase extends ViewDataBinding {
 
     /**
      * daysEditText, inputNum and inputNum2 are all EditTexts, and both buttons are Buttons, so
      * swapping them compiles and binds the wrong view.
      */
-    public DaysInputBindingBase(BindingComponent bindingComponent, View root,
+    public DaysInputBindingBase(DataBindingComponent bindingComponent, View root,
             ImageView backButton, Button cancelButton, EditText daysEditText,
             EditText inputNum, EditText inputNum2, Button setButton) {
         super(bindingComponent, root, 0);

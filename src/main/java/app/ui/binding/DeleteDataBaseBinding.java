@@ -4,11 +4,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Final references to the delete-data screen's views, set once by the subclass constructor.
  */
-abstract public class DeleteDataBaseBinding extends y0.g_2 {
+abstract public class DeleteDataBaseBinding extends ViewDataBinding {
 
     public final ImageView backText;
 
@@ -34,7 +36,7 @@ abstract public class DeleteDataBaseBinding extends y0.g_2 {
      * Five Button parameters sit side by side in the order 1d, 1m, 1w, 3m, all, which is not
      * shortest first. A call that swaps two still compiles, so callers must match this order.
      */
-    public DeleteDataBaseBinding(y0.d_2 bindingComponent, View view, ImageView backText, Button deleteAllDataButton, TextView deleteDoneExp, TextView deleteDoneTitle, Button deleteHistory1dBtn, Button deleteHistory1mBtn, Button deleteHistory1wBtn, Button deleteHistory3mBtn, Button deleteHistoryallBtn, TextView goToBackup) {
+    public DeleteDataBaseBinding(DataBindingComponent bindingComponent, View view, ImageView backText, Button deleteAllDataButton, TextView deleteDoneExp, TextView deleteDoneTitle, Button deleteHistory1dBtn, Button deleteHistory1mBtn, Button deleteHistory1wBtn, Button deleteHistory3mBtn, Button deleteHistoryallBtn, TextView goToBackup) {
         super(bindingComponent, view, 0);
         this.backText = backText;
         this.deleteAllDataButton = deleteAllDataButton;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -39,13 +40,13 @@ public final class DeleteDataBinding extends app.ui.binding.DeleteDataBaseBindin
 
     public long mDirtyFlags;
 
-    public DeleteDataBinding(y0.d_2 bindingComponent, View view) {
+    public DeleteDataBinding(DataBindingComponent bindingComponent, View view) {
         // 16 is one more than the highest slot (15, goToBackup).
-        this(bindingComponent, view, p(view, 16, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 16, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout once, so they can be handed to the base binding.
-    private DeleteDataBinding(y0.d_2 bindingComponent, View view, Object[] bindings) {
+    private DeleteDataBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slots are picked to fit the base order: 1d (8), 1m (9), 1w (7), 3m (10), all (11).
         // deleteDoneExp (14) comes before deleteDoneTitle (12). Swapping two Button slots compiles
         // but wires the wrong button.
@@ -53,15 +54,15 @@ public final class DeleteDataBinding extends app.ui.binding.DeleteDataBaseBindin
         // -1 has every bit set until the block below narrows it to 1.
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        u(view);
+        setRootTag(view);
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         // All access to mDirtyFlags holds the lock on this.
         synchronized (this) {
             this.mDirtyFlags = 0;
@@ -69,7 +70,7 @@ public final class DeleteDataBinding extends app.ui.binding.DeleteDataBaseBindin
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value counts as true.
             if (this.mDirtyFlags == 0) {
@@ -80,8 +81,22 @@ public final class DeleteDataBinding extends app.ui.binding.DeleteDataBaseBindin
     }
 
     @Override
-    public final boolean q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Ignores all its arguments and always returns false.
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

@@ -6,13 +6,15 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Final references to the entry form's views, set once through the constructor.
  */
-abstract public class EntryFormBaseBinding extends y0.g_2 {
+abstract public class EntryFormBaseBinding extends ViewDataBinding {
 
     public final ImageButton backButton;
 
@@ -53,7 +55,7 @@ abstract public class EntryFormBaseBinding extends y0.g_2 {
      * input3 are all EditTexts; rootLayout, contentLayout and footerLayout are all
      * ConstraintLayouts. A reordered call compiles and binds the wrong view.
      */
-    public EntryFormBaseBinding(y0.d_2 bindingComponent, View view, ImageButton backButton, ConstraintLayout rootLayout, EditText titleInput, TextView label1, TextView label2, TextView label3, EditText input2, TextView label4, EditText input3, TextView label5, ImageView icon1, ImageView icon2, ImageView icon3, Button saveButton, TextView statusText, ConstraintLayout contentLayout, ConstraintLayout footerLayout) {
+    public EntryFormBaseBinding(DataBindingComponent bindingComponent, View view, ImageButton backButton, ConstraintLayout rootLayout, EditText titleInput, TextView label1, TextView label2, TextView label3, EditText input2, TextView label4, EditText input3, TextView label5, ImageView icon1, ImageView icon2, ImageView icon3, Button saveButton, TextView statusText, ConstraintLayout contentLayout, ConstraintLayout footerLayout) {
         super(bindingComponent, view, 0);
         this.backButton = backButton;
         this.rootLayout = rootLayout;

@@ -3,8 +3,7 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the explanation layout: 20 views at indices 1 to 20 plus the ConstraintLayout root at 0.
@@ -39,14 +38,14 @@ public final class ExplainBinding extends ExplainBindingBase {
     VIEW_IDS.put(com.daltedex.reminderflex.R.id.logo, 20);
   }
 
-  public ExplainBinding(d_2 bindingComponent, View root) {
+  public ExplainBinding(DataBindingComponent bindingComponent, View root) {
     // 21 is one past the highest index in VIEW_IDS (20). Adding a view at 21 means raising this to
     // 22.
-    this(bindingComponent, root, g_2.p(root, 21, VIEW_IDS));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 21, null, VIEW_IDS));
   }
 
   // bindings holds the layout's views at the indices given in VIEW_IDS, the root view at 0
-  private ExplainBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  private ExplainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The base's field names don't follow the ids. contentLayout gets index 12 and footerLayout
     // index 9. titleText gets goToMainText (6), and the two buttons get openSettingButton (2) and
     // openSettingButton2 (3). dividerLine gets triangle2 (17) and subtitleText gets
@@ -61,23 +60,23 @@ public final class ExplainBinding extends ExplainBindingBase {
         , (android.widget.TextView) bindings[16]
         );
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-    u(root);
+    setRootTag(root);
     synchronized(this) {
-        // Set before s() runs, so m() returns true until l() resets it to 0.
+        // Set before requestRebind() runs, so hasPendingBindings() returns true until executeBindings() resets it to 0.
         mDirtyFlags = 1;
       }
-    s();
+    requestRebind();
   }
 
   @Override
-  public final void l() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
       }
   }
 
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
           return true;
@@ -87,7 +86,21 @@ public final class ExplainBinding extends ExplainBindingBase {
   }
 
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

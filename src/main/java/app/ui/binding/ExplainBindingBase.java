@@ -2,14 +2,14 @@ package app.ui.binding;
 
 import android.view.View;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds seven views of an explanation layout. Every field is final and set once, and a null
  * argument is stored as is.
  */
-public abstract class ExplainBindingBase extends g_2 {
+public abstract class ExplainBindingBase extends ViewDataBinding {
 
   public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
   public final androidx.constraintlayout.widget.ConstraintLayout footerLayout;
@@ -23,7 +23,7 @@ public abstract class ExplainBindingBase extends g_2 {
    * The same-typed parameters (two ConstraintLayouts, two Buttons, two TextViews) can be swapped
    * without a compile error, so callers must keep this order.
    */
-  public ExplainBindingBase(d_2 bindingComponent,
+  public ExplainBindingBase(DataBindingComponent bindingComponent,
       View root,
       androidx.constraintlayout.widget.ConstraintLayout contentLayout,
       androidx.constraintlayout.widget.ConstraintLayout footerLayout,

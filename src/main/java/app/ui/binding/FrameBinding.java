@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding holding a single frame container.
  */
-public abstract class FrameBinding extends g_2 {
+public abstract class FrameBinding extends ViewDataBinding {
 
     @NonNull public final android.widget.FrameLayout frameContainer;
 
@@ -21,7 +21,7 @@ public abstract class FrameBinding extends g_2 {
     public static final int defaultVisibility = 0;
 
     public FrameBinding(
-            @NonNull d_2 component,
+            @NonNull DataBindingComponent component,
             @NonNull View root,
             @NonNull android.widget.FrameLayout frameContainer) {
         super(component, root, 0);

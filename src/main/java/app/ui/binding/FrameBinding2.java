@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding whose only view is the root FrameLayout. It is taken from slot 0 of a one-slot array
@@ -11,27 +12,31 @@ public final class FrameBinding2 extends FrameBinding {
 
     public long dirtyFlags = -1L;
 
-    public FrameBinding2(y0.d_2 bindingComponent,
+    public FrameBinding2(DataBindingComponent bindingComponent,
                          View root) {
-        super(bindingComponent, root, (FrameLayout) y0.g_2.p(root, 1, null)[0]);
-        frameLayout.setTag(null);
-        u(root);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private FrameBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (FrameLayout) bindings[0]);
+        frameContainer.setTag(null);
+        setRootTag(root);
         synchronized(this) {
-            // Set to 1 so m() reports pending work until l() clears it.
+            // Set to 1 so hasPendingBindings() reports pending work until executeBindings() clears it.
             dirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -41,7 +46,21 @@ public final class FrameBinding2 extends FrameBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

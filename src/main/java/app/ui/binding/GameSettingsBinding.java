@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -17,7 +18,7 @@ public final class GameSettingsBinding extends ListItemBinding {
     // Maps layout view ids to their index in the bindings array
     public static final SparseIntArray GAME_SETTINGS_VIEW_IDS;
     /**
-     * Starts at -1, which is non-zero, so m() reports true until the constructor sets the real
+     * Starts at -1, which is non-zero, so hasPendingBindings() reports true until the constructor sets the real
      * value.
      */
     public long dirtyFlags = -1L;
@@ -35,36 +36,36 @@ public final class GameSettingsBinding extends ListItemBinding {
         GAME_SETTINGS_VIEW_IDS.put(R.id.divider4, 10);
         GAME_SETTINGS_VIEW_IDS.put(R.id.emptySpace3, 11);
     }
-    public GameSettingsBinding(y0.d_2 bindingComponent, View root) {
+    public GameSettingsBinding(DataBindingComponent bindingComponent, View root) {
         // The length 12 must stay one more than the highest mapped index, which is 11. Index 0 is
         // not in the map and is read below as the root ConstraintLayout.
-        this(bindingComponent, root, y0.g_2.p(root, 12, GAME_SETTINGS_VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, GAME_SETTINGS_VIEW_IDS));
     }
 
-    private GameSettingsBinding(y0.d_2 bindingComponent, View root, Object[] bindings) {
+    private GameSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order has to match the ListItemBinding constructor, not ascending index order.
         // For example, bindings[6] goes first and bindings[3] second.
         super(bindingComponent, root, (ImageView) bindings[6], (ImageView) bindings[3], (View) bindings[10],
                 (TextView) bindings[8], (ImageView) bindings[9], (ImageView) bindings[7], (TextView) bindings[4],
                 (TextView) bindings[5]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        u(root);
+        setRootTag(root);
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final void l() {
-        // Clearing every flag makes m() return false until a flag is set again.
+    public final void executeBindings() {
+        // Clearing every flag makes hasPendingBindings() return false until a flag is set again.
         synchronized(this) {
                 dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Any non-zero value counts here, including the initial -1 and the 1 set in the
             // constructor.
@@ -76,7 +77,21 @@ public final class GameSettingsBinding extends ListItemBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

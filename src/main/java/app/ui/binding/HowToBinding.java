@@ -5,6 +5,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -31,39 +32,53 @@ public final class HowToBinding extends HowToBindingBase {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
-    public HowToBinding(y0.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, y0.g_2.p(view, 7, viewIds));
+    public HowToBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 7, null, viewIds));
     }
 
     // Receives the views looked up once by the public constructor.
-    private HowToBinding(y0.d_2 bindingComponent, View view, Object[] p) {
+    private HowToBinding(DataBindingComponent bindingComponent, View view, Object[] p) {
         super(bindingComponent, view, (ImageView) p[4], (WebView) p[5], (ProgressBar) p[6], (MaterialButton) p[3]);
-        // dirtyFlags starts with every bit set and is reset to 1 under the lock after u(view)
-        // returns, so m() stays true until l() runs.
+        // dirtyFlags starts with every bit set and is reset to 1 under the lock after setRootTag(view)
+        // returns, so hasPendingBindings() stays true until executeBindings() runs.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) p[0]).setTag(null);
-        u(view);
+        setRootTag(view);
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        s();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

@@ -4,10 +4,12 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-public abstract class HowToBindingBase extends y0.g_2 {
+public abstract class HowToBindingBase extends ViewDataBinding {
 
     public final ImageView closeHowtoButton;
     public final WebView newsWebview;
@@ -18,7 +20,7 @@ public abstract class HowToBindingBase extends y0.g_2 {
      * Arguments are stored as given with no check, so callers must pass the views in exactly this
      * order.
      */
-    public HowToBindingBase(y0.d_2 bindingComponent, View view, ImageView imageView, WebView webView, ProgressBar progressBar, MaterialButton materialButton) {
+    public HowToBindingBase(DataBindingComponent bindingComponent, View view, ImageView imageView, WebView webView, ProgressBar progressBar, MaterialButton materialButton) {
         super(bindingComponent, view, 0);
         this.closeHowtoButton = imageView;
         this.newsWebview = webView;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -54,13 +55,13 @@ public final class HowToCheckBinding extends ReminderDetailBinding {
         viewIdIndex.put(R.id.closeBtn, 31);
     }
 
-    public HowToCheckBinding(y0.d_2 bindingComponent, View root) {
+    public HowToCheckBinding(DataBindingComponent bindingComponent, View root) {
         // 32 is one more than the highest slot (31, closeBtn), so every bindings index below is in
         // range.
-        this(bindingComponent, root, y0.g_2.p(root, 32, viewIdIndex));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 32, null, viewIdIndex));
     }
 
-    private HowToCheckBinding(y0.d_2 bindingComponent, View root, Object[] bindings) {
+    private HowToCheckBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order. Each cast
         // throws ClassCastException if the layout's view type changes.
         super(bindingComponent, root,
@@ -100,34 +101,48 @@ public final class HowToCheckBinding extends ReminderDetailBinding {
         TextView howToCheckTitle = (TextView) bindings[10];
         TextView howToCheckTitle2 = (TextView) bindings[5];
         ((LinearLayout) bindings[0]).setTag(null);
-        u(root);
+        setRootTag(root);
         synchronized (this) {
-            // Set before s() is called, so m() already returns true by then.
+            // Set before requestRebind() is called, so hasPendingBindings() already returns true by then.
             dirtyFlags = 1;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No local field id is handled, so this returns false for every input.
         switch (localFieldId) {
             default:
                 return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

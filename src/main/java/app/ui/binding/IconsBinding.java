@@ -7,15 +7,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The three icons are marked non-null. textView is marked nullable and needs a check before use.
  */
-public abstract class IconsBinding extends g_2 {
+public abstract class IconsBinding extends ViewDataBinding {
 
-    public IconsBinding(@NonNull d_2 bindingComponent, @NonNull View root
+    public IconsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root
         , ImageView firstIcon
         , ImageView secondIcon
         , ImageView thirdIcon

@@ -3,8 +3,7 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the language layout: 12 views at indices 1 to 12 plus the LinearLayout root at 0. Five of
@@ -31,13 +30,13 @@ public final class LanguageBinding extends SettingsBindingBase2 {
     VIEW_IDS.put(com.daltedex.reminderflex.R.id.selectedLang, 12);
   }
 
-  public LanguageBinding(d_2 bindingComponent, View root) {
+  public LanguageBinding(DataBindingComponent bindingComponent, View root) {
     // 13 is one past the highest index in VIEW_IDS (12).
-    this(bindingComponent, root, g_2.p(root, 13, VIEW_IDS));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, VIEW_IDS));
   }
 
   // bindings holds the layout's views at the indices given in VIEW_IDS, the root view at 0
-  private LanguageBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  private LanguageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Positional, in the base constructor's order: backText (4) as ImageView, dlBtn (5) as Button,
     // pubholiRadioGroup (10), selectedLang (12), spinnerForPubLang (8). A cast that doesn't match
     // the layout throws ClassCastException.
@@ -49,22 +48,22 @@ public final class LanguageBinding extends SettingsBindingBase2 {
         , (android.widget.Spinner) bindings[8]
         );
     ((android.widget.LinearLayout) bindings[0]).setTag(null);
-    u(root);
+    setRootTag(root);
     synchronized(this) {
         mDirtyFlags = 1;
       }
-    s();
+    requestRebind();
   }
 
   @Override
-  public final void l() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
       }
   }
 
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
           return true;
@@ -74,7 +73,21 @@ public final class LanguageBinding extends SettingsBindingBase2 {
   }
 
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

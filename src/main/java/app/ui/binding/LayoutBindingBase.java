@@ -1,8 +1,10 @@
 package app.ui.binding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class LayoutBindingBase extends y0.g_2 {
+public abstract class LayoutBindingBase extends ViewDataBinding {
 
     /**
      * Always 0, because it is final and assigned once in the static block below.
@@ -14,7 +16,7 @@ public abstract class LayoutBindingBase extends y0.g_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public LayoutBindingBase(y0.d_2 bindingComponent, View root, androidx.constraintlayout.widget.ConstraintLayout rootLayout) {
+    public LayoutBindingBase(DataBindingComponent bindingComponent, View root, androidx.constraintlayout.widget.ConstraintLayout rootLayout) {
         super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
     }

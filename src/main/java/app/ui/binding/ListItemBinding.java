@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding holding the views of a list item.
  */
-public abstract class ListItemBinding extends g_2 {
+public abstract class ListItemBinding extends ViewDataBinding {
 
     @NonNull public final ImageView leadingIcon;
     @NonNull public final ImageView trailingIcon;
@@ -25,7 +25,7 @@ public abstract class ListItemBinding extends g_2 {
 
 
     public ListItemBinding(
-            @NonNull d_2 component,
+            @NonNull DataBindingComponent component,
             @NonNull View root,
             @NonNull ImageView leadingIcon,
             @NonNull ImageView trailingIcon,

@@ -16,7 +16,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import y0.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the main screen layout. Every view looked up through viewIdMap is cast once in the
@@ -31,7 +31,7 @@ public final class MainActivityBinding extends MainScreenBinding {
      */
     public static final SparseIntArray viewIdMap;
     /**
-     * Starts with every bit set, so m() returns true even before the constructor narrows it to
+     * Starts with every bit set, so hasPendingBindings() returns true even before the constructor narrows it to
      * 0x1.
      */
     public long dirtyFlags = -1L;
@@ -102,13 +102,13 @@ public final class MainActivityBinding extends MainScreenBinding {
     }
 
 
-    public MainActivityBinding(d_2 bindingComponent, View root) {
+    public MainActivityBinding(DataBindingComponent bindingComponent, View root) {
         // 62 is the slot count, since indices 0 through 61 are read below. Giving a new view index
         // 62 in viewIdMap means raising this number too.
-        this(bindingComponent, root, p(root, 62, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 62, null, viewIdMap));
     }
 
-    private MainActivityBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private MainActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are positional and follow the base constructor's parameter order, not slot
         // order. For example, slot 23 comes first and slot 0 is second to last. Swapping two views
         // of the same type compiles but binds the wrong view.
@@ -178,25 +178,25 @@ public final class MainActivityBinding extends MainScreenBinding {
         TextView warnText2 = (TextView) bindings[8];
         ImageView warnIcon = (ImageView) bindings[9];
         drawerLayout.setTag(null);
-        u(root);
-        // The write uses the instance lock, the same lock l() and m() take, so a concurrent m()
+        setRootTag(root);
+        // The write uses the instance lock, the same lock executeBindings() and hasPendingBindings() take, so a concurrent hasPendingBindings()
         // sees either the old value or the new one.
         synchronized (this) {
-            // Leaves exactly one bit pending, and m() keeps returning true until l() resets it.
+            // Leaves exactly one bit pending, and hasPendingBindings() keeps returning true until executeBindings() resets it.
             dirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0x0L) {
                 return true;
@@ -206,7 +206,21 @@ public final class MainActivityBinding extends MainScreenBinding {
     }
 
     @Override
-    public final boolean q(int mLocalFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int mLocalFieldId, Object obj, int fieldId) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

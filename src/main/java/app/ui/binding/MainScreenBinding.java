@@ -15,14 +15,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the 54 view references of the main screen layout. Each is final and assigned once, in the
  * constructor; the class adds no behaviour beyond storage.
  */
-public abstract class MainScreenBinding extends g_2 {
+public abstract class MainScreenBinding extends ViewDataBinding {
 
     public static final int DEFAULT_MODE = 0;
 
@@ -143,7 +143,7 @@ public abstract class MainScreenBinding extends g_2 {
     @NonNull
     public final ImageView moreImage;
 
-    public MainScreenBinding(d_2 bindingComponent, View root,
+    public MainScreenBinding(DataBindingComponent bindingComponent, View root,
                                 final MaterialButton actionButton, final CoordinatorLayout rootLayout,
                                 final TextView titleText, final ImageView logoImage,
                                 final ConstraintLayout contentLayout, final TextView subtitleText,

@@ -17,13 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daltedex.reminderflex.model.ReminderViewModel;
 import com.google.android.material.card.MaterialCardView;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding base for the reminder screen.
  */
-public abstract class MainScreenBindingBase extends g_2 {
+public abstract class MainScreenBindingBase extends ViewDataBinding {
 
     // ImageViews
     public final ImageView iconMain, iconSecond, iconThird, iconFourth;
@@ -123,7 +123,7 @@ public abstract class MainScreenBindingBase extends g_2 {
      * ImageView, so two swapped arguments of the same type still compile and bind the wrong view.
      * Check each position against the caller when adding or removing a view.
      */
-    public MainScreenBindingBase(d_2 bindingComponent, View root,
+    public MainScreenBindingBase(DataBindingComponent bindingComponent, View root,
             ImageView iconMain, ImageButton backButton, ImageView iconSecond,
             MaterialCardView cardFirst, MaterialCardView cardSecond, MaterialCardView cardThird,
             MaterialCardView cardFourth, MaterialCardView cardFifth, MaterialCardView cardSixth,

@@ -9,11 +9,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 
 import com.daltedex.reminderflex.model.ReminderViewModel;
 import com.google.android.material.card.MaterialCardView;
@@ -32,16 +35,187 @@ public final class NewReminderBinding extends ReminderEditBinding {
     /**
      * Bits 0x1, 0x2, 0x4, 0x8, 0x10, 0x20 and 0x40 mark repeatName, todayLabel, date, bodyText,
      * remindTime, time and ringtoneSetting, in that order. 0x100 marks a new model. It starts at
-     * 0, so m() reports nothing pending until a bit is set.
+     * 0, so hasPendingBindings() reports nothing pending until a bit is set.
      */
     public long mDirtyFlags;
+
+
+    public NewReminderBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 140, null, sViewIds));
+    }
+
+    private NewReminderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root,
+            (ImageView) bindings[24],
+            (ImageButton) bindings[134],
+            (ImageView) bindings[127],
+            (MaterialCardView) bindings[104],
+            (MaterialCardView) bindings[46],
+            (MaterialCardView) bindings[49],
+            (MaterialCardView) bindings[14],
+            (MaterialCardView) bindings[43],
+            (MaterialCardView) bindings[40],
+            (TextView) bindings[69],
+            (TextView) bindings[70],
+            (TextView) bindings[71],
+            (TextView) bindings[72],
+            (TextView) bindings[73],
+            (TextView) bindings[74],
+            (TextView) bindings[75],
+            (TextView) bindings[84],
+            (TextView) bindings[85],
+            (TextView) bindings[86],
+            (TextView) bindings[87],
+            (TextView) bindings[88],
+            (TextView) bindings[89],
+            (TextView) bindings[90],
+            (ImageView) bindings[111],
+            (TextView) bindings[32],
+            (ImageView) bindings[58],
+            (ImageView) bindings[59],
+            (ImageView) bindings[60],
+            (ImageView) bindings[61],
+            (ImageView) bindings[62],
+            (ImageView) bindings[63],
+            (ImageView) bindings[64],
+            (ImageView) bindings[55],
+            (ImageView) bindings[29],
+            (CardView) bindings[57],
+            (CardView) bindings[76],
+            (TextView) bindings[125],
+            (TextView) bindings[2],
+            (TextView) bindings[3],
+            (TextView) bindings[7],
+            (EditText) bindings[28],
+            (EditText) bindings[12],
+            (TextView) bindings[36],
+            (TextView) bindings[107],
+            (ImageView) bindings[131],
+            (ImageView) bindings[101],
+            (ImageView) bindings[52],
+            (ImageView) bindings[68],
+            (SwitchCompat) bindings[102],
+            (TextView) bindings[20],
+            (TextView) bindings[130],
+            (ImageView) bindings[39],
+            (ConstraintLayout) bindings[10],
+            (View) bindings[25],
+            (LinearLayout) bindings[9],
+            (TextView) bindings[31],
+            (ImageView) bindings[56],
+            (ImageView) bindings[30],
+            (ImageView) bindings[17],
+            (TextView) bindings[35],
+            (TextView) bindings[11],
+            (View) bindings[13],
+            (TextView) bindings[19],
+            (SwitchCompat) bindings[94],
+            (TextView) bindings[97],
+            (SwitchCompat) bindings[95],
+            (TextView) bindings[103],
+            (ImageView) bindings[77],
+            (ImageView) bindings[78],
+            (ImageView) bindings[79],
+            (ImageView) bindings[80],
+            (ImageView) bindings[81],
+            (ImageView) bindings[82],
+            (ImageView) bindings[83],
+            (TextView) bindings[51],
+            (TextView) bindings[65],
+            (TextView) bindings[91],
+            (ImageView) bindings[16],
+            (TextView) bindings[33],
+            (TextView) bindings[34],
+            (ImageView) bindings[23],
+            (ConstraintLayout) bindings[21],
+            (TextView) bindings[26],
+            (TextView) bindings[4],
+            (ImageView) bindings[99],
+            (TextView) bindings[126],
+            (TextView) bindings[48],
+            (TextView) bindings[45],
+            (View) bindings[139],
+            (ScrollView) bindings[8],
+            (Button) bindings[135],
+            (ConstraintLayout) bindings[98],
+            (TextView) bindings[42],
+            (View) bindings[128],
+            (TextView) bindings[66],
+            (SwitchCompat) bindings[93],
+            (TextView) bindings[96],
+            (TextView) bindings[53],
+            (TextView) bindings[133],
+            (TextView) bindings[1],
+            (RecyclerView) bindings[138],
+            (ConstraintLayout) bindings[136],
+            (TextView) bindings[6],
+            (ConstraintLayout) bindings[132],
+            (View) bindings[129],
+            (TextView) bindings[38],
+            (TextView) bindings[5],
+            (TextView) bindings[119],
+            (TextView) bindings[122],
+            (TextView) bindings[123],
+            (TextView) bindings[124],
+            (TextView) bindings[112],
+            (TextView) bindings[115],
+            (TextView) bindings[117],
+            (TextView) bindings[113],
+            (TextView) bindings[114],
+            (TextView) bindings[116],
+            (TextView) bindings[121],
+            (TextView) bindings[118],
+            (TextView) bindings[120],
+            (ConstraintLayout) bindings[0]);
+        TextView textAt50 = (TextView) bindings[50];
+        ImageView imageAt18 = (ImageView) bindings[18];
+        ConstraintLayout layoutAt54 = (ConstraintLayout) bindings[54];
+        MaterialCardView cardAt27 = (MaterialCardView) bindings[27];
+        ImageView imageAt67 = (ImageView) bindings[67];
+        ImageView imageAt92 = (ImageView) bindings[92];
+        ConstraintLayout layoutAt15 = (ConstraintLayout) bindings[15];
+        TextView textAt37 = (TextView) bindings[37];
+        TextView textAt108 = (TextView) bindings[108];
+        TextView textAt106 = (TextView) bindings[106];
+        ImageView imageAt109 = (ImageView) bindings[109];
+        ImageView imageAt110 = (ImageView) bindings[110];
+        TextView textAt22 = (TextView) bindings[22];
+        TextView textAt47 = (TextView) bindings[47];
+        TextView textAt41 = (TextView) bindings[41];
+        TextView textAt44 = (TextView) bindings[44];
+        TextView textAt100 = (TextView) bindings[100];
+        TextView textAt105 = (TextView) bindings[105];
+        LinearLayout linearAt137 = (LinearLayout) bindings[137];
+
+        // -1L has all 64 bits set. It holds only until the synchronized block below replaces it
+        // with a single bit, after the tags are cleared and setRootTag(root) has run.
+        this.mDirtyFlags = -1L;
+        // Besides the root, this clears the tags of the seven bound text views (binding_1 to
+        // binding_7).
+        this.soundLabel.setTag(null);
+        this.snoozeLabel.setTag(null);
+        this.vibrateLabel.setTag(null);
+        this.dateLabel.setTag(null);
+        this.archiveLabel.setTag(null);
+        this.attachmentCount.setTag(null);
+        this.emptySubtitle.setTag(null);
+        this.footerLayout.setTag(null);
+        setRootTag(root);
+        synchronized (this) {
+            // This layout starts from 512, which is 1L << 9, where the bindings without variables
+            // use 1L. The value is written while holding the binding's own lock, so any code that
+            // reads mDirtyFlags under that lock sees it before requestRebind() runs.
+            this.mDirtyFlags = 512L;
+        }
+        requestRebind();
+    }
 
     /**
      * Arguments pass straight to the superclass by position. Swapping two views of the same type
      * still compiles but fills the wrong fields, so the order must stay aligned with
      * ReminderEditBinding.
      */
-    public NewReminderBinding(y0.d_2 bindingComponent, View root, ImageView imageView1, ImageButton imageButton,
+    public NewReminderBinding(DataBindingComponent bindingComponent, View root, ImageView imageView1, ImageButton imageButton,
             ImageView imageView2, MaterialCardView materialCard1, MaterialCardView materialCard2,
             MaterialCardView materialCard3, MaterialCardView materialCard4, MaterialCardView materialCard5,
             MaterialCardView materialCard6, TextView textView1, TextView textView2, TextView textView3,
@@ -92,22 +266,22 @@ public final class NewReminderBinding extends ReminderEditBinding {
     }
 
     @Override
-    public boolean q(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModelRepeatName((androidx.lifecycle.x) object, fieldId);
+                return onChangeModelRepeatName((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeModelTodayLabel((androidx.lifecycle.x) object, fieldId);
+                return onChangeModelTodayLabel((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onChangeModelDate((androidx.lifecycle.x) object, fieldId);
+                return onChangeModelDate((androidx.lifecycle.LiveData) object, fieldId);
             case 3 :
-                return onChangeModelBodyText((androidx.lifecycle.x) object, fieldId);
+                return onChangeModelBodyText((androidx.lifecycle.LiveData) object, fieldId);
             case 4 :
-                return onChangeModelRemindTime((androidx.lifecycle.x) object, fieldId);
+                return onChangeModelRemindTime((androidx.lifecycle.LiveData) object, fieldId);
             case 5 :
-                return onChangeModelTime((androidx.lifecycle.x) object, fieldId);
+                return onChangeModelTime((androidx.lifecycle.LiveData) object, fieldId);
             case 6 :
-                return onChangeModelRingtoneSetting((androidx.lifecycle.x) object, fieldId);
+                return onChangeModelRingtoneSetting((androidx.lifecycle.LiveData) object, fieldId);
         }
         // An id outside 0 to 6 is ignored, and no bit is set.
         return false;
@@ -118,9 +292,9 @@ public final class NewReminderBinding extends ReminderEditBinding {
      * leaves the flags as they were. The other six handlers follow the same pattern with their own
      * bit.
      */
-    private boolean onChangeModelRepeatName(androidx.lifecycle.x ModelRepeatName, int fieldId) {
+    private boolean onChangeModelRepeatName(androidx.lifecycle.LiveData ModelRepeatName, int fieldId) {
         if (fieldId == 0) {
-            // The flags are updated under the same lock that l() uses to take and clear them, so a
+            // The flags are updated under the same lock that executeBindings() uses to take and clear them, so a
             // bit set during a pass is kept for the next one.
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -130,7 +304,7 @@ public final class NewReminderBinding extends ReminderEditBinding {
         return false;
     }
 
-    private boolean onChangeModelTodayLabel(androidx.lifecycle.x ModelTodayLabel, int fieldId) {
+    private boolean onChangeModelTodayLabel(androidx.lifecycle.LiveData ModelTodayLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -140,7 +314,7 @@ public final class NewReminderBinding extends ReminderEditBinding {
         return false;
     }
 
-    private boolean onChangeModelDate(androidx.lifecycle.x ModelDate, int fieldId) {
+    private boolean onChangeModelDate(androidx.lifecycle.LiveData ModelDate, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
@@ -150,7 +324,7 @@ public final class NewReminderBinding extends ReminderEditBinding {
         return false;
     }
 
-    private boolean onChangeModelBodyText(androidx.lifecycle.x ModelBodyText, int fieldId) {
+    private boolean onChangeModelBodyText(androidx.lifecycle.LiveData ModelBodyText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
@@ -160,7 +334,7 @@ public final class NewReminderBinding extends ReminderEditBinding {
         return false;
     }
 
-    private boolean onChangeModelRemindTime(androidx.lifecycle.x ModelRemindTime, int fieldId) {
+    private boolean onChangeModelRemindTime(androidx.lifecycle.LiveData ModelRemindTime, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x10L;
@@ -170,7 +344,7 @@ public final class NewReminderBinding extends ReminderEditBinding {
         return false;
     }
 
-    private boolean onChangeModelTime(androidx.lifecycle.x ModelTime, int fieldId) {
+    private boolean onChangeModelTime(androidx.lifecycle.LiveData ModelTime, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x20L;
@@ -180,7 +354,7 @@ public final class NewReminderBinding extends ReminderEditBinding {
         return false;
     }
 
-    private boolean onChangeModelRingtoneSetting(androidx.lifecycle.x ModelRingtoneSetting, int fieldId) {
+    private boolean onChangeModelRingtoneSetting(androidx.lifecycle.LiveData ModelRingtoneSetting, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x40L;
@@ -194,16 +368,16 @@ public final class NewReminderBinding extends ReminderEditBinding {
     public void setModel(ReminderViewModel Model) {
         this.model = Model;
         synchronized(this) {
-            // 0x100 is part of every field mask in l(), so swapping the model re-reads all seven
+            // 0x100 is part of every field mask in executeBindings(), so swapping the model re-reads all seven
             // fields on the next pass.
             mDirtyFlags |= 0x100L;
         }
-        h();
-        super.s();
+        notifyPropertyChanged(com.daltedex.reminderflex.BR.model);
+        super.requestRebind();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -349,7 +523,7 @@ public final class NewReminderBinding extends ReminderEditBinding {
         sViewIds.put(com.daltedex.reminderflex.R.id.scrollDetect, 139);
     }
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared in one locked step. A change that arrives during the
         // pass sets a fresh bit, so it is handled by a later pass and is not wiped out.
@@ -360,22 +534,22 @@ public final class NewReminderBinding extends ReminderEditBinding {
 
         // Everything starts as null. A missing model, a missing observable or a null value leaves
         // the string null, and that null is what gets passed to the label.
-        androidx.lifecycle.y<String> ModelRepeatName = null;
-        androidx.lifecycle.y<String> ModelTodayLabel = null;
+        androidx.lifecycle.MutableLiveData<String> ModelRepeatName = null;
+        androidx.lifecycle.MutableLiveData<String> ModelTodayLabel = null;
         CharSequence remindTimeValue = null;
-        androidx.lifecycle.y<String> ModelDate = null;
+        androidx.lifecycle.MutableLiveData<String> ModelDate = null;
         CharSequence timeValue = null;
-        androidx.lifecycle.y<String> ModelBodyText = null;
+        androidx.lifecycle.MutableLiveData<String> ModelBodyText = null;
         CharSequence ringtoneSettingValue = null;
-        androidx.lifecycle.y<String> ModelRemindTime = null;
-        androidx.lifecycle.y<String> ModelTime = null;
+        androidx.lifecycle.MutableLiveData<String> ModelRemindTime = null;
+        androidx.lifecycle.MutableLiveData<String> ModelTime = null;
         String ModelRepeatNameGet = null;
         CharSequence dateValue = null;
         CharSequence repeatNameValue = null;
         CharSequence todayLabelValue = null;
         String ModelRingtoneSettingGet = null;
         CharSequence bodyTextValue = null;
-        androidx.lifecycle.y<String> ModelRingtoneSetting = null;
+        androidx.lifecycle.MutableLiveData<String> ModelRingtoneSetting = null;
         // The model field is read once, so the whole pass uses one model even if setModel replaces
         // it partway through.
         ReminderViewModel model = this.model;
@@ -400,14 +574,14 @@ public final class NewReminderBinding extends ReminderEditBinding {
                             ModelRepeatName = model.repeatName;
                         }
                         // Called with index 0 whatever the result, even with null, and index 0 is
-                        // the case that sets 0x1 in q. Each later block uses its own index from 1
+                        // the case that sets 0x1 in onFieldChange. Each later block uses its own index from 1
                         // to 6 in the same way.
-                        v(0, ModelRepeatName);
+                        updateLiveDataRegistration(0, ModelRepeatName);
 
 
                         if (ModelRepeatName != null) {
                             // read model.repeatName.getValue()
-                            repeatNameValue = ModelRepeatName.d();
+                            repeatNameValue = ModelRepeatName.getValue();
                         }
                     // toString() runs only on a non-null value, so an unset value gives a null
                     // string and does not throw.
@@ -422,12 +596,12 @@ public final class NewReminderBinding extends ReminderEditBinding {
                             // read model.todayLabel
                             ModelTodayLabel = model.todayLabel;
                         }
-                        v(1, ModelTodayLabel);
+                        updateLiveDataRegistration(1, ModelTodayLabel);
 
 
                         if (ModelTodayLabel != null) {
                             // read model.todayLabel.getValue()
-                            todayLabelValue = ModelTodayLabel.d();
+                            todayLabelValue = ModelTodayLabel.getValue();
                         }
                     if (todayLabelValue != null) {
                         // read model.todayLabel.getValue().toString()
@@ -440,12 +614,12 @@ public final class NewReminderBinding extends ReminderEditBinding {
                             // read model.date
                             ModelDate = model.date;
                         }
-                        v(2, ModelDate);
+                        updateLiveDataRegistration(2, ModelDate);
 
 
                         if (ModelDate != null) {
                             // read model.date.getValue()
-                            dateValue = ModelDate.d();
+                            dateValue = ModelDate.getValue();
                         }
                     if (dateValue != null) {
                         // read model.date.getValue().toString()
@@ -458,12 +632,12 @@ public final class NewReminderBinding extends ReminderEditBinding {
                             // read model.bodyText
                             ModelBodyText = model.bodyText;
                         }
-                        v(3, ModelBodyText);
+                        updateLiveDataRegistration(3, ModelBodyText);
 
 
                         if (ModelBodyText != null) {
                             // read model.bodyText.getValue()
-                            bodyTextValue = ModelBodyText.d();
+                            bodyTextValue = ModelBodyText.getValue();
                         }
                     if (bodyTextValue != null) {
                         // read model.bodyText.getValue().toString()
@@ -476,12 +650,12 @@ public final class NewReminderBinding extends ReminderEditBinding {
                             // read model.remindTime
                             ModelRemindTime = model.remindTime;
                         }
-                        v(4, ModelRemindTime);
+                        updateLiveDataRegistration(4, ModelRemindTime);
 
 
                         if (ModelRemindTime != null) {
                             // read model.remindTime.getValue()
-                            remindTimeValue = ModelRemindTime.d();
+                            remindTimeValue = ModelRemindTime.getValue();
                         }
                     if (remindTimeValue != null) {
                         // read model.remindTime.getValue().toString()
@@ -494,12 +668,12 @@ public final class NewReminderBinding extends ReminderEditBinding {
                             // read model.time
                             ModelTime = model.time;
                         }
-                        v(5, ModelTime);
+                        updateLiveDataRegistration(5, ModelTime);
 
 
                         if (ModelTime != null) {
                             // read model.time.getValue()
-                            timeValue = ModelTime.d();
+                            timeValue = ModelTime.getValue();
                         }
                     if (timeValue != null) {
                         // read model.time.getValue().toString()
@@ -512,12 +686,12 @@ public final class NewReminderBinding extends ReminderEditBinding {
                             // read model.ringtoneSetting
                             ModelRingtoneSetting = model.ringtoneSetting;
                         }
-                        v(6, ModelRingtoneSetting);
+                        updateLiveDataRegistration(6, ModelRingtoneSetting);
 
 
                         if (ModelRingtoneSetting != null) {
                             // read model.ringtoneSetting.getValue()
-                            ringtoneSettingValue = ModelRingtoneSetting.d();
+                            ringtoneSettingValue = ModelRingtoneSetting.getValue();
                         }
                     if (ringtoneSettingValue != null) {
                         // read model.ringtoneSetting.getValue().toString()
@@ -534,31 +708,51 @@ public final class NewReminderBinding extends ReminderEditBinding {
             // blocks, not the view names: repeatName goes to dateLabel, remindTime to
             // vibrateLabel, time to archiveLabel, ringtoneSetting to attachmentCount, and bodyText
             // to emptySubtitle.
-            z0.a_2.a(this.snoozeLabel, ModelDateGet);
+            TextViewBindingAdapter.setText(this.snoozeLabel, ModelDateGet);
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
-            z0.a_2.a(this.todayLabelText, ModelTodayLabelGet);
+            TextViewBindingAdapter.setText(this.soundLabel, ModelTodayLabelGet);
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            z0.a_2.a(this.vibrateLabel, ModelRemindTimeGet);
+            TextViewBindingAdapter.setText(this.vibrateLabel, ModelRemindTimeGet);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            z0.a_2.a(this.dateLabel, ModelRepeatNameGet);
+            TextViewBindingAdapter.setText(this.dateLabel, ModelRepeatNameGet);
         }
         if ((dirtyFlags & 0x320L) != 0) {
 
-            z0.a_2.a(this.archiveLabel, ModelTimeGet);
+            TextViewBindingAdapter.setText(this.archiveLabel, ModelTimeGet);
         }
         if ((dirtyFlags & 0x340L) != 0) {
 
-            z0.a_2.a(this.attachmentCount, ModelRingtoneSettingGet);
+            TextViewBindingAdapter.setText(this.attachmentCount, ModelRingtoneSettingGet);
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
-            z0.a_2.a(this.emptySubtitle, ModelBodyTextGet);
+            TextViewBindingAdapter.setText(this.emptySubtitle, ModelBodyTextGet);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x200L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.daltedex.reminderflex.BR.model == variableId) {
+            setModel((ReminderViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -7,12 +7,13 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.daltedex.reminderflex.R;
 
-public final class NewReminderBinding2 extends NewReminderBindingBase {
+public final class NewReminderBinding2 extends EntryFormBaseBinding {
     /**
      * Each layout id maps to a fixed slot, and the private constructor casts by these same
      * numbers. Changing one without the other binds the wrong view or throws ClassCastException.
@@ -52,41 +53,55 @@ public final class NewReminderBinding2 extends NewReminderBindingBase {
     }
 
     @Override
-    public final boolean m() {
-        // Every read and write of dirtyFlags takes the instance lock, here and in l().
+    public final boolean hasPendingBindings() {
+        // Every read and write of dirtyFlags takes the instance lock, here and in executeBindings().
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
-    public NewReminderBinding2(y0.d_2 bindingComponent, View view) {
+    public NewReminderBinding2(DataBindingComponent bindingComponent, View view) {
         // 27 is the highest slot, 26, plus one for slot 0, which has no id here.
-        this(bindingComponent, view, y0.g_2.p(view, 27, viewIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 27, null, viewIds));
     }
 
     // Receives the views looked up once by the public constructor.
-    private NewReminderBinding2(y0.d_2 bindingComponent, View view, Object[] p) {
+    private NewReminderBinding2(DataBindingComponent bindingComponent, View view, Object[] p) {
         super(bindingComponent, view, (ImageButton) p[4], (ConstraintLayout) p[15], (EditText) p[6], (TextView) p[21], (TextView) p[22], (TextView) p[23], (EditText) p[7], (TextView) p[25], (EditText) p[8], (TextView) p[26], (ImageView) p[12], (ImageView) p[13], (ImageView) p[14], (Button) p[5], (TextView) p[3], (ConstraintLayout) p[2], (ConstraintLayout) p[1]);
         // dirtyFlags has every bit set while the superclass and u run. It then drops to 1 under
-        // the lock, so m() reports true until l() clears it.
+        // the lock, so hasPendingBindings() reports true until executeBindings() clears it.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) p[0]).setTag(null);
-        u(view);
+        setRootTag(view);
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        s();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -35,14 +36,14 @@ public final class NewsWebBinding extends WebPageBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public NewsWebBinding(y0.d_2 bindingComponent, View view) {
+    public NewsWebBinding(DataBindingComponent bindingComponent, View view) {
         // 7 is one slot for each index 0 through 6: the root in slot 0 and the six ids in
         // sViewIds.
-        this(bindingComponent, view, y0.g_2.p(view, 7, sViewIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 7, null, sViewIds));
     }
 
     // Views are looked up once and handed to the superclass constructor.
-    private NewsWebBinding(y0.d_2 bindingComponent, View view, Object[] bindings) {
+    private NewsWebBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ImageView) bindings[3],
                 (WebView) bindings[4],
                 (TextView) bindings[6], (ProgressBar) bindings[5]);
@@ -52,16 +53,16 @@ public final class NewsWebBinding extends WebPageBinding {
         final Toolbar pretoolbar = (Toolbar) bindings[1];
         final ConstraintLayout mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
-        u(view);
-        // 0x1 keeps m() returning true until the first l() clears it.
+        setRootTag(view);
+        // 0x1 keeps hasPendingBindings() returning true until the first executeBindings() clears it.
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,14 +72,28 @@ public final class NewsWebBinding extends WebPageBinding {
     }
 
     @Override
-    public boolean q(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.daltedex.reminderflex.R;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding for the note editor layout. All view references go to SettingsBaseBinding, and
@@ -94,13 +93,13 @@ public final class NoteEditorBindingImpl extends SettingsBaseBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public NoteEditorBindingImpl(d_2 bindingComponent, View root) {
+    public NoteEditorBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 55 is the 54 mapped slots plus slot 0.
-        this(bindingComponent, root, g_2.p(root, 55, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 55, null, sViewsWithIds));
     }
 
     // Receives the views collected from the layout, indexed as in sViewsWithIds
-    private NoteEditorBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private NoteEditorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments match the base parameters by position, not by slot number: slot 12 comes
         // before 10, and slot 53 before 49. Swapping two arguments of the same type still compiles
         // but binds the wrong view. A view of another class at a slot throws ClassCastException
@@ -120,24 +119,24 @@ public final class NoteEditorBindingImpl extends SettingsBaseBinding {
                 (TextView) bindings[45], (TextView) bindings[3], (Toolbar) bindings[2], (Button) bindings[11],
                 (EditText) bindings[7], (TextView) bindings[5]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        u(root);
-        // The long is written under the instance lock, as are the reads and writes in l() and m().
+        setRootTag(root);
+        // The long is written under the instance lock, as are the reads and writes in executeBindings() and hasPendingBindings().
         // Java does not guarantee that a plain long write is atomic.
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L ;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -147,8 +146,21 @@ public final class NoteEditorBindingImpl extends SettingsBaseBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -9,11 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.daltedex.reminderflex.R;
 
-import y0.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.widget.Toolbar;
 
 /**
- * Takes its views from the caller and hands them to the base class unchanged; unlike the sibling
- * bindings, its constructor never reads sViewsWithIds.
+ * Its two-argument constructor maps the views through sViewsWithIds; the other one takes its
+ * views from the caller and hands them to the base class unchanged.
  */
 public final class NotifySettingsBindingImpl extends StepCardsBindingBase {
 
@@ -30,7 +31,35 @@ public final class NotifySettingsBindingImpl extends StepCardsBindingBase {
         sViewsWithIds.put(R.id.whatDiffer2, 8);
     }
 
-    public NotifySettingsBindingImpl(d_2 bindingComponent, View root, ImageView icon, TextView firstText,
+
+    public NotifySettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+
+    private NotifySettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root,
+            (ImageView) bindings[3],
+            (TextView) bindings[2],
+            (TextView) bindings[5],
+            (TextView) bindings[4],
+            (TextView) bindings[6],
+            (TextView) bindings[7],
+            (TextView) bindings[8],
+            (ConstraintLayout) bindings[0]);
+        Toolbar toolbarAt1 = (Toolbar) bindings[1];
+
+        // -1L holds until the synchronized block below sets the single starting bit, after the
+        // root's tag is cleared and setRootTag(root) has run.
+        this.mDirtyFlags = -1L;
+        this.containerLayout.setTag(null);
+        setRootTag(root);
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    public NotifySettingsBindingImpl(DataBindingComponent bindingComponent, View root, ImageView icon, TextView firstText,
             TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText, TextView sixthText,
             ConstraintLayout layout) {
         super(bindingComponent, root, icon, firstText, secondText, thirdText, fourthText, fifthText, sixthText,
@@ -38,28 +67,42 @@ public final class NotifySettingsBindingImpl extends StepCardsBindingBase {
     }
 
     /**
-     * mDirtyFlags has no initializer here and the constructor never sets it, so this reports false
-     * until some other code sets a bit.
+     * mDirtyFlags has no initializer here. The constructor that maps the views sets it to 1, so
+     * this reports true until executeBindings clears it.
      */
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     //variables
     public long mDirtyFlags;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -4,15 +4,16 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binds the options settings screen of cards and switches. Its only state of its own is
- * dirtyFlags; q() never reacts to field changes.
+ * dirtyFlags; onFieldChange() never reacts to field changes.
  */
-public final class OptionsSettingsBinding extends OptionsSettingsBindingBase {
+public final class OptionsSettingsBinding extends ReminderSettingsBinding {
 
   /**
    * Maps each view id to its slot in the bindings array. Slots run 1 to 47; slot 0 is not listed
@@ -76,14 +77,14 @@ public final class OptionsSettingsBinding extends OptionsSettingsBindingBase {
     viewIdIndex.put(com.daltedex.reminderflex.R.id.fakeTickDone, 47);
   }
 
-  public OptionsSettingsBinding(y0.d_2 bindingComponent, View root) {
+  public OptionsSettingsBinding(DataBindingComponent bindingComponent, View root) {
     // 48 must stay one more than the highest slot in viewIdIndex (47). Adding a view means raising
     // it, or its slot falls outside the array.
-    this(bindingComponent, root, y0.g_2.p(root, 48, viewIdIndex));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 48, null, viewIdIndex));
   }
 
   // Hands the mapped views to the base class constructor
-  private OptionsSettingsBinding(y0.d_2 bindingComponent, View root, Object[] bindings) {
+  private OptionsSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The order is positional, not by slot number, and must match the base constructor's
     // parameters. Slot 15 is a ConstraintLayout distinct from the root in slot 0. A mismatched
     // type at any slot throws ClassCastException here.
@@ -95,22 +96,22 @@ public final class OptionsSettingsBinding extends OptionsSettingsBindingBase {
         (ImageView) bindings[25], (ImageView) bindings[46], (SwitchCompat) bindings[41], (SwitchCompat) bindings[9],
         (ImageView) bindings[10], (ImageView) bindings[42]);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    u(root);
-    // Set to 1 before s() is called, so m() returns true until l() resets it to 0.
+    setRootTag(root);
+    // Set to 1 before requestRebind() is called, so hasPendingBindings() returns true until executeBindings() resets it to 0.
     synchronized (this) {
       dirtyFlags = 1;
     }
-    s();
+    requestRebind();
   }
   @Override
-  public final void l() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
   @Override
-  public final boolean m() {
-    // Reads under the same lock the constructor and l() write under; any nonzero value, including
+  public final boolean hasPendingBindings() {
+    // Reads under the same lock the constructor and executeBindings() write under; any nonzero value, including
     // the initial -1, counts as pending.
     synchronized(this) {
       if (dirtyFlags != 0) {
@@ -124,8 +125,21 @@ public final class OptionsSettingsBinding extends OptionsSettingsBindingBase {
    * Returns false for every field id and leaves dirtyFlags unchanged.
    */
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

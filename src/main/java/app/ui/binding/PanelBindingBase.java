@@ -1,12 +1,14 @@
 package app.ui.binding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of a panel layout: four constraint sections, four frames, two images, two
  * buttons, three texts and a divider. It has no bound model.
  */
-public abstract class PanelBindingBase extends y0.g_2 {
+public abstract class PanelBindingBase extends ViewDataBinding {
 
     public final android.widget.ImageView firstImage;
     public final androidx.constraintlayout.widget.ConstraintLayout firstLayout;
@@ -30,7 +32,7 @@ public abstract class PanelBindingBase extends y0.g_2 {
      * in the wrong fields. It passes 0 to the superclass, unlike the 5 in ReminderEditBindingBase,
      * because no model field is declared here.
      */
-    public PanelBindingBase(y0.d_2 bindingComponent, View root, android.widget.ImageView firstImage, androidx.constraintlayout.widget.ConstraintLayout firstLayout, androidx.constraintlayout.widget.ConstraintLayout secondLayout, androidx.constraintlayout.widget.ConstraintLayout thirdLayout, androidx.constraintlayout.widget.ConstraintLayout fourthLayout, android.widget.TextView firstText, android.widget.FrameLayout firstFrame, android.widget.FrameLayout secondFrame, android.widget.ImageView secondImage, android.widget.TextView secondText, android.widget.Button firstButton, android.widget.Button secondButton, android.widget.FrameLayout thirdFrame, android.widget.FrameLayout fourthFrame, View dividerView, android.widget.TextView thirdText) {
+    public PanelBindingBase(DataBindingComponent bindingComponent, View root, android.widget.ImageView firstImage, androidx.constraintlayout.widget.ConstraintLayout firstLayout, androidx.constraintlayout.widget.ConstraintLayout secondLayout, androidx.constraintlayout.widget.ConstraintLayout thirdLayout, androidx.constraintlayout.widget.ConstraintLayout fourthLayout, android.widget.TextView firstText, android.widget.FrameLayout firstFrame, android.widget.FrameLayout secondFrame, android.widget.ImageView secondImage, android.widget.TextView secondText, android.widget.Button firstButton, android.widget.Button secondButton, android.widget.FrameLayout thirdFrame, android.widget.FrameLayout fourthFrame, View dividerView, android.widget.TextView thirdText) {
         super(bindingComponent, root, 0);
         this.firstImage = firstImage;
         this.firstLayout = firstLayout;

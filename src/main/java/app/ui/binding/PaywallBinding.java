@@ -10,8 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the paywall screen layout.
@@ -67,20 +66,20 @@ public final class PaywallBinding extends CardBindingBase {
     }
 
     /**
-     * Starts with every bit set. The constructor replaces it with 0x1 before calling s(), and l()
+     * Starts with every bit set. The constructor replaces it with 0x1 before calling requestRebind(), and executeBindings()
      * clears it to 0.
      */
     public long dirtyFlags = -1L;
 
-    public PaywallBinding(d_2 bindingComponent, View root) {
+    public PaywallBinding(DataBindingComponent bindingComponent, View root) {
         // 39 is one more than the highest slot in viewIdIndex (38), which matches the reads of
         // bindings[0] through bindings[38]. A new id would take slot 39, and this count would
         // become 40.
-        this(bindingComponent, root, g_2.p(root, 39, viewIdIndex));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 39, null, viewIdIndex));
     }
 
     // Takes the views mapped once from the root and hands the kept ones to the base binding.
-    private PaywallBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private PaywallBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views reach the base constructor by position. A cast that does not match the view's
         // class throws ClassCastException when the binding is built. Two slots of the same type
         // that are swapped still compile and run, with the views crossed.
@@ -124,23 +123,37 @@ public final class PaywallBinding extends CardBindingBase {
         final android.widget.TextView textView12 = (android.widget.TextView) bindings[27];
         final android.widget.TextView textView9 = (android.widget.TextView) bindings[24];
         final androidx.constraintlayout.widget.ConstraintLayout wholeConstraint = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
-        rootLayout.setTag(null);
-        u(root);
-        // Written under the same lock that l() and m() take, so they never see this 64-bit value
+        coordinatorLayout.setTag(null);
+        setRootTag(root);
+        // Written under the same lock that executeBindings() and hasPendingBindings() take, so they never see this 64-bit value
         // half-written.
         synchronized (this) { dirtyFlags = 0x1L; }
-        s();
+        requestRebind();
     }
 
     /**
      * Every localFieldId falls to the default branch, so this returns false for any arguments.
      */
-    @Override public final boolean q(int localFieldId, int fieldIndex, Object object) {
+    @Override public final boolean onFieldChange(int localFieldId, Object object, int fieldIndex) {
         switch (localFieldId) { default: return false; }
     }
-    @Override public final void l() { synchronized (this) { dirtyFlags = 0L; } }
+    @Override public final void executeBindings() { synchronized (this) { dirtyFlags = 0L; } }
     /**
-     * True while any flag bit is set. After l() it stays false until a bit is set again.
+     * True while any flag bit is set. After executeBindings() it stays false until a bit is set again.
      */
-    @Override public final boolean m() { synchronized (this) { return dirtyFlags != 0L ? true : false; } }
+    @Override public final boolean hasPendingBindings() { synchronized (this) { return dirtyFlags != 0L ? true : false; } }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding holding the views of the ring duration screen.
  */
-public abstract class PickerBaseBinding extends g_2 {
+public abstract class PickerBaseBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView icon;
@@ -32,7 +32,7 @@ public abstract class PickerBaseBinding extends g_2 {
     @NonNull
     public final TextView actionText;
 
-    public PickerBaseBinding(@NonNull d_2 component,
+    public PickerBaseBinding(@NonNull DataBindingComponent component,
                              @NonNull View root,
                              @NonNull ImageView icon,
                              @NonNull TextView titleText,

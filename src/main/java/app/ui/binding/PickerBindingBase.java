@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import databinding.BindingComponent;
-import databinding.BindingMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Five views of a time picker, stored once in final fields. The TimePicker is kept as
  * theTimePicker.
  */
-public abstract class PickerBindingBase extends BindingMapper {
+public abstract class PickerBindingBase extends ViewDataBinding {
 
     /**
      * Set to 0 in the static block and final, so it never changes.
@@ -26,7 +26,7 @@ public abstract class PickerBindingBase extends BindingMapper {
         defaultMode = 0;
     }
 
-    public PickerBindingBase(BindingComponent bindingComponent, View root,
+    public PickerBindingBase(DataBindingComponent bindingComponent, View root,
             TextView cancelText, MaterialCardView cardSpinner, ConstraintLayout constraintLayout,
             TextView okText, TimePicker theTimePicker) {
         super(bindingComponent, root, 0);

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -39,11 +40,11 @@ public final class PreReminderBinding extends PreReminderBindingBase {
         viewIdIndex.put(R.id.pretick5m, 18);
     }
 
-    public PreReminderBinding(y0.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, y0.g_2.p(root, 19, viewIdIndex));
+    public PreReminderBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, null, viewIdIndex));
     }
 
-    private PreReminderBinding(y0.d_2 bindingComponent, View root, Object[] bindings) {
+    private PreReminderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Base arguments follow the base constructor's order, not slot order. The text options run
         // 10m, 15m, 1h, 2h, 30m, 5m, off, and the tick images follow that same sequence.
         super(bindingComponent, root,
@@ -69,34 +70,48 @@ public final class PreReminderBinding extends PreReminderBindingBase {
         TextView titleText = (TextView) bindings[2];
         Toolbar toolbar = (Toolbar) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        u(root);
+        setRootTag(root);
         synchronized (this) {
-            // Any nonzero value makes m() return true. This binding uses 4 where the others use 1.
+            // Any nonzero value makes hasPendingBindings() return true. This binding uses 4 where the others use 1.
             dirtyFlags = 4;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No local field id is handled, so this returns false for every input.
         switch (localFieldId) {
             default:
                 return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

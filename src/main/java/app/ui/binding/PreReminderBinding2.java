@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.daltedex.reminderflex.R;
 
-import databinding.BindingComponent;
-import databinding.BindingMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a layout of 34 view slots. Slot 0 is the root and must be a ConstraintLayout. Slots
@@ -69,12 +69,12 @@ public final class PreReminderBinding2 extends PreReminderBindingBase2 {
         idIndexMap.put(R.id.divider, 33);
     }
 
-    public PreReminderBinding2(BindingComponent bindingComponent, View root) {
+    public PreReminderBinding2(DataBindingComponent bindingComponent, View root) {
         // 34 is the root slot plus the 33 mapped ids, so adding an id means raising this count.
-        this(bindingComponent, root, BindingMapper.mapBindings(root, 34, idIndexMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 34, null, idIndexMap));
     }
 
-    private PreReminderBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PreReminderBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments reach the base constructor by position, so this order must follow its
         // parameter list, not the slot order. A null slot casts without error and leaves that
         // field null.
@@ -126,7 +126,7 @@ public final class PreReminderBinding2 extends PreReminderBindingBase2 {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         // Writes zero under the same lock hasPendingBindings reads with, so afterwards it returns
         // false.
         synchronized (this) {
@@ -145,7 +145,21 @@ public final class PreReminderBinding2 extends PreReminderBindingBase2 {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

@@ -6,11 +6,12 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Binds the pre-repeat settings screen. Its only state of its own is dirtyFlags; q() never reacts
+ * Binds the pre-repeat settings screen. Its only state of its own is dirtyFlags; onFieldChange() never reacts
  * to field changes.
  */
 public final class PreRepeatSettingsBinding extends PreRepeatSettingsBindingBase {
@@ -60,14 +61,14 @@ public final class PreRepeatSettingsBinding extends PreRepeatSettingsBindingBase
     viewIdIndex.put(com.daltedex.reminderflex.R.id.divider, 31);
   }
 
-  public PreRepeatSettingsBinding(y0.d_2 bindingComponent, View root) {
+  public PreRepeatSettingsBinding(DataBindingComponent bindingComponent, View root) {
     // 32 must stay one more than the highest slot in viewIdIndex (31). A new view id given slot 32
     // would fall outside the array unless this is raised too.
-    this(bindingComponent, root, y0.g_2.p(root, 32, viewIdIndex));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 32, null, viewIdIndex));
   }
 
   // Hands the mapped views to the base class constructor
-  private PreRepeatSettingsBinding(y0.d_2 bindingComponent, View root, Object[] bindings) {
+  private PreRepeatSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The arguments are positional and must follow the base constructor's parameter order. A slot
     // holding a different view type fails its cast with ClassCastException at construction.
     super(bindingComponent, root, (ImageView) bindings[8], (Button) bindings[22], (View) bindings[31],
@@ -79,22 +80,22 @@ public final class PreRepeatSettingsBinding extends PreRepeatSettingsBindingBase
         (CheckBox) bindings[12], (CheckBox) bindings[17], (CheckBox) bindings[16], (CheckBox) bindings[3],
         (CheckBox) bindings[11], (TextView) bindings[7]);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    u(root);
-    // Set to 1 before s() is called, so m() returns true from here until l() clears it.
+    setRootTag(root);
+    // Set to 1 before requestRebind() is called, so hasPendingBindings() returns true from here until executeBindings() clears it.
     synchronized (this) {
       dirtyFlags = 1;
     }
-    s();
+    requestRebind();
   }
   @Override
-  public final void l() {
-    // Writes under the same lock that m() reads under.
+  public final void executeBindings() {
+    // Writes under the same lock that hasPendingBindings() reads under.
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -107,8 +108,21 @@ public final class PreRepeatSettingsBinding extends PreRepeatSettingsBindingBase
    * Returns false for every field id and leaves dirtyFlags unchanged.
    */
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

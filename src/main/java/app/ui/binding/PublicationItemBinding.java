@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -31,14 +32,14 @@ public final class PublicationItemBinding extends AbstractCellBinding {
 
     public long mDirtyFlags;
 
-    public PublicationItemBinding(y0.d_2 bindingComponent, View view) {
+    public PublicationItemBinding(DataBindingComponent bindingComponent, View view) {
         // 8 is one more than the highest slot in sViewsWithIds (7). Keep it that way when adding
         // an entry.
-        this(bindingComponent, view, p(view, 8, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 8, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout once, so they can be handed to the base binding.
-    private PublicationItemBinding(y0.d_2 bindingComponent, View view, Object[] bindings) {
+    private PublicationItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Argument order follows the base binding, not the slot numbers. For example, extraInfo
         // (7) comes first and yearHeader (1) comes last.
         super(bindingComponent, view, (TextView) bindings[7], (ConstraintLayout) bindings[2], (TextView) bindings[4], (TextView) bindings[3], (CheckBox) bindings[5], (ImageView) bindings[6], (TextView) bindings[1]);
@@ -46,15 +47,15 @@ public final class PublicationItemBinding extends AbstractCellBinding {
         // through construction.
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        u(view);
+        setRootTag(view);
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         // Every access to mDirtyFlags shown here holds the lock on this. New writers should take
         // the same lock.
         synchronized (this) {
@@ -63,7 +64,7 @@ public final class PublicationItemBinding extends AbstractCellBinding {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value counts, including -1 and 1.
             if (this.mDirtyFlags == 0) {
@@ -74,8 +75,22 @@ public final class PublicationItemBinding extends AbstractCellBinding {
     }
 
     @Override
-    public final boolean q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Ignores all its arguments and always returns false.
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

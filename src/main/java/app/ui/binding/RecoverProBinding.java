@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -34,12 +35,12 @@ public final class RecoverProBinding extends ReminderActionsBinding {
         viewIdIndex.put(R.id.stillCantRecover2, 8);
     }
 
-    public RecoverProBinding(y0.d_2 bindingComponent, View root) {
+    public RecoverProBinding(DataBindingComponent bindingComponent, View root) {
         // 9 is one more than the highest slot in viewIdIndex, so bindings[8] is a valid index.
-        this(bindingComponent, root, y0.g_2.p(root, 9, viewIdIndex));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, viewIdIndex));
     }
 
-    private RecoverProBinding(y0.d_2 bindingComponent, View root, Object[] bindings) {
+    private RecoverProBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (ImageView) bindings[3],
                 (Button) bindings[4],
@@ -51,33 +52,47 @@ public final class RecoverProBinding extends ReminderActionsBinding {
         TextView stillCantRecover1 = (TextView) bindings[7];
         TextView stillCantRecover2 = (TextView) bindings[8];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        u(root);
+        setRootTag(root);
         synchronized (this) {
-            // Any nonzero value makes m() return true until l() resets it.
+            // Any nonzero value makes hasPendingBindings() return true until executeBindings() resets it.
             dirtyFlags = 1;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

@@ -2,14 +2,14 @@ package app.ui.binding;
 
 import android.view.View;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds eleven views set once in the constructor. Nothing is checked, so a null argument leaves a
  * null field.
  */
-public abstract class RecyclerBindingBase extends g_2 {
+public abstract class RecyclerBindingBase extends ViewDataBinding {
 
   public final android.widget.ImageView imageView1;
   public final android.widget.ImageView imageView2;
@@ -28,7 +28,7 @@ public abstract class RecyclerBindingBase extends g_2 {
    * apart. saveButton is a third Button further along. Keep the subclass call in exactly this
    * order.
    */
-  public RecyclerBindingBase(d_2 bindingComponent,
+  public RecyclerBindingBase(DataBindingComponent bindingComponent,
       View root,
       android.widget.ImageView imageView1,
       android.widget.ImageView imageView2,

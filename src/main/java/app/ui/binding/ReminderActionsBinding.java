@@ -2,16 +2,16 @@ package app.ui.binding;
 
 import android.view.View;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Three fixed views, set once at construction. Subclasses must pass them in the order closeIcon,
  * confirmButton, cancelButton.
  */
-public abstract class ReminderActionsBinding extends g_2 {
+public abstract class ReminderActionsBinding extends ViewDataBinding {
 
-    public ReminderActionsBinding(d_2 _bindingComponent, View _root
+    public ReminderActionsBinding(DataBindingComponent _bindingComponent, View _root
         ,android.widget.ImageView closeIcon
         ,android.widget.Button confirmButton
         ,android.widget.Button cancelButton

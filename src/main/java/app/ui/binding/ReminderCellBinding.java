@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.daltedex.reminderflex.R;
 import com.google.android.material.card.MaterialCardView;
 
-import y0.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the reminder cell layout. It declares no variables and observes no fields, so its
@@ -22,19 +22,19 @@ import y0.d_2;
 public final class ReminderCellBinding extends ReminderItemBindingBase {
     public static final SparseIntArray viewIdMap;
     /**
-     * Starts at -1 with every bit set, and the constructor replaces it with 1 before s() runs. Any
-     * nonzero value makes m() report pending work.
+     * Starts at -1 with every bit set, and the constructor replaces it with 1 before requestRebind() runs. Any
+     * nonzero value makes hasPendingBindings() report pending work.
      */
     public long dirtyFlags = -1L;
 
-    public ReminderCellBinding(d_2 bindingComponent, View root) {
+    public ReminderCellBinding(DataBindingComponent bindingComponent, View root) {
         // 49 is the length of the bindings array and must stay above the largest slot in
         // viewIdMap, which is 48 here. A smaller count would push the casts below out of bounds.
-        this(bindingComponent, root, p(root, 49, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 49, null, viewIdMap));
     }
 
     // The views are looked up once and then handed to the base class.
-    private ReminderCellBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private ReminderCellBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each slot is cast to a fixed view type, so slot numbers must agree with viewIdMap and
         // the argument order with the base constructor. A mismatched type fails with
         // ClassCastException when the binding is built.
@@ -86,18 +86,18 @@ public final class ReminderCellBinding extends ReminderItemBindingBase {
             (ImageView) bindings[24],
             (View) bindings[26],
             (TextView) bindings[10]);
-        this.rootLayout.setTag((Object) null);
-        u((View) root);
-        // Written under the same lock that m() and l() take, so they see the value set here.
+        this.reminderProgressBar.setTag((Object) null);
+        setRootTag((View) root);
+        // Written under the same lock that hasPendingBindings() and executeBindings() take, so they see the value set here.
         synchronized (this) {
             this.dirtyFlags = (long) 1;
         }
-        // Called only after the flag is 1, so m() returns true while s() runs.
-        s();
+        // Called only after the flag is 1, so hasPendingBindings() returns true while requestRebind() runs.
+        requestRebind();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == (long) 0) {
                 return false;
@@ -107,14 +107,14 @@ public final class ReminderCellBinding extends ReminderItemBindingBase {
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = (long) 0;
         }
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so every change callback reports that it was not handled.
         return false;
     }
@@ -172,5 +172,19 @@ public final class ReminderCellBinding extends ReminderItemBindingBase {
         viewIdMap.put(R.id.longTapExp, 46);
         viewIdMap.put(R.id.freeMemberText, 47);
         viewIdMap.put(R.id.memoView, 48);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

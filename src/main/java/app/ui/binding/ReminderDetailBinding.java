@@ -2,21 +2,21 @@ package app.ui.binding;
 
 import android.view.View;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds 29 views of a reminder detail cell as final public fields, each assigned once in the
  * constructor.
  */
-public abstract class ReminderDetailBinding extends g_2 {
+public abstract class ReminderDetailBinding extends ViewDataBinding {
 
     /**
      * There are 29 positional parameters, 19 of them TextViews. The compiler catches a wrong type
      * but not two swapped TextViews, so subclasses must follow this exact order. dividerOne and
      * dividerTwo are plain Views, so any view type fits there.
      */
-    public ReminderDetailBinding(d_2 _bindingComponent, View _root
+    public ReminderDetailBinding(DataBindingComponent _bindingComponent, View _root
         ,androidx.constraintlayout.widget.ConstraintLayout cellLayout
         ,androidx.constraintlayout.widget.ConstraintLayout topLayout
         ,androidx.constraintlayout.widget.ConstraintLayout bottomLayout

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.daltedex.reminderflex.model.ReminderViewModel;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding holding the views of a layout that is bound to a {@link ReminderViewModel}.
  */
-public abstract class ReminderEditBinding extends g_2 {
+public abstract class ReminderEditBinding extends ViewDataBinding {
 
     /**
      * Every view field is final and assigned exactly once in the constructor. Adding a field
@@ -176,7 +176,7 @@ public abstract class ReminderEditBinding extends g_2 {
     public ReminderViewModel model;
 
     public ReminderEditBinding(
-            @NonNull d_2 component,
+            @NonNull DataBindingComponent component,
             @NonNull View root,
             @NonNull android.widget.ImageView imageIcon,
             @NonNull android.widget.ImageButton backButton,

@@ -2,6 +2,9 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.daltedex.reminderflex.R;
 
@@ -97,9 +100,12 @@ public final class ReminderEditBinding2 extends ReminderEditBindingBase {
      */
     public long dirtyFlags = -1L;
 
-    public ReminderEditBinding2(y0.d_2 bindingComponent, View root) {
+    public ReminderEditBinding2(DataBindingComponent bindingComponent, View root) {
         // There are 76 slots because the highest index in idToIndex is 75.
-        Object[] bindings = y0.g_2.p(root, 76, idToIndex);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 76, null, idToIndex));
+    }
+
+    private ReminderEditBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each argument is a bindings slot lined up with the parameter order of
         // ReminderEditBindingBase. For example, slot 3 becomes titleLabel, slot 1 timeLabel and
         // slot 0 rootLayout.
@@ -110,16 +116,16 @@ public final class ReminderEditBinding2 extends ReminderEditBindingBase {
         dateLabel.setTag(null);
         timeLabel.setTag(null);
         this.rootLayout.setTag(null);
-        u(root);
+        setRootTag(root);
         synchronized (this) {
-            // 0x80 is part of every mask in l(), so the first pass writes all five labels.
+            // 0x80 is part of every mask in executeBindings(), so the first pass writes all five labels.
             dirtyFlags = 128L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock. A change that arrives during the pass sets its bit
         // again for the next pass instead of being lost.
@@ -141,16 +147,16 @@ public final class ReminderEditBinding2 extends ReminderEditBindingBase {
             // 0xc1 = 0x80|0x40|0x01, which matches the initial bind, a new reminder, or a
             // todayLabel change.
             if ((dirtyFlags & 0xc1L) != 0) {
-                androidx.lifecycle.y<java.lang.String> reminderTodayLabel = null;
+                androidx.lifecycle.MutableLiveData<java.lang.String> reminderTodayLabel = null;
                 if (reminder != null) {
                     reminderTodayLabel = reminder.todayLabel;
                 }
-                // 0 is the local field id that q routes to onChangeReminderTodayLabel. Ids 1 to 4
-                // below must keep the same pairing as q's cases.
-                v(0, reminderTodayLabel);
+                // 0 is the local field id that onFieldChange routes to onChangeReminderTodayLabel. Ids 1 to 4
+                // below must keep the same pairing as onFieldChange's cases.
+                updateLiveDataRegistration(0, reminderTodayLabel);
                 java.lang.String value = null;
                 if (reminderTodayLabel != null) {
-                    value = reminderTodayLabel.d();
+                    value = reminderTodayLabel.getValue();
                 }
                 // A null reminder, field or value leaves the text null, and null is still passed
                 // to the label setter.
@@ -159,56 +165,56 @@ public final class ReminderEditBinding2 extends ReminderEditBindingBase {
                 }
             }
             if ((dirtyFlags & 0xc2L) != 0) {
-                androidx.lifecycle.y<java.lang.String> reminderDisplayTime = null;
+                androidx.lifecycle.MutableLiveData<java.lang.String> reminderDisplayTime = null;
                 if (reminder != null) {
                     reminderDisplayTime = reminder.displayTime;
                 }
-                v(1, reminderDisplayTime);
+                updateLiveDataRegistration(1, reminderDisplayTime);
                 java.lang.String value = null;
                 if (reminderDisplayTime != null) {
-                    value = reminderDisplayTime.d();
+                    value = reminderDisplayTime.getValue();
                 }
                 if (value != null) {
                     displayTimeText = value.toString();
                 }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
-                androidx.lifecycle.y<java.lang.String> reminderTime = null;
+                androidx.lifecycle.MutableLiveData<java.lang.String> reminderTime = null;
                 if (reminder != null) {
                     reminderTime = reminder.time;
                 }
-                v(2, reminderTime);
+                updateLiveDataRegistration(2, reminderTime);
                 java.lang.String value = null;
                 if (reminderTime != null) {
-                    value = reminderTime.d();
+                    value = reminderTime.getValue();
                 }
                 if (value != null) {
                     timeText = value.toString();
                 }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
-                androidx.lifecycle.y<java.lang.String> reminderDisplayDate = null;
+                androidx.lifecycle.MutableLiveData<java.lang.String> reminderDisplayDate = null;
                 if (reminder != null) {
                     reminderDisplayDate = reminder.displayDate;
                 }
-                v(3, reminderDisplayDate);
+                updateLiveDataRegistration(3, reminderDisplayDate);
                 java.lang.String value = null;
                 if (reminderDisplayDate != null) {
-                    value = reminderDisplayDate.d();
+                    value = reminderDisplayDate.getValue();
                 }
                 if (value != null) {
                     displayDateText = value.toString();
                 }
             }
             if ((dirtyFlags & 0xd0L) != 0) {
-                androidx.lifecycle.y<java.lang.String> reminderDate = null;
+                androidx.lifecycle.MutableLiveData<java.lang.String> reminderDate = null;
                 if (reminder != null) {
                     reminderDate = reminder.date;
                 }
-                v(4, reminderDate);
+                updateLiveDataRegistration(4, reminderDate);
                 java.lang.String value = null;
                 if (reminderDate != null) {
-                    value = reminderDate.d();
+                    value = reminderDate.getValue();
                 }
                 if (value != null) {
                     dateText = value.toString();
@@ -218,23 +224,23 @@ public final class ReminderEditBinding2 extends ReminderEditBindingBase {
         // Each label is written under the same mask as the value it shows. titleLabel receives
         // date, so follow these pairings rather than the field names.
         if ((dirtyFlags & 0xd0L) != 0) {
-            z0.a_2.a(this.titleLabel, dateText);
+            TextViewBindingAdapter.setText(this.titleLabel, dateText);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            z0.a_2.a(this.memoLabel, todayLabelText);
+            TextViewBindingAdapter.setText(this.memoLabel, todayLabelText);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            z0.a_2.a(this.descriptionLabel, displayDateText);
+            TextViewBindingAdapter.setText(this.descriptionLabel, displayDateText);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            z0.a_2.a(this.dateLabel, displayTimeText);
+            TextViewBindingAdapter.setText(this.dateLabel, displayTimeText);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            z0.a_2.a(this.timeLabel, timeText);
+            TextViewBindingAdapter.setText(this.timeLabel, timeText);
         }
     }
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -244,18 +250,18 @@ public final class ReminderEditBinding2 extends ReminderEditBindingBase {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeReminderTodayLabel((androidx.lifecycle.x) object, fieldId);
+                return onChangeReminderTodayLabel((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeReminderDisplayTime((androidx.lifecycle.x) object, fieldId);
+                return onChangeReminderDisplayTime((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onChangeReminderTime((androidx.lifecycle.x) object, fieldId);
+                return onChangeReminderTime((androidx.lifecycle.LiveData) object, fieldId);
             case 3 :
-                return onChangeReminderDisplayDate((androidx.lifecycle.x) object, fieldId);
+                return onChangeReminderDisplayDate((androidx.lifecycle.LiveData) object, fieldId);
             case 4 :
-                return onChangeReminderDate((androidx.lifecycle.x) object, fieldId);
+                return onChangeReminderDate((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
@@ -263,7 +269,7 @@ public final class ReminderEditBinding2 extends ReminderEditBindingBase {
      * Only fieldId 0 sets the bit; any other id is ignored and returns false. The same rule holds
      * for the four handlers below.
      */
-    private boolean onChangeReminderTodayLabel(androidx.lifecycle.x ReminderTodayLabel, int fieldId) {
+    private boolean onChangeReminderTodayLabel(androidx.lifecycle.LiveData ReminderTodayLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -272,7 +278,7 @@ public final class ReminderEditBinding2 extends ReminderEditBindingBase {
         }
         return false;
     }
-    private boolean onChangeReminderDisplayTime(androidx.lifecycle.x ReminderDisplayTime, int fieldId) {
+    private boolean onChangeReminderDisplayTime(androidx.lifecycle.LiveData ReminderDisplayTime, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -281,7 +287,7 @@ public final class ReminderEditBinding2 extends ReminderEditBindingBase {
         }
         return false;
     }
-    private boolean onChangeReminderTime(androidx.lifecycle.x ReminderTime, int fieldId) {
+    private boolean onChangeReminderTime(androidx.lifecycle.LiveData ReminderTime, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -290,7 +296,7 @@ public final class ReminderEditBinding2 extends ReminderEditBindingBase {
         }
         return false;
     }
-    private boolean onChangeReminderDisplayDate(androidx.lifecycle.x ReminderDisplayDate, int fieldId) {
+    private boolean onChangeReminderDisplayDate(androidx.lifecycle.LiveData ReminderDisplayDate, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -299,7 +305,7 @@ public final class ReminderEditBinding2 extends ReminderEditBindingBase {
         }
         return false;
     }
-    private boolean onChangeReminderDate(androidx.lifecycle.x ReminderDate, int fieldId) {
+    private boolean onChangeReminderDate(androidx.lifecycle.LiveData ReminderDate, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -315,8 +321,27 @@ public final class ReminderEditBinding2 extends ReminderEditBindingBase {
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
-        h();
-        s();
+        notifyPropertyChanged(com.daltedex.reminderflex.BR.reminder);
+        requestRebind();
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 128L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.daltedex.reminderflex.BR.reminder == variableId) {
+            setReminder((com.daltedex.reminderflex.model.ReminderViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -11,16 +11,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Fields are final and set once in the constructor. image, checkBox and button are marked nullable
  * and need a check before use; the rest are marked non-null.
  */
-public abstract class ReminderEditBinding3 extends g_2 {
+public abstract class ReminderEditBinding3 extends ViewDataBinding {
 
-    public ReminderEditBinding3(@NonNull d_2 bindingComponent, @NonNull View root
+    public ReminderEditBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root
         , ImageView image
         , CheckBox checkBox
         , ConstraintLayout layout

@@ -10,20 +10,20 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import databinding.BindingComponent;
-import databinding.BindingMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds 29 views of the reminder edit form, each stored once in a final field.
  */
-public abstract class ReminderEditBindingBase2 extends BindingMapper {
+public abstract class ReminderEditBindingBase2 extends ViewDataBinding {
 
     /**
      * Views are bound by position, not by name. textViewTypeOfTime goes to forEdatetxt1,
      * textViewTypeOfRepeat to forEdatetxt2 and period to timeFormat. Most parameters are
      * TextViews, so swapped arguments still compile.
      */
-    public ReminderEditBindingBase2(BindingComponent bindingComponent, View root,
+    public ReminderEditBindingBase2(DataBindingComponent bindingComponent, View root,
             ImageView resetInnerCS, CardView cardViewForm, ImageView imageViewForm,
             TextView textView, TextView textView2, TextView textViewTypeOfReminder,
             TextView textViewTypeOfTime, TextView textViewTypeOfRepeat, EditText formTitle,

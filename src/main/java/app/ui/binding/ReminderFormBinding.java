@@ -12,20 +12,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Fields are final and set once in the constructor. image, titleText, inputField, submitButton and
  * divider are marked nullable and need a check before use; the others are marked non-null.
  */
-public abstract class ReminderFormBinding extends g_2 {
+public abstract class ReminderFormBinding extends ViewDataBinding {
 
     /**
      * Thirteen of the twenty view parameters are TextViews, so a swapped pair compiles and binds
      * the wrong view. Callers must follow this exact order.
      */
-    public ReminderFormBinding(@NonNull d_2 bindingComponent, @NonNull View root
+    public ReminderFormBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root
         , ImageView image
         , TextView titleText
         , TextView subtitleText

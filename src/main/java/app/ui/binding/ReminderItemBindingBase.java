@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import databinding.BindingComponent;
-import databinding.BindingMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds 47 views of a reminder item. The constructor stores each one once in a final field.
  */
-public abstract class ReminderItemBindingBase extends BindingMapper {
+public abstract class ReminderItemBindingBase extends ViewDataBinding {
 
     /**
      * Fixed at 0 by the static block and final, so it never changes.
@@ -34,7 +34,7 @@ public abstract class ReminderItemBindingBase extends BindingMapper {
      * pass views in this parameter order, and the compiler only catches a swap when the types
      * differ.
      */
-    public ReminderItemBindingBase(BindingComponent bindingComponent, View root,
+    public ReminderItemBindingBase(DataBindingComponent bindingComponent, View root,
             ImageView alarmIcon, ImageView arrowIcon, MaterialCardView cardView,
             TextView checkLabel, ImageView clockIcon, TextView checkValue,
             CheckBox completionBox, TextView completionLabel, TextView completionValue,

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
@@ -165,9 +167,9 @@ public final class ReminderSetBinding extends MainScreenBindingBase {
      */
     public long dirtyFlags = -1L;
 
-    public ReminderSetBinding(y0.d_2 bindingComponent, View root) {
+    public ReminderSetBinding(DataBindingComponent bindingComponent, View root) {
         // 135 is one past the highest slot, 134, in viewIndexes.
-        this(bindingComponent, root, y0.g_2.p(root, 135, viewIndexes));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 135, null, viewIndexes));
     }
 
     /**
@@ -175,7 +177,7 @@ public final class ReminderSetBinding extends MainScreenBindingBase {
      * moved in viewIndexes without the matching change here would raise a ClassCastException or
      * hand over the wrong view.
      */
-    private ReminderSetBinding(y0.d_2 bindingComponent,
+    private ReminderSetBinding(DataBindingComponent bindingComponent,
                                View root,
                                Object[] bindings) {
         super(bindingComponent, root,
@@ -295,8 +297,8 @@ public final class ReminderSetBinding extends MainScreenBindingBase {
                 (TextView) bindings[116],
                 (TextView) bindings[118],
                 (ConstraintLayout) bindings[0]);
-        // The seven labels that l() writes and the root layout have their tags cleared before
-        // u(root) runs.
+        // The seven labels that executeBindings() writes and the root layout have their tags cleared before
+        // setRootTag(root) runs.
         this.labelTwo.setTag(null);
         this.labelThree.setTag(null);
         this.labelFour.setTag(null);
@@ -305,17 +307,17 @@ public final class ReminderSetBinding extends MainScreenBindingBase {
         this.listTitle.setTag(null);
         this.emptyText2.setTag(null);
         this.rootLayout.setTag(null);
-        u(root);
+        setRootTag(root);
         synchronized (this) {
-            // 0x200 is part of every mask in l(), so the first pass there writes all seven labels
+            // 0x200 is part of every mask in executeBindings(), so the first pass there writes all seven labels
             // whatever the reminder holds.
             this.dirtyFlags = 0x200L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         long dirtyFlags;
         // A null reminder leaves every holder null, so all seven labels receive null text.
         ReminderViewModel reminder = this.reminder;
@@ -326,19 +328,19 @@ public final class ReminderSetBinding extends MainScreenBindingBase {
         String bindingRemindSetTime = null;
         String bindingRemindSetTimeDays = null;
         String bindingRingtonename = null;
-        androidx.lifecycle.y<String> reminderNotisettingtext;
+        androidx.lifecycle.MutableLiveData<String> reminderNotisettingtext;
         String reminderNotisettingtextValue;
-        androidx.lifecycle.y<String> reminderSoundinfo;
+        androidx.lifecycle.MutableLiveData<String> reminderSoundinfo;
         String reminderSoundinfoValue;
-        androidx.lifecycle.y<String> reminderReminderSummary;
+        androidx.lifecycle.MutableLiveData<String> reminderReminderSummary;
         String reminderReminderSummaryValue;
-        androidx.lifecycle.y<String> reminderRemindSetDate;
+        androidx.lifecycle.MutableLiveData<String> reminderRemindSetDate;
         String reminderRemindSetDateValue;
-        androidx.lifecycle.y<String> reminderRemindSetTime;
+        androidx.lifecycle.MutableLiveData<String> reminderRemindSetTime;
         String reminderRemindSetTimeValue;
-        androidx.lifecycle.y<String> reminderRemindSetTimeDays;
+        androidx.lifecycle.MutableLiveData<String> reminderRemindSetTimeDays;
         String reminderRemindSetTimeDaysValue;
-        androidx.lifecycle.y<String> reminderRingtonename;
+        androidx.lifecycle.MutableLiveData<String> reminderRingtonename;
         String reminderRingtonenameValue;
         // The flags are copied and cleared in one locked step. A change that arrives while this
         // pass runs then sets a fresh bit for the next pass instead of being cleared unseen.
@@ -356,12 +358,12 @@ public final class ReminderSetBinding extends MainScreenBindingBase {
 
                         // read reminder.notisettingtext
                         reminderNotisettingtext = reminder != null ? reminder.notisettingtext : null;
-                        // This passes the same number, 0 to 6, that q switches on for this field.
+                        // This passes the same number, 0 to 6, that onFieldChange switches on for this field.
                         // It is called even when the holder is null because no reminder is bound.
-                        v(0, reminderNotisettingtext);
+                        updateLiveDataRegistration(0, reminderNotisettingtext);
 
 
-                        reminderNotisettingtextValue = reminderNotisettingtext != null ? reminderNotisettingtext.d() : null;
+                        reminderNotisettingtextValue = reminderNotisettingtext != null ? reminderNotisettingtext.getValue() : null;
 
                         if (reminderNotisettingtextValue != null) {
                             bindingNotisettingtext = reminderNotisettingtextValue.toString();
@@ -372,10 +374,10 @@ public final class ReminderSetBinding extends MainScreenBindingBase {
 
                         // read reminder.soundinfo
                         reminderSoundinfo = reminder != null ? reminder.soundinfo : null;
-                        v(1, reminderSoundinfo);
+                        updateLiveDataRegistration(1, reminderSoundinfo);
 
 
-                        reminderSoundinfoValue = reminderSoundinfo != null ? reminderSoundinfo.d() : null;
+                        reminderSoundinfoValue = reminderSoundinfo != null ? reminderSoundinfo.getValue() : null;
 
                         if (reminderSoundinfoValue != null) {
                             bindingSoundinfo = reminderSoundinfoValue.toString();
@@ -386,10 +388,10 @@ public final class ReminderSetBinding extends MainScreenBindingBase {
 
                         // read reminder.reminderSummary
                         reminderReminderSummary = reminder != null ? reminder.reminderSummary : null;
-                        v(2, reminderReminderSummary);
+                        updateLiveDataRegistration(2, reminderReminderSummary);
 
 
-                        reminderReminderSummaryValue = reminderReminderSummary != null ? reminderReminderSummary.d() : null;
+                        reminderReminderSummaryValue = reminderReminderSummary != null ? reminderReminderSummary.getValue() : null;
 
                         if (reminderReminderSummaryValue != null) {
                             bindingRemindSummary = reminderReminderSummaryValue.toString();
@@ -400,10 +402,10 @@ public final class ReminderSetBinding extends MainScreenBindingBase {
 
                         // read reminder.remindSetDate
                         reminderRemindSetDate = reminder != null ? reminder.remindSetDate : null;
-                        v(3, reminderRemindSetDate);
+                        updateLiveDataRegistration(3, reminderRemindSetDate);
 
 
-                        reminderRemindSetDateValue = reminderRemindSetDate != null ? reminderRemindSetDate.d() : null;
+                        reminderRemindSetDateValue = reminderRemindSetDate != null ? reminderRemindSetDate.getValue() : null;
 
                         if (reminderRemindSetDateValue != null) {
                             bindingRemindSetDate = reminderRemindSetDateValue.toString();
@@ -414,10 +416,10 @@ public final class ReminderSetBinding extends MainScreenBindingBase {
 
                         // read reminder.remindSetTime
                         reminderRemindSetTime = reminder != null ? reminder.remindSetTime : null;
-                        v(4, reminderRemindSetTime);
+                        updateLiveDataRegistration(4, reminderRemindSetTime);
 
 
-                        reminderRemindSetTimeValue = reminderRemindSetTime != null ? reminderRemindSetTime.d() : null;
+                        reminderRemindSetTimeValue = reminderRemindSetTime != null ? reminderRemindSetTime.getValue() : null;
 
                         if (reminderRemindSetTimeValue != null) {
                             bindingRemindSetTime = reminderRemindSetTimeValue.toString();
@@ -428,10 +430,10 @@ public final class ReminderSetBinding extends MainScreenBindingBase {
 
                         // read reminder.remindSetTimeDays
                         reminderRemindSetTimeDays = reminder != null ? reminder.remindSetTimeDays : null;
-                        v(5, reminderRemindSetTimeDays);
+                        updateLiveDataRegistration(5, reminderRemindSetTimeDays);
 
 
-                        reminderRemindSetTimeDaysValue = reminderRemindSetTimeDays != null ? reminderRemindSetTimeDays.d() : null;
+                        reminderRemindSetTimeDaysValue = reminderRemindSetTimeDays != null ? reminderRemindSetTimeDays.getValue() : null;
 
                         if (reminderRemindSetTimeDaysValue != null) {
                             bindingRemindSetTimeDays = reminderRemindSetTimeDaysValue.toString();
@@ -442,10 +444,10 @@ public final class ReminderSetBinding extends MainScreenBindingBase {
 
                         // read reminder.ringtonename
                         reminderRingtonename = reminder != null ? reminder.ringtonename : null;
-                        v(6, reminderRingtonename);
+                        updateLiveDataRegistration(6, reminderRingtonename);
 
 
-                        reminderRingtonenameValue = reminderRingtonename != null ? reminderRingtonename.d() : null;
+                        reminderRingtonenameValue = reminderRingtonename != null ? reminderRingtonename.getValue() : null;
 
                         if (reminderRingtonenameValue != null) {
                             bindingRingtonename = reminderRingtonenameValue.toString();
@@ -454,65 +456,65 @@ public final class ReminderSetBinding extends MainScreenBindingBase {
         }
         // batch finished
         if ((dirtyFlags & 0x304L) != 0) {
-            z0.a_2.a(this.labelTwo, bindingRemindSummary);
+            TextViewBindingAdapter.setText(this.labelTwo, bindingRemindSummary);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            z0.a_2.a(this.labelThree, bindingSoundinfo);
+            TextViewBindingAdapter.setText(this.labelThree, bindingSoundinfo);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            z0.a_2.a(this.labelFour, bindingRemindSetTime);
+            TextViewBindingAdapter.setText(this.labelFour, bindingRemindSetTime);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            z0.a_2.a(this.panelText2, bindingNotisettingtext);
+            TextViewBindingAdapter.setText(this.panelText2, bindingNotisettingtext);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            z0.a_2.a(this.optionText3, bindingRemindSetTimeDays);
+            TextViewBindingAdapter.setText(this.optionText3, bindingRemindSetTimeDays);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            z0.a_2.a(this.listTitle, bindingRingtonename);
+            TextViewBindingAdapter.setText(this.listTitle, bindingRingtonename);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            z0.a_2.a(this.emptyText2, bindingRemindSetDate);
+            TextViewBindingAdapter.setText(this.emptyText2, bindingRemindSetDate);
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
-                return onChangeReminderNotisettingtext((androidx.lifecycle.x) object, fieldId);
+                return onChangeReminderNotisettingtext((androidx.lifecycle.LiveData) object, fieldId);
             }
             case 1 : {
-                return onChangeReminderSoundinfo((androidx.lifecycle.x) object, fieldId);
+                return onChangeReminderSoundinfo((androidx.lifecycle.LiveData) object, fieldId);
             }
             case 2 : {
-                return onChangeReminderReminderSummary((androidx.lifecycle.x) object, fieldId);
+                return onChangeReminderReminderSummary((androidx.lifecycle.LiveData) object, fieldId);
             }
             case 3 : {
-                return onChangeReminderRemindSetDate((androidx.lifecycle.x) object, fieldId);
+                return onChangeReminderRemindSetDate((androidx.lifecycle.LiveData) object, fieldId);
             }
             case 4 : {
-                return onChangeReminderRemindSetTime((androidx.lifecycle.x) object, fieldId);
+                return onChangeReminderRemindSetTime((androidx.lifecycle.LiveData) object, fieldId);
             }
             case 5 : {
-                return onChangeReminderRemindSetTimeDays((androidx.lifecycle.x) object, fieldId);
+                return onChangeReminderRemindSetTimeDays((androidx.lifecycle.LiveData) object, fieldId);
             }
             case 6 : {
-                return onChangeReminderRingtonename((androidx.lifecycle.x) object, fieldId);
+                return onChangeReminderRingtonename((androidx.lifecycle.LiveData) object, fieldId);
             }
         }
         return false;
     }
 
     private boolean onChangeReminderNotisettingtext(
-            androidx.lifecycle.x reminderNotisettingtext, int fieldId) {
+            androidx.lifecycle.LiveData reminderNotisettingtext, int fieldId) {
 
         // Only fieldId 0 marks this field dirty. Any other fieldId returns false and leaves the
         // flags unchanged.
@@ -528,7 +530,7 @@ public final class ReminderSetBinding extends MainScreenBindingBase {
     }
 
     private boolean onChangeReminderSoundinfo(
-            androidx.lifecycle.x reminderSoundinfo, int fieldId) {
+            androidx.lifecycle.LiveData reminderSoundinfo, int fieldId) {
 
         switch (fieldId) {
             case 0:
@@ -542,7 +544,7 @@ public final class ReminderSetBinding extends MainScreenBindingBase {
     }
 
     private boolean onChangeReminderReminderSummary(
-            androidx.lifecycle.x reminderReminderSummary, int fieldId) {
+            androidx.lifecycle.LiveData reminderReminderSummary, int fieldId) {
 
         switch (fieldId) {
             case 0:
@@ -556,7 +558,7 @@ public final class ReminderSetBinding extends MainScreenBindingBase {
     }
 
     private boolean onChangeReminderRemindSetDate(
-            androidx.lifecycle.x reminderRemindSetDate, int fieldId) {
+            androidx.lifecycle.LiveData reminderRemindSetDate, int fieldId) {
 
         switch (fieldId) {
             case 0:
@@ -570,7 +572,7 @@ public final class ReminderSetBinding extends MainScreenBindingBase {
     }
 
     private boolean onChangeReminderRemindSetTime(
-            androidx.lifecycle.x reminderRemindSetTime, int fieldId) {
+            androidx.lifecycle.LiveData reminderRemindSetTime, int fieldId) {
 
         switch (fieldId) {
             case 0:
@@ -584,7 +586,7 @@ public final class ReminderSetBinding extends MainScreenBindingBase {
     }
 
     private boolean onChangeReminderRemindSetTimeDays(
-            androidx.lifecycle.x reminderRemindSetTimeDays, int fieldId) {
+            androidx.lifecycle.LiveData reminderRemindSetTimeDays, int fieldId) {
 
         switch (fieldId) {
             case 0:
@@ -598,7 +600,7 @@ public final class ReminderSetBinding extends MainScreenBindingBase {
     }
 
     private boolean onChangeReminderRingtonename(
-            androidx.lifecycle.x reminderRingtonename, int fieldId) {
+            androidx.lifecycle.LiveData reminderRingtonename, int fieldId) {
 
         switch (fieldId) {
             case 0:
@@ -617,7 +619,27 @@ public final class ReminderSetBinding extends MainScreenBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 0x100L;
         }
-        h();
-        s();
+        notifyPropertyChanged(com.daltedex.reminderflex.BR.reminder);
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x200L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.daltedex.reminderflex.BR.reminder == variableId) {
+            bindReminder((ReminderViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.daltedex.reminderflex.R;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class ReminderSetBindingImpl extends RecyclerBindingBase {
 
@@ -41,13 +40,13 @@ public final class ReminderSetBindingImpl extends RecyclerBindingBase {
         sViewsWithIds.put(R.id.pubholiList, 17);
     }
 
-    public ReminderSetBindingImpl(d_2 bindingComponent, View root) {
+    public ReminderSetBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 18 is one more than the highest slot in sViewsWithIds (17), so adding a view means
         // raising both.
-        this(bindingComponent, root, g_2.p(root, 18, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
 
-    private ReminderSetBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ReminderSetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.ImageView) bindings[4], (android.widget.ImageView) bindings[6]
             , (android.widget.ImageView) bindings[5], (android.widget.ImageView) bindings[12]
@@ -64,36 +63,50 @@ public final class ReminderSetBindingImpl extends RecyclerBindingBase {
         ConstraintLayout toolbarLayout = (ConstraintLayout) bindings[2];
         ConstraintLayout topLayout = (ConstraintLayout) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        u(root);
-        // The flag is set before s() runs, so m() already reports pending work during that call.
+        setRootTag(root);
+        // The flag is set before requestRebind() runs, so hasPendingBindings() already reports pending work during that call.
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
     /**
      * The field's initial value of -1 sets every bit, so any value except 0 counts as dirty.
      */
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     //variables
     public long mDirtyFlags = -1L;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

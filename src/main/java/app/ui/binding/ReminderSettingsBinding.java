@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds one final reference per view of the reminder settings layout. Each is assigned only in the
  * constructor.
  */
-public abstract class ReminderSettingsBinding extends g_2 {
+public abstract class ReminderSettingsBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView iconImage;
@@ -64,7 +64,7 @@ public abstract class ReminderSettingsBinding extends g_2 {
     @NonNull
     public final ImageView micNoteIcon;
 
-    public ReminderSettingsBinding(d_2 bindingComponent, View root,
+    public ReminderSettingsBinding(DataBindingComponent bindingComponent, View root,
                                     ImageView iconImage, SwitchCompat reminderSwitch, TextView titleText,
                                     TextView subtitleText, TextView descText, TextView hintText, SwitchCompat vibrateSwitch,
                                     SwitchCompat soundSwitch, SwitchCompat ttsSwitch, SwitchCompat silentSwitch,

@@ -11,11 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.daltedex.reminderflex.R;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * dirtyFlags starts with every bit set; the constructor then sets it to 1, and l() clears it.
+ * dirtyFlags starts with every bit set; the constructor then sets it to 1, and executeBindings() clears it.
  */
 public final class RepairHistoryBindingImpl extends SwitchButtonsBinding {
 
@@ -41,14 +40,14 @@ public final class RepairHistoryBindingImpl extends SwitchButtonsBinding {
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -58,30 +57,43 @@ public final class RepairHistoryBindingImpl extends SwitchButtonsBinding {
     }
 
     @Override
-    public final boolean q(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 
         // No field changes are handled, so this always reports false.
         return false;
     }
 
-    public RepairHistoryBindingImpl(@NonNull d_2 bindingComponent, @NonNull View root) {
+    public RepairHistoryBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 12 covers slot 0, cast to the root ConstraintLayout, plus slots 1 to 11.
-        this(bindingComponent, root, g_2.p(root, 12, idMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, idMap));
     }
 
     // Views are looked up once and handed on, since the super call has to come first.
-    private RepairHistoryBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private RepairHistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (ImageView) bindings[3],
                 (Switch) bindings[9],
                 (Button) bindings[7],
                 (Button) bindings[4]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        u(root);
+        setRootTag(root);
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.daltedex.reminderflex.R;
 
-import y0.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the first repeat dialog layout. It has no variables, so the dirty flag is its only
@@ -22,18 +22,18 @@ import y0.d_2;
 public final class Repeat1DialogBinding extends ReminderEditBindingBase2 {
     public static final SparseIntArray viewIdMap;
     /**
-     * Stays -1 until the constructor sets it. m() treats any nonzero value as pending work.
+     * Stays -1 until the constructor sets it. hasPendingBindings() treats any nonzero value as pending work.
      */
     public long dirtyFlags = -1L;
 
-    public Repeat1DialogBinding(d_2 bindingComponent, View root) {
+    public Repeat1DialogBinding(DataBindingComponent bindingComponent, View root) {
         // 41 slots cover indices 0 to 40, and whatDiffer2 at 40 is the highest in viewIdMap. An id
         // with a larger index needs a larger count.
-        this(bindingComponent, root, p(root, 41, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 41, null, viewIdMap));
     }
 
     // The views are looked up once and then handed to the base class.
-    private Repeat1DialogBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private Repeat1DialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot numbers in these casts must agree with viewIdMap, and their order with the base
         // constructor's parameters. A wrong type fails with ClassCastException.
         super(bindingComponent, root,
@@ -67,18 +67,18 @@ public final class Repeat1DialogBinding extends ReminderEditBindingBase2 {
             (TextView) bindings[26],
             (TextView) bindings[40]);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        u((View) root);
-        // This binding sets the value 4 where the others set 1. m() only tests for nonzero, so
-        // either value marks the binding dirty before s() runs.
+        setRootTag((View) root);
+        // This binding sets the value 4 where the others set 1. hasPendingBindings() only tests for nonzero, so
+        // either value marks the binding dirty before requestRebind() runs.
         synchronized (this) {
             this.dirtyFlags = (long) 4;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean m() {
-        // Shares the instance lock with the constructor and l(), so the check sees their latest
+    public final boolean hasPendingBindings() {
+        // Shares the instance lock with the constructor and executeBindings(), so the check sees their latest
         // write.
         synchronized (this) {
             if (this.dirtyFlags == (long) 0) {
@@ -89,14 +89,14 @@ public final class Repeat1DialogBinding extends ReminderEditBindingBase2 {
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = (long) 0;
         }
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so every change notification returns false.
         return false;
     }
@@ -146,5 +146,19 @@ public final class Repeat1DialogBinding extends ReminderEditBindingBase2 {
         viewIdMap.put(R.id.howToStopText, 38);
         viewIdMap.put(R.id.closeHowToStopBtn, 39);
         viewIdMap.put(R.id.whatDiffer2, 40);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

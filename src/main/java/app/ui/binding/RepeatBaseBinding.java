@@ -5,6 +5,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -14,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds one final reference per view of the repeat screen. A subclass supplies every one through
  * the constructor, and none can be replaced afterward.
  */
-abstract public class RepeatBaseBinding extends y0.g_2 {
+abstract public class RepeatBaseBinding extends ViewDataBinding {
 
     public final TextView repMonthEndExp;
 
@@ -127,7 +129,7 @@ abstract public class RepeatBaseBinding extends y0.g_2 {
      * (TextView, ImageView), so a call that swaps two of them still compiles and binds the wrong
      * view. Every caller must follow this exact order.
      */
-    public RepeatBaseBinding(y0.d_2 bindingComponent, View view, TextView repMonthEndExp, ImageView backText, TextView btnMonday1, TextView btnMonday2, TextView btnMonday3, TextView btnMonday4, TextView daysValue, View divider2, View divider3, TextView dofW1, TextView dofW2, TextView dofW3, TextView dofW4, TextView dofW5, TextView dofW6, TextView dofW7, TextView every2weeksOn, TextView everyMonthOn, TextView everyMonthOntext3, TextView everyWeekOnMonday, TextView everyYearOn, EditText inputNum, TextView multiRepExp, ConstraintLayout rep2Constraint, TextView rep2EveryWeekday, TextView rep2Everyday, TextView rep2off, ImageView rep2tickEvery2WeekOn, ImageView rep2tickEvery2days, ImageView rep2tickEveryMonthOn, ImageView rep2tickEveryMonthOn1, ImageView rep2tickEveryMonthOn2, ImageView rep2tickEveryMonthOn3, ImageView rep2tickEveryMonthOn4, ImageView rep2tickEveryWeekDay, ImageView rep2tickEveryWeekOn, ImageView rep2tickEveryYearOn, ImageView rep2tickEveryday, ImageView rep2tickMultiDays, ImageView rep2tickOff, TextView repEndDayExp, TextView repExp1, ConstraintLayout selectConstraint, MaterialButton setBtn, TextView setBtn2, View space2, View space3, Spinner spinnerForDays, ImageView starTicket) {
+    public RepeatBaseBinding(DataBindingComponent bindingComponent, View view, TextView repMonthEndExp, ImageView backText, TextView btnMonday1, TextView btnMonday2, TextView btnMonday3, TextView btnMonday4, TextView daysValue, View divider2, View divider3, TextView dofW1, TextView dofW2, TextView dofW3, TextView dofW4, TextView dofW5, TextView dofW6, TextView dofW7, TextView every2weeksOn, TextView everyMonthOn, TextView everyMonthOntext3, TextView everyWeekOnMonday, TextView everyYearOn, EditText inputNum, TextView multiRepExp, ConstraintLayout rep2Constraint, TextView rep2EveryWeekday, TextView rep2Everyday, TextView rep2off, ImageView rep2tickEvery2WeekOn, ImageView rep2tickEvery2days, ImageView rep2tickEveryMonthOn, ImageView rep2tickEveryMonthOn1, ImageView rep2tickEveryMonthOn2, ImageView rep2tickEveryMonthOn3, ImageView rep2tickEveryMonthOn4, ImageView rep2tickEveryWeekDay, ImageView rep2tickEveryWeekOn, ImageView rep2tickEveryYearOn, ImageView rep2tickEveryday, ImageView rep2tickMultiDays, ImageView rep2tickOff, TextView repEndDayExp, TextView repExp1, ConstraintLayout selectConstraint, MaterialButton setBtn, TextView setBtn2, View space2, View space3, Spinner spinnerForDays, ImageView starTicket) {
         super(bindingComponent, view, 0);
         // The order of these assignments has no effect. Only the parameter position decides which
         // view lands in which field.

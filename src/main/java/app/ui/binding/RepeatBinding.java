@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.daltedex.reminderflex.R;
 import com.google.android.material.button.MaterialButton;
 
-import databinding.BindingComponent;
-import databinding.BindingMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a layout of 25 slots: the ConstraintLayout root in slot 0 and 24 mapped ids.
@@ -52,12 +52,12 @@ public final class RepeatBinding extends ReminderFormBinding {
         idIndexMap.put(R.id.daysValue, 24);
     }
 
-    public RepeatBinding(BindingComponent bindingComponent, View root) {
+    public RepeatBinding(DataBindingComponent bindingComponent, View root) {
         // 25 is the root slot plus the 24 mapped ids, so an added id needs a higher count.
-        this(bindingComponent, root, BindingMapper.mapBindings(root, 25, idIndexMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, null, idIndexMap));
     }
 
-    private RepeatBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RepeatBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Twenty views go to ReminderFormBinding by position. Slot 12 must be a MaterialButton,
         // slot 11 a Spinner, slots 1 and 9 ConstraintLayouts and slot 10 an EditText. Slot 14 is
         // taken as a plain View, so any view type fits there.
@@ -99,7 +99,7 @@ public final class RepeatBinding extends ReminderFormBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         // Zeroes the flags under the same lock as hasPendingBindings.
         synchronized (this) {
             dirtyFlags = 0x0L;
@@ -117,7 +117,21 @@ public final class RepeatBinding extends ReminderFormBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -83,13 +84,13 @@ public final class RepeatDaysBinding extends app.ui.binding.RepeatBaseBinding {
 
     public long mDirtyFlags;
 
-    public RepeatDaysBinding(y0.d_2 bindingComponent, View view) {
+    public RepeatDaysBinding(DataBindingComponent bindingComponent, View view) {
         // 58 is one more than the highest slot in sViewsWithIds (57, space2).
-        this(bindingComponent, view, p(view, 58, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 58, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout once, so they can be handed to the base binding.
-    private RepeatDaysBinding(y0.d_2 bindingComponent, View view, Object[] bindings) {
+    private RepeatDaysBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Order follows RepeatBaseBinding, not the slot numbers. For example, repMonthEndExp is
         // slot 54, backText is 32, and dofW6 and dofW7 are taken as 26 then 24. Each cast must
         // match the view type at that slot in the layout, or construction throws
@@ -98,17 +99,17 @@ public final class RepeatDaysBinding extends app.ui.binding.RepeatBaseBinding {
         // -1 has every bit set before the block below replaces it.
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        u(view);
+        setRootTag(view);
         synchronized (this) {
-            // This is 4, where the other bindings here use 1. m() tests only for nonzero, so
+            // This is 4, where the other bindings here use 1. hasPendingBindings() tests only for nonzero, so
             // either value makes it report true.
             this.mDirtyFlags = 4;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         // Reads and writes of mDirtyFlags all hold the lock on this.
         synchronized (this) {
             this.mDirtyFlags = 0;
@@ -116,7 +117,7 @@ public final class RepeatDaysBinding extends app.ui.binding.RepeatBaseBinding {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // True for any nonzero value, including -1 and 4.
             if (this.mDirtyFlags == 0) {
@@ -127,8 +128,22 @@ public final class RepeatDaysBinding extends app.ui.binding.RepeatBaseBinding {
     }
 
     @Override
-    public final boolean q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Ignores all its arguments and always returns false.
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -89,43 +90,57 @@ public final class RepeatSettingsBinding extends RepeatSettingsBindingBase {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
-    public RepeatSettingsBinding(y0.d_2 bindingComponent, View view) {
+    public RepeatSettingsBinding(DataBindingComponent bindingComponent, View view) {
         // 63 is the highest slot, 62, plus one for slot 0, which has no id here.
-        this(bindingComponent, view, y0.g_2.p(view, 63, viewIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 63, null, viewIds));
     }
 
     // Receives the views looked up once by the public constructor.
-    private RepeatSettingsBinding(y0.d_2 bindingComponent, View view, Object[] p) {
+    private RepeatSettingsBinding(DataBindingComponent bindingComponent, View view, Object[] p) {
         // Arguments follow the base constructor's parameter order, not slot order, so slot 5 comes
         // first, then 33, 40, 47 and 54. A slot changed in viewIds must be changed here too, or a
         // cast picks the wrong view or throws ClassCastException.
         super(bindingComponent, view, (ImageView) p[5], (ConstraintLayout) p[33], (ConstraintLayout) p[40], (ConstraintLayout) p[47], (ConstraintLayout) p[54], (ImageView) p[32], (TextView) p[20], (TextView) p[39], (TextView) p[46], (TextView) p[53], (TextView) p[60], (TextView) p[23], (TextView) p[30], (TextView) p[29], (TextView) p[24], (TextView) p[25], (TextView) p[26], (TextView) p[27], (TextView) p[28], (EditText) p[22], (EditText) p[16], (EditText) p[35], (EditText) p[42], (EditText) p[49], (EditText) p[56], (TextView) p[62], (TextView) p[21], (TextView) p[9], (TextView) p[11], (TextView) p[10], (TextView) p[8], (TextView) p[7], (TextView) p[4], (Button) p[6], (TextView) p[13], (Button) p[19], (TextView) p[14], (ConstraintLayout) p[1], (View) p[3], (ConstraintLayout) p[12], (Spinner) p[36], (Spinner) p[43], (Spinner) p[50], (Spinner) p[57], (Spinner) p[18], (ImageView) p[61], (EditText) p[37], (EditText) p[44], (EditText) p[51], (EditText) p[58], (TextView) p[15]);
-        // dirtyFlags has every bit set until u(view) returns. It is then set to 1 under the lock,
-        // so m() reports true until l() clears it.
+        // dirtyFlags has every bit set until setRootTag(view) returns. It is then set to 1 under the lock,
+        // so hasPendingBindings() reports true until executeBindings() clears it.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) p[0]).setTag(null);
-        u(view);
+        setRootTag(view);
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        s();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

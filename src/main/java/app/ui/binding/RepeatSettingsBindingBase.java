@@ -6,6 +6,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -13,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds fixed references to the repeat-settings views. Every field is final and set once in the
  * constructor, so none is ever reassigned later.
  */
-public abstract class RepeatSettingsBindingBase extends y0.g_2 {
+public abstract class RepeatSettingsBindingBase extends ViewDataBinding {
 
     public final ImageView backButton;
     /**
@@ -86,7 +88,7 @@ public abstract class RepeatSettingsBindingBase extends y0.g_2 {
      * shows as the wrong view being bound. The order here must stay matched with the subclass
      * call.
      */
-    public RepeatSettingsBindingBase(y0.d_2 bindingComponent, View view, ImageView imageView, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, ImageView imageView2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, TextView textView13, EditText editText, EditText editText2, EditText editText3, EditText editText4, EditText editText5, EditText editText6, TextView textView14, TextView textView15, TextView textView16, TextView textView17, TextView textView18, TextView textView19, TextView textView20, TextView textView21, Button button, TextView textView22, Button button2, TextView textView23, ConstraintLayout constraintLayout5, View view2, ConstraintLayout constraintLayout6, Spinner spinner, Spinner spinner2, Spinner spinner3, Spinner spinner4, Spinner spinner5, ImageView imageView3, EditText editText7, EditText editText8, EditText editText9, EditText editText10, TextView textView24) {
+    public RepeatSettingsBindingBase(DataBindingComponent bindingComponent, View view, ImageView imageView, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, ImageView imageView2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, TextView textView13, EditText editText, EditText editText2, EditText editText3, EditText editText4, EditText editText5, EditText editText6, TextView textView14, TextView textView15, TextView textView16, TextView textView17, TextView textView18, TextView textView19, TextView textView20, TextView textView21, Button button, TextView textView22, Button button2, TextView textView23, ConstraintLayout constraintLayout5, View view2, ConstraintLayout constraintLayout6, Spinner spinner, Spinner spinner2, Spinner spinner3, Spinner spinner4, Spinner spinner5, ImageView imageView3, EditText editText7, EditText editText8, EditText editText9, EditText editText10, TextView textView24) {
         super(bindingComponent, view, 0);
         this.backButton = imageView;
         this.edit1Wrapper = constraintLayout;

@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the ring duration screen layout.
@@ -32,13 +31,13 @@ public final class RingDurationBinding extends PickerBaseBinding {
 
     public long dirtyFlags = -1L;
 
-    public RingDurationBinding(d_2 bindingComponent, View root) {
+    public RingDurationBinding(DataBindingComponent bindingComponent, View root) {
         // 10 is one more than the highest slot (9), and it must grow with the map.
-        this(bindingComponent, root, g_2.p(root, 10, viewIdIndex));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, viewIdIndex));
     }
 
     // Takes the views mapped once from the root and hands the kept ones to the base binding.
-    private RingDurationBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private RingDurationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows PickerBaseBinding's parameters, not slot numbers. icon gets slot 3
         // (backText), titleText gets 5 (sec10), subtitleText gets 8 (sec180), valueText gets 6
         // (sec30), hintText gets 4 (sec5) and actionText gets 7 (sec60).
@@ -54,16 +53,30 @@ public final class RingDurationBinding extends PickerBaseBinding {
         final android.widget.TextView ringDurationExplain = (android.widget.TextView) bindings[9];
         final androidx.constraintlayout.widget.ConstraintLayout rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        u(root);
-        // Set under the same lock as l() and m(). The start value here is 0x4, where
+        setRootTag(root);
+        // Set under the same lock as executeBindings() and hasPendingBindings(). The start value here is 0x4, where
         // PaywallBinding uses 0x1.
         synchronized (this) { dirtyFlags = 0x4L; }
-        s();
+        requestRebind();
     }
 
-    @Override public final boolean q(int localFieldId, int fieldIndex, Object object) {
+    @Override public final boolean onFieldChange(int localFieldId, Object object, int fieldIndex) {
         switch (localFieldId) { default: return false; }
     }
-    @Override public final void l() { synchronized (this) { dirtyFlags = 0L; } }
-    @Override public final boolean m() { synchronized (this) { return dirtyFlags != 0L ? true : false; } }
+    @Override public final void executeBindings() { synchronized (this) { dirtyFlags = 0L; } }
+    @Override public final boolean hasPendingBindings() { synchronized (this) { return dirtyFlags != 0L ? true : false; } }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import y0.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class RingDurationBinding2 extends AbstractRingDurationBinding {
     public static final SparseIntArray viewIdMap;
@@ -33,12 +33,12 @@ public final class RingDurationBinding2 extends AbstractRingDurationBinding {
     }
 
 
-    public RingDurationBinding2(d_2 bindingComponent, View root) {
+    public RingDurationBinding2(DataBindingComponent bindingComponent, View root) {
         // Twelve slots: index 0 plus indices 1 to 11 from viewIdMap.
-        this(bindingComponent, root, p(root, 12, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, viewIdMap));
     }
 
-    private RingDurationBinding2(d_2 bindingComponent, View root, Object[] bindings) {
+    private RingDurationBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the base constructor's order, not slot order. The backText slot 3
         // becomes backIcon, followed by sec10 (5), sec180 (8), sec30 (6), sec5 (4) and sec60 (7).
         // The five sec texts share a type, so a swap compiles silently.
@@ -57,23 +57,23 @@ public final class RingDurationBinding2 extends AbstractRingDurationBinding {
         TextView explainText = (TextView) bindings[9];
         TextView explainText2 = (TextView) bindings[10];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        u(root);
-        // Leaves one bit set under the lock, so m() reports true until l() runs.
+        setRootTag(root);
+        // Leaves one bit set under the lock, so hasPendingBindings() reports true until executeBindings() runs.
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0x0L) {
                 return true;
@@ -83,9 +83,22 @@ public final class RingDurationBinding2 extends AbstractRingDurationBinding {
     }
 
     @Override
-    public final boolean q(int mLocalFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int mLocalFieldId, Object obj, int fieldId) {
         // Ignores its arguments and always returns false.
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

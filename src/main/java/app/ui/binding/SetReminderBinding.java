@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import y0.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout with one mapped view. Slot 0 is cast to ConstraintLayout and slot 1 to
@@ -22,34 +22,34 @@ public final class SetReminderBinding extends BaseBinding {
     }
 
 
-    public SetReminderBinding(d_2 bindingComponent, View root) {
+    public SetReminderBinding(DataBindingComponent bindingComponent, View root) {
         // Two slots: index 0 plus the single index 1 in viewIdMap.
-        this(bindingComponent, root, p(root, 2, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewIdMap));
     }
 
-    private SetReminderBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private SetReminderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes 0 straight through as BaseBinding's localFieldCount.
         super(bindingComponent, root, 0);
         // The frame has no field in the base binding and is only type-checked.
         FragmentContainerView reminderFrame = (FragmentContainerView) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        u(root);
-        // One bit is left set under the lock, so m() returns true until l() clears it.
+        setRootTag(root);
+        // One bit is left set under the lock, so hasPendingBindings() returns true until executeBindings() clears it.
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0x0L) {
                 return true;
@@ -59,8 +59,21 @@ public final class SetReminderBinding extends BaseBinding {
     }
 
     @Override
-    public final boolean q(int mLocalFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int mLocalFieldId, Object obj, int fieldId) {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

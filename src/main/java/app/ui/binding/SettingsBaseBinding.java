@@ -5,6 +5,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
@@ -16,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * after bindingComponent and root. Adding one means adding a field, a parameter, an assignment and
  * an argument in every subclass call.
  */
-public abstract class SettingsBaseBinding extends y0.g_2 {
+public abstract class SettingsBaseBinding extends ViewDataBinding {
     public final ImageView backImage;
     public final TextView titleText, subtitleText;
     public final TextView rowText1, rowText2, rowText3, rowText4, rowText5, rowText6, rowText7, rowText8, rowText9, rowText10, rowText11, rowText12;
@@ -47,7 +49,7 @@ public abstract class SettingsBaseBinding extends y0.g_2 {
      * Twelve rowText, four hintText and footerText are all TextView. Many ImageView parameters
      * also sit side by side. A swap among these compiles silently and binds the wrong view.
      */
-    public SettingsBaseBinding(y0.d_2 bindingComponent, View root,
+    public SettingsBaseBinding(DataBindingComponent bindingComponent, View root,
                                ImageView backImage, TextView titleText, TextView subtitleText,
                                TextView rowText1, TextView rowText2, TextView rowText3, TextView rowText4,
                                TextView rowText5, TextView rowText6, TextView rowText7, TextView rowText8,

@@ -5,6 +5,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
@@ -16,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
  * Views are matched to fields by position, not by name. Several parameters land in fields with
  * different names, so callers must follow the parameter list exactly.
  */
-public abstract class SettingsBinding extends y0.g_2 {
+public abstract class SettingsBinding extends ViewDataBinding {
     public final MaterialButton actionButton;
 
     public final TextView captionText;
@@ -201,7 +203,7 @@ public abstract class SettingsBinding extends y0.g_2 {
      * Every argument is stored as given with no null check. A view that is not passed leaves its
      * field null.
      */
-    public SettingsBinding(y0.d_2 bindingComponent, View root,
+    public SettingsBinding(DataBindingComponent bindingComponent, View root,
             TextView headerText, TextView summaryText, TextView endTimeText,
             TextView startTimeText, TextView timeText, TextView durationText,
             TextView valueText, ImageView iconImage, TextView statusText,

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding base for the settings screen.
  */
-public abstract class SettingsBindingBase extends g_2 {
+public abstract class SettingsBindingBase extends ViewDataBinding {
 
     /**
      * Field names mix snake_case and camelCase; they are public, so renaming any of them breaks
@@ -31,7 +31,7 @@ public abstract class SettingsBindingBase extends g_2 {
      * Five parameters share the SwitchCompat type and two share TextView, so the compiler cannot
      * catch a swapped argument; callers must pass them in exactly this order.
      */
-    public SettingsBindingBase(d_2 bindingComponent, View root,
+    public SettingsBindingBase(DataBindingComponent bindingComponent, View root,
                                ImageView    icon_settings,
                                TextView     settings_title,
                                SwitchCompat alarmSwitch,

@@ -3,8 +3,7 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class SettingsFrameBinding extends LayoutBindingBase {
   public static final SparseIntArray VIEW_IDS;
@@ -16,35 +15,35 @@ public final class SettingsFrameBinding extends LayoutBindingBase {
     VIEW_IDS.put(com.daltedex.reminderflex.R.id.settingsFrame, 1);
   }
 
-  public SettingsFrameBinding(d_2 bindingComponent, View root) {
+  public SettingsFrameBinding(DataBindingComponent bindingComponent, View root) {
     // 2 is one past the only VIEW_IDS index, 1 for settingsFrame.
-    this(bindingComponent, root, g_2.p(root, 2, VIEW_IDS));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, VIEW_IDS));
   }
 
   // bindings holds the layout's views at the indices given in VIEW_IDS, the root view at 0
-  private SettingsFrameBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  private SettingsFrameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Only the root at bindings[0] is passed on. This class does not store settingsFrame at index
     // 1.
     super(bindingComponent, root
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
         );
     this.rootLayout.setTag(null);
-    u(root);
+    setRootTag(root);
     synchronized(this) {
         mDirtyFlags = 1;
       }
-    s();
+    requestRebind();
   }
 
   @Override
-  public final void l() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
       }
   }
 
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
           return true;
@@ -54,7 +53,21 @@ public final class SettingsFrameBinding extends LayoutBindingBase {
   }
 
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.daltedex.reminderflex.R;
 
-import y0.d_2;
+import androidx.databinding.DataBindingComponent;
 
 // Root: ConstraintLayout
 public final class SettingsScreenBinding extends SettingsBindingBase {
@@ -42,14 +42,14 @@ public final class SettingsScreenBinding extends SettingsBindingBase {
 
     public long dirtyFlags = -1L;
 
-    public SettingsScreenBinding(d_2 bindingComponent, View root) {
+    public SettingsScreenBinding(DataBindingComponent bindingComponent, View root) {
         // 22 is one more than the highest slot (21); the constructor reads bindings[21], so the
         // array needs at least 22 entries.
-        this(bindingComponent, root, p(root, 22, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, null, sViewsWithIds));
     }
 
     // Views are looked up once and shared with the super constructor.
-    private SettingsScreenBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private SettingsScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order. The five SwitchCompat
         // casts are interchangeable to the compiler, so a misplaced slot number binds the wrong
         // switch silently. Slots not listed here are not stored in any field of this class.
@@ -63,14 +63,28 @@ public final class SettingsScreenBinding extends SettingsBindingBase {
               (SwitchCompat)  bindings[15],
               (SwitchCompat)  bindings[12]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        u(root);
-        // Set after setTag and u(root), overwriting the -1 from the field initializer, so only bit
-        // 0 is set when s() is called.
+        setRootTag(root);
+        // Set after setTag and setRootTag(root), overwriting the -1 from the field initializer, so only bit
+        // 0 is set when requestRebind() is called.
         synchronized(this) { this.dirtyFlags = 0x1L; }
-        s();
+        requestRebind();
     }
 
-    @Override public final void l() { synchronized(this) { dirtyFlags = 0L; } }
-    @Override public final boolean m() { synchronized(this) { return dirtyFlags != 0; } }
-    @Override public final boolean q(int localFieldId, int fieldId, Object data) { return false; }
+    @Override public final void executeBindings() { synchronized(this) { dirtyFlags = 0L; } }
+    @Override public final boolean hasPendingBindings() { synchronized(this) { return dirtyFlags != 0; } }
+    @Override public final boolean onFieldChange(int localFieldId, Object data, int fieldId) { return false; }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

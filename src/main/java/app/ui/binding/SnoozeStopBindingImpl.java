@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.daltedex.reminderflex.R;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the snooze/stop layout: nine mapped slots, 1 to 9, plus the root at slot 0.
@@ -34,36 +33,36 @@ public final class SnoozeStopBindingImpl extends ButtonsBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public SnoozeStopBindingImpl(d_2 bindingComponent, View root) {
+    public SnoozeStopBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 10 is the nine mapped slots plus slot 0.
-        this(bindingComponent, root, g_2.p(root, 10, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     // Receives the views collected from the layout, indexed as in sViewsWithIds
-    private SnoozeStopBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private SnoozeStopBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Positional: the base parameters take slots 7, 8, 5, 2, 4, 1, 3 in that order. A swap
         // among the Button arguments still compiles but binds the wrong view.
         super(bindingComponent, root, (Button) bindings[7], (Button) bindings[8], (Button) bindings[5],
                 (TextView) bindings[2], (Button) bindings[4], (TextView) bindings[1], (Button) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        u(root);
+        setRootTag(root);
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L ;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
-            // Any nonzero value counts as pending; only l() in this class sets it back to 0.
+            // Any nonzero value counts as pending; only executeBindings() in this class sets it back to 0.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -72,8 +71,21 @@ public final class SnoozeStopBindingImpl extends ButtonsBaseBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -2,19 +2,19 @@ package app.ui.binding;
 
 import android.view.View;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with one icon and eight labels, all final and assigned only in the constructor.
  */
-public abstract class StatsBinding extends g_2 {
+public abstract class StatsBinding extends ViewDataBinding {
 
     /**
      * The eight labels are positional. Passing them out of order still compiles, because all are
      * TextViews, but the text appears in the wrong views.
      */
-    public StatsBinding(d_2 _bindingComponent, View _root
+    public StatsBinding(DataBindingComponent _bindingComponent, View _root
         ,android.widget.ImageView statsIcon
         ,android.widget.TextView statsLabelOne
         ,android.widget.TextView statsLabelTwo

@@ -2,13 +2,13 @@ package app.ui.binding;
 
 import android.view.View;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds eight views. The fields are final and assigned once, and no argument is checked for null.
  */
-public abstract class StepCardsBindingBase extends g_2 {
+public abstract class StepCardsBindingBase extends ViewDataBinding {
 
   public final android.widget.ImageView firstImage;
   public final android.widget.TextView titleText;
@@ -23,7 +23,7 @@ public abstract class StepCardsBindingBase extends g_2 {
    * Six TextView parameters sit in a row. A swapped argument still compiles but binds the wrong
    * view, so callers must follow this order exactly.
    */
-  public StepCardsBindingBase(d_2 bindingComponent,
+  public StepCardsBindingBase(DataBindingComponent bindingComponent,
       View root,
       android.widget.ImageView firstImage,
       android.widget.TextView titleText,

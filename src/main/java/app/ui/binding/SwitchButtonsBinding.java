@@ -4,8 +4,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Switch;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class SwitchButtonsBinding extends y0.g_2 {
+public abstract class SwitchButtonsBinding extends ViewDataBinding {
     public final ImageView backIcon;
 
     public final Button secondaryButton;
@@ -18,7 +20,7 @@ public abstract class SwitchButtonsBinding extends y0.g_2 {
      * The parameter order is toggleSwitch, primaryButton, secondaryButton, which differs from the
      * field declaration order. Callers must follow this list.
      */
-    public SwitchButtonsBinding(y0.d_2 bindingComponent, View root,
+    public SwitchButtonsBinding(DataBindingComponent bindingComponent, View root,
             ImageView backIcon, Switch toggleSwitch, Button primaryButton,
             Button secondaryButton) {
         super(bindingComponent, root, 0);

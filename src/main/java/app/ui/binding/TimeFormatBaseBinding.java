@@ -3,8 +3,10 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class TimeFormatBaseBinding extends y0.g_2 {
+public abstract class TimeFormatBaseBinding extends ViewDataBinding {
     public final ImageView firstIcon;
     public final TextView firstLabel;
     public final ImageView secondIcon;
@@ -14,7 +16,7 @@ public abstract class TimeFormatBaseBinding extends y0.g_2 {
      * Takes two icons and three labels in this exact order. Subclasses must pass them this way
      * even when the layout order differs. TimeFormatBinding, for one, passes slots 3, 6, 7, 5, 4.
      */
-    public TimeFormatBaseBinding(y0.d_2 bindingComponent, View root,
+    public TimeFormatBaseBinding(DataBindingComponent bindingComponent, View root,
                                  ImageView firstIcon, TextView firstLabel,
                                  ImageView secondIcon, TextView secondLabel,
                                  TextView thirdLabel) {

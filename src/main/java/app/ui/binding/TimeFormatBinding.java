@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -28,13 +29,13 @@ public final class TimeFormatBinding extends TimeFormatBaseBinding {
         TIME_FORMAT_VIEW_IDS.put(R.id.minBtnImage, 7);
         TIME_FORMAT_VIEW_IDS.put(R.id.emptySpace3, 8);
     }
-    public TimeFormatBinding(y0.d_2 bindingComponent, View root) {
+    public TimeFormatBinding(DataBindingComponent bindingComponent, View root) {
         // The length 9 covers map indices 1 to 8 plus the root at slot 0. Adding an id means
         // raising it.
-        this(bindingComponent, root, y0.g_2.p(root, 9, TIME_FORMAT_VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, TIME_FORMAT_VIEW_IDS));
     }
 
-    private TimeFormatBinding(y0.d_2 bindingComponent, View root, Object[] bindings) {
+    private TimeFormatBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // firstIcon comes from slot 3 (backText) and firstLabel from 6 (gameText). secondIcon
         // comes from 7 (minBtnImage), secondLabel from 5 (text12hour) and thirdLabel from 4
         // (text24hour). So the 12-hour label lands in secondLabel and the 24-hour label in
@@ -42,23 +43,23 @@ public final class TimeFormatBinding extends TimeFormatBaseBinding {
         super(bindingComponent, root, (ImageView) bindings[3], (TextView) bindings[6], (ImageView) bindings[7],
                 (TextView) bindings[5], (TextView) bindings[4]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        u(root);
+        setRootTag(root);
         synchronized(this) {
-            // Set to 1 so m() returns true until l() clears it.
+            // Set to 1 so hasPendingBindings() returns true until executeBindings() clears it.
             dirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -68,7 +69,21 @@ public final class TimeFormatBinding extends TimeFormatBaseBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

@@ -10,16 +10,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Fields are final and set once in the constructor. titleView, cardView and descriptionView are
  * marked nullable and need a check before use; layout and timePicker are marked non-null.
  */
-public abstract class TimePickerBinding extends g_2 {
+public abstract class TimePickerBinding extends ViewDataBinding {
 
-    public TimePickerBinding(@NonNull d_2 bindingComponent, @NonNull View root
+    public TimePickerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root
         , TextView titleView
         , MaterialCardView cardView
         , ConstraintLayout layout

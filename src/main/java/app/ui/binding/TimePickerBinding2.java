@@ -10,16 +10,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.daltedex.reminderflex.R;
 import com.google.android.material.card.MaterialCardView;
 
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.widget.Toolbar;
 
 /**
- * Built from views passed in rather than from mapBindings, so this constructor does not consult
- * idIndexMap.
+ * Binding for the time spinner. The two-argument constructor maps the views through idIndexMap;
+ * the other one is built from views passed in.
  */
 public final class TimePickerBinding2 extends TimePickerBinding {
     /**
-     * Starts at zero, unlike the mapped bindings, so hasPendingBindings returns false after
-     * construction.
+     * Starts at zero; the constructor that maps the views sets it to 1, so hasPendingBindings
+     * returns true until executeBindings clears it.
      */
     public long dirtyFlags = 0;
     public static final SparseIntArray idIndexMap = new SparseIntArray();
@@ -31,7 +32,7 @@ public final class TimePickerBinding2 extends TimePickerBinding {
         idIndexMap.put(R.id.cancelText, 5);
     }
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
@@ -46,14 +47,51 @@ public final class TimePickerBinding2 extends TimePickerBinding {
         return false;
     }
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    public TimePickerBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, idIndexMap));
+    }
+
+    private TimePickerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root,
+            (TextView) bindings[5],
+            (MaterialCardView) bindings[1],
+            (ConstraintLayout) bindings[0],
+            (TextView) bindings[4],
+            (TimePicker) bindings[2]);
+        Toolbar toolbarAt3 = (Toolbar) bindings[3];
+
+        this.dirtyFlags = -1L;
+        this.layout.setTag(null);
+        setRootTag(root);
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
     /**
      * Passes the views on unchanged and in the same order. No rebind is requested here.
      */
-    public TimePickerBinding2(BindingComponent bindingComponent, View root, TextView cancelText,
+    public TimePickerBinding2(DataBindingComponent bindingComponent, View root, TextView cancelText,
             MaterialCardView cardSpinner, ConstraintLayout constraintLayout, TextView okText, TimePicker timePicker) {
         super(bindingComponent, root, cancelText, cardSpinner, constraintLayout, okText, timePicker);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

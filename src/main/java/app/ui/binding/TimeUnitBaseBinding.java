@@ -6,13 +6,15 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Final view references for the time-unit screen, filled once through the constructor.
  */
-abstract public class TimeUnitBaseBinding extends y0.g_2 {
+abstract public class TimeUnitBaseBinding extends ViewDataBinding {
 
     public final ImageView backText;
 
@@ -36,7 +38,7 @@ abstract public class TimeUnitBaseBinding extends y0.g_2 {
      * Parameters are positional. currentTimeText and getUnitvaluetext are both TextViews, as are
      * pretitle and proRecommend, so a swapped call still compiles and binds the wrong view.
      */
-    public TimeUnitBaseBinding(y0.d_2 bindingComponent, View view, ImageView backText, ConstraintLayout constraintInnerContact, TextView currentTimeText, TextView getUnitvaluetext, EditText inputMinField, TextView pretitle, TextView proRecommend, Button setButton, Spinner spinnerForUnit) {
+    public TimeUnitBaseBinding(DataBindingComponent bindingComponent, View view, ImageView backText, ConstraintLayout constraintInnerContact, TextView currentTimeText, TextView getUnitvaluetext, EditText inputMinField, TextView pretitle, TextView proRecommend, Button setButton, Spinner spinnerForUnit) {
         super(bindingComponent, view, 0);
         this.backText = backText;
         this.constraintInnerContact = constraintInnerContact;

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -36,13 +37,13 @@ public final class TimeUnitBinding extends app.ui.binding.TimeUnitBaseBinding {
 
     public long mDirtyFlags;
 
-    public TimeUnitBinding(y0.d_2 bindingComponent, View view) {
+    public TimeUnitBinding(DataBindingComponent bindingComponent, View view) {
         // 11 is one more than the highest slot (10, proRecommend).
-        this(bindingComponent, view, p(view, 11, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 11, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout once, so they can be handed to the base binding.
-    private TimeUnitBinding(y0.d_2 bindingComponent, View view, Object[] bindings) {
+    private TimeUnitBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Order follows TimeUnitBaseBinding. backText (8) comes first, and currentTimeText (3)
         // comes before getUnitvaluetext (2). setButton (9) must stay a Button in the layout, or
         // the cast throws.
@@ -50,15 +51,15 @@ public final class TimeUnitBinding extends app.ui.binding.TimeUnitBaseBinding {
         // -1 has every bit set until the block below narrows it to 1.
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        u(view);
+        setRootTag(view);
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         // All access to mDirtyFlags holds the lock on this.
         synchronized (this) {
             this.mDirtyFlags = 0;
@@ -66,7 +67,7 @@ public final class TimeUnitBinding extends app.ui.binding.TimeUnitBaseBinding {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value counts as true.
             if (this.mDirtyFlags == 0) {
@@ -77,8 +78,22 @@ public final class TimeUnitBinding extends app.ui.binding.TimeUnitBaseBinding {
     }
 
     @Override
-    public final boolean q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Ignores all its arguments and always returns false.
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.daltedex.reminderflex.R;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class TitleBindingImpl extends SingleTextBinding {
 
@@ -25,14 +24,14 @@ public final class TitleBindingImpl extends SingleTextBinding {
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -42,27 +41,40 @@ public final class TitleBindingImpl extends SingleTextBinding {
     }
 
     @Override
-    public final boolean q(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 
         // Always false, because no field changes are handled.
         return false;
     }
 
-    public TitleBindingImpl(@NonNull d_2 bindingComponent, @NonNull View root) {
+    public TitleBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 2 is slot 0 plus the one mapped id; adding an id to idMap means raising it.
-        this(bindingComponent, root, g_2.p(root, 2, idMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, idMap));
     }
 
     // Views are looked up once and handed on, since the super call has to come first.
-    private TitleBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private TitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (TextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        u(root);
+        setRootTag(root);
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -4,12 +4,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import y0.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the title editing layout. It is built from views the caller has already cast, and
@@ -18,7 +20,7 @@ import y0.d_2;
 public final class TitleEditBinding extends AbstractTitleEditBinding {
     public static final SparseIntArray viewIdMap;
     /**
-     * Defaults to 0, and no constructor sets it, so m() returns false unless a bit is set after
+     * Defaults to 0, and no constructor sets it, so hasPendingBindings() returns false unless a bit is set after
      * construction.
      */
     public long dirtyFlags;
@@ -45,11 +47,47 @@ public final class TitleEditBinding extends AbstractTitleEditBinding {
         viewIdMap.put(com.daltedex.reminderflex.R.id.cancelBtn, 18);
     }
 
+
+    public TitleEditBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, null, viewIdMap));
+    }
+
+    private TitleEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root,
+            (ImageView) bindings[3],
+            (ImageView) bindings[18],
+            (ConstraintLayout) bindings[0],
+            (View) bindings[9],
+            (ImageView) bindings[4],
+            (SwitchCompat) bindings[8],
+            (ConstraintLayout) bindings[13],
+            (SwitchCompat) bindings[16],
+            (ImageView) bindings[5],
+            (ImageView) bindings[15],
+            (EditText) bindings[14],
+            (RecyclerView) bindings[12]);
+        ConstraintLayout layoutAt1 = (ConstraintLayout) bindings[1];
+        ConstraintLayout layoutAt6 = (ConstraintLayout) bindings[6];
+        LinearLayout linearAt11 = (LinearLayout) bindings[11];
+        ImageView imageAt17 = (ImageView) bindings[17];
+        ConstraintLayout layoutAt10 = (ConstraintLayout) bindings[10];
+        TextView textAt7 = (TextView) bindings[7];
+        TextView textAt2 = (TextView) bindings[2];
+
+        this.dirtyFlags = -1L;
+        this.hideTitleCard.setTag(null);
+        setRootTag(root);
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
     /**
      * Twelve views are forwarded unchanged, in the same order the base declares them. Several
      * share a type, so callers must keep this order. No null checks are made.
      */
-    public TitleEditBinding(d_2 bindingComponent, View root, ImageView hatenaIcon, ImageView plusButtonIcon, ConstraintLayout hideTitleCard, View fakeButtonView, ImageView micTitleIcon, SwitchCompat hideTitleSwitch, ConstraintLayout inputCard, SwitchCompat lockSwitch, ImageView lockIcon, ImageView saveIcon, EditText titleField, RecyclerView titleList) {
+    public TitleEditBinding(DataBindingComponent bindingComponent, View root, ImageView hatenaIcon, ImageView plusButtonIcon, ConstraintLayout hideTitleCard, View fakeButtonView, ImageView micTitleIcon, SwitchCompat hideTitleSwitch, ConstraintLayout inputCard, SwitchCompat lockSwitch, ImageView lockIcon, ImageView saveIcon, EditText titleField, RecyclerView titleList) {
         super(bindingComponent, root,
                 hatenaIcon,
                 plusButtonIcon,
@@ -67,7 +105,7 @@ public final class TitleEditBinding extends AbstractTitleEditBinding {
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         // Clears every bit under the instance lock.
         synchronized (this) {
             dirtyFlags = 0x0L;
@@ -75,8 +113,8 @@ public final class TitleEditBinding extends AbstractTitleEditBinding {
     }
 
     @Override
-    public final boolean m() {
-        // True while any bit is set. The read uses the same lock as l().
+    public final boolean hasPendingBindings() {
+        // True while any bit is set. The read uses the same lock as executeBindings().
         synchronized (this) {
             if (dirtyFlags != 0x0L) {
                 return true;
@@ -86,8 +124,21 @@ public final class TitleEditBinding extends AbstractTitleEditBinding {
     }
 
     @Override
-    public final boolean q(int mLocalFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int mLocalFieldId, Object obj, int fieldId) {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

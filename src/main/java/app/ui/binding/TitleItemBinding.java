@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.daltedex.reminderflex.R;
 
-import databinding.BindingComponent;
-import databinding.BindingMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a layout of 5 slots: the ConstraintLayout root and four mapped ids.
@@ -28,12 +28,12 @@ public final class TitleItemBinding extends IconsBinding {
         idIndexMap.put(R.id.delBtn, 4);
     }
 
-    public TitleItemBinding(BindingComponent bindingComponent, View root) {
+    public TitleItemBinding(DataBindingComponent bindingComponent, View root) {
         // 5 is the root slot plus the four mapped ids.
-        this(bindingComponent, root, BindingMapper.mapBindings(root, 5, idIndexMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, idIndexMap));
     }
 
-    private TitleItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TitleItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // IconsBinding takes the views in reverse slot order, 4 down to 1: delBtn, editBtn,
         // lockIcon, then the titleField TextView.
         super(bindingComponent, root,
@@ -52,7 +52,7 @@ public final class TitleItemBinding extends IconsBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         // Zeroes the flags under the same lock as hasPendingBindings.
         synchronized (this) {
             dirtyFlags = 0x0L;
@@ -70,7 +70,21 @@ public final class TitleItemBinding extends IconsBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

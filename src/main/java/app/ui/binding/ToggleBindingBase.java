@@ -2,14 +2,14 @@ package app.ui.binding;
 
 import android.view.View;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds 22 views. Every field is public and final, assigned exactly once in the constructor, and
  * no argument is checked for null.
  */
-public abstract class ToggleBindingBase extends g_2 {
+public abstract class ToggleBindingBase extends ViewDataBinding {
 
   public static final int DEFAULT_FLAGS;
   public final android.widget.TextView titleText;
@@ -22,6 +22,7 @@ public abstract class ToggleBindingBase extends g_2 {
   public final android.widget.TextView consentSubtitle1;
   public final android.widget.TextView consentSubtitle2;
   public final androidx.constraintlayout.widget.ConstraintLayout downloadContainer;
+  public final androidx.constraintlayout.widget.ConstraintLayout mainCellWrapper;
   public final android.widget.TextView downloadLabel;
   public final android.widget.TextView downloadSizeText;
   public final android.widget.TextView downloadAction;
@@ -45,7 +46,7 @@ public abstract class ToggleBindingBase extends g_2 {
    * itself a TextView, so it fits any TextView slot. A misordered call therefore compiles and
    * silently binds the wrong views; only the subclass's argument order keeps them right.
    */
-  public ToggleBindingBase(d_2 bindingComponent,
+  public ToggleBindingBase(DataBindingComponent bindingComponent,
       View root,
       android.widget.TextView titleText,
       android.widget.ImageView iconImage,
@@ -57,6 +58,7 @@ public abstract class ToggleBindingBase extends g_2 {
       android.widget.TextView consentSubtitle1,
       android.widget.TextView consentSubtitle2,
       androidx.constraintlayout.widget.ConstraintLayout downloadContainer,
+      androidx.constraintlayout.widget.ConstraintLayout mainCellWrapper,
       android.widget.TextView downloadLabel,
       android.widget.TextView downloadSizeText,
       android.widget.TextView downloadAction,
@@ -81,6 +83,7 @@ public abstract class ToggleBindingBase extends g_2 {
     this.consentSubtitle1 = consentSubtitle1;
     this.consentSubtitle2 = consentSubtitle2;
     this.downloadContainer = downloadContainer;
+    this.mainCellWrapper = mainCellWrapper;
     this.downloadLabel = downloadLabel;
     this.downloadSizeText = downloadSizeText;
     this.downloadAction = downloadAction;

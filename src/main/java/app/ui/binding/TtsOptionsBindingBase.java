@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding base for the text-to-speech option screen.
  */
-public abstract class TtsOptionsBindingBase extends g_2 {
+public abstract class TtsOptionsBindingBase extends ViewDataBinding {
 
     public final ImageView    iconTts;
     public final View         dividerTts;
@@ -20,7 +20,7 @@ public abstract class TtsOptionsBindingBase extends g_2 {
      * All three views are required at construction and fixed for the binding's lifetime; the
      * subclass supplies them as cast lookup slots.
      */
-    public TtsOptionsBindingBase(d_2 bindingComponent, View root,
+    public TtsOptionsBindingBase(DataBindingComponent bindingComponent, View root,
                                  ImageView    iconTts,
                                  View         dividerTts,
                                  RadioGroup   ttsRadioGroup) {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.daltedex.reminderflex.R;
 
-import y0.d_2;
+import androidx.databinding.DataBindingComponent;
 
 // Root: ConstraintLayout
 public final class TtsScreenBinding extends TtsOptionsBindingBase {
@@ -26,14 +26,14 @@ public final class TtsScreenBinding extends TtsOptionsBindingBase {
 
     public long dirtyFlags = -1L;
 
-    public TtsScreenBinding(d_2 bindingComponent, View root) {
+    public TtsScreenBinding(DataBindingComponent bindingComponent, View root) {
         // 7 is one more than the highest slot (6) in sViewsWithIds; a new id with a higher slot
         // needs this raised.
-        this(bindingComponent, root, p(root, 7, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     // Views are looked up once and shared with the super constructor.
-    private TtsScreenBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private TtsScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 1 to 3 are looked up but not passed on; only slots 4, 6 and 5 reach the base, in
         // its parameter order.
         super(bindingComponent, root,
@@ -41,12 +41,26 @@ public final class TtsScreenBinding extends TtsOptionsBindingBase {
               (View)             bindings[6],
               (RadioGroup)       bindings[5]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        u(root);
+        setRootTag(root);
         synchronized(this) { this.dirtyFlags = 0x1L; }
-        s();
+        requestRebind();
     }
 
-    @Override public final void l() { synchronized(this) { dirtyFlags = 0L; } }
-    @Override public final boolean m() { synchronized(this) { return dirtyFlags != 0; } }
-    @Override public final boolean q(int localFieldId, int fieldId, Object data) { return false; }
+    @Override public final void executeBindings() { synchronized(this) { dirtyFlags = 0L; } }
+    @Override public final boolean hasPendingBindings() { synchronized(this) { return dirtyFlags != 0; } }
+    @Override public final boolean onFieldChange(int localFieldId, Object data, int fieldId) { return false; }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import y0.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class TtsSettingsBinding extends AbstractTtsSettingsBinding {
     public static final SparseIntArray viewIdMap;
@@ -32,12 +32,12 @@ public final class TtsSettingsBinding extends AbstractTtsSettingsBinding {
     }
 
 
-    public TtsSettingsBinding(d_2 bindingComponent, View root) {
+    public TtsSettingsBinding(DataBindingComponent bindingComponent, View root) {
         // Nine slots: index 0 plus indices 1 to 8 from viewIdMap.
-        this(bindingComponent, root, p(root, 9, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, viewIdMap));
     }
 
-    private TtsSettingsBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private TtsSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // This follows the base constructor's order. The view registered as backText (slot 4) is
         // cast to ImageView and stored as backIcon. Slot 6 (nolangText) becomes noLangText, and
         // slot 7 becomes the radio group.
@@ -53,23 +53,23 @@ public final class TtsSettingsBinding extends AbstractTtsSettingsBinding {
         ScrollView scrollView = (ScrollView) bindings[1];
         TextView langExplainText = (TextView) bindings[8];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        u(root);
-        // One bit stays set under the lock, so m() returns true until l() clears it.
+        setRootTag(root);
+        // One bit stays set under the lock, so hasPendingBindings() returns true until executeBindings() clears it.
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0x0L) {
                 return true;
@@ -79,9 +79,22 @@ public final class TtsSettingsBinding extends AbstractTtsSettingsBinding {
     }
 
     @Override
-    public final boolean q(int mLocalFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int mLocalFieldId, Object obj, int fieldId) {
         // Always returns false, whatever the arguments.
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

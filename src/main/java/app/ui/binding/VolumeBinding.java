@@ -3,8 +3,7 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class VolumeBinding extends SliderBindingBase {
   public static final SparseIntArray VIEW_IDS;
@@ -24,14 +23,14 @@ public final class VolumeBinding extends SliderBindingBase {
     VIEW_IDS.put(com.daltedex.reminderflex.R.id.goToTTSVol, 9);
   }
 
-  public VolumeBinding(d_2 bindingComponent, View root) {
+  public VolumeBinding(DataBindingComponent bindingComponent, View root) {
     // 10 is one past the highest index in VIEW_IDS (9). A new view would take index 10, and this
     // would become 11.
-    this(bindingComponent, root, g_2.p(root, 10, VIEW_IDS));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, VIEW_IDS));
   }
 
   // bindings holds the layout's views at the indices given in VIEW_IDS, the root view at 0
-  private VolumeBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  private VolumeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The base constructor sets the order, not the indices: backText (3), then goToTTSVol (9),
     // then volSeekBar1 (4).
     super(bindingComponent, root
@@ -40,23 +39,23 @@ public final class VolumeBinding extends SliderBindingBase {
         , (android.widget.SeekBar) bindings[4]
         );
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-    u(root);
+    setRootTag(root);
     synchronized(this) {
-        // Set before s() runs, so m() reports true until l() clears it.
+        // Set before requestRebind() runs, so hasPendingBindings() reports true until executeBindings() clears it.
         mDirtyFlags = 1;
       }
-    s();
+    requestRebind();
   }
 
   @Override
-  public final void l() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
       }
   }
 
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
           return true;
@@ -66,7 +65,21 @@ public final class VolumeBinding extends SliderBindingBase {
   }
 
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -2,10 +2,10 @@ package app.ui.binding;
 
 import android.view.View;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class VolumeSeekBindingBase extends g_2 {
+public abstract class VolumeSeekBindingBase extends ViewDataBinding {
 
   public final android.widget.ImageView imageView1;
   public final android.widget.TextView thisChanges2;
@@ -16,7 +16,7 @@ public abstract class VolumeSeekBindingBase extends g_2 {
    * volSeekBar2 and volSeekBar3 share a type, so swapping them compiles but binds the wrong seek
    * bar.
    */
-  public VolumeSeekBindingBase(d_2 bindingComponent,
+  public VolumeSeekBindingBase(DataBindingComponent bindingComponent,
       View root,
       android.widget.ImageView imageView1,
       android.widget.TextView thisChanges2,

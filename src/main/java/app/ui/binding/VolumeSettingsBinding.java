@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -25,35 +26,35 @@ public final class VolumeSettingsBinding extends VolumeBaseBinding {
         VOLUME_VIEW_IDS.put(R.id.thisChanges1, 5);
         VOLUME_VIEW_IDS.put(R.id.volImg1, 6);
     }
-    public VolumeSettingsBinding(y0.d_2 bindingComponent, View root) {
+    public VolumeSettingsBinding(DataBindingComponent bindingComponent, View root) {
         // The length 7 covers map indices 1 to 6 plus slot 0. Slot 0 is not in the map and is read
         // as the root ConstraintLayout.
-        this(bindingComponent, root, y0.g_2.p(root, 7, VOLUME_VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, VOLUME_VIEW_IDS));
     }
 
-    private VolumeSettingsBinding(y0.d_2 bindingComponent, View root, Object[] bindings) {
+    private VolumeSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // icon takes bindings[3], which is mapped from backText. seekBar takes bindings[4], which
         // is mapped from volSeekBar1.
         super(bindingComponent, root, (ImageView) bindings[3], (SeekBar) bindings[4]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        u(root);
+        setRootTag(root);
         synchronized(this) {
-            // Starts at 4 rather than 1. m() treats every non-zero value alike, so the bit chosen
+            // Starts at 4 rather than 1. hasPendingBindings() treats every non-zero value alike, so the bit chosen
             // does not change its result.
             dirtyFlags = 4L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -63,7 +64,21 @@ public final class VolumeSettingsBinding extends VolumeBaseBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

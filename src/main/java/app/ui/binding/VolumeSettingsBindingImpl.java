@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.daltedex.reminderflex.R;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class VolumeSettingsBindingImpl extends VolumeSeekBindingBase {
 
@@ -34,12 +33,12 @@ public final class VolumeSettingsBindingImpl extends VolumeSeekBindingBase {
         sViewsWithIds.put(R.id.noSoundVol2, 10);
     }
 
-    public VolumeSettingsBindingImpl(d_2 bindingComponent, View root) {
+    public VolumeSettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 is the highest slot (10) plus one.
-        this(bindingComponent, root, g_2.p(root, 11, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
-    private VolumeSettingsBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private VolumeSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Base-class views are matched by position. backText (slot 3) is an ImageView here,
         // noSoundVol (slot 9) is a TextView, and noSoundVol2 is not kept.
         super(bindingComponent, root
@@ -54,34 +53,48 @@ public final class VolumeSettingsBindingImpl extends VolumeSeekBindingBase {
         TextView changesText2 = (TextView) bindings[7];
         ImageView volumeImage = (ImageView) bindings[8];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        u(root);
-        // The lock makes this 64-bit write atomic and visible to m() on other threads, which a
+        setRootTag(root);
+        // The lock makes this 64-bit write atomic and visible to hasPendingBindings() on other threads, which a
         // plain long write does not guarantee.
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     //variables
     public long mDirtyFlags = -1L;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

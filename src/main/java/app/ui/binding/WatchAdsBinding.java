@@ -5,14 +5,15 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Binds the watch-ads screen. Its only state of its own is dirtyFlags; q() never reacts to field
+ * Binds the watch-ads screen. Its only state of its own is dirtyFlags; onFieldChange() never reacts to field
  * changes.
  */
-public final class WatchAdsBinding extends WatchAdsBindingBase {
+public final class WatchAdsBinding extends ContactCardBinding {
 
   /**
    * Maps each view id to a slot from 1 to 21. Slot 0 is not listed and is cast to the root
@@ -45,14 +46,14 @@ public final class WatchAdsBinding extends WatchAdsBindingBase {
     viewIdIndex.put(com.daltedex.reminderflex.R.id.volumeIcon, 21);
   }
 
-  public WatchAdsBinding(y0.d_2 bindingComponent, View root) {
+  public WatchAdsBinding(DataBindingComponent bindingComponent, View root) {
     // 22 must stay one more than the highest slot in viewIdIndex (21) so every slot fits in the
     // array.
-    this(bindingComponent, root, y0.g_2.p(root, 22, viewIdIndex));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 22, null, viewIdIndex));
   }
 
   // Hands the mapped views to the base class constructor
-  private WatchAdsBinding(y0.d_2 bindingComponent, View root, Object[] bindings) {
+  private WatchAdsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The arguments are positional and must follow the base constructor's parameter order. A
     // mismatched view type throws ClassCastException at construction.
     super(bindingComponent, root, (TextView) bindings[11], (ImageView) bindings[3], (ImageView) bindings[4],
@@ -61,22 +62,22 @@ public final class WatchAdsBinding extends WatchAdsBindingBase {
         (Button) bindings[7], (ImageView) bindings[8], (TextView) bindings[12], (TextView) bindings[14],
         (TextView) bindings[15], (TextView) bindings[18], (TextView) bindings[5], (ImageView) bindings[21]);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    u(root);
-    // Set to 1 before s() is called, so m() returns true until l() clears it. During super(...)
+    setRootTag(root);
+    // Set to 1 before requestRebind() is called, so hasPendingBindings() returns true until executeBindings() clears it. During super(...)
     // the field still reads 0, because its initializer has not run yet.
     synchronized (this) {
       dirtyFlags = 1;
     }
-    s();
+    requestRebind();
   }
   @Override
-  public final void l() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -89,8 +90,21 @@ public final class WatchAdsBinding extends WatchAdsBindingBase {
    * Returns false for every field id and leaves dirtyFlags unchanged.
    */
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

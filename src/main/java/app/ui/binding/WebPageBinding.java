@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding holding the views of a web page screen.
  */
-public abstract class WebPageBinding extends g_2 {
+public abstract class WebPageBinding extends ViewDataBinding {
 
     @NonNull public final android.widget.ImageView iconImage;
     @NonNull public final android.webkit.WebView webView;
@@ -20,7 +20,7 @@ public abstract class WebPageBinding extends g_2 {
 
 
     public WebPageBinding(
-            @NonNull d_2 component,
+            @NonNull DataBindingComponent component,
             @NonNull View root,
             @NonNull android.widget.ImageView iconImage,
             @NonNull android.webkit.WebView webView,

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.daltedex.reminderflex.R;
 
@@ -23,40 +24,54 @@ public final class WidgetBinding extends ButtonInputBaseBinding {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
-    public WidgetBinding(y0.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, y0.g_2.p(view, 3, viewIds));
+    public WidgetBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, viewIds));
     }
 
     // Receives the views looked up once by the public constructor.
-    private WidgetBinding(y0.d_2 bindingComponent, View view, Object[] p) {
+    private WidgetBinding(DataBindingComponent bindingComponent, View view, Object[] p) {
         // The base takes the Button before the EditText, so slot 2 is passed before slot 1.
         super(bindingComponent, view, (Button) p[2], (EditText) p[1]);
         // Slot 0 is cast to LinearLayout here, while the other bindings cast it to
         // ConstraintLayout.
         this.dirtyFlags = -1L;
         ((LinearLayout) p[0]).setTag(null);
-        u(view);
+        setRootTag(view);
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        s();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

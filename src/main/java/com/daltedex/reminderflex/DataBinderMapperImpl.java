@@ -1,25 +1,8 @@
 package com.daltedex.reminderflex;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ScrollView;
-import android.widget.TextView;
-import android.widget.TimePicker;
-
-import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.Toolbar;
-import androidx.cardview.widget.CardView;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.card.MaterialCardView;
-import com.google.firebase.inappmessaging.internal.k_2;
 
 import app.ui.binding.AdWatchBindingImpl;
 import app.ui.binding.AlarmEditBinding;
@@ -72,7 +55,7 @@ import app.ui.binding.SnoozeStopBindingImpl;
 import app.ui.binding.TimeFormatBinding;
 import app.ui.binding.TimePickerBinding2;
 import app.ui.binding.TimePickerBinding3;
-import app.ui.binding.TimeSpinnerBinding;
+import app.ui.binding.GameSettingsBinding;
 import app.ui.binding.TitleBindingImpl;
 import app.ui.binding.TitleEditBinding;
 import app.ui.binding.TitleItemBinding;
@@ -89,9 +72,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import y0.DataBinderMapper;
-import y0.DataBindingComponent;
-import y0.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
 
 /**
  * Maps this module's layout resources to their binding classes. One table turns a resource id into
@@ -323,557 +306,301 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // echo layout names, as this case shows: activity_billing2 builds PaywallBinding.
             return new PaywallBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for activity_billing2 is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_billing2 is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFIRSTLAUNCH: {
           if ("layout/activity_first_launch_0".equals(tag)) {
             return new FrameBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for activity_first_launch is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_first_launch is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLOCKSCREEN: {
           if ("layout/activity_lockscreen_0".equals(tag)) {
             return new SnoozeStopBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for activity_lockscreen is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_lockscreen is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if ("layout/activity_main_0".equals(tag)) {
             return new MainActivityBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for activity_main is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSETREMINDER: {
           if ("layout/activity_set_reminder_0".equals(tag)) {
             return new SetReminderBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for activity_set_reminder is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_set_reminder is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSETTINGS: {
           if ("layout/activity_settings_0".equals(tag)) {
             return new SettingsFrameBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for activity_settings is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_CELL: {
           if ("layout/cell_0".equals(tag)) {
             return new ReminderCellBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for cell is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for cell is invalid. Received: " + tag);
         }
         case  LAYOUT_CELL2: {
           if ("layout/cell2_0".equals(tag)) {
             return new CalendarCellBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for cell2 is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for cell2 is invalid. Received: " + tag);
         }
         case  LAYOUT_CELL3: {
           if ("layout/cell3_0".equals(tag)) {
             return new HowToCheckBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for cell3 is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for cell3 is invalid. Received: " + tag);
         }
         case  LAYOUT_CELL4: {
           if ("layout/cell4_0".equals(tag)) {
             return new TitleBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for cell4 is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for cell4 is invalid. Received: " + tag);
         }
         case  LAYOUT_CELL5: {
           if ("layout/cell5_0".equals(tag)) {
             return new TitleItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for cell5 is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for cell5 is invalid. Received: " + tag);
         }
         case  LAYOUT_CELLPUB: {
           if ("layout/cell_pub_0".equals(tag)) {
             return new PublicationItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for cell_pub is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for cell_pub is invalid. Received: " + tag);
         }
         case  LAYOUT_CHECKLIST1WIDGETCONFIGURE: {
           if ("layout/check_list1_widget_configure_0".equals(tag)) {
             return new WidgetBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for check_list1_widget_configure is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for check_list1_widget_configure is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTACTIVE: {
           if ("layout/fragment_active_0".equals(tag)) {
             return new CellListBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_active is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_active is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTALARMDURATION: {
           if ("layout/fragment_alarm_duration_0".equals(tag)) {
             return new RingDurationBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_alarm_duration is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_alarm_duration is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTALARMVOL: {
           if ("layout/fragment_alarm_vol_0".equals(tag)) {
             return new VolumeSettingsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_alarm_vol is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_alarm_vol is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTALERTTYPEEACH: {
           if ("layout/fragment_alerttype_each_0".equals(tag)) {
             return new AlarmSettingsBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_alerttype_each is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_alerttype_each is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDONE: {
           if (!"layout/fragment_done_0".equals(tag)) {
-            throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_done is invalid. Received: "));
+            throw new IllegalArgumentException("The tag for fragment_done is invalid. Received: " + tag);
           }
-          // 2 is one more than the highest index read below, bindings[1]. The root at index 0 is a
-          // LinearLayout here, while most other inline cases expect a ConstraintLayout. Each cast
-          // must match that layout's own root type.
-          Object[] bindings = ViewDataBinding.p(view, 2, CellListBinding2.viewsWithIds);
-          RecyclerView recyclerAt1 = (RecyclerView) bindings[1];
-          LinearLayout root = (LinearLayout) bindings[0];
-          CellListBinding2 binding = new CellListBinding2(bindingComponent, view, recyclerAt1, root);
-          // -1L holds until the synchronized block below sets the single starting bit.
-          binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
-          binding.u(view);
-          synchronized (binding) {
-            binding.dirtyFlags = 1L;
-          }
-          binding.s();
-          return binding;
+          return new CellListBinding2(bindingComponent, view);
         }
         case  LAYOUT_FRAGMENTEDITHISTORY: {
           if ("layout/fragment_edit_history_0".equals(tag)) {
             return new ReminderEditBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_edit_history is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_edit_history is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFIRSTOPTIMIZE: {
           if ("layout/fragment_first_optimize_0".equals(tag)) {
             return new ExplainBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_first_optimize is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_first_optimize is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTGAME: {
           if ("layout/fragment_game_0".equals(tag)) {
             return new AdWatchBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_game is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_game is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPREALARMSETTING: {
           if ("layout/fragment_pre_alarm_0".equals(tag)) {
             return new PreReminderBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_pre_alarm is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_pre_alarm is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPREREPSETTING: {
           if ("layout/fragment_pre_rep_0".equals(tag)) {
             return new PreReminderBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_pre_rep is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_pre_rep is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTREPEAT1: {
           if ("layout/fragment_repeat1_0".equals(tag)) {
             return new Repeat1DialogBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_repeat1 is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_repeat1 is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTREPEAT2: {
           if ("layout/fragment_repeat2_0".equals(tag)) {
             return new RepeatDaysBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_repeat2 is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_repeat2 is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETBULK: {
           if ("layout/fragment_set_bulk_0".equals(tag)) {
             return new NewReminderBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_set_bulk is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_set_bulk is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETHOLIDAY: {
           if ("layout/fragment_set_holiday_0".equals(tag)) {
             return new ReminderSetBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_set_holiday is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_set_holiday is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETREMINDER: {
           if (!"layout/fragment_set_reminder_0".equals(tag)) {
-            throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_set_reminder is invalid. Received: "));
+            throw new IllegalArgumentException("The tag for fragment_set_reminder is invalid. Received: " + tag);
           }
-          // The count passed here is one more than the highest index read below: bindings[139] is
-          // the last, so 139 + 1 = 140. Keep the two in step when views are added or removed.
-          Object[] bindings = ViewDataBinding.p(view, 140, NewReminderBinding.viewsWithIds);
-          // Every cast here runs as soon as its line is reached. A view at one of these indices
-          // with a different type throws ClassCastException while the binding is being built, even
-          // before the constructor call.
-          TextView textAt50 = (TextView) bindings[50];
-          ImageView imageAt24 = (ImageView) bindings[24];
-          ImageView imageAt18 = (ImageView) bindings[18];
-          ImageButton imageButtonAt134 = (ImageButton) bindings[134];
-          ImageView imageAt127 = (ImageView) bindings[127];
-          ConstraintLayout layoutAt54 = (ConstraintLayout) bindings[54];
-          MaterialCardView cardAt104 = (MaterialCardView) bindings[104];
-          MaterialCardView cardAt46 = (MaterialCardView) bindings[46];
-          MaterialCardView cardAt49 = (MaterialCardView) bindings[49];
-          MaterialCardView cardAt14 = (MaterialCardView) bindings[14];
-          MaterialCardView cardAt27 = (MaterialCardView) bindings[27];
-          MaterialCardView cardAt43 = (MaterialCardView) bindings[43];
-          MaterialCardView cardAt40 = (MaterialCardView) bindings[40];
-          TextView textAt69 = (TextView) bindings[69];
-          TextView textAt70 = (TextView) bindings[70];
-          TextView textAt71 = (TextView) bindings[71];
-          TextView textAt72 = (TextView) bindings[72];
-          TextView textAt73 = (TextView) bindings[73];
-          TextView textAt74 = (TextView) bindings[74];
-          TextView textAt75 = (TextView) bindings[75];
-          TextView textAt84 = (TextView) bindings[84];
-          TextView textAt85 = (TextView) bindings[85];
-          TextView textAt86 = (TextView) bindings[86];
-          TextView textAt87 = (TextView) bindings[87];
-          TextView textAt88 = (TextView) bindings[88];
-          TextView textAt89 = (TextView) bindings[89];
-          TextView textAt90 = (TextView) bindings[90];
-          ImageView imageAt67 = (ImageView) bindings[67];
-          ImageView imageAt92 = (ImageView) bindings[92];
-          ImageView imageAt111 = (ImageView) bindings[111];
-          TextView textAt32 = (TextView) bindings[32];
-          ImageView imageAt58 = (ImageView) bindings[58];
-          ImageView imageAt59 = (ImageView) bindings[59];
-          ImageView imageAt60 = (ImageView) bindings[60];
-          ImageView imageAt61 = (ImageView) bindings[61];
-          ImageView imageAt62 = (ImageView) bindings[62];
-          ImageView imageAt63 = (ImageView) bindings[63];
-          ImageView imageAt64 = (ImageView) bindings[64];
-          ImageView imageAt55 = (ImageView) bindings[55];
-          ImageView imageAt29 = (ImageView) bindings[29];
-          CardView cardViewAt57 = (CardView) bindings[57];
-          CardView cardViewAt76 = (CardView) bindings[76];
-          ConstraintLayout layoutAt15 = (ConstraintLayout) bindings[15];
-          TextView textAt125 = (TextView) bindings[125];
-          TextView textAt2 = (TextView) bindings[2];
-          TextView textAt3 = (TextView) bindings[3];
-          TextView textAt7 = (TextView) bindings[7];
-          EditText editAt28 = (EditText) bindings[28];
-          EditText editAt12 = (EditText) bindings[12];
-          TextView textAt37 = (TextView) bindings[37];
-          TextView textAt36 = (TextView) bindings[36];
-          TextView textAt108 = (TextView) bindings[108];
-          TextView textAt106 = (TextView) bindings[106];
-          TextView textAt107 = (TextView) bindings[107];
-          ImageView imageAt131 = (ImageView) bindings[131];
-          ImageView imageAt101 = (ImageView) bindings[101];
-          ImageView imageAt52 = (ImageView) bindings[52];
-          ImageView imageAt68 = (ImageView) bindings[68];
-          SwitchCompat toggleAt102 = (SwitchCompat) bindings[102];
-          TextView textAt20 = (TextView) bindings[20];
-          TextView textAt130 = (TextView) bindings[130];
-          ImageView imageAt39 = (ImageView) bindings[39];
-          ImageView imageAt109 = (ImageView) bindings[109];
-          ImageView imageAt110 = (ImageView) bindings[110];
-          ConstraintLayout layoutAt10 = (ConstraintLayout) bindings[10];
-          View viewAt25 = (View) bindings[25];
-          LinearLayout linearAt9 = (LinearLayout) bindings[9];
-          TextView textAt31 = (TextView) bindings[31];
-          ImageView imageAt56 = (ImageView) bindings[56];
-          ImageView imageAt30 = (ImageView) bindings[30];
-          ImageView imageAt17 = (ImageView) bindings[17];
-          TextView textAt35 = (TextView) bindings[35];
-          TextView textAt11 = (TextView) bindings[11];
-          View viewAt13 = (View) bindings[13];
-          TextView textAt19 = (TextView) bindings[19];
-          SwitchCompat toggleAt94 = (SwitchCompat) bindings[94];
-          TextView textAt97 = (TextView) bindings[97];
-          SwitchCompat toggleAt95 = (SwitchCompat) bindings[95];
-          TextView textAt103 = (TextView) bindings[103];
-          ImageView imageAt77 = (ImageView) bindings[77];
-          ImageView imageAt78 = (ImageView) bindings[78];
-          ImageView imageAt79 = (ImageView) bindings[79];
-          ImageView imageAt80 = (ImageView) bindings[80];
-          ImageView imageAt81 = (ImageView) bindings[81];
-          ImageView imageAt82 = (ImageView) bindings[82];
-          ImageView imageAt83 = (ImageView) bindings[83];
-          TextView textAt51 = (TextView) bindings[51];
-          TextView textAt65 = (TextView) bindings[65];
-          TextView textAt91 = (TextView) bindings[91];
-          ImageView imageAt16 = (ImageView) bindings[16];
-          TextView textAt33 = (TextView) bindings[33];
-          TextView textAt34 = (TextView) bindings[34];
-          TextView textAt22 = (TextView) bindings[22];
-          ImageView imageAt23 = (ImageView) bindings[23];
-          ConstraintLayout layoutAt21 = (ConstraintLayout) bindings[21];
-          TextView textAt26 = (TextView) bindings[26];
-          TextView textAt4 = (TextView) bindings[4];
-          TextView textAt47 = (TextView) bindings[47];
-          ImageView imageAt99 = (ImageView) bindings[99];
-          TextView textAt126 = (TextView) bindings[126];
-          TextView textAt48 = (TextView) bindings[48];
-          TextView textAt41 = (TextView) bindings[41];
-          TextView textAt44 = (TextView) bindings[44];
-          TextView textAt45 = (TextView) bindings[45];
-          View viewAt139 = (View) bindings[139];
-          ScrollView scrollAt8 = (ScrollView) bindings[8];
-          Button buttonAt135 = (Button) bindings[135];
-          TextView textAt100 = (TextView) bindings[100];
-          ConstraintLayout layoutAt98 = (ConstraintLayout) bindings[98];
-          TextView textAt42 = (TextView) bindings[42];
-          View viewAt128 = (View) bindings[128];
-          TextView textAt66 = (TextView) bindings[66];
-          SwitchCompat toggleAt93 = (SwitchCompat) bindings[93];
-          TextView textAt96 = (TextView) bindings[96];
-          TextView textAt53 = (TextView) bindings[53];
-          TextView textAt133 = (TextView) bindings[133];
-          TextView textAt105 = (TextView) bindings[105];
-          TextView textAt1 = (TextView) bindings[1];
-          RecyclerView recyclerAt138 = (RecyclerView) bindings[138];
-          ConstraintLayout layoutAt136 = (ConstraintLayout) bindings[136];
-          LinearLayout linearAt137 = (LinearLayout) bindings[137];
-          TextView textAt6 = (TextView) bindings[6];
-          ConstraintLayout layoutAt132 = (ConstraintLayout) bindings[132];
-          View viewAt129 = (View) bindings[129];
-          TextView textAt38 = (TextView) bindings[38];
-          TextView textAt5 = (TextView) bindings[5];
-          TextView textAt119 = (TextView) bindings[119];
-          TextView textAt122 = (TextView) bindings[122];
-          TextView textAt123 = (TextView) bindings[123];
-          TextView textAt124 = (TextView) bindings[124];
-          TextView textAt112 = (TextView) bindings[112];
-          TextView textAt115 = (TextView) bindings[115];
-          TextView textAt117 = (TextView) bindings[117];
-          TextView textAt113 = (TextView) bindings[113];
-          TextView textAt114 = (TextView) bindings[114];
-          TextView textAt116 = (TextView) bindings[116];
-          TextView textAt121 = (TextView) bindings[121];
-          TextView textAt118 = (TextView) bindings[118];
-          TextView textAt120 = (TextView) bindings[120];
-          ConstraintLayout root = (ConstraintLayout) bindings[0];
-          // The arguments are positional, and long runs of them share a type. Swapping two
-          // TextViews or two ImageViews still compiles but gives the binding the wrong view, so
-          // the order must follow the constructor's parameter list exactly. This matters far more
-          // than the order of the casts above.
-          NewReminderBinding binding = new NewReminderBinding(bindingComponent, view, imageAt24, imageButtonAt134,
-              imageAt127, cardAt104, cardAt46, cardAt49, cardAt14, cardAt43, cardAt40,
-              textAt69, textAt70, textAt71, textAt72, textAt73, textAt74, textAt75, textAt84, textAt85, textAt86, textAt87,
-              textAt88, textAt89, textAt90, imageAt111, textAt32, imageAt58, imageAt59, imageAt60, imageAt61, imageAt62, imageAt63,
-              imageAt64, imageAt55, imageAt29, cardViewAt57, cardViewAt76, textAt125, textAt2, textAt3, textAt7, editAt28, editAt12, textAt36,
-              textAt107, imageAt131, imageAt101, imageAt52, imageAt68, toggleAt102, textAt20, textAt130, imageAt39, layoutAt10, viewAt25,
-              linearAt9, textAt31, imageAt56, imageAt30, imageAt17, textAt35, textAt11, viewAt13, textAt19, toggleAt94, textAt97,
-              toggleAt95, textAt103, imageAt77, imageAt78, imageAt79, imageAt80, imageAt81, imageAt82, imageAt83, textAt51, textAt65,
-              textAt91, imageAt16, textAt33, textAt34, imageAt23, layoutAt21, textAt26, textAt4, imageAt99, textAt126, textAt48,
-              textAt45, viewAt139, scrollAt8, buttonAt135, layoutAt98, textAt42, viewAt128, textAt66, toggleAt93, textAt96, textAt53,
-              textAt133, textAt1, recyclerAt138, layoutAt136, textAt6, layoutAt132, viewAt129, textAt38, textAt5, textAt119,
-              textAt122, textAt123, textAt124, textAt112, textAt115, textAt117, textAt113, textAt114, textAt116, textAt121,
-              textAt118, textAt120, root);
-          // -1L has all 64 bits set. It holds only until the synchronized block below replaces it
-          // with a single bit, after the tags are cleared and u(view) has run.
-          binding.dirtyFlags = -1L;
-          // Besides the root, this case clears the tags of seven text views. The other inline
-          // cases clear only the root's tag.
-          binding.boundText2.setTag(null);
-          binding.boundText3.setTag(null);
-          binding.boundText7.setTag(null);
-          binding.boundText4.setTag(null);
-          binding.boundText1.setTag(null);
-          binding.boundText6.setTag(null);
-          binding.boundText5.setTag(null);
-          binding.rootLayout.setTag(null);
-          binding.u(view);
-          synchronized (binding) {
-            // This layout starts from 512, which is 1L << 9, where every other inline case uses
-            // 1L. The value is written while holding the binding's own lock, so any code that
-            // reads dirtyFlags under that lock sees it before s() runs.
-            binding.dirtyFlags = 512L;
-          }
-          binding.s();
-          return binding;
+          return new NewReminderBinding(bindingComponent, view);
         }
         case  LAYOUT_FRAGMENTSETTING24HOUR: {
           if ("layout/fragment_setting_24hour_0".equals(tag)) {
             return new TimeFormatBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_setting_24hour is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_setting_24hour is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGADV: {
           if ("layout/fragment_setting_adv_0".equals(tag)) {
             return new PreRepeatSettingsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_setting_adv is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_setting_adv is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGALARMDURATION: {
           if ("layout/fragment_setting_alarm_duration_0".equals(tag)) {
             return new RingDurationBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_setting_alarm_duration is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_setting_alarm_duration is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGALERTPERMISSION: {
           if ("layout/fragment_setting_alert_permission_0".equals(tag)) {
             return new BatteryGuideBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_setting_alert_permission is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_setting_alert_permission is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGALERTTYPE: {
           if (!"layout/fragment_setting_alerttype_0".equals(tag)) {
-            throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_setting_alerttype is invalid. Received: "));
+            throw new IllegalArgumentException("The tag for fragment_setting_alerttype is invalid. Received: " + tag);
           }
-          // 9 is one more than the highest index read below, bindings[8]. Index 0 is the root, as
-          // in every inline case.
-          Object[] bindings = ViewDataBinding.p(view, 9, NotifySettingsBindingImpl.viewsWithIds);
-          ImageView imageAt3 = (ImageView) bindings[3];
-          TextView textAt2 = (TextView) bindings[2];
-          Toolbar toolbarAt1 = (Toolbar) bindings[1];
-          TextView textAt5 = (TextView) bindings[5];
-          TextView textAt4 = (TextView) bindings[4];
-          TextView textAt6 = (TextView) bindings[6];
-          TextView textAt7 = (TextView) bindings[7];
-          TextView textAt8 = (TextView) bindings[8];
-          ConstraintLayout root = (ConstraintLayout) bindings[0];
-          NotifySettingsBindingImpl binding = new NotifySettingsBindingImpl(bindingComponent, view, imageAt3, textAt2,
-              textAt5, textAt4, textAt6, textAt7, textAt8, root);
-          // -1L holds until the synchronized block below sets the single starting bit, after the
-          // root's tag is cleared and u(view) has run.
-          binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
-          binding.u(view);
-          synchronized (binding) {
-            binding.dirtyFlags = 1L;
-          }
-          binding.s();
-          return binding;
+          return new NotifySettingsBindingImpl(bindingComponent, view);
         }
         case  LAYOUT_FRAGMENTSETTINGBACKUP: {
           if ("layout/fragment_setting_backup_0".equals(tag)) {
             return new BackupSettingsBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_setting_backup is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_setting_backup is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGCATEGORY: {
           if ("layout/fragment_setting_category_0".equals(tag)) {
             return new ColorPickerBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_setting_category is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_setting_category is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGCONTACT: {
           if ("layout/fragment_setting_contact_0".equals(tag)) {
             return new ContactBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_setting_contact is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_setting_contact is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGDATEFORMAT: {
           if ("layout/fragment_setting_dateformat_0".equals(tag)) {
             return new DateFormatBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_setting_dateformat is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_setting_dateformat is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGDELETEALL: {
           if ("layout/fragment_setting_delete_all_0".equals(tag)) {
             return new DeleteDataBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_setting_delete_all is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_setting_delete_all is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGHOWTO2: {
           if ("layout/fragment_setting_howto2_0".equals(tag)) {
             return new HowToBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_setting_howto2 is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_setting_howto2 is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGLANG2: {
           if ("layout/fragment_setting_lang2_0".equals(tag)) {
             return new TtsScreenBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_setting_lang2 is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_setting_lang2 is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGNEWSINFO: {
           if ("layout/fragment_setting_newsinfo_0".equals(tag)) {
             return new NewsWebBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_setting_newsinfo is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_setting_newsinfo is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGONETAPSNOOZE: {
           if ("layout/fragment_setting_onetap_snooze_0".equals(tag)) {
             return new AlarmEditBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_setting_onetap_snooze is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_setting_onetap_snooze is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGOTHERPRESETS: {
           if ("layout/fragment_setting_other_presets_0".equals(tag)) {
             return new OptionsSettingsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_setting_other_presets is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_setting_other_presets is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGPRETITLE: {
           if (!"layout/fragment_setting_pretitle_0".equals(tag)) {
-            throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_setting_pretitle is invalid. Received: "));
+            throw new IllegalArgumentException("The tag for fragment_setting_pretitle is invalid. Received: " + tag);
           }
-          // 19 is one more than the highest index read below, bindings[18]. Index 0 is the root
-          // and is passed to the constructor as well as having its tag cleared.
-          Object[] bindings = ViewDataBinding.p(view, 19, TitleEditBinding.viewsWithIds);
-          ImageView imageAt3 = (ImageView) bindings[3];
-          ConstraintLayout layoutAt1 = (ConstraintLayout) bindings[1];
-          ImageView imageAt18 = (ImageView) bindings[18];
-          ConstraintLayout root = (ConstraintLayout) bindings[0];
-          View viewAt9 = (View) bindings[9];
-          ImageView imageAt4 = (ImageView) bindings[4];
-          SwitchCompat toggleAt8 = (SwitchCompat) bindings[8];
-          ConstraintLayout layoutAt6 = (ConstraintLayout) bindings[6];
-          ConstraintLayout layoutAt13 = (ConstraintLayout) bindings[13];
-          LinearLayout linearAt11 = (LinearLayout) bindings[11];
-          ImageView imageAt17 = (ImageView) bindings[17];
-          SwitchCompat toggleAt16 = (SwitchCompat) bindings[16];
-          ConstraintLayout layoutAt10 = (ConstraintLayout) bindings[10];
-          TextView textAt7 = (TextView) bindings[7];
-          ImageView imageAt5 = (ImageView) bindings[5];
-          TextView textAt2 = (TextView) bindings[2];
-          ImageView imageAt15 = (ImageView) bindings[15];
-          EditText editAt14 = (EditText) bindings[14];
-          RecyclerView recyclerAt12 = (RecyclerView) bindings[12];
-          // The arguments are positional: ImageViews, SwitchCompats and ConstraintLayouts each
-          // appear more than once. A swap between two of the same type compiles but wires the
-          // wrong view.
-          TitleEditBinding binding = new TitleEditBinding(bindingComponent, view, imageAt3, imageAt18, root, viewAt9,
-              imageAt4, toggleAt8, layoutAt13, toggleAt16, imageAt5, imageAt15, editAt14, recyclerAt12);
-          binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
-          binding.u(view);
-          synchronized (binding) {
-            binding.dirtyFlags = 1L;
-          }
-          binding.s();
-          return binding;
+          return new TitleEditBinding(bindingComponent, view);
         }
         case  LAYOUT_FRAGMENTSETTINGPUBHOLIDL: {
           if ("layout/fragment_setting_pubholi_dl_0".equals(tag)) {
             return new LanguageBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_setting_pubholi_dl is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_setting_pubholi_dl is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGPUBHOLIREM: {
           if ("layout/fragment_setting_pubholi_rem_0".equals(tag)) {
             return new ReminderSetBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_setting_pubholi_rem is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_setting_pubholi_rem is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGRECOVERPRO: {
           if ("layout/fragment_setting_recover_pro_0".equals(tag)) {
             return new RecoverProBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_setting_recover_pro is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_setting_recover_pro is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGREPAIR: {
           if ("layout/fragment_setting_repair_0".equals(tag)) {
             return new RepairHistoryBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_setting_repair is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_setting_repair is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGREPEAT2: {
           if ("layout/fragment_setting_repeat2_0".equals(tag)) {
             return new RepeatBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_setting_repeat2 is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_setting_repeat2 is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGRESTORE: {
           if ("layout/fragment_setting_restore_0".equals(tag)) {
             return new BackupBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_setting_restore is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_setting_restore is invalid. Received: " + tag);
         }
         // Every id from 1 to 50 has a case above, so this null is reached only if a constant below
         // 51 is added without a matching case. Ids of 51 and up never get here, because the caller
@@ -885,12 +612,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    // The capacity of 2 matches the two mappers added below. A new list with new mapper instances
-    // is built on every call.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    // A new list with a new mapper instance is built on every call. The mapper of the
+    // com.wada811.databinding library (a delegate library without layouts of its own) is not
+    // listed: that library is not on the build path.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.wada811.databinding.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
   }
 
   @Override
@@ -923,274 +656,79 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_setting_settime_0".equals(tag)) {
             return new TimeUnitBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_setting_settime is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_setting_settime is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGSNOOZE: {
           if ("layout/fragment_setting_snooze_0".equals(tag)) {
             return new RepeatSettingsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_setting_snooze is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_setting_snooze is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGSUPERPRECISEMODE: {
           if ("layout/fragment_setting_super_precise_mode_0".equals(tag)) {
             return new SettingsScreenBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_setting_super_precise_mode is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_setting_super_precise_mode is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGTIMEPICKTYPE: {
           if ("layout/fragment_setting_timepicktype_0".equals(tag)) {
-            return new TimePickerBinding2(bindingComponent, view);
+            return new GameSettingsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_setting_timepicktype is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_setting_timepicktype is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGTITLEMEMO: {
           if ("layout/fragment_setting_titlememo_0".equals(tag)) {
             return new NoteEditorBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_setting_titlememo is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_setting_titlememo is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGTRYPRO: {
           if ("layout/fragment_setting_trypro_0".equals(tag)) {
             return new WatchAdsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_setting_trypro is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_setting_trypro is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGTTSLANG: {
           if ("layout/fragment_setting_ttslang_0".equals(tag)) {
             return new TtsSettingsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_setting_ttslang is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_setting_ttslang is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGVOLUME: {
           if ("layout/fragment_setting_volume_0".equals(tag)) {
             return new VolumeBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_setting_volume is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_setting_volume is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGVOLUMETTS: {
           if ("layout/fragment_setting_volumetts_0".equals(tag)) {
             return new VolumeSettingsBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_setting_volumetts is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_setting_volumetts is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGWEEK: {
           if (!"layout/fragment_setting_week_0".equals(tag)) {
-            throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_setting_week is invalid. Received: "));
+            throw new IllegalArgumentException("The tag for fragment_setting_week is invalid. Received: " + tag);
           }
-          // 12 is one more than the highest index read below, bindings[11].
-          Object[] bindings = ViewDataBinding.p(view, 12, DayPickerBinding.viewsWithIds);
-          ImageView imageAt3 = (ImageView) bindings[3];
-          TextView textAt8 = (TextView) bindings[8];
-          TextView textAt5 = (TextView) bindings[5];
-          TextView textAt2 = (TextView) bindings[2];
-          Toolbar toolbarAt1 = (Toolbar) bindings[1];
-          TextView textAt9 = (TextView) bindings[9];
-          TextView textAt4 = (TextView) bindings[4];
-          TextView textAt10 = (TextView) bindings[10];
-          TextView textAt6 = (TextView) bindings[6];
-          TextView textAt7 = (TextView) bindings[7];
-          TextView textAt11 = (TextView) bindings[11];
-          DayPickerBinding binding = new DayPickerBinding(bindingComponent, view, imageAt3, textAt8, textAt5, textAt9,
-              textAt4, textAt10, textAt6, textAt7, textAt11);
-          binding.dirtyFlags = -1L;
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.u(view);
-          synchronized (binding) {
-            binding.dirtyFlags = 1L;
-          }
-          binding.s();
-          return binding;
+          return new DayPickerBinding(bindingComponent, view);
         }
         case  LAYOUT_FRAGMENTSETTINGSMAIN: {
           if (!"layout/fragment_settings_main_0".equals(tag)) {
-            throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_settings_main is invalid. Received: "));
+            throw new IllegalArgumentException("The tag for fragment_settings_main is invalid. Received: " + tag);
           }
-          // 107 is one more than the highest index read below, bindings[106]. Keep the two in
-          // step.
-          Object[] bindings = ViewDataBinding.p(view, 107, SettingsBindingImpl.viewsWithIds);
-          TextView textAt40 = (TextView) bindings[40];
-          TextView textAt23 = (TextView) bindings[23];
-          TextView textAt24 = (TextView) bindings[24];
-          TextView textAt93 = (TextView) bindings[93];
-          TextView textAt62 = (TextView) bindings[62];
-          TextView textAt61 = (TextView) bindings[61];
-          TextView textAt38 = (TextView) bindings[38];
-          TextView textAt39 = (TextView) bindings[39];
-          TextView textAt78 = (TextView) bindings[78];
-          TextView textAt76 = (TextView) bindings[76];
-          ImageView imageAt79 = (ImageView) bindings[79];
-          TextView textAt80 = (TextView) bindings[80];
-          TextView textAt75 = (TextView) bindings[75];
-          TextView textAt41 = (TextView) bindings[41];
-          TextView textAt44 = (TextView) bindings[44];
-          MaterialButton materialButtonAt102 = (MaterialButton) bindings[102];
-          TextView textAt14 = (TextView) bindings[14];
-          ImageButton imageButtonAt3 = (ImageButton) bindings[3];
-          ImageView imageAt25 = (ImageView) bindings[25];
-          TextView textAt68 = (TextView) bindings[68];
-          TextView textAt84 = (TextView) bindings[84];
-          TextView textAt74 = (TextView) bindings[74];
-          SwitchCompat toggleAt87 = (SwitchCompat) bindings[87];
-          TextView textAt86 = (TextView) bindings[86];
-          TextView textAt35 = (TextView) bindings[35];
-          TextView textAt33 = (TextView) bindings[33];
-          ConstraintLayout layoutAt32 = (ConstraintLayout) bindings[32];
-          TextView textAt20 = (TextView) bindings[20];
-          TextView textAt94 = (TextView) bindings[94];
-          TextView textAt9 = (TextView) bindings[9];
-          TextView textAt18 = (TextView) bindings[18];
-          TextView textAt8 = (TextView) bindings[8];
-          TextView textAt17 = (TextView) bindings[17];
-          TextView textAt12 = (TextView) bindings[12];
-          TextView textAt10 = (TextView) bindings[10];
-          TextView textAt11 = (TextView) bindings[11];
-          TextView textAt81 = (TextView) bindings[81];
-          SwitchCompat toggleAt60 = (SwitchCompat) bindings[60];
-          TextView textAt58 = (TextView) bindings[58];
-          TextView textAt70 = (TextView) bindings[70];
-          SwitchCompat toggleAt97 = (SwitchCompat) bindings[97];
-          TextView textAt66 = (TextView) bindings[66];
-          TextView textAt65 = (TextView) bindings[65];
-          ConstraintLayout layoutAt64 = (ConstraintLayout) bindings[64];
-          TextView textAt91 = (TextView) bindings[91];
-          TextView textAt28 = (TextView) bindings[28];
-          ConstraintLayout layoutAt27 = (ConstraintLayout) bindings[27];
-          TextView textAt21 = (TextView) bindings[21];
-          TextView textAt43 = (TextView) bindings[43];
-          ImageView imageAt105 = (ImageView) bindings[105];
-          ImageView imageAt104 = (ImageView) bindings[104];
-          TextView textAt36 = (TextView) bindings[36];
-          TextView textAt90 = (TextView) bindings[90];
-          LinearLayout linearAt5 = (LinearLayout) bindings[5];
-          TextView textAt13 = (TextView) bindings[13];
-          ConstraintLayout layoutAt77 = (ConstraintLayout) bindings[77];
-          TextView textAt15 = (TextView) bindings[15];
-          TextView textAt37 = (TextView) bindings[37];
-          TextView textAt46 = (TextView) bindings[46];
-          TextView textAt47 = (TextView) bindings[47];
-          TextView textAt31 = (TextView) bindings[31];
-          MaterialButton materialButtonAt106 = (MaterialButton) bindings[106];
-          TextView textAt89 = (TextView) bindings[89];
-          TextView textAt82 = (TextView) bindings[82];
-          TextView textAt55 = (TextView) bindings[55];
-          SwitchCompat toggleAt59 = (SwitchCompat) bindings[59];
-          ScrollView scrollAt4 = (ScrollView) bindings[4];
-          TextView textAt88 = (TextView) bindings[88];
-          TextView textAt56 = (TextView) bindings[56];
-          TextView textAt6 = (TextView) bindings[6];
-          TextView textAt2 = (TextView) bindings[2];
-          TextView textAt29 = (TextView) bindings[29];
-          TextView textAt53 = (TextView) bindings[53];
-          TextView textAt50 = (TextView) bindings[50];
-          TextView textAt34 = (TextView) bindings[34];
-          TextView textAt48 = (TextView) bindings[48];
-          TextView textAt49 = (TextView) bindings[49];
-          TextView textAt52 = (TextView) bindings[52];
-          TextView textAt92 = (TextView) bindings[92];
-          TextView textAt16 = (TextView) bindings[16];
-          TextView textAt51 = (TextView) bindings[51];
-          TextView textAt30 = (TextView) bindings[30];
-          TextView textAt42 = (TextView) bindings[42];
-          Toolbar toolbarAt1 = (Toolbar) bindings[1];
-          TextView textAt69 = (TextView) bindings[69];
-          SwitchCompat toggleAt100 = (SwitchCompat) bindings[100];
-          TextView textAt57 = (TextView) bindings[57];
-          TextView textAt73 = (TextView) bindings[73];
-          TextView textAt72 = (TextView) bindings[72];
-          SwitchCompat toggleAt99 = (SwitchCompat) bindings[99];
-          TextView textAt54 = (TextView) bindings[54];
-          TextView textAt71 = (TextView) bindings[71];
-          SwitchCompat toggleAt98 = (SwitchCompat) bindings[98];
-          MaterialButton materialButtonAt103 = (MaterialButton) bindings[103];
-          TextView textAt95 = (TextView) bindings[95];
-          TextView textAt7 = (TextView) bindings[7];
-          TextView textAt19 = (TextView) bindings[19];
-          TextView textAt26 = (TextView) bindings[26];
-          TextView textAt45 = (TextView) bindings[45];
-          MaterialButton materialButtonAt101 = (MaterialButton) bindings[101];
-          SwitchCompat toggleAt96 = (SwitchCompat) bindings[96];
-          TextView textAt63 = (TextView) bindings[63];
-          TextView textAt67 = (TextView) bindings[67];
-          CardView cardViewAt22 = (CardView) bindings[22];
-          TextView textAt83 = (TextView) bindings[83];
-          TextView textAt85 = (TextView) bindings[85];
-          // All arguments after view are positional. TextViews make up most of the list, so a
-          // shifted argument still compiles and binds the wrong text view. Match the constructor's
-          // parameter order exactly.
-          SettingsBindingImpl binding = new SettingsBindingImpl(bindingComponent, view, textAt40, textAt93, textAt62,
-              textAt61, textAt38, textAt39, textAt76, imageAt79,
-              textAt80, textAt75, textAt44, materialButtonAt102, textAt14, imageButtonAt3, imageAt25, textAt84, textAt74, toggleAt87,
-              textAt86, layoutAt32, textAt20, textAt94, textAt9, textAt18, textAt8, textAt17, textAt12, textAt10,
-              textAt11, textAt81, toggleAt60, textAt58, textAt70, toggleAt97, textAt66, textAt65, layoutAt64, layoutAt27,
-              textAt21, textAt43, imageAt105, imageAt104, textAt90, textAt13, layoutAt77, textAt15, textAt37, textAt46,
-              textAt47, textAt31, materialButtonAt106, textAt89, textAt82, textAt55, toggleAt59, scrollAt4, textAt88, textAt6,
-              textAt29, textAt53, textAt50, textAt34, textAt48, textAt49, textAt52, textAt92, textAt16, textAt51,
-              textAt30, textAt69, toggleAt100, textAt57, textAt73, toggleAt99, textAt54, textAt71, toggleAt98, materialButtonAt103,
-              textAt95, textAt7, textAt19, textAt26, textAt45, materialButtonAt101, toggleAt96, textAt63, cardViewAt22, textAt83,
-              textAt85);
-          binding.dirtyFlags = -1L;
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.u(view);
-          synchronized (binding) {
-            binding.dirtyFlags = 1L;
-          }
-          binding.s();
-          return binding;
+          return new SettingsBindingImpl(bindingComponent, view);
         }
         case  LAYOUT_FRAGMENTTIMESPINNER: {
           if (!"layout/fragment_time_spinner_0".equals(tag)) {
-            throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_time_spinner is invalid. Received: "));
+            throw new IllegalArgumentException("The tag for fragment_time_spinner is invalid. Received: " + tag);
           }
-          // 6 is one more than the highest index read below, bindings[5].
-          Object[] bindings = ViewDataBinding.p(view, 6, TimeSpinnerBinding.viewsWithIds);
-          TextView textAt5 = (TextView) bindings[5];
-          MaterialCardView cardAt1 = (MaterialCardView) bindings[1];
-          ConstraintLayout root = (ConstraintLayout) bindings[0];
-          TextView textAt4 = (TextView) bindings[4];
-          TimePicker pickerAt2 = (TimePicker) bindings[2];
-          Toolbar toolbarAt3 = (Toolbar) bindings[3];
-          TimeSpinnerBinding binding = new TimeSpinnerBinding(bindingComponent, view, textAt5, cardAt1, root, textAt4,
-              pickerAt2);
-          // Here the keyed tag on the view, not u(view), comes between the root tag clearing and
-          // the synchronized write.
-          binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
-          // Unlike the other inline cases, this one stores the binding as a keyed tag instead of
-          // calling u(view). A keyed tag under R.id.dataBinding is kept apart from the plain tag
-          // returned by getTag(). Clearing the plain tag on the line above therefore leaves it in
-          // place, and getTag(R.id.dataBinding) on this view returns the binding.
-          view.setTag(com.daltedex.reminderflex.R.id.dataBinding, binding);
-          synchronized (binding) {
-            binding.dirtyFlags = 1L;
-          }
-          binding.s();
-          return binding;
+          return new TimePickerBinding2(bindingComponent, view);
         }
         case  LAYOUT_FRAGMENTTIMESPINNERORI: {
           if (!"layout/fragment_time_spinner_ori_0".equals(tag)) {
-            throw new IllegalArgumentException(k_2.h(tag, "The tag for fragment_time_spinner_ori is invalid. Received: "));
+            throw new IllegalArgumentException("The tag for fragment_time_spinner_ori is invalid. Received: " + tag);
           }
-          // 6 is one more than the highest index read below, bindings[5]. This case repeats the
-          // fragment_time_spinner case with its own binding class and tag.
-          Object[] bindings = ViewDataBinding.p(view, 6, TimePickerBinding3.viewsWithIds);
-          TextView textAt5 = (TextView) bindings[5];
-          MaterialCardView cardAt1 = (MaterialCardView) bindings[1];
-          ConstraintLayout root = (ConstraintLayout) bindings[0];
-          TextView textAt4 = (TextView) bindings[4];
-          TimePicker pickerAt2 = (TimePicker) bindings[2];
-          Toolbar toolbarAt3 = (Toolbar) bindings[3];
-          TimePickerBinding3 binding = new TimePickerBinding3(bindingComponent, view, textAt5, cardAt1, root, textAt4,
-              pickerAt2);
-          binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
-          // Same keyed-tag step as the fragment_time_spinner case. Like that case, this one does
-          // not call u(view), so the binding reaches the view only through this keyed tag.
-          view.setTag(com.daltedex.reminderflex.R.id.dataBinding, binding);
-          synchronized (binding) {
-            binding.dirtyFlags = 1L;
-          }
-          binding.s();
-          return binding;
+          return new TimePickerBinding3(bindingComponent, view);
         }
         // Every id from 51 to 63 has a case above, so breaking here happens only for a new
         // constant in this range without a case. It then falls through to the null after both
@@ -1243,6 +781,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(3);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(com.daltedex.reminderflex.BR.model, "model");
+      sKeys.put(com.daltedex.reminderflex.BR.reminder, "reminder");
+    }
+  }
+
   public static final class InnerLayoutIdLookup {
     /**
      * With HashMap's default load factor of 0.75, a capacity of 63 rounds up to 64 buckets, which
@@ -1253,68 +801,68 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // Each call is given a resource id, the map, a tag, a second resource id and a second tag,
       // in that order. A new layout added in pairs must follow the same argument order.
-      k_2.p(com.daltedex.reminderflex.R.layout.activity_billing2, sKeys, "layout/activity_billing2_0",
-          com.daltedex.reminderflex.R.layout.activity_first_launch, "layout/activity_first_launch_0");
-      k_2.p(com.daltedex.reminderflex.R.layout.activity_lockscreen, sKeys, "layout/activity_lockscreen_0",
-          com.daltedex.reminderflex.R.layout.activity_main, "layout/activity_main_0");
-      k_2.p(com.daltedex.reminderflex.R.layout.activity_set_reminder, sKeys, "layout/activity_set_reminder_0",
-          com.daltedex.reminderflex.R.layout.activity_settings, "layout/activity_settings_0");
-      k_2.p(com.daltedex.reminderflex.R.layout.cell, sKeys, "layout/cell_0",
-          com.daltedex.reminderflex.R.layout.cell2, "layout/cell2_0");
-      k_2.p(com.daltedex.reminderflex.R.layout.cell3, sKeys, "layout/cell3_0",
-          com.daltedex.reminderflex.R.layout.cell4, "layout/cell4_0");
-      k_2.p(com.daltedex.reminderflex.R.layout.cell5, sKeys, "layout/cell5_0",
-          com.daltedex.reminderflex.R.layout.cell_pub, "layout/cell_pub_0");
-      k_2.p(com.daltedex.reminderflex.R.layout.check_list1_widget_configure, sKeys, "layout/check_list1_widget_configure_0",
-          com.daltedex.reminderflex.R.layout.fragment_active, "layout/fragment_active_0");
-      k_2.p(com.daltedex.reminderflex.R.layout.fragment_alarm_duration, sKeys, "layout/fragment_alarm_duration_0",
-          com.daltedex.reminderflex.R.layout.fragment_alarm_vol, "layout/fragment_alarm_vol_0");
-      k_2.p(com.daltedex.reminderflex.R.layout.fragment_alerttype_each, sKeys, "layout/fragment_alerttype_each_0",
-          com.daltedex.reminderflex.R.layout.fragment_done, "layout/fragment_done_0");
-      k_2.p(com.daltedex.reminderflex.R.layout.fragment_edit_history, sKeys, "layout/fragment_edit_history_0",
-          com.daltedex.reminderflex.R.layout.fragment_first_optimize, "layout/fragment_first_optimize_0");
-      k_2.p(com.daltedex.reminderflex.R.layout.fragment_game, sKeys, "layout/fragment_game_0",
-          com.daltedex.reminderflex.R.layout.fragment_pre_alarm, "layout/fragment_pre_alarm_0");
-      k_2.p(com.daltedex.reminderflex.R.layout.fragment_pre_rep, sKeys, "layout/fragment_pre_rep_0",
-          com.daltedex.reminderflex.R.layout.fragment_repeat1, "layout/fragment_repeat1_0");
-      k_2.p(com.daltedex.reminderflex.R.layout.fragment_repeat2, sKeys, "layout/fragment_repeat2_0",
-          com.daltedex.reminderflex.R.layout.fragment_set_bulk, "layout/fragment_set_bulk_0");
-      k_2.p(com.daltedex.reminderflex.R.layout.fragment_set_holiday, sKeys, "layout/fragment_set_holiday_0",
-          com.daltedex.reminderflex.R.layout.fragment_set_reminder, "layout/fragment_set_reminder_0");
-      k_2.p(com.daltedex.reminderflex.R.layout.fragment_setting_24hour, sKeys, "layout/fragment_setting_24hour_0",
-          com.daltedex.reminderflex.R.layout.fragment_setting_adv, "layout/fragment_setting_adv_0");
-      k_2.p(com.daltedex.reminderflex.R.layout.fragment_setting_alarm_duration, sKeys, "layout/fragment_setting_alarm_duration_0",
-          com.daltedex.reminderflex.R.layout.fragment_setting_alert_permission, "layout/fragment_setting_alert_permission_0");
-      k_2.p(com.daltedex.reminderflex.R.layout.fragment_setting_alerttype, sKeys, "layout/fragment_setting_alerttype_0",
-          com.daltedex.reminderflex.R.layout.fragment_setting_backup, "layout/fragment_setting_backup_0");
-      k_2.p(com.daltedex.reminderflex.R.layout.fragment_setting_category, sKeys, "layout/fragment_setting_category_0",
-          com.daltedex.reminderflex.R.layout.fragment_setting_contact, "layout/fragment_setting_contact_0");
-      k_2.p(com.daltedex.reminderflex.R.layout.fragment_setting_dateformat, sKeys, "layout/fragment_setting_dateformat_0",
-          com.daltedex.reminderflex.R.layout.fragment_setting_delete_all, "layout/fragment_setting_delete_all_0");
-      k_2.p(com.daltedex.reminderflex.R.layout.fragment_setting_howto2, sKeys, "layout/fragment_setting_howto2_0",
-          com.daltedex.reminderflex.R.layout.fragment_setting_lang2, "layout/fragment_setting_lang2_0");
-      k_2.p(com.daltedex.reminderflex.R.layout.fragment_setting_newsinfo, sKeys, "layout/fragment_setting_newsinfo_0",
-          com.daltedex.reminderflex.R.layout.fragment_setting_onetap_snooze, "layout/fragment_setting_onetap_snooze_0");
-      k_2.p(com.daltedex.reminderflex.R.layout.fragment_setting_other_presets, sKeys, "layout/fragment_setting_other_presets_0",
-          com.daltedex.reminderflex.R.layout.fragment_setting_pretitle, "layout/fragment_setting_pretitle_0");
-      k_2.p(com.daltedex.reminderflex.R.layout.fragment_setting_pubholi_dl, sKeys, "layout/fragment_setting_pubholi_dl_0",
-          com.daltedex.reminderflex.R.layout.fragment_setting_pubholi_rem, "layout/fragment_setting_pubholi_rem_0");
-      k_2.p(com.daltedex.reminderflex.R.layout.fragment_setting_recover_pro, sKeys, "layout/fragment_setting_recover_pro_0",
-          com.daltedex.reminderflex.R.layout.fragment_setting_repair, "layout/fragment_setting_repair_0");
-      k_2.p(com.daltedex.reminderflex.R.layout.fragment_setting_repeat2, sKeys, "layout/fragment_setting_repeat2_0",
-          com.daltedex.reminderflex.R.layout.fragment_setting_restore, "layout/fragment_setting_restore_0");
-      k_2.p(com.daltedex.reminderflex.R.layout.fragment_setting_settime, sKeys, "layout/fragment_setting_settime_0",
-          com.daltedex.reminderflex.R.layout.fragment_setting_snooze, "layout/fragment_setting_snooze_0");
-      k_2.p(com.daltedex.reminderflex.R.layout.fragment_setting_super_precise_mode, sKeys, "layout/fragment_setting_super_precise_mode_0",
-          com.daltedex.reminderflex.R.layout.fragment_setting_timepicktype, "layout/fragment_setting_timepicktype_0");
-      k_2.p(com.daltedex.reminderflex.R.layout.fragment_setting_titlememo, sKeys, "layout/fragment_setting_titlememo_0",
-          com.daltedex.reminderflex.R.layout.fragment_setting_trypro, "layout/fragment_setting_trypro_0");
-      k_2.p(com.daltedex.reminderflex.R.layout.fragment_setting_ttslang, sKeys, "layout/fragment_setting_ttslang_0",
-          com.daltedex.reminderflex.R.layout.fragment_setting_volume, "layout/fragment_setting_volume_0");
-      k_2.p(com.daltedex.reminderflex.R.layout.fragment_setting_volumetts, sKeys, "layout/fragment_setting_volumetts_0",
-          com.daltedex.reminderflex.R.layout.fragment_setting_week, "layout/fragment_setting_week_0");
-      k_2.p(com.daltedex.reminderflex.R.layout.fragment_settings_main, sKeys, "layout/fragment_settings_main_0",
-          com.daltedex.reminderflex.R.layout.fragment_time_spinner, "layout/fragment_time_spinner_0");
+      sKeys.put("layout/activity_billing2_0", com.daltedex.reminderflex.R.layout.activity_billing2);
+      sKeys.put("layout/activity_first_launch_0", com.daltedex.reminderflex.R.layout.activity_first_launch);
+      sKeys.put("layout/activity_lockscreen_0", com.daltedex.reminderflex.R.layout.activity_lockscreen);
+      sKeys.put("layout/activity_main_0", com.daltedex.reminderflex.R.layout.activity_main);
+      sKeys.put("layout/activity_set_reminder_0", com.daltedex.reminderflex.R.layout.activity_set_reminder);
+      sKeys.put("layout/activity_settings_0", com.daltedex.reminderflex.R.layout.activity_settings);
+      sKeys.put("layout/cell_0", com.daltedex.reminderflex.R.layout.cell);
+      sKeys.put("layout/cell2_0", com.daltedex.reminderflex.R.layout.cell2);
+      sKeys.put("layout/cell3_0", com.daltedex.reminderflex.R.layout.cell3);
+      sKeys.put("layout/cell4_0", com.daltedex.reminderflex.R.layout.cell4);
+      sKeys.put("layout/cell5_0", com.daltedex.reminderflex.R.layout.cell5);
+      sKeys.put("layout/cell_pub_0", com.daltedex.reminderflex.R.layout.cell_pub);
+      sKeys.put("layout/check_list1_widget_configure_0", com.daltedex.reminderflex.R.layout.check_list1_widget_configure);
+      sKeys.put("layout/fragment_active_0", com.daltedex.reminderflex.R.layout.fragment_active);
+      sKeys.put("layout/fragment_alarm_duration_0", com.daltedex.reminderflex.R.layout.fragment_alarm_duration);
+      sKeys.put("layout/fragment_alarm_vol_0", com.daltedex.reminderflex.R.layout.fragment_alarm_vol);
+      sKeys.put("layout/fragment_alerttype_each_0", com.daltedex.reminderflex.R.layout.fragment_alerttype_each);
+      sKeys.put("layout/fragment_done_0", com.daltedex.reminderflex.R.layout.fragment_done);
+      sKeys.put("layout/fragment_edit_history_0", com.daltedex.reminderflex.R.layout.fragment_edit_history);
+      sKeys.put("layout/fragment_first_optimize_0", com.daltedex.reminderflex.R.layout.fragment_first_optimize);
+      sKeys.put("layout/fragment_game_0", com.daltedex.reminderflex.R.layout.fragment_game);
+      sKeys.put("layout/fragment_pre_alarm_0", com.daltedex.reminderflex.R.layout.fragment_pre_alarm);
+      sKeys.put("layout/fragment_pre_rep_0", com.daltedex.reminderflex.R.layout.fragment_pre_rep);
+      sKeys.put("layout/fragment_repeat1_0", com.daltedex.reminderflex.R.layout.fragment_repeat1);
+      sKeys.put("layout/fragment_repeat2_0", com.daltedex.reminderflex.R.layout.fragment_repeat2);
+      sKeys.put("layout/fragment_set_bulk_0", com.daltedex.reminderflex.R.layout.fragment_set_bulk);
+      sKeys.put("layout/fragment_set_holiday_0", com.daltedex.reminderflex.R.layout.fragment_set_holiday);
+      sKeys.put("layout/fragment_set_reminder_0", com.daltedex.reminderflex.R.layout.fragment_set_reminder);
+      sKeys.put("layout/fragment_setting_24hour_0", com.daltedex.reminderflex.R.layout.fragment_setting_24hour);
+      sKeys.put("layout/fragment_setting_adv_0", com.daltedex.reminderflex.R.layout.fragment_setting_adv);
+      sKeys.put("layout/fragment_setting_alarm_duration_0", com.daltedex.reminderflex.R.layout.fragment_setting_alarm_duration);
+      sKeys.put("layout/fragment_setting_alert_permission_0", com.daltedex.reminderflex.R.layout.fragment_setting_alert_permission);
+      sKeys.put("layout/fragment_setting_alerttype_0", com.daltedex.reminderflex.R.layout.fragment_setting_alerttype);
+      sKeys.put("layout/fragment_setting_backup_0", com.daltedex.reminderflex.R.layout.fragment_setting_backup);
+      sKeys.put("layout/fragment_setting_category_0", com.daltedex.reminderflex.R.layout.fragment_setting_category);
+      sKeys.put("layout/fragment_setting_contact_0", com.daltedex.reminderflex.R.layout.fragment_setting_contact);
+      sKeys.put("layout/fragment_setting_dateformat_0", com.daltedex.reminderflex.R.layout.fragment_setting_dateformat);
+      sKeys.put("layout/fragment_setting_delete_all_0", com.daltedex.reminderflex.R.layout.fragment_setting_delete_all);
+      sKeys.put("layout/fragment_setting_howto2_0", com.daltedex.reminderflex.R.layout.fragment_setting_howto2);
+      sKeys.put("layout/fragment_setting_lang2_0", com.daltedex.reminderflex.R.layout.fragment_setting_lang2);
+      sKeys.put("layout/fragment_setting_newsinfo_0", com.daltedex.reminderflex.R.layout.fragment_setting_newsinfo);
+      sKeys.put("layout/fragment_setting_onetap_snooze_0", com.daltedex.reminderflex.R.layout.fragment_setting_onetap_snooze);
+      sKeys.put("layout/fragment_setting_other_presets_0", com.daltedex.reminderflex.R.layout.fragment_setting_other_presets);
+      sKeys.put("layout/fragment_setting_pretitle_0", com.daltedex.reminderflex.R.layout.fragment_setting_pretitle);
+      sKeys.put("layout/fragment_setting_pubholi_dl_0", com.daltedex.reminderflex.R.layout.fragment_setting_pubholi_dl);
+      sKeys.put("layout/fragment_setting_pubholi_rem_0", com.daltedex.reminderflex.R.layout.fragment_setting_pubholi_rem);
+      sKeys.put("layout/fragment_setting_recover_pro_0", com.daltedex.reminderflex.R.layout.fragment_setting_recover_pro);
+      sKeys.put("layout/fragment_setting_repair_0", com.daltedex.reminderflex.R.layout.fragment_setting_repair);
+      sKeys.put("layout/fragment_setting_repeat2_0", com.daltedex.reminderflex.R.layout.fragment_setting_repeat2);
+      sKeys.put("layout/fragment_setting_restore_0", com.daltedex.reminderflex.R.layout.fragment_setting_restore);
+      sKeys.put("layout/fragment_setting_settime_0", com.daltedex.reminderflex.R.layout.fragment_setting_settime);
+      sKeys.put("layout/fragment_setting_snooze_0", com.daltedex.reminderflex.R.layout.fragment_setting_snooze);
+      sKeys.put("layout/fragment_setting_super_precise_mode_0", com.daltedex.reminderflex.R.layout.fragment_setting_super_precise_mode);
+      sKeys.put("layout/fragment_setting_timepicktype_0", com.daltedex.reminderflex.R.layout.fragment_setting_timepicktype);
+      sKeys.put("layout/fragment_setting_titlememo_0", com.daltedex.reminderflex.R.layout.fragment_setting_titlememo);
+      sKeys.put("layout/fragment_setting_trypro_0", com.daltedex.reminderflex.R.layout.fragment_setting_trypro);
+      sKeys.put("layout/fragment_setting_ttslang_0", com.daltedex.reminderflex.R.layout.fragment_setting_ttslang);
+      sKeys.put("layout/fragment_setting_volume_0", com.daltedex.reminderflex.R.layout.fragment_setting_volume);
+      sKeys.put("layout/fragment_setting_volumetts_0", com.daltedex.reminderflex.R.layout.fragment_setting_volumetts);
+      sKeys.put("layout/fragment_setting_week_0", com.daltedex.reminderflex.R.layout.fragment_setting_week);
+      sKeys.put("layout/fragment_settings_main_0", com.daltedex.reminderflex.R.layout.fragment_settings_main);
+      sKeys.put("layout/fragment_time_spinner_0", com.daltedex.reminderflex.R.layout.fragment_time_spinner);
       // The 31 calls above pass two layouts each, 62 in all. This single put brings the total to
       // 63, one per LAYOUT_ constant.
       sKeys.put("layout/fragment_time_spinner_ori_0", com.daltedex.reminderflex.R.layout.fragment_time_spinner_ori);

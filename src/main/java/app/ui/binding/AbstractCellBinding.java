@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,7 +10,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.daltedex.reminderflex.R;
 
 /**
  * Base for cell bindings that expose seven views as final fields. They are set once in the
@@ -35,5 +40,10 @@ public abstract class AbstractCellBinding extends ViewDataBinding {
         this.doneCheckBox = doneCheckBox;
         this.iconImage = iconImage;
         this.titleView = titleView;
+    }
+
+    public static AbstractCellBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<AbstractCellBinding>inflateInternal(inflater, R.layout.cell_pub, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

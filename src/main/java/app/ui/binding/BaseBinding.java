@@ -1,9 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.daltedex.reminderflex.R;
 
 public abstract class BaseBinding extends ViewDataBinding {
 
@@ -20,5 +25,8 @@ public abstract class BaseBinding extends ViewDataBinding {
         super(bindingComponent, root_, localFieldCount);
     }
 
-
+    public static BaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<BaseBinding>inflateInternal(inflater, R.layout.activity_set_reminder, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

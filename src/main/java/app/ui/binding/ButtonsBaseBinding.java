@@ -1,10 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.daltedex.reminderflex.R;
 
 public abstract class ButtonsBaseBinding extends ViewDataBinding {
     public static final int NONE = 0;
@@ -28,5 +32,10 @@ public abstract class ButtonsBaseBinding extends ViewDataBinding {
         this.fourthButton = fourthButton;
         this.subtitleText = subtitleText;
         this.fifthButton = fifthButton;
+    }
+
+    public static ButtonsBaseBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.<ButtonsBaseBinding>inflateInternal(inflater, R.layout.activity_lockscreen, null, false,
+                DataBindingUtil.getDefaultComponent());
     }
 }

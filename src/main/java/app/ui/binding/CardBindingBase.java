@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,7 +11,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.daltedex.reminderflex.R;
 
 /**
  * Binding base for the card layout, holding avatars, text views and four linear sections; all
@@ -94,5 +98,10 @@ public abstract class CardBindingBase extends ViewDataBinding {
         this.avatarEight = avatarEight;
         this.textCardSeven = textCardSeven;
         this.layoutCardFour = layoutCardFour;
+    }
+
+    public static CardBindingBase inflate(LayoutInflater inflater) {
+        return ViewDataBinding.<CardBindingBase>inflateInternal(inflater, R.layout.activity_billing2, null, false,
+                DataBindingUtil.getDefaultComponent());
     }
 }

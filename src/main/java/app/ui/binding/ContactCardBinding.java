@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,7 +10,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.daltedex.reminderflex.R;
 
 /**
  * Holds one final reference per view of the contact card layout. Each is set once, in the
@@ -86,4 +91,8 @@ public abstract class ContactCardBinding extends ViewDataBinding {
         this.badgeImage = badgeImage;
     }
 
+    public static ContactCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ContactCardBinding>inflateInternal(inflater, R.layout.fragment_setting_trypro, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

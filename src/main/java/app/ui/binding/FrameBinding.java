@@ -1,11 +1,15 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.daltedex.reminderflex.R;
 
 /**
  * Base binding holding a single frame container.
@@ -28,4 +32,8 @@ public abstract class FrameBinding extends ViewDataBinding {
         this.frameContainer = frameContainer;
     }
 
+    public static FrameBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.<FrameBinding>inflateInternal(inflater, R.layout.activity_first_launch, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

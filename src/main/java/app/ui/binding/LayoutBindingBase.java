@@ -1,8 +1,12 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.daltedex.reminderflex.R;
 
 public abstract class LayoutBindingBase extends ViewDataBinding {
 
@@ -19,5 +23,10 @@ public abstract class LayoutBindingBase extends ViewDataBinding {
     public LayoutBindingBase(DataBindingComponent bindingComponent, View root, androidx.constraintlayout.widget.ConstraintLayout rootLayout) {
         super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
+    }
+
+    public static LayoutBindingBase inflate(LayoutInflater inflater) {
+        return ViewDataBinding.<LayoutBindingBase>inflateInternal(inflater, R.layout.activity_settings, null, false,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,9 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.daltedex.reminderflex.R;
 
 /**
  * Holds 29 views of a reminder detail cell as final public fields, each assigned once in the
@@ -120,4 +125,9 @@ public abstract class ReminderDetailBinding extends ViewDataBinding {
      * Changing it requires recompiling those readers.
      */
     public static final int sUnusedFlag = 0;
+
+    public static ReminderDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ReminderDetailBinding>inflateInternal(inflater, R.layout.cell3, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,11 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -13,6 +16,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
+
+import com.daltedex.reminderflex.R;
 
 /**
  * Views are matched to fields by position, not by name. Several parameters land in fields with
@@ -336,5 +341,10 @@ public abstract class SettingsBinding extends ViewDataBinding {
         this.infoCard = infoCard;
         this.footnoteText1 = footnoteText1;
         this.footnoteText2 = footnoteText2;
+    }
+
+    public static SettingsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<SettingsBinding>inflateInternal(inflater, R.layout.fragment_settings_main, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -24,34 +24,28 @@ public final class HistoryCursor extends Cursor<History> {
 
     // Reading the factory initializes the entity info class.
     static {
-        HistoryCursorFactory factory = HistoryEntityInfo.cursorFactory;
-        factory = HistoryEntityInfo.cursorFactory;
+        HistoryCursorFactory factory = HistoryEntityInfo.__CURSOR_FACTORY;
         // Column 1 is the id, so property columns start at 2.
         COL_REMIND_ID = 2;
-        factory = HistoryEntityInfo.cursorFactory;
         COL_TITLE = 3;
-        factory = HistoryEntityInfo.cursorFactory;
         COL_MEMO = 4;
-        factory = HistoryEntityInfo.cursorFactory;
         COL_DONEDATE = 5;
-        factory = HistoryEntityInfo.cursorFactory;
         COL_EXPANDABLE = 6;
-        factory = HistoryEntityInfo.cursorFactory;
         COL_YMDHM = 7;
-        factory = HistoryEntityInfo.cursorFactory;
         COL_EDIT_TIMES = 8;
-        factory = HistoryEntityInfo.cursorFactory;
         COL_DELETED = 9;
-        factory = HistoryEntityInfo.cursorFactory;
         COL_CHECKED_OR_NOT = 10;
-        factory = HistoryEntityInfo.cursorFactory;
         COL_TITLE_COLOR = 11;
-        factory = HistoryEntityInfo.cursorFactory;
         COL_NOTE_COLOR = 12;
     }
 
     public HistoryCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, HistoryEntityInfo.__INSTANCE, boxStore);
+    }
+
+    @Override
+    protected final long getId(History entity) {
+        return HistoryEntityInfo.__ID_GETTER.getId(entity);
     }
 
     @Override

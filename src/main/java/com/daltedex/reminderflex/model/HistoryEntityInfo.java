@@ -1,33 +1,64 @@
 package com.daltedex.reminderflex.model;
 
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.IdGetter;
+
 /**
  * Describes the History entity: its name "History", its property list, its class and its cursor
  * factory.
  */
-public final class HistoryEntityInfo implements l5.c_2<History> {
+public final class HistoryEntityInfo implements EntityInfo<History> {
 
     @Override
-    public String X() {
+    public String getEntityName() {
         return "History";
     }
 
     @Override
-    public l5.f_2<History>[] r() {
+    public String getDbName() {
+        return "History";
+    }
+
+    // The entity id given to History in StoreBuilderFactory.buildModel.
+    @Override
+    public int getEntityId() {
+        return 3;
+    }
+
+    @Override
+    public Property<History>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Class<History> s() {
+    public Property<History> getIdProperty() {
+        return id;
+    }
+
+    @Override
+    public IdGetter<History> getIdGetter() {
+        return __ID_GETTER;
+    }
+
+    @Override
+    public Class<History> getEntityClass() {
         return History.class;
     }
 
     @Override
-    public o5.a_2<History> z() {
+    public io.objectbox.internal.CursorFactory<History> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
-    public static final class CursorFactory {
+    public static final class CursorFactory implements IdGetter<History> {
+        @Override
+        public long getId(History object) {
+            return object.getId();
+        }
     }
+
+    public static final CursorFactory __ID_GETTER = new CursorFactory();
 
     /**
      * Static fields initialise in textual order, so __INSTANCE must stay above id and the static
@@ -35,42 +66,44 @@ public final class HistoryEntityInfo implements l5.c_2<History> {
      */
     public static final HistoryEntityInfo __INSTANCE = new HistoryEntityInfo();
 
-    public static final l5.f_2<History> id = new l5.f_2<>(__INSTANCE);
+    public static final Property<History> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-    public static final l5.f_2<History> title;
+    public static final Property<History> remindId;
 
-    public static final l5.f_2<History> memo;
+    public static final Property<History> title;
 
-    public static final l5.f_2<History> donedate;
+    public static final Property<History> memo;
 
-    public static final l5.f_2<History> ymdhm;
+    public static final Property<History> donedate;
 
-    public static final l5.f_2<History> deleted;
+    public static final Property<History> ymdhm;
 
-    public static final l5.f_2<History> titleColor;
+    public static final Property<History> deleted;
 
-    public static final l5.f_2<History> noteColor;
+    public static final Property<History> titleColor;
+
+    public static final Property<History> noteColor;
 
     @SuppressWarnings("unchecked")
-    public static final l5.f_2<History>[] __ALL_PROPERTIES;
+    public static final Property<History>[] __ALL_PROPERTIES;
 
     static {
-        // Property ids run from 2 to 12 in declaration order. remindId, expandable, editTimes and
-        // checkedOrNot are locals, reachable only through __ALL_PROPERTIES.
-        l5.f_2<History> remindId = new l5.f_2<>(__INSTANCE, 2, long.class, "remindId", "remindId");
-        title = new l5.f_2<>(__INSTANCE, 3, String.class, "title", "title");
-        memo = new l5.f_2<>(__INSTANCE, 4, String.class, "memo", "memo");
-        donedate = new l5.f_2<>(__INSTANCE, 5, long.class, "donedate", "donedate");
-        l5.f_2<History> expandable = new l5.f_2<>(__INSTANCE, 6, boolean.class, "expandable", "expandable");
-        ymdhm = new l5.f_2<>(__INSTANCE, 7, String.class, "ymdhm", "ymdhm");
-        l5.f_2<History> editTimes = new l5.f_2<>(__INSTANCE, 8, Integer.class, "editTimes", "editTimes");
-        deleted = new l5.f_2<>(__INSTANCE, 9, Long.class, "deleted", "deleted");
-        l5.f_2<History> checkedOrNot = new l5.f_2<>(__INSTANCE, 10, boolean.class, "checkedOrNot", "checkedOrNot");
-        titleColor = new l5.f_2<>(__INSTANCE, 11, Integer.class, "titleColor", "titleColor");
-        noteColor = new l5.f_2<>(__INSTANCE, 12, Integer.class, "noteColor", "noteColor");
+        // Property ids run from 2 to 12 in declaration order. expandable, editTimes and checkedOrNot
+        // are locals, reachable only through __ALL_PROPERTIES.
+        remindId = new Property<>(__INSTANCE, 1, 2, long.class, "remindId");
+        title = new Property<>(__INSTANCE, 2, 3, String.class, "title");
+        memo = new Property<>(__INSTANCE, 3, 4, String.class, "memo");
+        donedate = new Property<>(__INSTANCE, 4, 5, long.class, "donedate");
+        Property<History> expandable = new Property<>(__INSTANCE, 5, 6, boolean.class, "expandable");
+        ymdhm = new Property<>(__INSTANCE, 6, 7, String.class, "ymdhm");
+        Property<History> editTimes = new Property<>(__INSTANCE, 7, 8, Integer.class, "editTimes");
+        deleted = new Property<>(__INSTANCE, 8, 9, Long.class, "deleted");
+        Property<History> checkedOrNot = new Property<>(__INSTANCE, 9, 10, boolean.class, "checkedOrNot");
+        titleColor = new Property<>(__INSTANCE, 10, 11, Integer.class, "titleColor");
+        noteColor = new Property<>(__INSTANCE, 11, 12, Integer.class, "noteColor");
         // Order is id first, then ids 2 to 12 ascending. Keep this array in step with any property
         // added above.
-        __ALL_PROPERTIES = new l5.f_2[]{
+        __ALL_PROPERTIES = new Property[]{
                 id,
                 remindId,
                 title,
@@ -86,5 +119,5 @@ public final class HistoryEntityInfo implements l5.c_2<History> {
         };
     }
 
-    public static final HistoryCursor.Factory __CURSOR_FACTORY = new HistoryCursor.Factory();
+    public static final HistoryCursor.HistoryCursorFactory __CURSOR_FACTORY = new HistoryCursor.HistoryCursorFactory();
 }

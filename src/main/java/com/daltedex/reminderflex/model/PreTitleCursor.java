@@ -14,16 +14,18 @@ public final class PreTitleCursor extends Cursor<PreTitle> {
     // Reading the factory initializes the entity info class.
     static {
         PreTitleCursorFactory factory = PreTitleEntityInfo.CURSOR_FACTORY;
-        factory = PreTitleEntityInfo.CURSOR_FACTORY;
         COL_TITLE = 2;
-        factory = PreTitleEntityInfo.CURSOR_FACTORY;
         COL_USED = 3;
-        factory = PreTitleEntityInfo.CURSOR_FACTORY;
         COL_LOCKED = 4;
     }
 
     public PreTitleCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, PreTitleEntityInfo.INSTANCE, boxStore);
+    }
+
+    @Override
+    protected final long getId(PreTitle entity) {
+        return PreTitleEntityInfo.ID_GETTER.getId(entity);
     }
 
     @Override

@@ -1,69 +1,101 @@
 package com.daltedex.reminderflex.model;
 
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+
 /**
  * Runtime description of Remind. Every id, Java type and position here must agree with the Remind
  * block in buildModel.
  */
-public final class RemindEntityInfo implements l5.c_2<Remind> {
-  public static final l5.f_2<Remind> idProperty;
-  public static final l5.f_2<Remind> titleProperty;
-  public static final l5.f_2<Remind> memoProperty;
-  public static final l5.f_2<Remind> datetimeProperty;
-  public static final l5.f_2<Remind> doneProperty;
-  public static final l5.f_2<Remind> onoffalarmProperty;
-  public static final l5.f_2<Remind> comSoonProperty;
-  public static final l5.f_2<Remind> titleColorProperty;
-  public static final l5.f_2<Remind> noOnWidgetProperty;
-  public static final l5.f_2<Remind> noteColorProperty;
-  public static final l5.f_2<Remind> pubholiProperty;
+public final class RemindEntityInfo implements EntityInfo<Remind> {
+  public static final Property<Remind> idProperty;
+  public static final Property<Remind> titleProperty;
+  public static final Property<Remind> memoProperty;
+  public static final Property<Remind> datetimeProperty;
+  public static final Property<Remind> doneProperty;
+  public static final Property<Remind> onoffalarmProperty;
+  public static final Property<Remind> comSoonProperty;
+  public static final Property<Remind> titleColorProperty;
+  public static final Property<Remind> noOnWidgetProperty;
+  public static final Property<Remind> noteColorProperty;
+  public static final Property<Remind> pubholiProperty;
   public static final RemindCursor.RemindCursorFactory CURSOR_FACTORY = new RemindCursor.RemindCursorFactory();;
   public static final RemindEntityInfo INSTANCE;;
-  public static final l5.f_2<Remind>[] properties;;
+  public static final Property<Remind>[] properties;;
 
   static  {
     // INSTANCE must be assigned before the properties, because each of them is constructed with
     // it. Assigned later, each would receive null.
     INSTANCE = new RemindEntityInfo();
-    idProperty = (new l5.f_2(RemindEntityInfo.INSTANCE));
-    titleProperty = (new l5.f_2(RemindEntityInfo.INSTANCE, 2, String.class, "title", "title"));
-    memoProperty = (new l5.f_2(RemindEntityInfo.INSTANCE, 3, String.class, "memo", "memo"));
+    idProperty = new Property<>(RemindEntityInfo.INSTANCE, 0, 1, long.class, "id", true, "id");
+    titleProperty = (new Property<>(RemindEntityInfo.INSTANCE, 1, 2, String.class, "title"));
+    memoProperty = (new Property<>(RemindEntityInfo.INSTANCE, 2, 3, String.class, "memo"));
     // datetime, done and onoffalarm use primitive classes (long, int). titleColor, noOnWidget,
     // noteColor and pubholi use Integer, and in buildModel only those Integer ones get c(2).
-    datetimeProperty = (new l5.f_2(RemindEntityInfo.INSTANCE, 15, long.class, "datetime", "datetime"));
-    doneProperty = (new l5.f_2(RemindEntityInfo.INSTANCE, 17, int.class, "done", "done"));
-    onoffalarmProperty = (new l5.f_2(RemindEntityInfo.INSTANCE, 19, int.class, "onoffalarm", "onoffalarm"));
-    comSoonProperty = (new l5.f_2(RemindEntityInfo.INSTANCE, 32, String.class, "comSoon", "comSoon"));
-    titleColorProperty = (new l5.f_2(RemindEntityInfo.INSTANCE, 43, Integer.class, "titleColor", "titleColor"));
-    noOnWidgetProperty = (new l5.f_2(RemindEntityInfo.INSTANCE, 45, Integer.class, "noOnWidget", "noOnWidget"));
-    noteColorProperty = (new l5.f_2(RemindEntityInfo.INSTANCE, 46, Integer.class, "noteColor", "noteColor"));
-    pubholiProperty = (new l5.f_2(RemindEntityInfo.INSTANCE, 56, Integer.class, "pubholi", "pubholi"));
+    datetimeProperty = (new Property<>(RemindEntityInfo.INSTANCE, 6, 15, long.class, "datetime"));
+    doneProperty = (new Property<>(RemindEntityInfo.INSTANCE, 7, 17, int.class, "done"));
+    onoffalarmProperty = (new Property<>(RemindEntityInfo.INSTANCE, 9, 19, int.class, "onoffalarm"));
+    comSoonProperty = (new Property<>(RemindEntityInfo.INSTANCE, 18, 32, String.class, "comSoon"));
+    titleColorProperty = (new Property<>(RemindEntityInfo.INSTANCE, 24, 43, Integer.class, "titleColor"));
+    noOnWidgetProperty = (new Property<>(RemindEntityInfo.INSTANCE, 25, 45, Integer.class, "noOnWidget"));
+    noteColorProperty = (new Property<>(RemindEntityInfo.INSTANCE, 26, 46, Integer.class, "noteColor"));
+    pubholiProperty = (new Property<>(RemindEntityInfo.INSTANCE, 33, 56, Integer.class, "pubholi"));
     // Properties without a public field are built inline. The array follows buildModel's order
     // rather than id order, so indAlTone (41) comes before ttsInAdv (38). Its 38 entries span ids
     // 1 to 60.
-    properties = (new l5.f_2[]{RemindEntityInfo.idProperty, RemindEntityInfo.titleProperty, RemindEntityInfo.memoProperty, new l5.f_2(RemindEntityInfo.INSTANCE, 12, String.class, "ymd", "ymd"), new l5.f_2(RemindEntityInfo.INSTANCE, 13, String.class, "hm", "hm"), new l5.f_2(RemindEntityInfo.INSTANCE, 14, boolean.class, "expandable", "expandable"), RemindEntityInfo.datetimeProperty, RemindEntityInfo.doneProperty, new l5.f_2(RemindEntityInfo.INSTANCE, 18, long.class, "donedate", "donedate"), RemindEntityInfo.onoffalarmProperty, new l5.f_2(RemindEntityInfo.INSTANCE, 21, int.class, "snooze", "snooze"), new l5.f_2(RemindEntityInfo.INSTANCE, 22, int.class, "repeat2", "repeat2"), new l5.f_2(RemindEntityInfo.INSTANCE, 23, String.class, "rep2Date", "rep2Date"), new l5.f_2(RemindEntityInfo.INSTANCE, 24, int.class, "preAlarm", "preAlarm"), new l5.f_2(RemindEntityInfo.INSTANCE, 28, int.class, "alertType", "alertType"), new l5.f_2(RemindEntityInfo.INSTANCE, 29, int.class, "only1", "only1"), new l5.f_2(RemindEntityInfo.INSTANCE, 30, int.class, "snzRpTime", "snzRpTime"), new l5.f_2(RemindEntityInfo.INSTANCE, 31, String.class, "endDay", "endDay"), RemindEntityInfo.comSoonProperty, new l5.f_2(RemindEntityInfo.INSTANCE, 39, Integer.class, "indAlDur", "indAlDur"), new l5.f_2(RemindEntityInfo.INSTANCE, 40, Integer.class, "indAlVol", "indAlVol"), new l5.f_2(RemindEntityInfo.INSTANCE, 41, String.class, "indAlTone", "indAlTone"), new l5.f_2(RemindEntityInfo.INSTANCE, 38, Integer.class, "ttsInAdv", "ttsInAdv"), new l5.f_2(RemindEntityInfo.INSTANCE, 42, Integer.class, "noHistory", "noHistory"), RemindEntityInfo.titleColorProperty, RemindEntityInfo.noOnWidgetProperty, RemindEntityInfo.noteColorProperty, new l5.f_2(RemindEntityInfo.INSTANCE, 48, String.class, "multiRepDays", "multiRepDays"), new l5.f_2(RemindEntityInfo.INSTANCE, 49, String.class, "repEndDay", "repEndDay"), new l5.f_2(RemindEntityInfo.INSTANCE, 51, String.class, "reNotifyDT", "reNotifyDT"), new l5.f_2(RemindEntityInfo.INSTANCE, 52, boolean.class, "expandable2", "expandable2"), new l5.f_2(RemindEntityInfo.INSTANCE, 54, Integer.class, "rep2Num", "rep2Num"), new l5.f_2(RemindEntityInfo.INSTANCE, 55, String.class, "stopSnNoti", "stopSnNoti"), RemindEntityInfo.pubholiProperty, new l5.f_2(RemindEntityInfo.INSTANCE, 57, Integer.class, "holiSkip", "holiSkip"), new l5.f_2(RemindEntityInfo.INSTANCE, 58, String.class, "r2dOriForSkip", "r2dOriForSkip"), new l5.f_2(RemindEntityInfo.INSTANCE, 59, String.class, "oriOnly1", "oriOnly1"), new l5.f_2(RemindEntityInfo.INSTANCE, 60, boolean.class, "checkedOrNot", "checkedOrNot")});
+    properties = (new Property[]{RemindEntityInfo.idProperty, RemindEntityInfo.titleProperty, RemindEntityInfo.memoProperty, new Property<>(RemindEntityInfo.INSTANCE, 3, 12, String.class, "ymd"), new Property<>(RemindEntityInfo.INSTANCE, 4, 13, String.class, "hm"), new Property<>(RemindEntityInfo.INSTANCE, 5, 14, boolean.class, "expandable"), RemindEntityInfo.datetimeProperty, RemindEntityInfo.doneProperty, new Property<>(RemindEntityInfo.INSTANCE, 8, 18, long.class, "donedate"), RemindEntityInfo.onoffalarmProperty, new Property<>(RemindEntityInfo.INSTANCE, 10, 21, int.class, "snooze"), new Property<>(RemindEntityInfo.INSTANCE, 11, 22, int.class, "repeat2"), new Property<>(RemindEntityInfo.INSTANCE, 12, 23, String.class, "rep2Date"), new Property<>(RemindEntityInfo.INSTANCE, 13, 24, int.class, "preAlarm"), new Property<>(RemindEntityInfo.INSTANCE, 14, 28, int.class, "alertType"), new Property<>(RemindEntityInfo.INSTANCE, 15, 29, int.class, "only1"), new Property<>(RemindEntityInfo.INSTANCE, 16, 30, int.class, "snzRpTime"), new Property<>(RemindEntityInfo.INSTANCE, 17, 31, String.class, "endDay"), RemindEntityInfo.comSoonProperty, new Property<>(RemindEntityInfo.INSTANCE, 19, 39, Integer.class, "indAlDur"), new Property<>(RemindEntityInfo.INSTANCE, 20, 40, Integer.class, "indAlVol"), new Property<>(RemindEntityInfo.INSTANCE, 21, 41, String.class, "indAlTone"), new Property<>(RemindEntityInfo.INSTANCE, 22, 38, Integer.class, "ttsInAdv"), new Property<>(RemindEntityInfo.INSTANCE, 23, 42, Integer.class, "noHistory"), RemindEntityInfo.titleColorProperty, RemindEntityInfo.noOnWidgetProperty, RemindEntityInfo.noteColorProperty, new Property<>(RemindEntityInfo.INSTANCE, 27, 48, String.class, "multiRepDays"), new Property<>(RemindEntityInfo.INSTANCE, 28, 49, String.class, "repEndDay"), new Property<>(RemindEntityInfo.INSTANCE, 29, 51, String.class, "reNotifyDT"), new Property<>(RemindEntityInfo.INSTANCE, 30, 52, boolean.class, "expandable2"), new Property<>(RemindEntityInfo.INSTANCE, 31, 54, Integer.class, "rep2Num"), new Property<>(RemindEntityInfo.INSTANCE, 32, 55, String.class, "stopSnNoti"), RemindEntityInfo.pubholiProperty, new Property<>(RemindEntityInfo.INSTANCE, 34, 57, Integer.class, "holiSkip"), new Property<>(RemindEntityInfo.INSTANCE, 35, 58, String.class, "r2dOriForSkip"), new Property<>(RemindEntityInfo.INSTANCE, 36, 59, String.class, "oriOnly1"), new Property<>(RemindEntityInfo.INSTANCE, 37, 60, boolean.class, "checkedOrNot")});
   }
 
   @Override
-  public final String X() {
+  public final String getEntityName() {
     // Must equal the entity name passed to d_2.a_2 in buildModel.
     return "Remind";
   }
 
   @Override
-  public final Class<Remind> s() {
+  public final Class<Remind> getEntityClass() {
     return Remind.class;
   }
 
   @Override
-  public final l5.f_2<Remind>[] r() {
+  public final Property<Remind>[] getAllProperties() {
     return properties;
   }
 
   @Override
-  public final o5.a_2<Remind> z() {
+  public final CursorFactory<Remind> getCursorFactory() {
     return CURSOR_FACTORY;
   }
 
-  public static final class RemindFactoryHolder {
+  @Override
+  public final String getDbName() {
+    return "Remind";
+  }
+
+  // The entity id given to Remind in StoreBuilderFactory.buildModel.
+  @Override
+  public final int getEntityId() {
+    return 1;
+  }
+
+  @Override
+  public final Property<Remind> getIdProperty() {
+    return idProperty;
+  }
+
+  @Override
+  public final IdGetter<Remind> getIdGetter() {
+    return ID_GETTER;
+  }
+
+  public static final RemindFactoryHolder ID_GETTER = new RemindFactoryHolder();
+
+  public static final class RemindFactoryHolder implements IdGetter<Remind> {
+    @Override
+    public long getId(Remind object) {
+      return object.getId();
+    }
   }
 }

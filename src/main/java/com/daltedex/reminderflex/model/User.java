@@ -369,16 +369,16 @@ public final class User {
     public int hashCode() {
         // Each property is mixed into the running hash with a factor of 31; null counts as 0
         int result = Long.hashCode(id) * 31;
-        result = com.google.firebase.inappmessaging.internal.k_2.c(startWeek, result, 31);
+        result = (result + startWeek) * 31;
         result = (result + Boolean.hashCode(time24)) * 31;
-        result = com.google.firebase.inappmessaging.internal.k_2.c(timePickerType, result, 31);
-        result = com.google.firebase.inappmessaging.internal.k_2.c(dateFormat, result, 31);
-        result = com.google.firebase.inappmessaging.internal.k_2.c(userAlertType, result, 31);
-        result = com.google.firebase.inappmessaging.internal.k_2.c(userRingLength, result, 31);
-        result = com.google.firebase.inappmessaging.internal.k_2.d(result, 31, autoBackupL);
-        result = com.google.firebase.inappmessaging.internal.k_2.c(admin, result, 31);
-        result = com.google.firebase.inappmessaging.internal.k_2.c(sync, result, 31);
-        result = com.google.firebase.inappmessaging.internal.k_2.c(vibe, result, 31);
+        result = (result + timePickerType) * 31;
+        result = (result + dateFormat) * 31;
+        result = (result + userAlertType) * 31;
+        result = (result + userRingLength) * 31;
+        result = (result + Long.hashCode(autoBackupL)) * 31;
+        result = (result + admin) * 31;
+        result = (result + sync) * 31;
+        result = (result + vibe) * 31;
         result = (result + (backupVer == null ? 0 : backupVer.hashCode())) * 31;
         result = (result + (defSnoo == null ? 0 : defSnoo.hashCode())) * 31;
         result = (result + (defRep == null ? 0 : defRep.hashCode())) * 31;

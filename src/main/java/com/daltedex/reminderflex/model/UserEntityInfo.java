@@ -1,6 +1,11 @@
 package com.daltedex.reminderflex.model;
 
-public final class UserEntityInfo implements l5.c_2<User> {
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+
+public final class UserEntityInfo implements EntityInfo<User> {
 
     public static final UserCursor.Factory CURSOR_FACTORY = new UserCursor.Factory();
 
@@ -11,51 +16,51 @@ public final class UserEntityInfo implements l5.c_2<User> {
      */
     public static final UserEntityInfo INSTANCE = new UserEntityInfo();
 
-    public static final l5.f_2<User>[] ALL_PROPERTIES;
+    public static final Property<User>[] ALL_PROPERTIES;
 
     static {
         // The id entry is the only one built from INSTANCE alone, without a number, type or name.
-        l5.f_2<User> id = new l5.f_2<>(INSTANCE);
+        Property<User> id = new Property<>(INSTANCE, 0, 1, long.class, "id", true, "id");
         // The numbers passed here skip values and are not in ascending order: userRingLength is 9
         // but comes after userAlertType at 10, and defAdv is 20 but comes after defRep at 22. Keep
         // each number paired with its name when reordering lines.
-        l5.f_2<User> startWeek = new l5.f_2<>(INSTANCE, 2, int.class, "startWeek", "startWeek");
-        l5.f_2<User> time24 = new l5.f_2<>(INSTANCE, 5, boolean.class, "time24", "time24");
-        l5.f_2<User> timePickerType = new l5.f_2<>(INSTANCE, 6, int.class, "timePickerType", "timePickerType");
-        l5.f_2<User> dateFormat = new l5.f_2<>(INSTANCE, 7, int.class, "dateFormat", "dateFormat");
-        l5.f_2<User> userAlertType = new l5.f_2<>(INSTANCE, 10, int.class, "userAlertType", "userAlertType");
-        l5.f_2<User> userRingLength = new l5.f_2<>(INSTANCE, 9, int.class, "userRingLength", "userRingLength");
-        l5.f_2<User> autoBackupL = new l5.f_2<>(INSTANCE, 11, long.class, "autoBackupL", "autoBackupL");
-        l5.f_2<User> admin = new l5.f_2<>(INSTANCE, 13, int.class, "admin", "admin");
-        l5.f_2<User> sync = new l5.f_2<>(INSTANCE, 14, int.class, "sync", "sync");
-        l5.f_2<User> vibe = new l5.f_2<>(INSTANCE, 15, int.class, "vibe", "vibe");
-        l5.f_2<User> backupVer = new l5.f_2<>(INSTANCE, 16, Integer.class, "backupVer", "backupVer");
-        l5.f_2<User> defSnoo = new l5.f_2<>(INSTANCE, 21, Integer.class, "defSnoo", "defSnoo");
-        l5.f_2<User> defRep = new l5.f_2<>(INSTANCE, 22, Integer.class, "defRep", "defRep");
-        l5.f_2<User> defAdv = new l5.f_2<>(INSTANCE, 20, String.class, "defAdv", "defAdv");
-        l5.f_2<User> defSnTime = new l5.f_2<>(INSTANCE, 23, Integer.class, "defSnTime", "defSnTime");
-        l5.f_2<User> defTitle = new l5.f_2<>(INSTANCE, 24, String.class, "defTitle", "defTitle");
-        l5.f_2<User> defMemo = new l5.f_2<>(INSTANCE, 25, String.class, "defMemo", "defMemo");
-        l5.f_2<User> defTColor = new l5.f_2<>(INSTANCE, 26, Integer.class, "defTColor", "defTColor");
-        l5.f_2<User> defSettime = new l5.f_2<>(INSTANCE, 27, Integer.class, "defSettime", "defSettime");
-        l5.f_2<User> defNColor = new l5.f_2<>(INSTANCE, 28, Integer.class, "defNColor", "defNColor");
-        l5.f_2<User> tryPremium = new l5.f_2<>(INSTANCE, 29, String.class, "tryPremium", "tryPremium");
-        l5.f_2<User> spmNotify = new l5.f_2<>(INSTANCE, 30, Integer.class, "spmNotify", "spmNotify");
-        l5.f_2<User> spmTTS = new l5.f_2<>(INSTANCE, 31, Integer.class, "spmTTS", "spmTTS");
-        l5.f_2<User> spmAlarm = new l5.f_2<>(INSTANCE, 32, Integer.class, "spmAlarm", "spmAlarm");
-        l5.f_2<User> spmSnooze = new l5.f_2<>(INSTANCE, 33, Integer.class, "spmSnooze", "spmSnooze");
-        l5.f_2<User> spmAdv = new l5.f_2<>(INSTANCE, 34, Integer.class, "spmAdv", "spmAdv");
-        l5.f_2<User> prevADV = new l5.f_2<>(INSTANCE, 35, String.class, "prevADV", "prevADV");
-        l5.f_2<User> oneTapSnooze = new l5.f_2<>(INSTANCE, 36, String.class, "oneTapSnooze", "oneTapSnooze");
-        l5.f_2<User> defRepNum = new l5.f_2<>(INSTANCE, 37, Integer.class, "defRepNum", "defRepNum");
-        l5.f_2<User> defSnooSets = new l5.f_2<>(INSTANCE, 38, String.class, "defSnooSets", "defSnooSets");
-        l5.f_2<User> hideMic = new l5.f_2<>(INSTANCE, 39, String.class, "hideMic", "hideMic");
-        l5.f_2<User> category = new l5.f_2<>(INSTANCE, 40, String.class, "category", "category");
-        l5.f_2<User> dlHoliList = new l5.f_2<>(INSTANCE, 41, String.class, "dlHoliList", "dlHoliList");
+        Property<User> startWeek = new Property<>(INSTANCE, 1, 2, int.class, "startWeek");
+        Property<User> time24 = new Property<>(INSTANCE, 2, 5, boolean.class, "time24");
+        Property<User> timePickerType = new Property<>(INSTANCE, 3, 6, int.class, "timePickerType");
+        Property<User> dateFormat = new Property<>(INSTANCE, 4, 7, int.class, "dateFormat");
+        Property<User> userAlertType = new Property<>(INSTANCE, 5, 10, int.class, "userAlertType");
+        Property<User> userRingLength = new Property<>(INSTANCE, 6, 9, int.class, "userRingLength");
+        Property<User> autoBackupL = new Property<>(INSTANCE, 7, 11, long.class, "autoBackupL");
+        Property<User> admin = new Property<>(INSTANCE, 8, 13, int.class, "admin");
+        Property<User> sync = new Property<>(INSTANCE, 9, 14, int.class, "sync");
+        Property<User> vibe = new Property<>(INSTANCE, 10, 15, int.class, "vibe");
+        Property<User> backupVer = new Property<>(INSTANCE, 11, 16, Integer.class, "backupVer");
+        Property<User> defSnoo = new Property<>(INSTANCE, 12, 21, Integer.class, "defSnoo");
+        Property<User> defRep = new Property<>(INSTANCE, 13, 22, Integer.class, "defRep");
+        Property<User> defAdv = new Property<>(INSTANCE, 14, 20, String.class, "defAdv");
+        Property<User> defSnTime = new Property<>(INSTANCE, 15, 23, Integer.class, "defSnTime");
+        Property<User> defTitle = new Property<>(INSTANCE, 16, 24, String.class, "defTitle");
+        Property<User> defMemo = new Property<>(INSTANCE, 17, 25, String.class, "defMemo");
+        Property<User> defTColor = new Property<>(INSTANCE, 18, 26, Integer.class, "defTColor");
+        Property<User> defSettime = new Property<>(INSTANCE, 19, 27, Integer.class, "defSettime");
+        Property<User> defNColor = new Property<>(INSTANCE, 20, 28, Integer.class, "defNColor");
+        Property<User> tryPremium = new Property<>(INSTANCE, 21, 29, String.class, "tryPremium");
+        Property<User> spmNotify = new Property<>(INSTANCE, 22, 30, Integer.class, "spmNotify");
+        Property<User> spmTTS = new Property<>(INSTANCE, 23, 31, Integer.class, "spmTTS");
+        Property<User> spmAlarm = new Property<>(INSTANCE, 24, 32, Integer.class, "spmAlarm");
+        Property<User> spmSnooze = new Property<>(INSTANCE, 25, 33, Integer.class, "spmSnooze");
+        Property<User> spmAdv = new Property<>(INSTANCE, 26, 34, Integer.class, "spmAdv");
+        Property<User> prevADV = new Property<>(INSTANCE, 27, 35, String.class, "prevADV");
+        Property<User> oneTapSnooze = new Property<>(INSTANCE, 28, 36, String.class, "oneTapSnooze");
+        Property<User> defRepNum = new Property<>(INSTANCE, 29, 37, Integer.class, "defRepNum");
+        Property<User> defSnooSets = new Property<>(INSTANCE, 30, 38, String.class, "defSnooSets");
+        Property<User> hideMic = new Property<>(INSTANCE, 31, 39, String.class, "hideMic");
+        Property<User> category = new Property<>(INSTANCE, 32, 40, String.class, "category");
+        Property<User> dlHoliList = new Property<>(INSTANCE, 33, 41, String.class, "dlHoliList");
 
         // The order here is id first, then the declaration order above, not the numeric order of
         // the second arguments.
-        ALL_PROPERTIES = new l5.f_2[] {
+        ALL_PROPERTIES = new Property[] {
                 id,
                 startWeek,
                 time24,
@@ -97,15 +102,15 @@ public final class UserEntityInfo implements l5.c_2<User> {
      * Every call returns the same shared array, so a change to one element is seen by all callers.
      */
     @Override
-    public final l5.f_2<User>[] r() {
+    public final Property<User>[] getAllProperties() {
         return ALL_PROPERTIES;
     }
 
     @Override
-    public final Class<User> s() { return User.class; }
+    public final Class<User> getEntityClass() { return User.class; }
 
     @Override
-    public final String X() {
+    public final String getEntityName() {
         return "User";
     }
 
@@ -113,10 +118,37 @@ public final class UserEntityInfo implements l5.c_2<User> {
      * Always returns the single CURSOR_FACTORY created once at class load.
      */
     @Override
-    public final o5.a_2<User> z() {
+    public final CursorFactory<User> getCursorFactory() {
         return CURSOR_FACTORY;
     }
 
-    public static final class UserIdGetter {
+    @Override
+    public final String getDbName() {
+        return "User";
+    }
+
+    // The entity id given to User in StoreBuilderFactory.buildModel.
+    @Override
+    public final int getEntityId() {
+        return 2;
+    }
+
+    @Override
+    public final Property<User> getIdProperty() {
+        return ALL_PROPERTIES[0];
+    }
+
+    @Override
+    public final IdGetter<User> getIdGetter() {
+        return ID_GETTER;
+    }
+
+    public static final UserIdGetter ID_GETTER = new UserIdGetter();
+
+    public static final class UserIdGetter implements IdGetter<User> {
+        @Override
+        public long getId(User object) {
+            return object.getId();
+        }
     }
 }

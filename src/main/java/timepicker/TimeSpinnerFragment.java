@@ -83,7 +83,7 @@ public final class TimeSpinnerFragment extends k_2 {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.e(layoutInflater, "inflater");
         binding = (TimePickerBinding) ViewDataBinding.n(getLayoutInflater(), R.layout.fragment_time_spinner, viewGroup, false, null);
-        User user = (User) com.google.firebase.inappmessaging.internal.m_2.e(ObjectBox.instance, User.class, 1L);
+        User user = ObjectBox.getStore().boxFor(User.class).get(1L);
         // With no user, or a user without the 24-hour flag, the picker runs in 12-hour mode.
         boolean is24Hour = user != null && user.isTime24();
 

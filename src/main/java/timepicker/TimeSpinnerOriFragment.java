@@ -88,7 +88,7 @@ public final class TimeSpinnerOriFragment extends k_2 {
         Intrinsics.e(layoutInflater, "inflater");
         PickerBindingBase bindingToken = (PickerBindingBase) ViewDataBinding.n(getLayoutInflater(), R.layout.fragment_time_spinner_ori, viewGroup, false, null);
         this.binding = bindingToken;
-        User user = (User) com.google.firebase.inappmessaging.internal.m_2.e(ObjectBox.instance, User.class, 1L);
+        User user = ObjectBox.getStore().boxFor(User.class).get(1L);
         // With no user, or a user without the 24-hour flag, the picker runs in 12-hour mode.
         boolean is24Hour = user != null && user.isTime24();
 

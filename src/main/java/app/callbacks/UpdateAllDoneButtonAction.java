@@ -50,7 +50,7 @@ public final class UpdateAllDoneButtonAction extends SuspendLambda implements Fu
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        ObjectBox.instance.getClass();
+        ObjectBox.INSTANCE.getClass();
         QueryBuilder forEntity = ObjectBox.getStore().boxFor(Remind.class).query();
         forEntity.f(RemindEntityInfo.doneProperty, 0L);
         forEntity.x(RemindEntityInfo.datetimeProperty, 0);

@@ -22,10 +22,10 @@ import app.compat.CompatUtils
 import app.reminder.ui.ReminderAdapter
 import app.reminder.ui.TutorialAdapter
 import com.daltedex.reminderflex.databinding.FragmentActiveBinding
-import com.daltedex.reminderflex.model.ListDividerDecoration
+import com.daltedex.reminderflex.model.DividerItemDecoration
 import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.model.Remind
-import com.daltedex.reminderflex.model.Remind_
+import com.daltedex.reminderflex.model.RemindEntityInfo
 import com.daltedex.reminderflex.widget.CheckList1Widget
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.objectbox.query.Query
@@ -63,7 +63,7 @@ class ActiveFragment : Fragment() {
 		
 		// Updates are delivered only once the view lifecycle has started, by which time
 		// mainAdapter is assigned in onViewCreated.
-		ObjectBox.remindLiveData.observe(viewLifecycleOwner) {
+		ObjectBox.remindResults.observe(viewLifecycleOwner) {
 			mainAdapter.notifyDataSetChanged()
 		}
 		
@@ -94,17 +94,17 @@ class ActiveFragment : Fragment() {
 			
 			// Count the reminders placed before the widget's date and time
 			if (hideColorFromList == 0) {
-				val builder = ObjectBox.getStore().boxFor(Remind::class.java).query(Remind_.done.a(0))
-				builder.order(Remind_.datetime, 0)
-				builder.o(Remind_.datetime, widgetDatetime)
+				val builder = ObjectBox.store.boxFor(Remind::class.java).query(RemindEntityInfo.doneProperty.a(0))
+				builder.order(RemindEntityInfo.datetimeProperty, 0)
+				builder.o(RemindEntityInfo.datetimeProperty, widgetDatetime)
 				query = builder.build()
 			} else {
-				val box = ObjectBox.getStore().boxFor(Remind::class.java)
-				val doneCondition = Remind_.done.a(0)
-				val colorCondition = Remind_.color.g(hideColorFromList)
+				val box = ObjectBox.store.boxFor(Remind::class.java)
+				val doneCondition = RemindEntityInfo.doneProperty.a(0)
+				val colorCondition = RemindEntityInfo.noteColorProperty.g(hideColorFromList)
 				val builder = box.query(q5.a_2.a_3(doneCondition, colorCondition))
-				builder.order(Remind_.datetime, 0)
-				builder.o(Remind_.datetime, widgetDatetime)
+				builder.order(RemindEntityInfo.datetimeProperty, 0)
+				builder.o(RemindEntityInfo.datetimeProperty, widgetDatetime)
 				query = builder.build()
 			}
 			// The count equals the adapter index of the first matching reminder. For example, 5
@@ -232,7 +232,7 @@ class ActiveFragment : Fragment() {
 		
 		val dividerDrawable = context?.let { CompatUtils.getDrawableCompat(it, R.drawable.divider) }
 		// This throws if the divider drawable cannot be resolved.
-		binding.cellList.addItemDecoration(ListDividerDecoration(dividerDrawable!!))
+		binding.cellList.addItemDecoration(DividerItemDecoration(dividerDrawable!!))
 		
 		lifecycleScope.launch(Dispatchers.Default) {
 			val syncWidget = activity?.intent?.getIntExtra("syncWidget", 0)

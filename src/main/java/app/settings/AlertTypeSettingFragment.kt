@@ -41,7 +41,7 @@ class AlertTypeSettingFragment : Fragment() {
    */
   fun setAlertType(alertTypeId: Int) {
     lifecycleScope.launch {
-      ObjectBox.setAlertType(alertTypeId)
+      ObjectBox.setAlerttype(alertTypeId)
       activity?.supportFragmentManager?.popBackStack()
     }
   }

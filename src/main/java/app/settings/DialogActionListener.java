@@ -101,7 +101,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 Ref.IntRef nextYearExists = new Ref.IntRef();
 
                 // Looks up whether holidays for this year and the next are already stored.
-                Query current = com.google.firebase.inappmessaging.internal.k_2.n(ObjectBox.instance, PubHoli.class)
+                Query current = ObjectBox.getStore().boxFor(PubHoli.class)
                         .i(new q5.a_2.a_3<>(
                                 new q5.a_2.a_3<>(
                                         PubHoliEntityInfo.holiYearProperty.a(currentYear),

@@ -42,7 +42,7 @@ class DoneFragment : Fragment() {
         // This runs before the adapter is assigned. LiveData only delivers once viewLifecycleOwner
         // reaches STARTED, which is after onViewCreated, and the observer is removed when the view
         // is destroyed.
-        ObjectBox.historyLiveData.observe(viewLifecycleOwner) {
+        ObjectBox.historyResults.observe(viewLifecycleOwner) {
             adapter.notifyDataSetChanged()
         }
 

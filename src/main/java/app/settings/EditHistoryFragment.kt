@@ -34,7 +34,7 @@ import com.daltedex.reminderflex.activity.MainActivity
 import com.daltedex.reminderflex.databinding.FragmentEditHistoryBinding
 import com.daltedex.reminderflex.model.FormatHelper
 import com.daltedex.reminderflex.model.History
-import com.daltedex.reminderflex.model.History_
+import com.daltedex.reminderflex.model.HistoryEntityInfo
 import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.model.ReminderHelper
 import com.daltedex.reminderflex.model.ReminderViewModel
@@ -775,22 +775,22 @@ class EditHistoryFragment : Fragment() {
                 val hideColor = sharedPref?.getInt("hideColorFromHistory", 0)?:0
                 val query = if (hideColor == 0)
                     ObjectBox.store.boxFor(History::class.java)
-                        .query(History_.status.equal(0).or(History_.status.isNull()))
-                        .order(History_.remindId, QueryBuilder.DESCENDING)
-                        .equal(History_.remindId, remindId)
+                        .query(HistoryEntityInfo.deleted.equal(0).or(HistoryEntityInfo.deleted.isNull()))
+                        .order(HistoryEntityInfo.remindId, QueryBuilder.DESCENDING)
+                        .equal(HistoryEntityInfo.remindId, remindId)
                         .build()
                 // leave out the hidden color
                 else ObjectBox.store.boxFor(History::class.java)
-                    .query(History_.status.equal(0).or(History_.status.isNull()).and(History_.color.notEqual(hideColor)))
-                    .order(History_.remindId, QueryBuilder.DESCENDING)
-                    .equal(History_.remindId, remindId)
+                    .query(HistoryEntityInfo.deleted.equal(0).or(HistoryEntityInfo.deleted.isNull()).and(HistoryEntityInfo.noteColor.notEqual(hideColor)))
+                    .order(HistoryEntityInfo.remindId, QueryBuilder.DESCENDING)
+                    .equal(HistoryEntityInfo.remindId, remindId)
                     .build()
                 val snoozedCount = query.count().toInt() + 1
                 // A new entry (historyId 0) takes the highest id in the box, which is the row just
                 // saved when this runs right after the insert. An empty box gives 0.
                 val finalId = historyId.takeIf { it != 0L } ?: run {
                     val latestQuery = ObjectBox.store.boxFor(History::class.java).query()
-                         .order(History_.id, QueryBuilder.DESCENDING)
+                         .order(HistoryEntityInfo.id, QueryBuilder.DESCENDING)
                          .build()
                     val id = latestQuery.findFirst()?.id ?: 0L
                     latestQuery.close()

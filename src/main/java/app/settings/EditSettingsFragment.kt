@@ -155,7 +155,7 @@ class EditSettingsFragment : Fragment() {
         }
 
         // Stored entries are separated by "^"; each one starts with a two-character prefix
-        ObjectBox.get(User::class.java, 1L).category?.let { savedCustomSet ->
+        ObjectBox.store.boxFor(User::class.java).get(1L).category?.let { savedCustomSet ->
             var set = 1
             // Empty pieces are dropped before counting, so they take no slot. For "ABred^^CDblue"
             // the kept pieces are "ABred" and "CDblue", which fill field 1 with "red" and field 2

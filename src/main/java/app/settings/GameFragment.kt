@@ -339,7 +339,7 @@ class GameFragment : Fragment() {
 
         // Throws if the fragment has been detached by this point.
         val activity = requireActivity()
-        ObjectBox.refreshHistoryList(activity)
+        ObjectBox.reloadHistory(activity)
 
         // 報酬画面の戻るボタン
         binding.backButton2.setOnClickListener(

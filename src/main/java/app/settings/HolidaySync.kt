@@ -41,8 +41,8 @@ class HolidaySync(
             logSaveTime = time24h
         }
         // 가장 큰 알람 id 조회 (없으면 1)
-        val lastRemindQuery = ObjectBox.instance.boxFor(Remind::class.java).query()
-            .order(RemindEntityInfo.id, QueryBuilder.DESCENDING)
+        val lastRemindQuery = ObjectBox.store.boxFor(Remind::class.java).query()
+            .order(RemindEntityInfo.idProperty, QueryBuilder.DESCENDING)
             .build()
         val lastRemind = lastRemindQuery.findFirst()
         // Starts at the highest reminder id, or 1 if there are none. It is incremented before each
@@ -62,7 +62,7 @@ class HolidaySync(
             var keyAdr = holi.substring((holi.indexOf(":") + 1))   //키값(id)
             keyAdr = keyAdr.toLong().toString()
             var holidayDatabase =
-                ObjectBox.instance.boxFor(PubHoli::class.java).get(keyAdr.toLong())
+                ObjectBox.store.boxFor(PubHoli::class.java).get(keyAdr.toLong())
 
             val holiName = holidayDatabase.holiName
             val holiYear = holidayDatabase.holiYear
@@ -93,7 +93,7 @@ class HolidaySync(
                 try {
                     //먼저 등록된 알람을 제거한다.
                     val remindDatabase =
-                        ObjectBox.instance.boxFor(Remind::class.java).get(holiRemindID)
+                        ObjectBox.store.boxFor(Remind::class.java).get(holiRemindID)
                     val titleValue = remindDatabase.title
                     val ymdValue = remindDatabase.ymd
                     val pubholiValue = remindDatabase.pubholi

@@ -61,8 +61,8 @@ public final class MakeItProCoroutine extends z6.h_2 implements g7.Function2 {
         } catch (Exception e) {
             e.toString();
         }
-        ObjectBox.instance.getClass();
-        ObjectBox.refreshHistoryList(activity);
+        ObjectBox.INSTANCE.getClass();
+        ObjectBox.reloadHistory(activity);
         Intent intent = new Intent(activity, MainActivity.class);
         // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 | 0x8000), so
         // MainActivity becomes the root of a fresh task.

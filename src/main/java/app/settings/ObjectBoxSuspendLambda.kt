@@ -6,5 +6,5 @@ import com.daltedex.reminderflex.model.ObjectBox
  * Resets the stored alert type to 0. It is marked suspend so callers can run it from a coroutine.
  */
 suspend fun ObjectBoxSuspendLambda() {
-    ObjectBox.setAlertType(0)
+    ObjectBox.setAlerttype(0)
 }

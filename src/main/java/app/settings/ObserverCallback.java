@@ -97,7 +97,7 @@ public final class ObserverCallback implements Function1 {
                 } else {
                     FragmentActivity c = fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(c, "requireActivity(...)");
-                    List filtered = ObjectBox.getFilteredReminders(c, MainActivity.filterType, MainActivity.filterText);
+                    List filtered = ObjectBox.searchReminds(c, MainActivity.filterType, MainActivity.filterText);
 
                     ReminderAdapter adapter = fragment.mainAdapter;
                     if (adapter == null) {

@@ -71,7 +71,7 @@ class RepeatFragment : Fragment() {
             binding.upgradeSettingsButton.visibility = View.GONE
         }
         // The cast to the non-null User throws if the lookup returns null or another type.
-        val user = com.google.firebase.inappmessaging.internal.m.e(ObjectBox.instance, User::class.java, 1L) as User
+        val user = ObjectBox.store.boxFor(User::class.java).get(1L)
         val defaultSnoozingPresetString = user.defSnooSets
         // change the What to do after snoozing according to default snoozing preset
         var par5min = 5

@@ -111,8 +111,8 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
                     if (main.listMode == 1) {
                         ReminderAdapter.selectMode = 0;
                         main.refreshList();
-                        ObjectBox.instance.getClass();
-                        ObjectBox.searchReminders(main, MainActivity.searchColor, MainActivity.searchText);
+                        ObjectBox.INSTANCE.getClass();
+                        ObjectBox.searchReminds(main, MainActivity.searchColor, MainActivity.searchText);
                         Intent broadcast = new Intent("com.daltedex.reminderflex.action.searchActive");
                         // setPackage limits delivery to receivers in this app's package.
                         broadcast.setPackage("com.daltedex.reminderflex");
@@ -120,7 +120,7 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
                     } else {
                         HistoryAdapter.selectionMode = 0;
                         main.updateHistoryView();
-                        ObjectBox.instance.getClass();
+                        ObjectBox.INSTANCE.getClass();
                         ObjectBox.refreshHistoryQuery(main, MainActivity.searchColor, MainActivity.searchText);
                         Intent broadcast = new Intent("com.daltedex.reminderflex.action.searchDone");
                         broadcast.setPackage("com.daltedex.reminderflex");

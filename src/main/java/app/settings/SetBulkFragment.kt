@@ -282,7 +282,7 @@ class SetBulkFragment : Fragment() {
                     // Clone mode adds a copy with id 0L at the new time and leaves the original
                     // and its alarms untouched; continue also keeps the copy out of lastId.
                     if (cloneMode == 1) {
-                        ObjectBox.addRemind(0L, dash, memo, newDate, newTime, dateNumber, notifyType, repeatType,
+                        ObjectBox.saveReminder(0L, dash, memo, newDate, newTime, dateNumber, notifyType, repeatType,
                             repeatDateTime, alarmMode, advanceNotice, status, snoozeMinutes, ringtone, channelId,
                             category, colorIndex, sortOrder, weekdays, monthDay, repeatInterval, nthWeek, alarmCount,
                             tag, repeatEndDate, importance, trashed, iconIndex, imagePath, linkUrl)
@@ -296,12 +296,12 @@ class SetBulkFragment : Fragment() {
                     if (repeatMode == 1) {
                         val now = ReminderAdapter().currentDateTimeNumber()
                         // The History entry keeps the old time (uLongText), written before
-                        // updateDateTime replaces it.
-                        ObjectBox.addHistory(0L, idBox, dash, memo, now, uLongText, 1, 0L, repeatInterval, alarmCount)
-                        ObjectBox.updateDateTime(idBox, newDate, newTime, dateNumber, repeatDateTime)
+                        // updateRemindMemo replaces it.
+                        ObjectBox.saveHistory(0L, idBox, dash, memo, now, uLongText, 1, 0L, repeatInterval, alarmCount)
+                        ObjectBox.updateRemindMemo(idBox, newDate, newTime, dateNumber, repeatDateTime)
                         activity?.sendBroadcast(intent)
                     } else {
-                        ObjectBox.updateDateTime(idBox, newDate, newTime, dateNumber, repeatDateTime)
+                        ObjectBox.updateRemindMemo(idBox, newDate, newTime, dateNumber, repeatDateTime)
                         activity?.sendBroadcast(intent)
                     }
                     lastId = idBox

@@ -5,7 +5,7 @@ import com.daltedex.reminderflex.model.ObjectBox
 suspend fun setDuration( duration: Int, fragment: SettingAlarmDurationFragment) {
 
     // The back stack is popped only after the duration save returns.
-    ObjectBox.saveDuration(duration)
+    ObjectBox.setAlarmLength(duration)
 
     fragment.activity?.supportFragmentManager?.popBackStack()
 

@@ -99,7 +99,7 @@ class SettingBackupFragment : Fragment() {
         lifecycleScope.launch {
             // The total is persisted so the toggles and label can be restored the next time the
             // view is created.
-            ObjectBox.saveAutoBackup(totalDays)
+            ObjectBox.saveAutoBackupL(totalDays.toLong())
         }
 
     }
@@ -114,7 +114,7 @@ class SettingBackupFragment : Fragment() {
         // Cancelling by the shared name stops either the local or the Drive schedule.
         WorkManager.getInstance(requireActivity().applicationContext).cancelUniqueWork("backupLocalAuto")
         lifecycleScope.launch {
-            ObjectBox.saveAutoBackup(0)
+            ObjectBox.saveAutoBackupL(0L)
         }
     }
 
@@ -195,7 +195,7 @@ class SettingBackupFragment : Fragment() {
 
       binding.lifecycleOwner = viewLifecycleOwner
       // Settings are read from the User entity with id 1.
-      val userObject = ObjectBox.instance.boxFor(User::class.java).get(1)
+      val userObject = ObjectBox.store.boxFor(User::class.java).get(1)
       val backupSetting : Long = userObject.autoBackupL
 
       if(activity?.intent?.getIntExtra("goHowto", 0) == 4){

@@ -200,8 +200,8 @@ class SettingDeleteAllFragment : Fragment() {
         withContext(Dispatchers.IO) {
             val query = ObjectBox.store.boxFor(History::class.java)
                 .query()
-                .o(HistoryEntityInfo.datetimeProperty, threshold)
-                .order(HistoryEntityInfo.datetimeProperty, 0)
+                .o(HistoryEntityInfo.donedate, threshold)
+                .order(HistoryEntityInfo.donedate, 0)
                 .build()
             val histories = query.find()
 
@@ -284,8 +284,8 @@ class SettingDeleteAllFragment : Fragment() {
 
         // Records are deleted only after the loop, because the alarms are cancelled using values
         // read from these reminders.
-        ObjectBox.deleteAllRemind()
-        ObjectBox.deleteAllHistory()
+        ObjectBox.deleteAllRemindData()
+        ObjectBox.deleteAllHistoryData()
      // The suspend call may resume after the fragment is detached, so the dialog is shown only
      // while an activity is still present.
      if (activity != null) {

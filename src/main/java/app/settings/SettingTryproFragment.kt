@@ -343,7 +343,7 @@ class SettingTryproFragment : Fragment() {
         // delay instead of stacking a second run.
         workManager.enqueueUniqueWork("watchAdsProWork",
             ExistingWorkPolicy.REPLACE, nextPlayReq)
-        ObjectBox.refreshHistoryList(requireActivity())
+        ObjectBox.reloadHistory(requireActivity())
         val mPrefsUser = activity?.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
         mPrefsUser?.edit()?.putInt("userGamedMoreThanOnce", 1)?.apply()
         binding!!.iconTwo.setOnClickListener(ButtonClickListener(this, 1))

@@ -42,10 +42,10 @@ public final class StoragePermissionClickListener implements View.OnClickListene
             case 1: {
                 PermissionFragment permissionFragment = this.this$0;
                 m7.d_2<Object>[] properties = PermissionFragment.bindingProperties;
-                ObjectBox.Companion.getClass();
+                ObjectBox.INSTANCE.getClass();
                 // Runs before startGoogleSignIn, so sign-in starts with the default user already
                 // applied.
-                ObjectBox.applyDefaultUser();
+                ObjectBox.resetLaunchMode();
                 permissionFragment.startGoogleSignIn();
                 return;
             }

@@ -130,7 +130,7 @@ class SuperPreciseModeFragment : Fragment() {
 
     // Record id 1 must exist, because the cast throws when get finds nothing.
     val userObjectBox =
-      ObjectBox.boxStore.boxFor(User::class.java).get(1) as User
+      ObjectBox.store.boxFor(User::class.java).get(1) as User
     val userSPMNotify = userObjectBox.spmNotify
     val userSPMTTS = userObjectBox.spmTTS
     val userSPMAlarm = userObjectBox.spmAlarm

@@ -43,7 +43,7 @@ public final class WeekdayCheckedListener implements CompoundButton.OnCheckedCha
             ReminderHelper.showPremiumDialog(requireActivity, 1);
         }
         else if (isAccel) {
-            Box boxPubHoli = com.google.firebase.inappmessaging.internal.k_2.n(ObjectBox.instance, PubHoli.class);
+            Box boxPubHoli = ObjectBox.getStore().boxFor(PubHoli.class);
             // Only the number of matching PubHoli records is used, not the records themselves.
             Query pubQuery = boxPubHoli.query(PubHoliEntityInfo.myHoliProperty.a(1)).build();
             long myHoliCount = pubQuery.count();

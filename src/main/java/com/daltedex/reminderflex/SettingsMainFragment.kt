@@ -168,7 +168,7 @@ class SettingsMainFragment: Fragment() {
 
           // The whole screen is built from the User with id 1. A missing record leaves the `?.`
           // reads null, and those fall to the `else` defaults below.
-          val user = ObjectBox.instance.boxFor(User::class.java)[1L]
+          val user = ObjectBox.store.boxFor(User::class.java)[1L]
           val startWeeks = user?.startWeek
           val hour24 = user?.isTime24
           val timePickerTypes = user?.timePickerType

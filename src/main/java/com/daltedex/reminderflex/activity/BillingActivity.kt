@@ -482,7 +482,7 @@ class BillingActivity : AppCompatActivity()
         billingClient?.endConnection()
         billingClient = null
 
-        ObjectBox.refreshHistoryList(this@BillingActivity)
+        ObjectBox.reloadHistory(this@BillingActivity)
 
         CheckList1Widget().sendUpdateBroadcast(this@BillingActivity)
         Ways2Widget().sendUpdateBroadcast(this@BillingActivity)

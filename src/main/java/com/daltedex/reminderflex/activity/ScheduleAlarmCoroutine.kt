@@ -8,7 +8,7 @@ import com.daltedex.reminderflex.model.Remind
 // Cancels the reminder's alarms and marks it as done
 suspend fun MainActivity.scheduleAlarmCoroutine(vrRemindId: Long, alarmMgr2: AlarmManager) {
     // An unknown id makes get return null, and the next field read throws.
-    val dbBox2 = ObjectBox.instance.store.boxFor(Remind::class.java).get(vrRemindId)
+    val dbBox2 = ObjectBox.store.boxFor(Remind::class.java).get(vrRemindId)
     val vrPreAlarm1 = dbBox2.preAlarm
     val vrSnzRpTime1 = dbBox2.snzRpTime
     val vrComSoon1 = dbBox2.comSoon

@@ -11,7 +11,7 @@ suspend fun MainActivity.startupCheck() {
     val user = m_2.e(ObjectBox, User::class.java, 1L) as User
     if (user.sync == 1) {
         // The start hour is reset before the reload screen opens.
-        ObjectBox.setUserStartHour(0)
+        ObjectBox.setLaunchMode(0)
         withContext(Dispatchers.Main) { openReloadActivity() }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -14,13 +15,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AppOpsWatcher implements AppOpsManager.OnOpChangedListener {
     public final FragmentActivity activity;
-    public final i.d_2 target;
+    public final AppCompatActivity target;
     public final AppOpsManager appOps;
 
     public AppOpsWatcher(
             ReminderHelper helper,
             FragmentActivity activity,
-            i.d_2 target,
+            AppCompatActivity target,
             AppOpsManager appOps
     ) {
         this.activity = activity;
@@ -32,7 +33,7 @@ public final class AppOpsWatcher implements AppOpsManager.OnOpChangedListener {
     public final void onOpChanged(String op, String packageName) {
         // The callback can report other packages, so anything else is ignored.
         if (Intrinsics.areEqual(packageName, "com.daltedex.reminderflex")) {
-            Class<? extends i.d_2> cls = target.getClass();
+            Class<? extends AppCompatActivity> cls = target.getClass();
             // CLEAR_TOP brings back the target's activity class and drops activities stacked above
             // it.
             activity.startActivity(new Intent(activity, cls).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));

@@ -3,6 +3,7 @@ package com.daltedex.reminderflex.model;
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
 /**
@@ -14,9 +15,9 @@ public final class DismissAndRefreshListener implements View.OnClickListener {
     public final Dialog dialog;
     public final ReminderHelper helper;
     public final FragmentActivity activity;
-    public final i.d_2 listener;
+    public final AppCompatActivity listener;
 
-    public DismissAndRefreshListener(Dialog dialog, ReminderHelper helper, FragmentActivity activity, i.d_2 listener) {
+    public DismissAndRefreshListener(Dialog dialog, ReminderHelper helper, FragmentActivity activity, AppCompatActivity listener) {
         this.dialog = dialog;
         this.helper = helper;
         this.activity = activity;

@@ -27,7 +27,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
         // SetReminderFragment.
         switch (this.kind) {
             case 0:
-                ((YouTubePlayerView) this.target).d();
+                ((YouTubePlayerView) this.target).release();
                 return;
             // Re-enables the bulk fragment's dialogButton once the dialog closes.
             case 1:

@@ -5,6 +5,7 @@ import com.daltedex.reminderflex.R
 import com.daltedex.reminderflex.activity.LoadingActivity
 import com.daltedex.reminderflex.activity.MainActivity
 import io.objectbox.BoxStore
+import io.objectbox.android.ObjectBoxLiveData
 import io.objectbox.query.Query
 import io.objectbox.query.QueryBuilder
 import java.time.LocalDate
@@ -23,19 +24,21 @@ object ObjectBox {
      * Assigned by reloadData, or by searchReminds, refreshHistoryQuery and reloadHistory when
      * nothing has assigned it yet. Those three never replace a store that is already set.
      */
+    @JvmStatic
     lateinit var store: BoxStore
 
     /**
      * Both result sets are reassigned on every reload or search rather than edited in place, so a
      * holder of an older instance keeps the older query.
      */
-    lateinit var remindResults: m5.b_2<Remind>
-    lateinit var historyResults: m5.b_2<History>
+    lateinit var remindResults: ObjectBoxLiveData<Remind>
+    lateinit var historyResults: ObjectBoxLiveData<History>
 
     /**
      * Rebuilds the store, the reminder list and the history list, then writes demo data into an
      * empty store. This always reopens the store, even when one is already set.
      */
+    @JvmStatic
     fun reloadData(context: Context) {
         try {
             // The previous store is closed before a new one is built, so no two instances stay
@@ -44,25 +47,25 @@ object ObjectBox {
             if (::store.isInitialized) {
                 store.close()
             }
-            val storeBuilder = StoreBuilderFactory.builder()
-            storeBuilder.a(context.applicationContext)
-            store = storeBuilder.b()
+            val storeBuilder = StoreBuilderFactory.buildModel()
+            storeBuilder.androidContext(context.applicationContext)
+            store = storeBuilder.build()
 
             // A hideColorFromList of 0 leaves noteColor out of the condition. Any other value adds
             // a noteColor condition built from that value.
             val sharedPreferences = context.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
             val hcl: Int = sharedPreferences.getInt("hideColorFromList", 0)
             val reminds: Query<Remind> = if (hcl == 0) {
-                val builder = store.b(Remind::class.java).i(RemindProps.doneAt.a(0))
-                builder.x(RemindProps.datetime, 0)
-                builder.a()
+                val builder = store.boxFor(Remind::class.java).query(RemindEntityInfo.doneProperty.equal(0))
+                builder.order(RemindEntityInfo.datetimeProperty, 0)
+                builder.build()
             } else {
-                val builder = store.b(Remind::class.java)
-                    .i(q5.a_2.a_3(RemindProps.doneAt.a(0), RemindProps.noteColor.g(hcl)))
-                builder.x(RemindProps.datetime, 0)
-                builder.a()
+                val builder = store.boxFor(Remind::class.java)
+                    .query(RemindEntityInfo.doneProperty.equal(0).and(RemindEntityInfo.noteColorProperty.notEqual(hcl)))
+                builder.order(RemindEntityInfo.datetimeProperty, 0)
+                builder.build()
             }
-            remindResults = m5.b_2(reminds)
+            remindResults = ObjectBoxLiveData(reminds)
 
             // The window of recent history applies only when both of these flags are false. If
             // either is true, the full history query is used.
@@ -71,23 +74,20 @@ object ObjectBox {
             // Same rule as hideColorFromList: 0 adds no noteColor condition to the history query.
             val hch: Int = sharedPreferences.getInt("hideColorFromHistory", 0)
             val histories: Query<History> = if (hch == 0) {
-                val builder = store.b(History::class.java)
-                    .i(q5.a_2.b_2(HistoryProps.deleted.a(0), HistoryProps.deleted.d()))
-                builder.x(HistoryProps.doneDate, 1)
-                builder.a()
+                val builder = store.boxFor(History::class.java)
+                    .query(HistoryEntityInfo.deleted.equal(0).or(HistoryEntityInfo.deleted.isNull()))
+                builder.order(HistoryEntityInfo.donedate, 1)
+                builder.build()
             } else {
-                val builder = store.b(History::class.java).i(
-                    q5.a_2.a_3(
-                        q5.a_2.b_2(HistoryProps.deleted.a(0), HistoryProps.deleted.d()),
-                        HistoryProps.noteColor.g(hch)
-                    )
+                val builder = store.boxFor(History::class.java).query(
+                    HistoryEntityInfo.deleted.equal(0).or(HistoryEntityInfo.deleted.isNull()).and(HistoryEntityInfo.noteColor.notEqual(hch))
                 )
-                builder.x(HistoryProps.doneDate, 1)
-                builder.a()
+                builder.order(HistoryEntityInfo.donedate, 1)
+                builder.build()
             }
             if (!gfr && !gfr2) {
                 // Only the histories from two days before the latest one are listed
-                val lastDoneDate: Long? = histories.j()?.doneDate
+                val lastDoneDate: Long? = histories.findFirst()?.donedate
                 // For a null Long, toString gives "null", so the null check below is what keeps a
                 // missing value out. The length test admits only 14-digit yyyyMMddHHmmss values.
                 val lastDate = lastDoneDate.toString()
@@ -99,39 +99,29 @@ object ObjectBox {
                     val two = (LocalDate.parse(lastDate.substring(0, 8), DateTimeFormatter.ofPattern("yyyyMMdd", Locale.US))
                         .minusDays(2L).format(DateTimeFormatter.ofPattern("yyyyMMdd", Locale.US)) + "000000").toLong()
                     val recent: Query<History> = if (hch == 0) {
-                        val builder = store.b(History::class.java)
-                            .i(q5.a_2.b_2(HistoryProps.deleted.a(0), HistoryProps.deleted.d()))
-                        builder.h(HistoryProps.doneDate, two)
-                        builder.x(HistoryProps.doneDate, 1)
-                        builder.a()
+                        val builder = store.boxFor(History::class.java)
+                            .query(HistoryEntityInfo.deleted.equal(0).or(HistoryEntityInfo.deleted.isNull()))
+                        builder.greater(HistoryEntityInfo.donedate, two)
+                        builder.order(HistoryEntityInfo.donedate, 1)
+                        builder.build()
                     } else {
-                        val builder = store.b(History::class.java).i(
-                            q5.a_2.a_3(
-                                q5.a_2.b_2(HistoryProps.deleted.a(0), HistoryProps.deleted.d()),
-                                HistoryProps.noteColor.g(hch)
-                            )
+                        val builder = store.boxFor(History::class.java).query(
+                            HistoryEntityInfo.deleted.equal(0).or(HistoryEntityInfo.deleted.isNull()).and(HistoryEntityInfo.noteColor.notEqual(hch))
                         )
-                        builder.h(HistoryProps.doneDate, two)
-                        builder.x(HistoryProps.doneDate, 1)
-                        builder.a()
+                        builder.greater(HistoryEntityInfo.donedate, two)
+                        builder.order(HistoryEntityInfo.donedate, 1)
+                        builder.build()
                     }
-                    historyResults = m5.b_2(recent)
+                    historyResults = ObjectBoxLiveData(recent)
                 } else {
                     // No history yet, or a latest value that is not 14 digits, falls back to the
                     // unwindowed query.
-                    historyResults = m5.b_2(histories)
+                    historyResults = ObjectBoxLiveData(histories)
                 }
             } else {
-                historyResults = m5.b_2(histories)
+                historyResults = ObjectBoxLiveData(histories)
             }
-            // The finally block runs userBox.j(cursor) whether or not counting throws.
-            val userBox = store.b(User::class.java)
-            val cursor = userBox.d()
-            val userCount = try {
-                cursor.nativeCount(cursor.b, 1L)
-            } finally {
-                userBox.j(cursor)
-            }
+            val userCount = store.boxFor(User::class.java).count()
             // Demo data is written only when no User row exists. This method runs on every reload,
             // so the check keeps the demo data from being written twice.
             if (userCount == 0L) insertDemoData(context)
@@ -144,13 +134,14 @@ object ObjectBox {
      * Returns a list right away instead of replacing remindResults, so the main list is not
      * changed by a search.
      */
+    @JvmStatic
     fun searchReminds(context: Context, color: Int, word: String): List<Remind> {
         // Set before any query work, so it is already 1 even if the search throws.
         MainActivity.searchFlag = 1
         if (!::store.isInitialized) {
-            val storeBuilder = StoreBuilderFactory.builder()
-            storeBuilder.a(context.applicationContext)
-            store = storeBuilder.b()
+            val storeBuilder = StoreBuilderFactory.buildModel()
+            storeBuilder.androidContext(context.applicationContext)
+            store = storeBuilder.build()
         }
         val ci = QueryBuilder.StringOrder.CASE_INSENSITIVE
         val query: Query<Remind>
@@ -161,46 +152,47 @@ object ObjectBox {
             if (word.isBlank()) {
                 val hcl = context.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).getInt("hideColorFromList", 0)
                 if (hcl == 0) {
-                    val builder = store.b(Remind::class.java).i(RemindProps.doneAt.a(0))
-                    builder.x(RemindProps.datetime, 0)
-                    query = builder.a()
+                    val builder = store.boxFor(Remind::class.java).query(RemindEntityInfo.doneProperty.equal(0))
+                    builder.order(RemindEntityInfo.datetimeProperty, 0)
+                    query = builder.build()
                 } else {
-                    val builder = store.b(Remind::class.java)
-                        .i(q5.a_2.a_3(RemindProps.doneAt.a(0), RemindProps.noteColor.g(hcl)))
-                    builder.x(RemindProps.datetime, 0)
-                    query = builder.a()
+                    val builder = store.boxFor(Remind::class.java)
+                        .query(RemindEntityInfo.doneProperty.equal(0).and(RemindEntityInfo.noteColorProperty.notEqual(hcl)))
+                    builder.order(RemindEntityInfo.datetimeProperty, 0)
+                    query = builder.build()
                 }
             } else {
-                val builder = store.b(Remind::class.java).h()
-                builder.c(RemindProps.title, word, ci)
-                builder.v()
-                builder.c(RemindProps.memo, word, ci)
-                builder.f(RemindProps.doneAt, 0L)
-                builder.x(RemindProps.datetime, 0)
-                query = builder.a()
+                val builder = store.boxFor(Remind::class.java).query()
+                builder.contains(RemindEntityInfo.titleProperty, word, ci)
+                builder.or()
+                builder.contains(RemindEntityInfo.memoProperty, word, ci)
+                builder.equal(RemindEntityInfo.doneProperty, 0L)
+                builder.order(RemindEntityInfo.datetimeProperty, 0)
+                query = builder.build()
             }
         } else {
             // When a color is chosen, word is passed on even if it is blank.
-            val builder = store.b(Remind::class.java).i(RemindProps.noteColor.a(color))
-            builder.c(RemindProps.title, word, ci)
-            builder.v()
-            builder.c(RemindProps.memo, word, ci)
-            builder.f(RemindProps.doneAt, 0L)
-            builder.x(RemindProps.datetime, 0)
-            query = builder.a()
+            val builder = store.boxFor(Remind::class.java).query(RemindEntityInfo.noteColorProperty.equal(color))
+            builder.contains(RemindEntityInfo.titleProperty, word, ci)
+            builder.or()
+            builder.contains(RemindEntityInfo.memoProperty, word, ci)
+            builder.equal(RemindEntityInfo.doneProperty, 0L)
+            builder.order(RemindEntityInfo.datetimeProperty, 0)
+            query = builder.build()
         }
-        return query.c()
+        return query.find()
     }
 
     /**
      * searchType 0 searches every color. Any other value is used directly as the noteColor to
      * match.
      */
+    @JvmStatic
     fun refreshHistoryQuery(context: Context, searchType: Int, word: String) {
         if (!::store.isInitialized) {
-            val storeBuilder = StoreBuilderFactory.builder()
-            storeBuilder.a(context.applicationContext)
-            store = storeBuilder.b()
+            val storeBuilder = StoreBuilderFactory.buildModel()
+            storeBuilder.androidContext(context.applicationContext)
+            store = storeBuilder.build()
         }
         // Blank word with searchType 0 runs a full reloadData. That reopens the store and also
         // rebuilds remindResults, not just the history list.
@@ -214,142 +206,135 @@ object ObjectBox {
         // A word search across all colors never applies the two-day window or the hide-color
         // preference.
         if (searchType == 0) {
-            val builder = store.b(History::class.java)
-                .i(q5.a_2.b_2(HistoryProps.deleted.a(0), HistoryProps.deleted.d()))
-            builder.c(HistoryProps.title, word, ci)
-            builder.v()
-            builder.c(HistoryProps.memo, word, ci)
-            builder.x(HistoryProps.doneDate, 1)
-            historyResults = m5.b_2(builder.a())
+            val builder = store.boxFor(History::class.java)
+                .query(HistoryEntityInfo.deleted.equal(0).or(HistoryEntityInfo.deleted.isNull()))
+            builder.contains(HistoryEntityInfo.title, word, ci)
+            builder.or()
+            builder.contains(HistoryEntityInfo.memo, word, ci)
+            builder.order(HistoryEntityInfo.donedate, 1)
+            historyResults = ObjectBoxLiveData(builder.build())
             return
         }
         if (!gfr && !gfr2) {
             // The latest date is taken across all colors, not only searchType's. The window can
             // therefore start before the newest entry of the chosen color.
-            val latestBuilder = store.b(History::class.java)
-                .i(q5.a_2.b_2(HistoryProps.deleted.a(0), HistoryProps.deleted.d()))
-            latestBuilder.x(HistoryProps.doneDate, 1)
-            val lastDoneDate: Long? = latestBuilder.a().j()?.doneDate
+            val latestBuilder = store.boxFor(History::class.java)
+                .query(HistoryEntityInfo.deleted.equal(0).or(HistoryEntityInfo.deleted.isNull()))
+            latestBuilder.order(HistoryEntityInfo.donedate, 1)
+            val lastDoneDate: Long? = latestBuilder.build().findFirst()?.donedate
             val lastDate = lastDoneDate.toString()
             if (lastDoneDate != null && lastDate.length == 14) {
                 val two = (LocalDate.parse(lastDate.substring(0, 8), DateTimeFormatter.ofPattern("yyyyMMdd", Locale.US))
                     .minusDays(2L).format(DateTimeFormatter.ofPattern("yyyyMMdd", Locale.US)) + "000000").toLong()
-                val builder = store.b(History::class.java).i(
-                    q5.a_2.a_3(
-                        q5.a_2.b_2(HistoryProps.deleted.a(0), HistoryProps.deleted.d()),
-                        HistoryProps.noteColor.a(searchType)
-                    )
+                val builder = store.boxFor(History::class.java).query(
+                    HistoryEntityInfo.deleted.equal(0).or(HistoryEntityInfo.deleted.isNull()).and(HistoryEntityInfo.noteColor.equal(searchType))
                 )
-                builder.c(HistoryProps.title, word, ci)
-                builder.v()
-                builder.c(HistoryProps.memo, word, ci)
-                builder.h(HistoryProps.doneDate, two)
-                builder.x(HistoryProps.doneDate, 1)
-                historyResults = m5.b_2(builder.a())
+                builder.contains(HistoryEntityInfo.title, word, ci)
+                builder.or()
+                builder.contains(HistoryEntityInfo.memo, word, ci)
+                builder.greater(HistoryEntityInfo.donedate, two)
+                builder.order(HistoryEntityInfo.donedate, 1)
+                historyResults = ObjectBoxLiveData(builder.build())
             }
             // When no 14-digit latest date exists, this returns without assigning historyResults,
             // so the previous history query stays in place.
             return
         }
-        val builder = store.b(History::class.java).i(
-            q5.a_2.a_3(
-                q5.a_2.b_2(HistoryProps.deleted.a(0), HistoryProps.deleted.d()),
-                HistoryProps.noteColor.a(searchType)
-            )
+        val builder = store.boxFor(History::class.java).query(
+            HistoryEntityInfo.deleted.equal(0).or(HistoryEntityInfo.deleted.isNull()).and(HistoryEntityInfo.noteColor.equal(searchType))
         )
-        builder.c(HistoryProps.title, word, ci)
-        builder.v()
-        builder.c(HistoryProps.memo, word, ci)
-        builder.x(HistoryProps.doneDate, 1)
-        historyResults = m5.b_2(builder.a())
+        builder.contains(HistoryEntityInfo.title, word, ci)
+        builder.or()
+        builder.contains(HistoryEntityInfo.memo, word, ci)
+        builder.order(HistoryEntityInfo.donedate, 1)
+        historyResults = ObjectBoxLiveData(builder.build())
     }
 
     /**
      * Rebuilds only the history list. The two-day window is never applied here, whatever the
      * flags.
      */
+    @JvmStatic
     fun reloadHistory(context: Context) {
         if (!::store.isInitialized) {
-            val storeBuilder = StoreBuilderFactory.builder()
-            storeBuilder.a(context.applicationContext)
-            store = storeBuilder.b()
+            val storeBuilder = StoreBuilderFactory.buildModel()
+            storeBuilder.androidContext(context.applicationContext)
+            store = storeBuilder.build()
         }
         val hch = context.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).getInt("hideColorFromHistory", 0)
         val query: Query<History> = if (hch == 0) {
-            val builder = store.b(History::class.java)
-                .i(q5.a_2.b_2(HistoryProps.deleted.a(0), HistoryProps.deleted.d()))
-            builder.x(HistoryProps.doneDate, 1)
-            builder.a()
+            val builder = store.boxFor(History::class.java)
+                .query(HistoryEntityInfo.deleted.equal(0).or(HistoryEntityInfo.deleted.isNull()))
+            builder.order(HistoryEntityInfo.donedate, 1)
+            builder.build()
         } else {
-            val builder = store.b(History::class.java).i(
-                q5.a_2.a_3(
-                    q5.a_2.b_2(HistoryProps.deleted.a(0), HistoryProps.deleted.d()),
-                    HistoryProps.noteColor.g(hch)
-                )
+            val builder = store.boxFor(History::class.java).query(
+                HistoryEntityInfo.deleted.equal(0).or(HistoryEntityInfo.deleted.isNull()).and(HistoryEntityInfo.noteColor.notEqual(hch))
             )
-            builder.x(HistoryProps.doneDate, 1)
-            builder.a()
+            builder.order(HistoryEntityInfo.donedate, 1)
+            builder.build()
         }
-        historyResults = m5.b_2(query)
+        historyResults = ObjectBoxLiveData(query)
     }
 
     /* Remind */
     fun updateRemindMemo(remindId: Long, ymd: String, hm: String, datetime: Long?, ymdhm: String) {
-        // The empty snoozeTime clears any stored snooze time. Passing null would keep it.
-        updateRemind(remindId, ymd = ymd, hm = hm, datetime = datetime, ymdhm = ymdhm, snoozeTime = "")
+        // The empty reNotifyDT clears any stored re-notify time. Passing null would keep it.
+        updateRemind(remindId, ymd = ymd, hm = hm, datetime = datetime, rep2Date = ymdhm, reNotifyDT = "")
     }
     /**
      * Both remove methods run on the IO dispatcher. The non-suspend setters below run on the
      * caller's thread.
      */
-    suspend fun removeRemind(remindId: Long) = withContext(Dispatchers.IO) { store.b(Remind::class.java).remove(remindId) }
+    suspend fun removeRemind(remindId: Long) = withContext(Dispatchers.IO) { store.boxFor(Remind::class.java).remove(remindId) }
     fun updateRemindNote(remindId: Long, note: String) {
-        updateRemind(remindId, note = note)
+        updateRemind(remindId, comSoon = note)
     }
-    fun updateRemindColors(remindId: Long, noteColor: Int, titleColor: Int?) {
-        updateRemind(remindId, noteColor = noteColor, titleColor = titleColor)
+    fun updateRemindColors(remindId: Long, titleColor: Int, noteColor: Int?) {
+        updateRemind(remindId, titleColor = titleColor, noteColor = noteColor)
     }
     fun updateRemindSnooze(remindId: Long, snoozeTime: String, level: Int?) {
-        updateRemind(remindId, level = level, snoozeTime = snoozeTime)
+        updateRemind(remindId, onoffalarm = level, reNotifyDT = snoozeTime)
     }
     fun updateRemindSchedule(remindId: Long, ymd: String, datetime: Long?) {
         updateRemind(remindId, ymd = ymd, datetime = datetime)
     }
-    fun updateRemindRepeat(remindId: Long, ymdhm: String, repeatValue: Int?, repeatDays: String, repeat2: String) {
-        updateRemind(remindId, repeatValue = repeatValue, ymdhm = ymdhm, repeatDays = repeatDays, repeat2 = repeat2)
+    fun updateRemindRepeat(remindId: Long, ymdhm: String, repeatValue: Int?, repeatDays: String?, repeat2: String?) {
+        updateRemind(remindId, repeat2 = repeatValue, rep2Date = ymdhm, repEndDay = repeatDays, r2dOriForSkip = repeat2)
     }
     fun updateRemindRepeatMemo(remindId: Long, repeatMemo: String) {
-        updateRemind(remindId, repeatMemo = repeatMemo)
+        updateRemind(remindId, stopSnNoti = repeatMemo)
     }
 
     fun updateRemindLabels(remindId: Long, title: String, memo: String, level: Int?, labelColor: Int?) {
-        updateRemind(remindId, title = title, memo = memo, level = level, labelColor = labelColor)
+        updateRemind(remindId, title = title, memo = memo, onoffalarm = level, pubholi = labelColor)
     }
-    suspend fun removePubholi(holidayId: Long) = withContext(Dispatchers.IO) { store.b(PubHoli::class.java).remove(holidayId) }
+    suspend fun removePubholi(holidayId: Long) = withContext(Dispatchers.IO) { store.boxFor(PubHoli::class.java).remove(holidayId) }
 
     /* User Settings */
+    @JvmStatic
     fun resetLaunchMode() {
-        updateUser(launchMode = 1)
+        updateUser(sync = 1)
     }
 
     fun setLaunchMode(launchMode: Int?) {
-        updateUser(launchMode = launchMode)
+        updateUser(sync = launchMode)
     }
 
     fun restoreAdminMode() {
-        // Writes launchMode and adminMode in one save, so they change together.
-        updateUser(launchMode = 1, adminMode = 766)
+        // Writes sync and admin in one save, so they change together.
+        updateUser(admin = 766, sync = 1)
     }
 
     fun resetAutoBackup() {
-        updateUser(autoBackup = 0L)
+        updateUser(autoBackupL = 0L)
     }
 
     suspend fun vibeOnOff(vibe: Int?) {
         withContext(Dispatchers.IO) { updateUser(vibe = vibe) }
     }
     suspend fun setAlarmLength(length: Int) {
-        withContext(Dispatchers.IO) { updateUser(alarmLength = length) }
+        withContext(Dispatchers.IO) { setAlarmLengthAction(length) }
     }
     suspend fun setTime24(t24: Boolean?) {
         withContext(Dispatchers.IO) { updateUser(time24 = t24) }
@@ -361,35 +346,37 @@ object ObjectBox {
         withContext(Dispatchers.IO) { updateUser(dateFormat = dateFormat) }
     }
     suspend fun setTimePickType(timePickType: Int?) {
-        withContext(Dispatchers.IO) { updateUser(timePickType = timePickType) }
+        withContext(Dispatchers.IO) { updateUser(timePickerType = timePickType) }
     }
     suspend fun setAlerttype(alertType: Int) {
-        withContext(Dispatchers.IO) { updateUser(alertType = alertType) }
+        withContext(Dispatchers.IO) { setAlerttypeAction(alertType) }
     }
     suspend fun startAdminMode(adminMode: Int?) {
-        withContext(Dispatchers.IO) { updateUser(adminMode = adminMode) }
+        withContext(Dispatchers.IO) { updateUser(admin = adminMode) }
     }
     suspend fun changeSPM(spmFirst: Int?, spmSecond: Int?, spmThird: Int?, spmFourth: Int?, spmFifth: Int?) {
         withContext(Dispatchers.IO) {
-            updateUser(spmFirst = spmFirst, spmSecond = spmSecond, spmThird = spmThird, spmFourth = spmFourth, spmFifth = spmFifth)
+            updateUser(spmNotify = spmFirst, spmTTS = spmSecond, spmAlarm = spmThird, spmSnooze = spmFourth, spmAdv = spmFifth)
         }
     }
 
     /**
      * Merges into the stored record. A null argument keeps the old value, so no field can be set
      * to null through this method. An empty string is written as given and clears a text field.
+     * The arguments follow Remind's fields in order (expandable, expandable2 and checkedOrNot,
+     * the list's own flags, are written as false).
      */
     fun updateRemind(
         remindId: Long,
         title: String? = null, memo: String? = null, ymd: String? = null, hm: String? = null,
-        datetime: Long? = null, alertType: Int? = null, doneAt: Long? = null, level: Int? = null,
-        repeat: Int? = null, repeatValue: Int? = null, ymdhm: String? = null, snooze: Int? = null,
-        importance: Int? = null, vibe: Int? = null, snoozeRepeat: Int? = null, repeatUnit: String? = null,
-        note: String? = null, snoozeInterval: Int? = null, repeatLimit: Int? = null, repeatEndDay: String? = null,
-        weekdays: Int? = null, weeks: Int? = null, noteColor: Int? = null, category: Int? = null,
-        titleColor: Int? = null, months: String? = null, repeatDays: String? = null, snoozeTime: String? = null,
-        status: Int? = null, repeatMemo: String? = null, labelColor: Int? = null, deleteAfterDone: Int? = null,
-        repeat2: String? = null, repeatMemo2: String? = null,
+        datetime: Long? = null, done: Int? = null, donedate: Long? = null, onoffalarm: Int? = null,
+        snooze: Int? = null, repeat2: Int? = null, rep2Date: String? = null, preAlarm: Int? = null,
+        alertType: Int? = null, only1: Int? = null, snzRpTime: Int? = null, endDay: String? = null,
+        comSoon: String? = null, indAlDur: Int? = null, indAlVol: Int? = null, indAlTone: String? = null,
+        ttsInAdv: Int? = null, noHistory: Int? = null, titleColor: Int? = null, noOnWidget: Int? = null,
+        noteColor: Int? = null, multiRepDays: String? = null, repEndDay: String? = null, reNotifyDT: String? = null,
+        rep2Num: Int? = null, stopSnNoti: String? = null, pubholi: Int? = null, holiSkip: Int? = null,
+        r2dOriForSkip: String? = null, oriOnly1: String? = null,
     ) {
         // These defaults are used only when remindId is 0. Arguments left null then take these
         // values.
@@ -398,248 +385,248 @@ object ObjectBox {
         var oldYmd = "2111-11-11 Wed"
         var oldHm = "11:11"
         var oldDatetime = 0L
-        var oldAlertType = 0
-        var oldDoneAt = 0L
-        var oldLevel = 0
-        var oldRepeat = 0
-        var oldRepeatValue = 0
-        var oldYmdhm = "2111-11-11 Wed 11:11"
+        var oldDone = 0
+        var oldDonedate = 0L
+        var oldOnoffalarm = 0
         var oldSnooze = 0
-        var oldImportance = 0
-        var oldVibe = 0
-        var oldSnoozeRepeat = 0
-        var oldRepeatUnit: String? = ""
-        var oldNote: String? = ""
-        var oldSnoozeInterval: Int? = 0
-        var oldRepeatLimit: Int? = 9999
-        var oldRepeatEndDay: String? = ""
-        var oldWeekdays: Int? = 0
-        var oldWeeks: Int? = 0
-        var oldNoteColor = 1
-        var oldCategory: Int? = 0
+        var oldRepeat2 = 0
+        var oldRep2Date = "2111-11-11 Wed 11:11"
+        var oldPreAlarm = 0
+        var oldAlertType = 0
+        var oldOnly1 = 0
+        var oldSnzRpTime = 0
+        var oldEndDay: String? = ""
+        var oldComSoon: String? = ""
+        var oldIndAlDur: Int? = 0
+        var oldIndAlVol: Int? = 9999
+        var oldIndAlTone: String? = ""
+        var oldTtsInAdv: Int? = 0
+        var oldNoHistory: Int? = 0
         var oldTitleColor = 1
-        var oldMonths: String? = ""
-        var oldRepeatDays: String? = ""
-        var oldSnoozeTime: String? = ""
-        var oldStatus: Int? = 2
-        var oldRepeatMemo: String? = ""
-        var oldLabelColor: Int? = 0
-        var oldDeleteAfterDone: Int? = 0
-        var oldRepeat2: String? = ""
-        var oldRepeatMemo2: String? = ""
+        var oldNoOnWidget: Int? = 0
+        var oldNoteColor = 1
+        var oldMultiRepDays: String? = ""
+        var oldRepEndDay: String? = ""
+        var oldReNotifyDT: String? = ""
+        var oldRep2Num: Int? = 2
+        var oldStopSnNoti: String? = ""
+        var oldPubholi: Int? = 0
+        var oldHoliSkip: Int? = 0
+        var oldR2dOriForSkip: String? = ""
+        var oldOriOnly1: String? = ""
         // A non-zero remindId must name a stored reminder, since its fields are read without a
         // null check.
         if (remindId != 0L) {
-            val remind = store.b(Remind::class.java).b(remindId)
+            val remind = store.boxFor(Remind::class.java).get(remindId)
             oldTitle = remind.title
             oldMemo = remind.memo
             oldYmd = remind.ymd
             oldHm = remind.hm
             oldDatetime = remind.datetime
-            oldAlertType = remind.alertType
-            oldDoneAt = remind.doneAt
-            oldLevel = remind.level
-            oldRepeat = remind.repeat
-            oldRepeatValue = remind.repeatValue
-            oldYmdhm = remind.ymdhm
+            oldDone = remind.done
+            oldDonedate = remind.donedate
+            oldOnoffalarm = remind.onoffalarm
             oldSnooze = remind.snooze
-            oldImportance = remind.importance
-            oldVibe = remind.vibe
-            oldSnoozeRepeat = remind.snoozeRepeat
-            oldRepeatUnit = remind.repeatUnit
-            oldNote = remind.note
-            oldSnoozeInterval = remind.snoozeInterval
-            oldRepeatLimit = remind.repeatLimit
-            oldRepeatEndDay = remind.repeatEndDay
-            oldWeekdays = remind.weekdays
-            oldWeeks = remind.weeks
-            oldMonths = remind.months
-            oldRepeatDays = remind.repeatDays
-            oldSnoozeTime = remind.snoozeTime
-            oldStatus = remind.status
-            oldRepeatMemo = remind.repeatMemo
-            oldLabelColor = remind.labelColor
-            oldDeleteAfterDone = remind.deleteAfterDone
             oldRepeat2 = remind.repeat2
-            oldRepeatMemo2 = remind.repeatMemo2
+            oldRep2Date = remind.rep2Date
+            oldPreAlarm = remind.preAlarm
+            oldAlertType = remind.alertType
+            oldOnly1 = remind.only1
+            oldSnzRpTime = remind.snzRpTime
+            oldEndDay = remind.endDay
+            oldComSoon = remind.comSoon
+            oldIndAlDur = remind.indAlDur
+            oldIndAlVol = remind.indAlVol
+            oldIndAlTone = remind.indAlTone
+            oldTtsInAdv = remind.ttsInAdv
+            oldNoHistory = remind.noHistory
+            oldMultiRepDays = remind.multiRepDays
+            oldRepEndDay = remind.repEndDay
+            oldReNotifyDT = remind.reNotifyDT
+            oldRep2Num = remind.rep2Num
+            oldStopSnNoti = remind.stopSnNoti
+            oldPubholi = remind.pubholi
+            oldHoliSkip = remind.holiSkip
+            oldR2dOriForSkip = remind.r2dOriForSkip
+            oldOriOnly1 = remind.oriOnly1
             // A missing or zero color falls back to 1
-            val savedNoteColor = remind.noteColor
-            oldNoteColor = if (savedNoteColor != null && savedNoteColor != 0) savedNoteColor else 1
             val savedTitleColor = remind.titleColor
-            // Unlike noteColor, a missing or zero titleColor keeps the default 1 already held in
-            // oldTitleColor.
-            if (savedTitleColor != null && savedTitleColor != 0) {
-                oldTitleColor = savedTitleColor
+            oldTitleColor = if (savedTitleColor != null && savedTitleColor != 0) savedTitleColor else 1
+            val savedNoteColor = remind.noteColor
+            // Unlike titleColor, a missing or zero noteColor keeps the default 1 already held in
+            // oldNoteColor.
+            if (savedNoteColor != null && savedNoteColor != 0) {
+                oldNoteColor = savedNoteColor
             }
-            oldCategory = remind.category
+            oldNoOnWidget = remind.noOnWidget
         }
         // For both colors, 0 counts the same as null and keeps the old value. A color of 0 is
         // therefore never stored.
         val modified = Remind(
-            id = remindId,
-            title = title ?: oldTitle,
-            memo = memo ?: oldMemo,
-            ymd = ymd ?: oldYmd,
-            hm = hm ?: oldHm,
-            datetime = datetime ?: oldDatetime,
-            alertType = alertType ?: oldAlertType,
-            doneAt = doneAt ?: oldDoneAt,
-            level = level ?: oldLevel,
-            repeat = repeat ?: oldRepeat,
-            repeatValue = repeatValue ?: oldRepeatValue,
-            ymdhm = ymdhm ?: oldYmdhm,
-            snooze = snooze ?: oldSnooze,
-            importance = importance ?: oldImportance,
-            vibe = vibe ?: oldVibe,
-            snoozeRepeat = snoozeRepeat ?: oldSnoozeRepeat,
-            repeatUnit = repeatUnit ?: oldRepeatUnit,
-            note = note ?: oldNote,
-            snoozeInterval = snoozeInterval ?: oldSnoozeInterval,
-            repeatLimit = repeatLimit ?: oldRepeatLimit,
-            repeatEndDay = repeatEndDay ?: oldRepeatEndDay,
-            weekdays = weekdays ?: oldWeekdays,
-            weeks = weeks ?: oldWeeks,
-            noteColor = if (noteColor != null && noteColor != 0) noteColor else oldNoteColor,
-            category = category ?: oldCategory,
-            titleColor = if (titleColor != null && titleColor != 0) titleColor else oldTitleColor,
-            months = months ?: oldMonths,
-            repeatDays = repeatDays ?: oldRepeatDays,
-            snoozeTime = snoozeTime ?: oldSnoozeTime,
-            status = status ?: oldStatus,
-            repeatMemo = repeatMemo ?: oldRepeatMemo,
-            labelColor = labelColor ?: oldLabelColor,
-            deleteAfterDone = deleteAfterDone ?: oldDeleteAfterDone,
-            repeat2 = repeat2 ?: oldRepeat2,
-            repeatMemo2 = repeatMemo2 ?: oldRepeatMemo2,
+            remindId,
+            title ?: oldTitle,
+            memo ?: oldMemo,
+            ymd ?: oldYmd,
+            hm ?: oldHm,
+            false,
+            datetime ?: oldDatetime,
+            done ?: oldDone,
+            donedate ?: oldDonedate,
+            onoffalarm ?: oldOnoffalarm,
+            snooze ?: oldSnooze,
+            repeat2 ?: oldRepeat2,
+            rep2Date ?: oldRep2Date,
+            preAlarm ?: oldPreAlarm,
+            alertType ?: oldAlertType,
+            only1 ?: oldOnly1,
+            snzRpTime ?: oldSnzRpTime,
+            endDay ?: oldEndDay,
+            comSoon ?: oldComSoon,
+            indAlDur ?: oldIndAlDur,
+            indAlVol ?: oldIndAlVol,
+            indAlTone ?: oldIndAlTone,
+            ttsInAdv ?: oldTtsInAdv,
+            noHistory ?: oldNoHistory,
+            if (titleColor != null && titleColor != 0) titleColor else oldTitleColor,
+            noOnWidget ?: oldNoOnWidget,
+            if (noteColor != null && noteColor != 0) noteColor else oldNoteColor,
+            multiRepDays ?: oldMultiRepDays,
+            repEndDay ?: oldRepEndDay,
+            reNotifyDT ?: oldReNotifyDT,
+            false,
+            rep2Num ?: oldRep2Num,
+            stopSnNoti ?: oldStopSnNoti,
+            pubholi ?: oldPubholi,
+            holiSkip ?: oldHoliSkip,
+            r2dOriForSkip ?: oldR2dOriForSkip,
+            oriOnly1 ?: oldOriOnly1,
+            false,
         )
-        store.b(Remind::class.java).f(modified)
+        store.boxFor(Remind::class.java).put(modified)
     }
 
     /**
      * Always reads and rewrites the User with id 1. A null argument keeps the stored value, so no
-     * setting can be cleared to null here.
+     * setting can be cleared to null here. The arguments follow User's fields in order.
      */
     fun updateUser(
-        startWeek: Int? = null, time24: Boolean? = null, timePickType: Int? = null, dateFormat: Int? = null,
-        alertType: Int? = null, alarmLength: Int? = null, autoBackup: Long? = null, vibe: Int? = null,
-        launchMode: Int? = null, settime: Int? = null, adminMode: Int? = null, defSnooze: Int? = null,
-        defSnoozeRepeat: Int? = null, defTitle: String? = null, defRepeat: Int? = null, defMemo: String? = null,
-        defAdvance: String? = null, defTitleColor: Int? = null, defNoteColor: Int? = null, defRepeatValue: Int? = null,
-        category: String? = null, spmFirst: Int? = null, spmSecond: Int? = null, spmThird: Int? = null,
-        spmFourth: Int? = null, spmFifth: Int? = null, dlHoliday: String? = null, oneTapSnooze: String? = null,
-        defLevel: Int? = null, defSnoozeSets: String? = null, hideMic: String? = null, defRepeatMemo: String? = null,
-        preTitle: String? = null,
+        startWeek: Int? = null, time24: Boolean? = null, timePickerType: Int? = null, dateFormat: Int? = null,
+        userAlertType: Int? = null, userRingLength: Int? = null, autoBackupL: Long? = null, admin: Int? = null,
+        sync: Int? = null, vibe: Int? = null, backupVer: Int? = null, defSnoo: Int? = null,
+        defRep: Int? = null, defAdv: String? = null, defSnTime: Int? = null, defTitle: String? = null,
+        defMemo: String? = null, defTColor: Int? = null, defSettime: Int? = null, defNColor: Int? = null,
+        tryPremium: String? = null, spmNotify: Int? = null, spmTTS: Int? = null, spmAlarm: Int? = null,
+        spmSnooze: Int? = null, spmAdv: Int? = null, prevADV: String? = null, oneTapSnooze: String? = null,
+        defRepNum: Int? = null, defSnooSets: String? = null, hideMic: String? = null, category: String? = null,
+        dlHoliList: String? = null,
     ) {
         // Throws NullPointerException when no User with id 1 exists. The store must already hold
         // it.
-        val user: User = store.b(User::class.java).b(1L)!!
+        val user: User = store.boxFor(User::class.java).get(1L)!!
         val modified = User(
-            id = 1L,
-            startWeek = startWeek ?: user.startWeek,
-            time24 = time24 ?: user.time24,
-            timePickType = timePickType ?: user.timePickType,
-            dateFormat = dateFormat ?: user.dateFormat,
-            alertType = alertType ?: user.alertType,
-            alarmLength = alarmLength ?: user.alarmLength,
-            autoBackup = autoBackup ?: user.autoBackup,
-            vibe = vibe ?: user.vibe,
-            launchMode = launchMode ?: user.launchMode,
-            settime = settime ?: user.settime,
-            adminMode = adminMode ?: user.adminMode,
-            defSnooze = defSnooze ?: user.defSnooze,
-            defSnoozeRepeat = defSnoozeRepeat ?: user.defSnoozeRepeat,
-            defTitle = defTitle ?: user.defTitle,
-            defRepeat = defRepeat ?: user.defRepeat,
-            defMemo = defMemo ?: user.defMemo,
-            defAdvance = defAdvance ?: user.defAdvance,
-            defTitleColor = defTitleColor ?: user.defTitleColor,
-            defNoteColor = defNoteColor ?: user.defNoteColor,
-            defRepeatValue = defRepeatValue ?: user.defRepeatValue,
-            category = category ?: user.category,
-            spmFirst = spmFirst ?: user.spmFirst,
-            spmSecond = spmSecond ?: user.spmSecond,
-            spmThird = spmThird ?: user.spmThird,
-            spmFourth = spmFourth ?: user.spmFourth,
-            spmFifth = spmFifth ?: user.spmFifth,
-            dlHoliday = dlHoliday ?: user.dlHoliday,
-            oneTapSnooze = oneTapSnooze ?: user.oneTapSnooze,
-            defLevel = defLevel ?: user.defLevel,
-            defSnoozeSets = defSnoozeSets ?: user.defSnoozeSets,
-            hideMic = hideMic ?: user.hideMic,
-            preTitle = preTitle ?: user.preTitle,
-            defRepeatMemo = defRepeatMemo ?: user.defRepeatMemo,
+            1L,
+            startWeek ?: user.startWeek,
+            time24 ?: user.isTime24,
+            timePickerType ?: user.timePickerType,
+            dateFormat ?: user.dateFormat,
+            userAlertType ?: user.userAlertType,
+            userRingLength ?: user.userRingLength,
+            autoBackupL ?: user.autoBackupL,
+            admin ?: user.admin,
+            sync ?: user.sync,
+            vibe ?: user.vibe,
+            backupVer ?: user.backupVer,
+            defSnoo ?: user.defSnoo,
+            defRep ?: user.defRep,
+            defAdv ?: user.defAdv,
+            defSnTime ?: user.defSnTime,
+            defTitle ?: user.defTitle,
+            defMemo ?: user.defMemo,
+            defTColor ?: user.defTColor,
+            defSettime ?: user.defSettime,
+            defNColor ?: user.defNColor,
+            tryPremium ?: user.tryPremium,
+            spmNotify ?: user.spmNotify,
+            spmTTS ?: user.spmTTS,
+            spmAlarm ?: user.spmAlarm,
+            spmSnooze ?: user.spmSnooze,
+            spmAdv ?: user.spmAdv,
+            prevADV ?: user.prevADV,
+            oneTapSnooze ?: user.oneTapSnooze,
+            defRepNum ?: user.defRepNum,
+            defSnooSets ?: user.defSnooSets,
+            hideMic ?: user.hideMic,
+            category ?: user.category,
+            dlHoliList ?: user.dlHoliList,
         )
-        store.b(User::class.java).f(modified)
+        store.boxFor(User::class.java).put(modified)
     }
 
     /* History */
     suspend fun saveHistory(
-        historyId: Long, remindId: Long, hTitle: String, hMemo: String,
-        doneDate: Long, ymdhm: String, editTimes: Int?, deleted: Long?,
-        noteColor: Int?, titleColor: Int?
+        historyId: Long, remindId: Long, hTitle: String?, hMemo: String?,
+        doneDate: Long, ymdhm: String?, editTimes: Int?, deleted: Long?,
+        titleColor: Int?, noteColor: Int?
     ) {
         withContext(Dispatchers.IO) {
-            saveHistoryRecord(historyId, remindId, hTitle, hMemo, doneDate, ymdhm, editTimes, deleted, noteColor, titleColor)
+            saveHistoryAction(historyId, remindId, hTitle, hMemo, doneDate, ymdhm, editTimes, deleted, titleColor, noteColor)
         }
     }
 
     suspend fun deleteAllHistoryData() {
-        withContext(Dispatchers.IO) { store.b(History::class.java).removeAll() }
+        withContext(Dispatchers.IO) { store.boxFor(History::class.java).removeAll() }
     }
 
     /* Remind */
     suspend fun saveReminder(
-        remindId: Long, title: String, memo: String, ymd: String, hm: String,
-        datetime: Long?, alertType: Int?, level: Int?, ymdhm: String, repeat: Int?,
-        repeatValue: Int?, snooze: Int, importance: Int, repeatUnit: String, note: String,
-        repeatEndDay: String, snoozeInterval: Int?, repeatLimit: Int?, weekdays: Int?, weeks: Int?,
-        noteColor: Int?, category: Int?, titleColor: Int?, months: String, repeatDays: String,
-        status: Int?, labelColor: Int?, deleteAfterDone: Int?, repeat2: String, repeatMemo2: String
+        id: Long, title: String?, note: String?, remindtime: String?, reminddays: String?, remindstamp: Long?,
+        startwd: Int?, startweek: Int?, label: String?, repeattype: Int?, monthtype: Int?, snoozetype: Int,
+        snoozelength: Int, snoozelabel: String?, snoozenote: String?, repeatuntil: Int?, repeatcount: Int?,
+        dtrm: String?, started: Int?, endwd: Int?, labelwd: Int?, labelwe: Int?, flagmanlab: Int?,
+        snoozestart: String?, snoozeend: String?, snooze24: Int?, weadisp: Int?, snooall: Int?, loc0: String?,
+        loc1: String?
     ) {
         withContext(Dispatchers.IO) {
-            updateRemind(
-                remindId,
-                title = title, memo = memo, ymd = ymd, hm = hm, datetime = datetime, alertType = alertType,
-                level = level, ymdhm = ymdhm, repeat = repeat, repeatValue = repeatValue, snooze = snooze,
-                importance = importance, repeatUnit = repeatUnit, note = note, snoozeInterval = snoozeInterval,
-                repeatLimit = repeatLimit, repeatEndDay = repeatEndDay, weekdays = weekdays, weeks = weeks,
-                noteColor = noteColor, category = category, titleColor = titleColor, months = months,
-                repeatDays = repeatDays, status = status, labelColor = labelColor, deleteAfterDone = deleteAfterDone,
-                repeat2 = repeat2, repeatMemo2 = repeatMemo2,
+            saveReminderAction(
+                id, title, note, remindtime, reminddays, remindstamp, startwd, startweek, label, repeattype,
+                monthtype, snoozetype, snoozelength, snoozelabel, snoozenote, repeatuntil, repeatcount, dtrm,
+                started, endwd, labelwd, labelwe, flagmanlab, snoozestart, snoozeend, snooze24, weadisp,
+                snooall, loc0, loc1,
             )
         }
     }
 
     /**
-     * A null ptTitle or useType1 keeps the stored value, and a blank stored title becomes "".
-     * useType2 is never merged: it is taken from the argument, and the !! throws when it is null.
+     * A null title or used keeps the stored value, and a blank stored title becomes "".
+     * locked is never merged: it is taken from the argument, and the !! throws when it is null.
      */
-    fun savePreTitleRecord(ptId: Long, ptTitle: String?, useType1: Int?, useType2: Int?) {
+    @JvmStatic
+    fun savePreTitleRecord(id: Long, title: String?, used: Int?, locked: Int?) {
         var oldTitle = ""
-        var oldUseType1 = 0
-        if (ptId != 0L) {
-            val oldPreTitle = store.b(PreTitle::class.java).b(ptId)
-            val title = oldPreTitle.title
-            val type1 = oldPreTitle.useType1
-            if (!title.isNullOrBlank()) {
-                oldTitle = title
+        var oldUsed = 0
+        if (id != 0L) {
+            val oldPreTitle = store.boxFor(PreTitle::class.java).get(id)
+            val storedTitle = oldPreTitle.title
+            val storedUsed = oldPreTitle.used
+            if (!storedTitle.isNullOrBlank()) {
+                oldTitle = storedTitle
             }
-            if (type1 != null) {
-                oldUseType1 = type1
+            if (storedUsed != null) {
+                oldUsed = storedUsed
             }
         }
         val modefiedPreTitle = PreTitle(
-            ptId,
-            ptTitle ?: oldTitle,
-            useType1 ?: oldUseType1,
-            useType2!!,
+            id,
+            title ?: oldTitle,
+            used ?: oldUsed,
+            locked!!,
         )
-        store.b(PreTitle::class.java).f(modefiedPreTitle)
+        store.boxFor(PreTitle::class.java).put(modefiedPreTitle)
     }
 
     suspend fun reOnButton(rId: Long, h: String, m: String) {
-        // h is written to hm and m to ymdhm.
-        withContext(Dispatchers.IO) { updateRemind(rId, hm = h, ymdhm = m) }
+        // h is written to hm and m to rep2Date.
+        withContext(Dispatchers.IO) { updateRemind(rId, hm = h, rep2Date = m) }
     }
 
     /**
@@ -647,122 +634,120 @@ object ObjectBox {
      * the old color, which falls back to 1.
      */
     fun saveHistoryRecord(
-        historyId: Long, remindId: Long?, hTitle: String?, hMemo: String?,
-        doneDate: Long?, ymdhm: String?, editTimes: Int?, deleted: Long?,
-        noteColor: Int?, titleColor: Int?
+        historyId: Long, remindId: Long?, title: String?, memo: String?,
+        donedate: Long?, ymdhm: String?, editTimes: Int?, deleted: Long?,
+        titleColor: Int?, noteColor: Int?
     ) {
         var oldRemindId = 0L
         var oldTitle = "Reminder"
         var oldMemo = ""
-        var oldDoneDate = 0L
+        var oldDonedate = 0L
         var oldYmdhm = ""
         var oldEditTimes: Int? = 0
         var oldDeleted: Long? = 0L
-        var oldNoteColor = 1
         var oldTitleColor = 1
+        var oldNoteColor = 1
         if (historyId != 0L) {
-            val oldHistory = store.b(History::class.java).b(historyId)
+            val oldHistory = store.boxFor(History::class.java).get(historyId)
             oldRemindId = oldHistory.remindId
-            oldTitle = oldHistory.hTitle
-            oldMemo = oldHistory.hMemo
-            oldDoneDate = oldHistory.doneDate
+            oldTitle = oldHistory.title
+            oldMemo = oldHistory.memo
+            oldDonedate = oldHistory.donedate
             oldYmdhm = oldHistory.ymdhm
             oldEditTimes = oldHistory.editTimes
             oldDeleted = oldHistory.deleted
             // A missing or zero color falls back to 1
-            val savedNoteColor = oldHistory.noteColor
-            oldNoteColor = if (savedNoteColor != null && savedNoteColor != 0) savedNoteColor else 1
             val savedTitleColor = oldHistory.titleColor
             oldTitleColor = if (savedTitleColor != null && savedTitleColor != 0) savedTitleColor else 1
+            val savedNoteColor = oldHistory.noteColor
+            oldNoteColor = if (savedNoteColor != null && savedNoteColor != 0) savedNoteColor else 1
         }
         val modefiedHistory = History(
-            id = historyId,
-            remindId = remindId ?: oldRemindId,
-            hTitle = hTitle ?: oldTitle,
-            hMemo = hMemo ?: oldMemo,
-            doneDate = doneDate ?: oldDoneDate,
-            ymdhm = ymdhm ?: oldYmdhm,
-            editTimes = editTimes ?: oldEditTimes,
-            deleted = deleted ?: oldDeleted,
-            noteColor = if (noteColor != null && noteColor != 0) noteColor else oldNoteColor,
-            titleColor = if (titleColor != null && titleColor != 0) titleColor else oldTitleColor,
+            historyId,
+            remindId ?: oldRemindId,
+            title ?: oldTitle,
+            memo ?: oldMemo,
+            donedate ?: oldDonedate,
+            false,
+            ymdhm ?: oldYmdhm,
+            editTimes ?: oldEditTimes,
+            deleted ?: oldDeleted,
+            false,
+            if (titleColor != null && titleColor != 0) titleColor else oldTitleColor,
+            if (noteColor != null && noteColor != 0) noteColor else oldNoteColor,
         )
-        store.b(History::class.java).f(modefiedHistory)
+        store.boxFor(History::class.java).put(modefiedHistory)
     }
 
     suspend fun saveSettime(stg: Int?) {
-        withContext(Dispatchers.IO) { updateUser(settime = stg) }
+        withContext(Dispatchers.IO) { saveSettimeAction(stg) }
     }
     suspend fun endRepeatAndSave(pId: Long, doneAt: Long?, h: String) {
-        withContext(Dispatchers.IO) { updateRemind(pId, doneAt = doneAt, repeat = 0, repeatMemo = h) }
+        withContext(Dispatchers.IO) { updateRemind(pId, donedate = doneAt, snooze = 0, stopSnNoti = h) }
     }
     suspend fun saveDeleted(dId: Long, datetime: Long?) {
         // Only deleted changes; every other field keeps its stored value. A null datetime leaves
         // deleted as it was, so this cannot reset it to null.
-        withContext(Dispatchers.IO) { saveHistoryRecord(dId, null, null, null, null, null, null, datetime, null, null) }
+        withContext(Dispatchers.IO) { saveDeletedAction(dId, datetime) }
     }
     suspend fun saveSPM(spm1: Int?, spm2: Int?, spm3: Int?, spm4: Int?, spm5: Int?) {
-        withContext(Dispatchers.IO) {
-            updateUser(spmFirst = spm1, spmSecond = spm2, spmThird = spm3, spmFourth = spm4, spmFifth = spm5)
-        }
+        withContext(Dispatchers.IO) { saveSPMAction(spm1, spm2, spm3, spm4, spm5) }
     }
     suspend fun saveDAdv(sta: String) {
-        withContext(Dispatchers.IO) { updateUser(defAdvance = sta) }
+        withContext(Dispatchers.IO) { updateUser(defAdv = sta) }
     }
 
     suspend fun tickDone(rId: Long, rLvl: Int?, nextDay: Long?, nextLevel: Int?, answer: String) {
-        // rLvl is stored in level and nextLevel in status.
-        withContext(Dispatchers.IO) { updateRemind(rId, datetime = nextDay, level = rLvl, status = nextLevel, note = answer) }
+        // rLvl is stored in onoffalarm and nextLevel in rep2Num.
+        withContext(Dispatchers.IO) { updateRemind(rId, datetime = nextDay, onoffalarm = rLvl, rep2Num = nextLevel, comSoon = answer) }
     }
     suspend fun saveDSnoo(rMin: Int, cMin: Int) {
-        withContext(Dispatchers.IO) { updateUser(defSnooze = rMin, defSnoozeRepeat = cMin) }
+        withContext(Dispatchers.IO) { updateUser(defSnoo = rMin, defSnTime = cMin) }
     }
 
     suspend fun deleteAllRemindData() {
-        withContext(Dispatchers.IO) { store.b(Remind::class.java).removeAll() }
+        withContext(Dispatchers.IO) { store.boxFor(Remind::class.java).removeAll() }
     }
     /**
-     * Sets repeat to 0 while writing level and status. stopRepAndDone below writes doneAt instead
-     * of level.
+     * Sets snooze to 0 while writing onoffalarm and rep2Num. stopRepAndDone below writes donedate
+     * instead of onoffalarm.
      */
     suspend fun stopRep(tId: Long, rLvl: Int, rolNo: Int?) {
-        withContext(Dispatchers.IO) { updateRemind(tId, level = rLvl, repeat = 0, status = rolNo) }
+        withContext(Dispatchers.IO) { updateRemind(tId, onoffalarm = rLvl, snooze = 0, rep2Num = rolNo) }
     }
     suspend fun stopRepAndDone(tId: Long, dDate: Long, rolNo: Int?) {
-        withContext(Dispatchers.IO) { updateRemind(tId, doneAt = dDate, repeat = 0, status = rolNo) }
+        withContext(Dispatchers.IO) { updateRemind(tId, donedate = dDate, snooze = 0, rep2Num = rolNo) }
     }
     suspend fun savePubHoli(
-        id: Long, yyyymmdd: String, day: String, month: String, year: Int?,
-        darkRed: Int?, bgBG: Int?, mark: String, full: String, dLbegin: Long?,
-        dLend: Long?, dLbg: Int?, dLtxC: Int?,
+        id: Long, langcode: String?, countrycode: String?, holiname: String?, holiyear: Int?,
+        holimonth: Int?, holiday: Int?, created: String?, updated: String?, remindid: Long?,
+        holistamp: Long?, myholi: Int?, hide: Int?,
     ) {
         withContext(Dispatchers.IO) {
-            store.b(PubHoli::class.java).f(
-                PubHoli(id, yyyymmdd, day, month, year, darkRed, bgBG, mark, full, dLbegin, dLend, dLbg, dLtxC)
-            )
+            savePubHoliAction(id, langcode, countrycode, holiname, holiyear, holimonth, holiday, created, updated, remindid, holistamp, myholi, hide)
         }
     }
 
     suspend fun saveDRep(sta: Int, sta2: Int?) {
-        withContext(Dispatchers.IO) { updateUser(defRepeat = sta, defRepeatValue = sta2) }
+        withContext(Dispatchers.IO) { updateUser(defRep = sta, defRepNum = sta2) }
     }
     suspend fun savePreTitle(ptTitle: String) {
-        withContext(Dispatchers.IO) { updateUser(preTitle = ptTitle) }
+        withContext(Dispatchers.IO) { savePreTitleAction(ptTitle) }
     }
     suspend fun saveDTitle(dtTitle: String, dtMemo: String, tColor: Int?, nColor: Int?) {
         withContext(Dispatchers.IO) {
-            updateUser(defTitle = dtTitle, defMemo = dtMemo, defTitleColor = tColor, defNoteColor = nColor)
+            updateUser(defTitle = dtTitle, defMemo = dtMemo, defTColor = tColor, defNColor = nColor)
         }
     }
     suspend fun saveOneTapSnooze(onts: String) {
-        withContext(Dispatchers.IO) { updateUser(oneTapSnooze = onts) }
+        withContext(Dispatchers.IO) { saveOneTapSnoozeAction(onts) }
     }
 
     suspend fun saveDefSnooSets(dss: String) {
-        withContext(Dispatchers.IO) { updateUser(defSnoozeSets = dss) }
+        withContext(Dispatchers.IO) { updateUser(defSnooSets = dss) }
     }
     suspend fun saveHideMic(hideNightMic: String) {
-        withContext(Dispatchers.IO) { updateUser(hideMic = hideNightMic) }
+        withContext(Dispatchers.IO) { saveHideMicAction(hideNightMic) }
     }
 
     suspend fun tickDoneForRep(
@@ -777,20 +762,20 @@ object ObjectBox {
     ) {
         withContext(Dispatchers.IO) {
             updateRemind(
-                id, ymd = ymd, hm = hm, datetime = datetime, level = level, ymdhm = ymdhm,
-                note = answer, repeatMemo = repeatMemo,
+                id, ymd = ymd, hm = hm, datetime = datetime, onoffalarm = level, rep2Date = ymdhm,
+                comSoon = answer, stopSnNoti = repeatMemo,
             )
         }
     }
 
     suspend fun saveAutoBackupL(isBackedUp: Long?) {
-        withContext(Dispatchers.IO) { updateUser(autoBackup = isBackedUp) }
+        withContext(Dispatchers.IO) { updateUser(autoBackupL = isBackedUp) }
     }
     suspend fun saveCategory(category: String) {
         withContext(Dispatchers.IO) { updateUser(category = category) }
     }
     suspend fun saveDLHoli(holidayLabel: String) {
-        withContext(Dispatchers.IO) { updateUser(dlHoliday = holidayLabel) }
+        withContext(Dispatchers.IO) { updateUser(dlHoliList = holidayLabel) }
     }
 
     /**
@@ -798,72 +783,63 @@ object ObjectBox {
      * time24 and dateFormat differ between the language branches.
      */
     fun insertDemoData(context: Context) {
-        // Default settings depend on the device language
+        // Default settings depend on the device language. Each branch is User()'s defaults with
+        // userAlertType 2, defNColor 3 and the five spm flags 1; only startWeek, time24 and
+        // dateFormat change. Put with id 0 into the empty box, it becomes the User row 1 that
+        // every reader asks for.
         val user = when (Locale.getDefault().language) {
             "bn", "ms" -> User(
-                startWeek = 7, time24 = false, timePickType = 0, dateFormat = 11, alertType = 2,
-                alarmLength = 180, autoBackup = 0L, vibe = 0, launchMode = 0, settime = 0, adminMode = 0,
-                defNoteColor = 3, spmFirst = 1, spmSecond = 1, spmThird = 1, spmFourth = 1, spmFifth = 1,
+                0L, 7, false, 0, 11, 2, 180, 0L, 0, 0, 0, 0, 0, 0, "", 6, "", "", 1, 0, 3, "", 1, 1, 1, 1, 1,
+                "", "15.30.15", 2, "5.6.15.6.30.6.60.6.", "0.0.", "", "",
             )
             "de", "pl", "tr" -> User(
-                startWeek = 1, time24 = true, timePickType = 0, dateFormat = 10, alertType = 2,
-                alarmLength = 180, autoBackup = 0L, vibe = 0, launchMode = 0, settime = 0, adminMode = 0,
-                defNoteColor = 3, spmFirst = 1, spmSecond = 1, spmThird = 1, spmFourth = 1, spmFifth = 1,
+                0L, 1, true, 0, 10, 2, 180, 0L, 0, 0, 0, 0, 0, 0, "", 6, "", "", 1, 0, 3, "", 1, 1, 1, 1, 1,
+                "", "15.30.15", 2, "5.6.15.6.30.6.60.6.", "0.0.", "", "",
             )
             "es", "fr", "it", "pt", "vi" -> User(
-                startWeek = 1, time24 = true, timePickType = 0, dateFormat = 11, alertType = 2,
-                alarmLength = 180, autoBackup = 0L, vibe = 0, launchMode = 0, settime = 0, adminMode = 0,
-                defNoteColor = 3, spmFirst = 1, spmSecond = 1, spmThird = 1, spmFourth = 1, spmFifth = 1,
+                0L, 1, true, 0, 11, 2, 180, 0L, 0, 0, 0, 0, 0, 0, "", 6, "", "", 1, 0, 3, "", 1, 1, 1, 1, 1,
+                "", "15.30.15", 2, "5.6.15.6.30.6.60.6.", "0.0.", "", "",
             )
             "hi" -> User(
-                startWeek = 7, time24 = true, timePickType = 0, dateFormat = 7, alertType = 2,
-                alarmLength = 180, autoBackup = 0L, vibe = 0, launchMode = 0, settime = 0, adminMode = 0,
-                defNoteColor = 3, spmFirst = 1, spmSecond = 1, spmThird = 1, spmFourth = 1, spmFifth = 1,
+                0L, 7, true, 0, 7, 2, 180, 0L, 0, 0, 0, 0, 0, 0, "", 6, "", "", 1, 0, 3, "", 1, 1, 1, 1, 1,
+                "", "15.30.15", 2, "5.6.15.6.30.6.60.6.", "0.0.", "", "",
             )
             "in" -> User(
-                startWeek = 7, time24 = true, timePickType = 0, dateFormat = 11, alertType = 2,
-                alarmLength = 180, autoBackup = 0L, vibe = 0, launchMode = 0, settime = 0, adminMode = 0,
-                defNoteColor = 3, spmFirst = 1, spmSecond = 1, spmThird = 1, spmFourth = 1, spmFifth = 1,
+                0L, 7, true, 0, 11, 2, 180, 0L, 0, 0, 0, 0, 0, 0, "", 6, "", "", 1, 0, 3, "", 1, 1, 1, 1, 1,
+                "", "15.30.15", 2, "5.6.15.6.30.6.60.6.", "0.0.", "", "",
             )
             "ja" -> User(
-                startWeek = 7, time24 = true, timePickType = 0, dateFormat = 8, alertType = 2,
-                alarmLength = 180, autoBackup = 0L, vibe = 0, launchMode = 0, settime = 0, adminMode = 0,
-                defNoteColor = 3, spmFirst = 1, spmSecond = 1, spmThird = 1, spmFourth = 1, spmFifth = 1,
+                0L, 7, true, 0, 8, 2, 180, 0L, 0, 0, 0, 0, 0, 0, "", 6, "", "", 1, 0, 3, "", 1, 1, 1, 1, 1,
+                "", "15.30.15", 2, "5.6.15.6.30.6.60.6.", "0.0.", "", "",
             )
             "ko" -> User(
-                startWeek = 7, time24 = true, timePickType = 0, dateFormat = 12, alertType = 2,
-                alarmLength = 180, autoBackup = 0L, vibe = 0, launchMode = 0, settime = 0, adminMode = 0,
-                defNoteColor = 3, spmFirst = 1, spmSecond = 1, spmThird = 1, spmFourth = 1, spmFifth = 1,
+                0L, 7, true, 0, 12, 2, 180, 0L, 0, 0, 0, 0, 0, 0, "", 6, "", "", 1, 0, 3, "", 1, 1, 1, 1, 1,
+                "", "15.30.15", 2, "5.6.15.6.30.6.60.6.", "0.0.", "", "",
             )
             "nl" -> User(
-                startWeek = 1, time24 = true, timePickType = 0, dateFormat = 7, alertType = 2,
-                alarmLength = 180, autoBackup = 0L, vibe = 0, launchMode = 0, settime = 0, adminMode = 0,
-                defNoteColor = 3, spmFirst = 1, spmSecond = 1, spmThird = 1, spmFourth = 1, spmFifth = 1,
+                0L, 1, true, 0, 7, 2, 180, 0L, 0, 0, 0, 0, 0, 0, "", 6, "", "", 1, 0, 3, "", 1, 1, 1, 1, 1,
+                "", "15.30.15", 2, "5.6.15.6.30.6.60.6.", "0.0.", "", "",
             )
             "th" -> User(
-                startWeek = 7, time24 = true, timePickType = 0, dateFormat = 6, alertType = 2,
-                alarmLength = 180, autoBackup = 0L, vibe = 0, launchMode = 0, settime = 0, adminMode = 0,
-                defNoteColor = 3, spmFirst = 1, spmSecond = 1, spmThird = 1, spmFourth = 1, spmFifth = 1,
+                0L, 7, true, 0, 6, 2, 180, 0L, 0, 0, 0, 0, 0, 0, "", 6, "", "", 1, 0, 3, "", 1, 1, 1, 1, 1,
+                "", "15.30.15", 2, "5.6.15.6.30.6.60.6.", "0.0.", "", "",
             )
             "tl" -> User(
-                startWeek = 7, time24 = false, timePickType = 0, dateFormat = 2, alertType = 2,
-                alarmLength = 180, autoBackup = 0L, vibe = 0, launchMode = 0, settime = 0, adminMode = 0,
-                defNoteColor = 3, spmFirst = 1, spmSecond = 1, spmThird = 1, spmFourth = 1, spmFifth = 1,
+                0L, 7, false, 0, 2, 2, 180, 0L, 0, 0, 0, 0, 0, 0, "", 6, "", "", 1, 0, 3, "", 1, 1, 1, 1, 1,
+                "", "15.30.15", 2, "5.6.15.6.30.6.60.6.", "0.0.", "", "",
             )
             "zh" -> User(
-                startWeek = 1, time24 = true, timePickType = 0, dateFormat = 9, alertType = 2,
-                alarmLength = 180, autoBackup = 0L, vibe = 0, launchMode = 0, settime = 0, adminMode = 0,
-                defNoteColor = 3, spmFirst = 1, spmSecond = 1, spmThird = 1, spmFourth = 1, spmFifth = 1,
+                0L, 1, true, 0, 9, 2, 180, 0L, 0, 0, 0, 0, 0, 0, "", 6, "", "", 1, 0, 3, "", 1, 1, 1, 1, 1,
+                "", "15.30.15", 2, "5.6.15.6.30.6.60.6.", "0.0.", "", "",
             )
             else -> User(
-                startWeek = 1, time24 = true, timePickType = 0, dateFormat = 3, alertType = 2,
-                alarmLength = 180, autoBackup = 0L, vibe = 0, launchMode = 0, settime = 0, adminMode = 0,
-                defNoteColor = 3, spmFirst = 1, spmSecond = 1, spmThird = 1, spmFourth = 1, spmFifth = 1,
+                0L, 1, true, 0, 3, 2, 180, 0L, 0, 0, 0, 0, 0, 0, "", 6, "", "", 1, 0, 3, "", 1, 1, 1, 1, 1,
+                "", "15.30.15", 2, "5.6.15.6.30.6.60.6.", "0.0.", "", "",
             )
         }
         // The User is written first. Once it exists, the zero-count check in reloadData will not
         // run this again, even if a later step throws.
-        store.b(User::class.java).f(user)
+        store.boxFor(User::class.java).put(user)
 
         val instruction3 = context.getString(R.string.instraction3)
         val instruction4 = context.getString(R.string.instraction4)
@@ -884,54 +860,41 @@ object ObjectBox {
         // fall inside it.
         val firstDoneDate = (year + month + day + "091025").toLong()
         val secondDoneDate = (year + month + day + "091525").toLong()
+        // Remind()'s defaults apart from title, memo, ymd, hm, datetime and alertType 2.
         val remind = Remind(
-            title = instruction6,
-            memo = instruction6Memo,
-            ymd = yesterday,
-            hm = "11:30",
-            datetime = remindDatetime,
-            importance = 2,
+            0L, instruction6, instruction6Memo, yesterday, "11:30", false, remindDatetime,
+            0, 0L, 0, 0, 0, "2111-11-11 Wed 11:11 OFF", 0, 2, 0,
+            6, "", "", 180, 9999, "empty", 0, 0, 1, 0,
+            1, "", "", "", false, 2, "", 0, 0, "", "",
+            false,
         )
-        store.b(Remind::class.java).f(remind)
+        store.boxFor(Remind::class.java).put(remind)
         val histories = arrayOf(
-            History(
-                hTitle = instruction3,
-                hMemo = instruction4,
-                doneDate = firstDoneDate,
-                ymdhm = "$yesterday 09:10",
-                editTimes = 0,
-            ),
-            History(
-                hTitle = instruction7,
-                hMemo = instruction7Memo,
-                doneDate = secondDoneDate,
-                ymdhm = "$yesterday 09:15",
-                editTimes = 0,
-                noteColor = 3,
-            ),
+            History(0L, 0L, instruction3, instruction4, firstDoneDate, false, "$yesterday 09:10", 0, 0L, false, 1, 1),
+            History(0L, 0L, instruction7, instruction7Memo, secondDoneDate, false, "$yesterday 09:15", 0, 0L, false, 1, 3),
         )
-        store.b(History::class.java).g(*histories)
+        store.boxFor(History::class.java).put(*histories)
         val preTitle = arrayOf(
-            PreTitle(title = context.getString(R.string.demo_title1)),
-            PreTitle(title = context.getString(R.string.demo_title2)),
-            PreTitle(title = context.getString(R.string.demo_title3)),
-            PreTitle(title = context.getString(R.string.demo_title4)),
-            PreTitle(title = context.getString(R.string.demo_title5)),
-            PreTitle(title = context.getString(R.string.demo_title6)),
-            PreTitle(title = context.getString(R.string.demo_title7)),
-            PreTitle(title = context.getString(R.string.demo_title8)),
-            PreTitle(title = context.getString(R.string.demo_title9)),
-            PreTitle(title = context.getString(R.string.demo_title10)),
-            PreTitle(title = context.getString(R.string.demo_title11)),
-            PreTitle(title = context.getString(R.string.demo_title12)),
-            PreTitle(title = context.getString(R.string.demo_title13)),
-            PreTitle(title = context.getString(R.string.demo_title14)),
-            PreTitle(title = context.getString(R.string.demo_title15)),
-            PreTitle(title = context.getString(R.string.demo_title16)),
-            PreTitle(title = context.getString(R.string.demo_title17)),
-            PreTitle(title = context.getString(R.string.demo_title18)),
-            PreTitle(title = context.getString(R.string.demo_title19)),
+            PreTitle(0L, context.getString(R.string.demo_title1), 0, 0),
+            PreTitle(0L, context.getString(R.string.demo_title2), 0, 0),
+            PreTitle(0L, context.getString(R.string.demo_title3), 0, 0),
+            PreTitle(0L, context.getString(R.string.demo_title4), 0, 0),
+            PreTitle(0L, context.getString(R.string.demo_title5), 0, 0),
+            PreTitle(0L, context.getString(R.string.demo_title6), 0, 0),
+            PreTitle(0L, context.getString(R.string.demo_title7), 0, 0),
+            PreTitle(0L, context.getString(R.string.demo_title8), 0, 0),
+            PreTitle(0L, context.getString(R.string.demo_title9), 0, 0),
+            PreTitle(0L, context.getString(R.string.demo_title10), 0, 0),
+            PreTitle(0L, context.getString(R.string.demo_title11), 0, 0),
+            PreTitle(0L, context.getString(R.string.demo_title12), 0, 0),
+            PreTitle(0L, context.getString(R.string.demo_title13), 0, 0),
+            PreTitle(0L, context.getString(R.string.demo_title14), 0, 0),
+            PreTitle(0L, context.getString(R.string.demo_title15), 0, 0),
+            PreTitle(0L, context.getString(R.string.demo_title16), 0, 0),
+            PreTitle(0L, context.getString(R.string.demo_title17), 0, 0),
+            PreTitle(0L, context.getString(R.string.demo_title18), 0, 0),
+            PreTitle(0L, context.getString(R.string.demo_title19), 0, 0),
         )
-        store.b(PreTitle::class.java).g(*preTitle)
+        store.boxFor(PreTitle::class.java).put(*preTitle)
     }
 }

@@ -17,6 +17,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -42,7 +43,7 @@ class ReminderHelper {
      * When the overlay permission is missing, an explanation dialog is shown first;
      * requestOverlayPermission runs in both branches.
      */
-    fun checkOverlayPermission(activity: FragmentActivity, listener: i.d_2) {
+    fun checkOverlayPermission(activity: FragmentActivity, listener: AppCompatActivity) {
 
             if (!Settings.canDrawOverlays(activity)) {
                 val dialog = Dialog(activity)
@@ -426,7 +427,7 @@ class ReminderHelper {
      * the app-op watch. Any exception is swallowed. Because startActivity runs first, a failure
      * there also means no watcher is registered.
      */
-    fun requestOverlayPermission(activity: FragmentActivity, listener: i.d_2) {
+    fun requestOverlayPermission(activity: FragmentActivity, listener: AppCompatActivity) {
 
         try {
             val intent = Intent(
@@ -521,14 +522,14 @@ class ReminderHelper {
             val ymd = dateStr.substring(6, 8).toInt()
             // Only rows with myHoli == 1 count as holidays, matched on the numeric year, month and
             // day.
-            val mHd = ObjectBox.instance.boxFor(PubHoli::class.java)
+            val mHd = ObjectBox.store.boxFor(PubHoli::class.java)
                 .query(
-                    PubHoli_.myHoli.equal(1)
-                        .and(PubHoli_.holiYear.equal(ymdStr))
-                        .and(PubHoli_.holiMonth.equal(ym))
-                        .and(PubHoli_.holiDay.equal(ymd))
+                    PubHoliEntityInfo.myHoliProperty.equal(1)
+                        .and(PubHoliEntityInfo.holiYearProperty.equal(ymdStr))
+                        .and(PubHoliEntityInfo.holiMonthProperty.equal(ym))
+                        .and(PubHoliEntityInfo.holiDayProperty.equal(ymd))
                 )
-                .order(PubHoli_.holiStamp, 0)
+                .order(PubHoliEntityInfo.holiStampProperty, 0)
                 .build()
 
             // On a holiday hit, the date advances one repeat step and the result is checked again.
@@ -552,14 +553,14 @@ class ReminderHelper {
                     val ymdStr2 = dateStr2.substring(0, 4).toInt()
                     val ym2 = dateStr2.substring(4, 6).toInt()
                     val ymd2 = dateStr2.substring(6, 8).toInt()
-                    val mHd2 = ObjectBox.instance.boxFor(PubHoli::class.java)
+                    val mHd2 = ObjectBox.store.boxFor(PubHoli::class.java)
                         .query(
-                            PubHoli_.myHoli.equal(1)
-                                .and(PubHoli_.holiYear.equal(ymdStr2))
-                                .and(PubHoli_.holiMonth.equal(ym2))
-                                .and(PubHoli_.holiDay.equal(ymd2))
+                            PubHoliEntityInfo.myHoliProperty.equal(1)
+                                .and(PubHoliEntityInfo.holiYearProperty.equal(ymdStr2))
+                                .and(PubHoliEntityInfo.holiMonthProperty.equal(ym2))
+                                .and(PubHoliEntityInfo.holiDayProperty.equal(ymd2))
                         )
-                        .order(PubHoli_.holiStamp, 0)
+                        .order(PubHoliEntityInfo.holiStampProperty, 0)
                         .build()
                     if (mHd2.count() <= 0) {
                         date1.toString()
@@ -978,7 +979,7 @@ class ReminderHelper {
 
                 4, 5, 6, 7, 8, 9, 17, 18, 19, 33, 34, 35 -> {
                     if (!sepDow.isNullOrEmpty()) {
-                        (u6.p_2.j(sepDow) as String).toInt()
+                        sepDow.first().toInt()
                     } else {
                         0
                     }

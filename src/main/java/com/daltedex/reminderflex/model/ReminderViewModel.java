@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.y;
+import androidx.lifecycle.MutableLiveData;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -13,7 +13,9 @@ import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * today and formattedDate are fixed when the model is built, so they do not roll over at midnight
@@ -28,130 +30,130 @@ public final class ReminderViewModel extends ViewModel {
     public final DateTimeFormatter dateFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd EEE", Locale.US);
     public final String formattedDate = today.format(dateFormatter);
 
-    public final y<String> date = new y<>(formattedDate);
-    public final y<String> reminderDate = new y<>(formattedDate);
-    public final y<String> selectedDate = new y<>(formattedDate);
-    public final y<String> todayLabel = new y<>("");
-    public final y<String> time = new y<>(LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm", Locale.US)));
-    public final y<String> displayDate = new y<>(formattedDate);
-    public final y<String> displayTime = new y<>(LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm", Locale.US)));
-    public final y<String> snoozeName = new y<>();
-    public final y<Integer> repeatMode = new y<>(0);
-    public final y<Integer> repeatInterval = new y<>(6);
-    public final y<Integer> repeatWeek = new y<>(0);
-    public final y<Integer> repeatDayOfWeek = new y<>(0);
-    public final y<Integer> enabledFlag = new y<>(0);
-    public final y<String> repeat2Name = new y<>();
-    public final y<Integer> repeatYear = new y<>(0);
-    public final y<String> titleText = new y<>("");
-    public final y<Integer> snoozeCount = new y<>(0);
-    public final y<Integer> snoozeInterval = new y<>(2);
-    public final y<String> repeatName = new y<>();
-    public final y<Integer> ringVolume = new y<>(0);
-    public final y<String> memoText = new y<>();
-    public final y<String> memo = new y<>("");
-    public final y<String> ringtoneName = new y<>();
-    public final y<Integer> editTimes = new y<>(0);
-    public final y<String> remindTime = new y<>();
-    public final y<Integer> titleColor = new y<>(10);
-    public final y<String> bodyText = new y<>();
+    public final MutableLiveData<String> date = new MutableLiveData<>(formattedDate);
+    public final MutableLiveData<String> reminderDate = new MutableLiveData<>(formattedDate);
+    public final MutableLiveData<String> selectedDate = new MutableLiveData<>(formattedDate);
+    public final MutableLiveData<String> todayLabel = new MutableLiveData<>("");
+    public final MutableLiveData<String> time = new MutableLiveData<>(LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm", Locale.US)));
+    public final MutableLiveData<String> displayDate = new MutableLiveData<>(formattedDate);
+    public final MutableLiveData<String> displayTime = new MutableLiveData<>(LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm", Locale.US)));
+    public final MutableLiveData<String> snoozeName = new MutableLiveData<>();
+    public final MutableLiveData<Integer> repeatMode = new MutableLiveData<>(0);
+    public final MutableLiveData<Integer> repeatInterval = new MutableLiveData<>(6);
+    public final MutableLiveData<Integer> repeatWeek = new MutableLiveData<>(0);
+    public final MutableLiveData<Integer> repeatDayOfWeek = new MutableLiveData<>(0);
+    public final MutableLiveData<Integer> enabledFlag = new MutableLiveData<>(0);
+    public final MutableLiveData<String> repeat2Name = new MutableLiveData<>();
+    public final MutableLiveData<Integer> repeatYear = new MutableLiveData<>(0);
+    public final MutableLiveData<String> titleText = new MutableLiveData<>("");
+    public final MutableLiveData<Integer> snoozeCount = new MutableLiveData<>(0);
+    public final MutableLiveData<Integer> snoozeInterval = new MutableLiveData<>(2);
+    public final MutableLiveData<String> repeatName = new MutableLiveData<>();
+    public final MutableLiveData<Integer> ringVolume = new MutableLiveData<>(0);
+    public final MutableLiveData<String> memoText = new MutableLiveData<>();
+    public final MutableLiveData<String> memo = new MutableLiveData<>("");
+    public final MutableLiveData<String> ringtoneName = new MutableLiveData<>();
+    public final MutableLiveData<Integer> editTimes = new MutableLiveData<>(0);
+    public final MutableLiveData<String> remindTime = new MutableLiveData<>();
+    public final MutableLiveData<Integer> titleColor = new MutableLiveData<>(10);
+    public final MutableLiveData<String> bodyText = new MutableLiveData<>();
 
     /**
      * 9999 is the same fallback used when reading "ringVolevenSilent" below, so an unset
      * preference and a fresh model agree.
      */
-    public final y<Integer> silentVolume = new y<>(9999);
-    public final y<String> ringtoneSetting = new y<>();
-    public final y<String> ringtone = new y<>("");
-    public final y<Integer> snoozeTimes = new y<>(0);
-    public final y<Integer> colorIndex = new y<>(0);
-    public final y<Integer> weekIndex = new y<>(0);
-    public final y<Integer> monthIndex = new y<>(0);
-    public final y<Integer> yearIndex = new y<>(0);
-    public final y<Integer> weekdayFlag = new y<>(1);
-    public final y<Integer> dayFlag = new y<>(1);
-    public final y<String> repeatDate = new y<>("");
+    public final MutableLiveData<Integer> silentVolume = new MutableLiveData<>(9999);
+    public final MutableLiveData<String> ringtoneSetting = new MutableLiveData<>();
+    public final MutableLiveData<String> ringtone = new MutableLiveData<>("");
+    public final MutableLiveData<Integer> snoozeTimes = new MutableLiveData<>(0);
+    public final MutableLiveData<Integer> colorIndex = new MutableLiveData<>(0);
+    public final MutableLiveData<Integer> weekIndex = new MutableLiveData<>(0);
+    public final MutableLiveData<Integer> monthIndex = new MutableLiveData<>(0);
+    public final MutableLiveData<Integer> yearIndex = new MutableLiveData<>(0);
+    public final MutableLiveData<Integer> weekdayFlag = new MutableLiveData<>(1);
+    public final MutableLiveData<Integer> dayFlag = new MutableLiveData<>(1);
+    public final MutableLiveData<String> repeatDate = new MutableLiveData<>("");
 
     public ReminderViewModel() { }
 
     public final void setColorIndex(int index) {
-        colorIndex.j(index);
+        colorIndex.setValue(index);
     }
 
-    public final y getEnabledFlag() { return enabledFlag; }
+    public final MutableLiveData getEnabledFlag() { return enabledFlag; }
 
-    public final y getRepeatMode() { return repeatMode; }
+    public final MutableLiveData getRepeatMode() { return repeatMode; }
 
     public final void setDate(String aYmd) {
         Intrinsics.checkNotNullParameter(aYmd, "aYmd");
-        date.j(aYmd);
+        date.setValue(aYmd);
     }
 
     public final void setTime(String aHm) {
         Intrinsics.checkNotNullParameter(aHm, "aHm");
-        time.j(aHm);
+        time.setValue(aHm);
     }
 
     public final void setToday(String aToday) {
         Intrinsics.checkNotNullParameter(aToday, "aToday");
-        todayLabel.j(aToday);
+        todayLabel.setValue(aToday);
     }
 
     public final void setDateTime(String iDate, String timeView, String today) {
         Intrinsics.checkNotNullParameter(iDate, "iDate");
         Intrinsics.checkNotNullParameter(timeView, "timeView");
         Intrinsics.checkNotNullParameter(today, "today");
-        date.j(iDate);
-        time.j(timeView);
-        todayLabel.j(today);
-        enabledFlag.j(1);
+        date.setValue(iDate);
+        time.setValue(timeView);
+        todayLabel.setValue(today);
+        enabledFlag.setValue(1);
     }
 
-    public final void setNoteText(String text) { remindTime.j(text); }
-    public final void setRingtoneSetting(String text) { ringtoneSetting.j(text); }
-    public final void setRingtoneName(String text) { ringtoneName.j(text); }
-    public final void setMemoText(String text) { memoText.j(text); }
-    public final void setRepeatName(String text) { repeatName.j(text); }
+    public final void setNoteText(String text) { remindTime.setValue(text); }
+    public final void setRingtoneSetting(String text) { ringtoneSetting.setValue(text); }
+    public final void setRingtoneName(String text) { ringtoneName.setValue(text); }
+    public final void setMemoText(String text) { memoText.setValue(text); }
+    public final void setRepeatName(String text) { repeatName.setValue(text); }
 
     public final void setRepeat2Name(String inrepeat2Name) {
         Intrinsics.checkNotNullParameter(inrepeat2Name, "inrepeat2Name");
-        repeat2Name.j(inrepeat2Name);
+        repeat2Name.setValue(inrepeat2Name);
     }
 
     public final void setSnoozeName(String insnoozeName) {
         Intrinsics.checkNotNullParameter(insnoozeName, "insnoozeName");
-        snoozeName.j(insnoozeName);
+        snoozeName.setValue(insnoozeName);
     }
 
     public final void setYearIndex(int index) {
-        yearIndex.j(index);
+        yearIndex.setValue(index);
     }
 
     public final void setSnoozeCount(int count) {
-        snoozeCount.j(count);
+        snoozeCount.setValue(count);
     }
 
     public final void setWeekIndex(int index) {
-        weekIndex.j(index);
+        weekIndex.setValue(index);
     }
 
     public final void setMonthIndex(int index) {
-        monthIndex.j(index);
+        monthIndex.setValue(index);
     }
 
     public final void setDueDate(String text) {
-        reminderDate.j(text);
+        reminderDate.setValue(text);
     }
 
     public final void setRepeatDate(String rDate) {
         Intrinsics.checkNotNullParameter(rDate, "rDate");
-        repeatDate.j(rDate);
+        repeatDate.setValue(rDate);
     }
 
     public final void loadReminder(FragmentActivity activity, int loadBoolean) {
         // The user with key 1 is read first. Every default below depends on it, and a null result
         // would throw at getDateFormat.
-        User type = (User) com.google.firebase.inappmessaging.internal.m_2.e(ObjectBox.boxStore, User.class, 1L);
+        User type = ObjectBox.getStore().boxFor(User.class).get(1L);
 
         int ss = type.getDateFormat();
 
@@ -171,34 +173,34 @@ public final class ReminderViewModel extends ViewModel {
         String dfDate2 = nowdate.format(dateFormatter);
 
         // This uses the shifted date, not formattedDate, so it can already be the next day.
-        reminderDate.j(nowdate.format(dateFormatter));
+        reminderDate.setValue(nowdate.format(dateFormatter));
 
         // UserAlert
         Integer userAlertType = type.getUserAlertType();
         // The alert type goes into editTimes and the ring length into titleColor. Readers of those
         // fields get these values.
-        editTimes.j(userAlertType);
+        editTimes.setValue(userAlertType);
         Integer userRingLength = type.getUserRingLength();
-        titleColor.j(userRingLength);
+        titleColor.setValue(userRingLength);
 
         SharedPreferences sf = activity.getSharedPreferences("PREFERENCE", 0);
         // The literal "empty" is the fallback when no ringtone is stored.
         String userRing = sf.getString("userRingtone", "empty");
-        ringtone.j(userRing);
+        ringtone.setValue(userRing);
 
         Integer ringVolevenSilentTemp = sf.getInt("ringVolevenSilent", 9999);
-        silentVolume.j(ringVolevenSilentTemp);
+        silentVolume.setValue(ringVolevenSilentTemp);
 
-        // date and todayLabel both come from this one buildDateLabels result, built with the same
+        // date and todayLabel both come from this one formatRelativeDate result, built with the same
         // ss and loadBoolean.
-        List<String> sep = o7.i_2.L(ReminderHelpersKt.buildDateLabels(ss, dfDate2, activity, today, null, loadBoolean), new String[]{"*"});
+        List<String> sep = StringsKt.split(ReminderHelpersKt.formatRelativeDate(ss, dfDate2, activity, today, null, loadBoolean), new String[]{"*"}, false, 0);
 
-        String date2 = u6.p_2.m((Iterable) u6.p_2.q((Iterable) sep, 1), null, null, null, null, 63);
+        String date2 = CollectionsKt.joinToString(CollectionsKt.take(sep, 1), ", ", "", "", -1, "...", null);
 
-        String date3 = u6.p_2.m((Iterable) u6.p_2.r(sep), null, null, null, null, 63);
+        String date3 = CollectionsKt.joinToString(CollectionsKt.drop(sep, 1), ", ", "", "", -1, "...", null);
 
-        date.j(date2);
-        todayLabel.j(date3);
+        date.setValue(date2);
+        todayLabel.setValue(date3);
 
         String formatDate = dfDate2;
 
@@ -209,31 +211,31 @@ public final class ReminderViewModel extends ViewModel {
             formatDate = ReminderHelpersKt.formatDate(activity, ss, formatDate);
         }
 
-        displayDate.j(formatDate);
+        displayDate.setValue(formatDate);
 
         // Only an explicit false selects 12-hour "hh:mm a". Otherwise the time uses "HH:mm".
         if (defTime24.equals(false)) {
             String format2 = nowtime.format(DateTimeFormatter.ofPattern("hh:mm a", Locale.US));
-            time.j(format2);
-            displayTime.j(format2);
+            time.setValue(format2);
+            displayTime.setValue(format2);
         } else {
             String format2 = nowtime.format(DateTimeFormatter.ofPattern("HH:mm", Locale.US));
-            time.j(format2);
-            displayTime.j(format2);
+            time.setValue(format2);
+            displayTime.setValue(format2);
         }
 
         // Each stored default overrides its field only when non-null. Otherwise the initial values
         // stay (0, 6 and "").
         if (type.getDefSnoo() != null) {
-            repeatMode.j(type.getDefSnoo());
+            repeatMode.setValue(type.getDefSnoo());
         }
 
         if (type.getDefSnTime() != null) {
-            repeatInterval.j(type.getDefSnTime());
+            repeatInterval.setValue(type.getDefSnTime());
         }
 
         if (type.getDefAdv() != null) {
-            memo.j(type.getDefAdv());
+            memo.setValue(type.getDefAdv());
         }
 
         Integer defRep = type.getDefRep();
@@ -249,10 +251,10 @@ public final class ReminderViewModel extends ViewModel {
             if (defRep == 5 && monthday.equals("02-29")) {
                 setYearValue = 0;
             }
-            repeatYear.j(setYearValue);
+            repeatYear.setValue(setYearValue);
             // This is set only when defRep is non-null, and defRepNum is passed even if it is
             // null.
-            snoozeInterval.j(defRepNum);
+            snoozeInterval.setValue(defRepNum);
         }
 
         if (type.getDefTColor() != null) {
@@ -260,9 +262,9 @@ public final class ReminderViewModel extends ViewModel {
             // A stored 0 is replaced by 1, the field's initial value, so weekdayFlag never takes 0
             // from here.
             if (tcolor == null || tcolor.intValue() != 0) {
-                weekdayFlag.j(type.getDefTColor());
+                weekdayFlag.setValue(type.getDefTColor());
             } else {
-                weekdayFlag.j(1);
+                weekdayFlag.setValue(1);
             }
         }
 
@@ -270,9 +272,9 @@ public final class ReminderViewModel extends ViewModel {
             Integer ncolor = type.getDefNColor();
             // As with weekdayFlag, a stored 0 becomes 1.
             if (ncolor == null || ncolor.intValue() != 0) {
-                dayFlag.j(type.getDefNColor());
+                dayFlag.setValue(type.getDefNColor());
             } else {
-                dayFlag.j(1);
+                dayFlag.setValue(1);
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.daltedex.reminderflex.R;
 
-import settings.DialogClickListener;
+import app.settings.DismissClickListener;
 
 /**
  * kind 0 shows a short completion toast. Any other value shows an internet alert dialog.
@@ -34,7 +34,7 @@ public final class ResultRunnable implements Runnable {
                 // AlertDialog needs the activity itself, because it draws with the activity's
                 // theme and window.
                 new AlertDialog.Builder(this.activity).setTitle(R.string.internet3).setMessage(R.string.internet4)
-                        .setPositiveButton(R.string.ok, new DialogClickListener(1)).show();
+                        .setPositiveButton(R.string.ok, new DismissClickListener(1)).show();
         }
     }
 }

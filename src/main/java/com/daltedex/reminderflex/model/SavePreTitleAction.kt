@@ -2,19 +2,19 @@ package com.daltedex.reminderflex.model
 
 suspend fun savePreTitleAction(pretitle: String) {
     // An exact title match decides between bumping its count and adding a new title.
-    val descriptionQuery = ObjectBox.getStore().boxFor(PreTitle::class.java).query(PreTitle_.title.equal(pretitle)).build()
+    val descriptionQuery = ObjectBox.store.boxFor(PreTitle::class.java).query(PreTitleEntityInfo.titleProperty.equal(pretitle)).build()
     val descriptionItem = descriptionQuery.findFirst()
 
     if (descriptionItem == null) {
-        val lockQuery = ObjectBox.getStore().boxFor(PreTitle::class.java).query(PreTitle_.locked.equal(1)).build()
+        val lockQuery = ObjectBox.store.boxFor(PreTitle::class.java).query(PreTitleEntityInfo.lockedProperty.equal(1)).build()
 
         // Nothing is added once 20 or more titles are locked.
         if (lockQuery.count() <= 19) {
-            val preTitleQuery = ObjectBox.getStore().boxFor(PreTitle::class.java).query().build()
+            val preTitleQuery = ObjectBox.store.boxFor(PreTitle::class.java).query().build()
 
             // With 20 or more titles stored, the least used unlocked one is overwritten
             if(preTitleQuery.count() >= 20) {
-                val lowListQuery = ObjectBox.getStore().boxFor(PreTitle::class.java).query(PreTitle_.locked.equal(0)).order(PreTitle_.used).build()
+                val lowListQuery = ObjectBox.store.boxFor(PreTitle::class.java).query(PreTitleEntityInfo.lockedProperty.equal(0)).order(PreTitleEntityInfo.usedProperty).build()
                 val lowItem = lowListQuery.findFirst()
                 if (lowItem != null) ObjectBox.savePreTitleRecord(id = lowItem.id, title = pretitle, used = 2, locked = 0)
                 lowListQuery.close()

@@ -21,7 +21,7 @@ suspend fun savePubHoliAction(id: Long, langcode: String?, countrycode: String?,
 
     if (id != 0.toLong()) {
         // A nonzero id must exist in the box, since the result is dereferenced directly.
-        val pubholi = ObjectBox.getStore().boxFor(PubHoli::class.java).get(id)
+        val pubholi = ObjectBox.store.boxFor(PubHoli::class.java).get(id)
         storedLang = pubholi.langCode
         storedCountry = pubholi.countryCode
         storedName = pubholi.holiName
@@ -51,22 +51,24 @@ suspend fun savePubHoliAction(id: Long, langcode: String?, countrycode: String?,
     val hide = hide ?: storedHide
 
 
+    // checkedOrNot, the list's own selection flag, is written as false.
     val pubholi = PubHoli(
-        id = id,
-        langCode = langa,
-        countryCode = countr,
-        holiName = holiname,
-        holiYear = holiyear,
-        holiMonth = holimonth,
-        holiDay = holiday,
-        created = created,
-        updated = updated,
-        remindId = remindid,
-        holiStamp = holistamp,
-        myHoli = myholi,
-        hide = hide
+        id,
+        langa,
+        countr,
+        holiname,
+        holiyear,
+        holimonth,
+        holiday,
+        created,
+        updated,
+        remindid,
+        holistamp,
+        myholi,
+        false,
+        hide
     )
 
     // Replaces the entity with this id, or assigns a fresh id when id is 0.
-    ObjectBox.getStore().boxFor(PubHoli::class.java).put(pubholi)
+    ObjectBox.store.boxFor(PubHoli::class.java).put(pubholi)
 }

@@ -3,6 +3,9 @@ package com.daltedex.reminderflex.model;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -10,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Hides the progress bar and picks a video by the device language.
  */
-public final class VideoPlayerListener extends y4.a_2 {
+public final class VideoPlayerListener extends AbstractYouTubePlayerListener {
 
     public final ProgressBar progressBar;
     public final float startSeconds;
@@ -21,7 +24,7 @@ public final class VideoPlayerListener extends y4.a_2 {
     }
 
     @Override
-    public void j(x4.f_2 youTubePlayer) {
+    public void onReady(YouTubePlayer youTubePlayer) {
         Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
         this.progressBar.setVisibility(View.GONE);
         // Get the default language
@@ -37,8 +40,8 @@ public final class VideoPlayerListener extends y4.a_2 {
             videoId = "ADDrn6v_lvM";
         }
 
-        youTubePlayer.f();
+        youTubePlayer.mute();
         // startSeconds is passed through unchanged to start the chosen video.
-        youTubePlayer.e(videoId, this.startSeconds);
+        youTubePlayer.loadVideo(videoId, this.startSeconds);
     }
 }

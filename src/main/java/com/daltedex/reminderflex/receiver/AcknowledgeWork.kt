@@ -170,7 +170,7 @@ class AcknowledgeWork(appContext: Context, workerParams: WorkerParameters): Work
             Handler(Looper.getMainLooper()).postDelayed(ActionTask(success,19)
                 , 2000)
 
-            ObjectBox.refreshHistoryList(context)
+            ObjectBox.reloadHistory(context)
 
             val alarmManager0 =  context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             val intent0 = Intent(context,  AlarmReceiver::class.java).putExtra("ntitle", "You are PRO now!")

@@ -562,16 +562,16 @@ class AlarmReceiver : BroadcastReceiver() {
             if (MainActivity.resumed == 1) {
                 handler.postDelayed({
                     if (cRepeat2 == 0 || cRepeat2 == 100) {
-                        ObjectBox.updateRemindStatus(remindId2.toLong(), "", title1)
+                        ObjectBox.updateRemindSnooze(remindId2.toLong(), "", title1)
                     } else {
-                        ObjectBox.updateRemindStatus(remindId2.toLong(), "", 1)
+                        ObjectBox.updateRemindSnooze(remindId2.toLong(), "", 1)
                     }
                 }, 1500)
             } else {
                 if (cRepeat2 == 0 || cRepeat2 == 100) {
-                    ObjectBox.updateRemindStatus(remindId2.toLong(), "", title1)
+                    ObjectBox.updateRemindSnooze(remindId2.toLong(), "", title1)
                 } else {
-                    ObjectBox.updateRemindStatus(remindId2.toLong(), "", 1)
+                    ObjectBox.updateRemindSnooze(remindId2.toLong(), "", 1)
                 }
             }
             handled = true

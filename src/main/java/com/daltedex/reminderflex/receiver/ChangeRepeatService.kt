@@ -224,9 +224,9 @@ class ChangeRepeatService: Service() {
                     // History is written only in the repeating branch. It needs tickDone 1 and
                     // noHistory 0, with null treated as 0.
                     if(tickDoneFinal == 1 && noHistoryIfNullOFF == 0) ObjectBox.saveHistoryRecord(
-                        id = 0, remind_id = remindId, title = dt_title, memo = dt_memo,
-                        dtTimeId = buildIdFromDateTime(whenTickedFirst, whenTickedFirstTi), dtRemind = dtRemind, done = 0,
-                        drawId = 0L, dtTitleColor = dtTitleColor, dtNoteColor = dtNoteColor
+                        0, remindId, dt_title, dt_memo,
+                        buildIdFromDateTime(whenTickedFirst, whenTickedFirstTi), dtRemind, 0,
+                        0L, dtTitleColor, dtNoteColor
                     )
                     if(dt_onoffalarm == 2) Toast.makeText(this,R.string.alarm_is_off,Toast.LENGTH_LONG).show()
                 }

@@ -55,7 +55,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 val editor = sp_lifetime.edit()
                 editor.putBoolean("bxepx53sder", true)
                 editor.apply()
-                ObjectBox.resetUserSettings()
+                ObjectBox.resetLaunchMode()
                 val intent =
                     Intent(this, AlarmReceiver::class.java).putExtra("ntitle", "You are PRO now!")
                         .putExtra("memo", "Please restart Reminder FLEX.")
@@ -85,7 +85,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 val editor3 = preferencePro.edit()
                 editor3.putInt("darkMode", 0)
                 editor3.apply()
-                ObjectBox.resetUserSettings()
+                ObjectBox.resetLaunchMode()
                 // REPLACE cancels any still-queued "rebootWork", so only one alarm reset runs.
                 WorkManager.getInstance(this)
                     .enqueueUniqueWork("rebootWork", ExistingWorkPolicy.REPLACE, OneTimeWorkRequest.Builder(ResetAllAlarmsWork::class.java).build())

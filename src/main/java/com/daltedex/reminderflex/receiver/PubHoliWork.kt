@@ -18,7 +18,7 @@ import com.android.volley.toolbox.Volley
 import com.daltedex.reminderflex.R
 import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.model.PubHoli
-import com.daltedex.reminderflex.model.PubHoli_
+import com.daltedex.reminderflex.model.PubHoliEntityInfo
 import com.daltedex.reminderflex.model.Remind
 import com.daltedex.reminderflex.model.User
 import com.daltedex.reminderflex.model.cancelAlarm
@@ -108,11 +108,11 @@ class PubHoliWork(context: Context, params: WorkerParameters) : CoroutineWorker(
         // download of a year raises no notifications.
         val queryCheckExists = ObjectBox.store.boxFor(PubHoli::class.java)
             .query(
-                PubHoli_.holiYear.equal(id)
-                    .and(PubHoli_.langCode.equal(langCode))
-                    .and(PubHoli_.countryCode.equal(ctryCode))
-                    .and(PubHoli_.created.notEqual(currentDateStr))
-                    .and(PubHoli_.updated.equal(currentDateStr))
+                PubHoliEntityInfo.holiYearProperty.equal(id)
+                    .and(PubHoliEntityInfo.langCodeProperty.equal(langCode))
+                    .and(PubHoliEntityInfo.countryCodeProperty.equal(ctryCode))
+                    .and(PubHoliEntityInfo.createdProperty.notEqual(currentDateStr))
+                    .and(PubHoliEntityInfo.updatedProperty.equal(currentDateStr))
             ).build()
 
         if (queryCheckExists.count() == 0L) {
@@ -122,11 +122,11 @@ class PubHoliWork(context: Context, params: WorkerParameters) : CoroutineWorker(
         // Records created and stamped today are holidays that first appeared in this download.
         val queryGetRecord = ObjectBox.store.boxFor(PubHoli::class.java)
             .query(
-                PubHoli_.holiYear.equal(id)
-                    .and(PubHoli_.langCode.equal(langCode))
-                    .and(PubHoli_.countryCode.equal(ctryCode))
-                    .and(PubHoli_.created.equal(currentDateStr))
-                    .and(PubHoli_.updated.equal(currentDateStr))
+                PubHoliEntityInfo.holiYearProperty.equal(id)
+                    .and(PubHoliEntityInfo.langCodeProperty.equal(langCode))
+                    .and(PubHoliEntityInfo.countryCodeProperty.equal(ctryCode))
+                    .and(PubHoliEntityInfo.createdProperty.equal(currentDateStr))
+                    .and(PubHoliEntityInfo.updatedProperty.equal(currentDateStr))
             ).build()
         val resultRecords = queryGetRecord.find()
         if (resultRecords.isEmpty()) {
@@ -188,18 +188,18 @@ class PubHoliWork(context: Context, params: WorkerParameters) : CoroutineWorker(
 
         val queryThisYear = ObjectBox.store.boxFor(PubHoli::class.java)
             .query(
-                PubHoli_.holiYear.equal(currentYear)
-                    .and(PubHoli_.langCode.equal(langCode))
-                    .and(PubHoli_.countryCode.equal(ctryCode))
+                PubHoliEntityInfo.holiYearProperty.equal(currentYear)
+                    .and(PubHoliEntityInfo.langCodeProperty.equal(langCode))
+                    .and(PubHoliEntityInfo.countryCodeProperty.equal(ctryCode))
             ).build()
         // Both checks run before the download is processed, so records inserted during this run
         // cannot change which branch an entry takes.
         val hasThisYear = queryThisYear.count() != 0L
         val queryNextYear = ObjectBox.store.boxFor(PubHoli::class.java)
             .query(
-                PubHoli_.holiYear.equal(nextYear)
-                    .and(PubHoli_.langCode.equal(langCode))
-                    .and(PubHoli_.countryCode.equal(ctryCode))
+                PubHoliEntityInfo.holiYearProperty.equal(nextYear)
+                    .and(PubHoliEntityInfo.langCodeProperty.equal(langCode))
+                    .and(PubHoliEntityInfo.countryCodeProperty.equal(ctryCode))
             ).build()
         val hasNextYear = queryNextYear.count() != 0L
         queryThisYear.close()
@@ -240,10 +240,10 @@ class PubHoliWork(context: Context, params: WorkerParameters) : CoroutineWorker(
                     // The year was stored before: compare with what is already there
                     val queryByName = ObjectBox.store.boxFor(PubHoli::class.java)
                         .query(
-                            PubHoli_.holiYear.equal(holiYear)
-                                .and(PubHoli_.langCode.equal(language))
-                                .and(PubHoli_.countryCode.equal(country))
-                                .and(PubHoli_.holiName.equal(name))
+                            PubHoliEntityInfo.holiYearProperty.equal(holiYear)
+                                .and(PubHoliEntityInfo.langCodeProperty.equal(language))
+                                .and(PubHoliEntityInfo.countryCodeProperty.equal(country))
+                                .and(PubHoliEntityInfo.holiNameProperty.equal(name))
                         ).build()
                     // This name is not yet stored for the year, so it is saved as a new record.
                     if (queryByName.count() == 0L) {
@@ -307,7 +307,7 @@ class PubHoliWork(context: Context, params: WorkerParameters) : CoroutineWorker(
                                         // Only reminders still flagged 1 are moved to the new
                                         // date. The date-change notice is sent either way.
                                         if (holiFlag != null && holiFlag == 1) {
-                                            ObjectBox.updateRemindDate(remindId, dateWithWeekDay, remindDateTime)
+                                            ObjectBox.updateRemindSchedule(remindId, dateWithWeekDay, remindDateTime)
                                         }
 
                                         val notificationManager =
@@ -349,12 +349,12 @@ class PubHoliWork(context: Context, params: WorkerParameters) : CoroutineWorker(
                     } else {
                         val queryByDate = ObjectBox.store.boxFor(PubHoli::class.java)
                             .query(
-                                PubHoli_.holiYear.equal(holiYear)
-                                    .and(PubHoli_.langCode.equal(language))
-                                    .and(PubHoli_.countryCode.equal(country))
-                                    .and(PubHoli_.holiName.equal(name))
-                                    .and(PubHoli_.holiMonth.equal(holiMonth))
-                                    .and(PubHoli_.holiDay.equal(holiDay))
+                                PubHoliEntityInfo.holiYearProperty.equal(holiYear)
+                                    .and(PubHoliEntityInfo.langCodeProperty.equal(language))
+                                    .and(PubHoliEntityInfo.countryCodeProperty.equal(country))
+                                    .and(PubHoliEntityInfo.holiNameProperty.equal(name))
+                                    .and(PubHoliEntityInfo.holiMonthProperty.equal(holiMonth))
+                                    .and(PubHoliEntityInfo.holiDayProperty.equal(holiDay))
                             ).build()
                         // No stored record has this name on this date, so it counts as a new
                         // holiday.
@@ -386,20 +386,20 @@ class PubHoliWork(context: Context, params: WorkerParameters) : CoroutineWorker(
             // Holidays of both years that were not in today's download are abolished
             val queryUpdated = ObjectBox.store.boxFor(PubHoli::class.java)
                 .query(
-                    PubHoli_.holiYear.equal(currentYear).or(PubHoli_.holiYear.equal(nextYear))
-                        .and(PubHoli_.langCode.equal(langCode))
-                        .and(PubHoli_.countryCode.equal(ctryCode))
-                        .and(PubHoli_.updated.equal(currentDateStr))
+                    PubHoliEntityInfo.holiYearProperty.equal(currentYear).or(PubHoliEntityInfo.holiYearProperty.equal(nextYear))
+                        .and(PubHoliEntityInfo.langCodeProperty.equal(langCode))
+                        .and(PubHoliEntityInfo.countryCodeProperty.equal(ctryCode))
+                        .and(PubHoliEntityInfo.updatedProperty.equal(currentDateStr))
                 ).build()
             // Abolishing runs only when at least one record of these years was stamped today. An
             // empty or unusable download therefore never deletes stored holidays.
             if (queryUpdated.count() != 0L) {
                 val queryAbolished = ObjectBox.store.boxFor(PubHoli::class.java)
                     .query(
-                        PubHoli_.holiYear.equal(currentYear).or(PubHoli_.holiYear.equal(nextYear))
-                            .and(PubHoli_.langCode.equal(langCode))
-                            .and(PubHoli_.countryCode.equal(ctryCode))
-                            .and(PubHoli_.updated.notEqual(currentDateStr))
+                        PubHoliEntityInfo.holiYearProperty.equal(currentYear).or(PubHoliEntityInfo.holiYearProperty.equal(nextYear))
+                            .and(PubHoliEntityInfo.langCodeProperty.equal(langCode))
+                            .and(PubHoliEntityInfo.countryCodeProperty.equal(ctryCode))
+                            .and(PubHoliEntityInfo.updatedProperty.notEqual(currentDateStr))
                     ).build()
                 val abolishedList = queryAbolished.find()
                 if (abolishedList.isNotEmpty()) {
@@ -432,19 +432,19 @@ class PubHoliWork(context: Context, params: WorkerParameters) : CoroutineWorker(
                                             0,
                                             repeatDays
                                         )
-                                        ObjectBox.deleteRemind(remindId)
+                                        ObjectBox.removeRemind(remindId)
                                     } else {
                                         // Edited by the user: keep it but flag it
                                         val warnTitle = "\u26a0" +
                                             applicationContext.getString(R.string.del_holi1) + " " + title
                                         val warnMemo =
                                             applicationContext.getString(R.string.del_holi2) + " " + memo
-                                        ObjectBox.updateRemindNotice(remindId, warnTitle, warnMemo, 2, null)
+                                        ObjectBox.updateRemindLabels(remindId, warnTitle, warnMemo, 2, null)
                                     }
                                 }
                             }
                             // The holiday record is deleted whether or not it had a reminder.
-                            ObjectBox.deletePubHoli(holiId)
+                            ObjectBox.removePubholi(holiId)
                         }
                     } catch (e: Exception) {
                         // The notifications below are still sent

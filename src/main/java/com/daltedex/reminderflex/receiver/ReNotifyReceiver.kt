@@ -340,7 +340,7 @@ class ReNotifyReceiver : BroadcastReceiver() {
 
 
             // Stores the next trigger time otsStr with status 1 for this reminder.
-            ObjectBox.updateRemindStatus(repeatRemindId, otsStr, 1)
+            ObjectBox.updateRemindSnooze(repeatRemindId, otsStr, 1)
 
             val intentScheduled = Intent("com.example.reminderflex.renotifyIsActive").setPackage("com.example.reminderflex")
             context.sendBroadcast(intentScheduled)

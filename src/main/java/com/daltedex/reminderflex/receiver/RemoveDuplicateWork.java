@@ -48,14 +48,14 @@ public final class RemoveDuplicateWork extends Worker {
 
     @Override
     public final ListenableWorker.Result doWork() {
-        final EntityBox historyBox = com.google.firebase.inappmessaging.internal.k_2.n(ObjectBox.instance, History.class);
-        final EntityProperty<History> deletedProperty = HistoryEntityInfo.deletedProperty;
+        final EntityBox historyBox = ObjectBox.getStore().boxFor(History.class);
+        final EntityProperty<History> deletedProperty = HistoryEntityInfo.deleted;
         final io.objectbox.query.a_2.a_3 notDeleted = deletedProperty.equalTo(0);
         final io.objectbox.query.a_2.b_2 deletedUnset = deletedProperty.isNull();
         final QueryBuilder builder = historyBox.query(new CombinedCondition.Or<>(notDeleted, deletedUnset));
         // Ascending id order makes the first entry of each duplicate group the one kept. Example:
         // if ids 3, 7 and 9 match, the pass at 3 removes 7 and 9, and both are skipped later.
-        builder.order(HistoryEntityInfo.idProperty, 0);
+        builder.order(HistoryEntityInfo.id, 0);
         final Query query = builder.build();
         final List list = query.find();
         Intrinsics.checkNotNullExpressionValue(list, "find(...)");
@@ -71,21 +71,21 @@ public final class RemoveDuplicateWork extends Worker {
                 }
                 if (!this.removedIds.contains(id)) {
                     // Other non-deleted entries with the same title, memo and ymdhm
-                    final EntityBox historyBox2 = com.google.firebase.inappmessaging.internal.k_2.n(ObjectBox.instance, History.class);
-                    final io.objectbox.query.a_2.c_2 sameTitle = HistoryEntityInfo.titleProperty.equalToString(title);
-                    final EntityProperty<History> memoProperty = HistoryEntityInfo.memoProperty;
+                    final EntityBox historyBox2 = ObjectBox.getStore().boxFor(History.class);
+                    final io.objectbox.query.a_2.c_2 sameTitle = HistoryEntityInfo.title.equalToString(title);
+                    final EntityProperty<History> memoProperty = HistoryEntityInfo.memo;
                     // A null memo throws here and fails the whole run.
                     Intrinsics.checkNotNullParameter(memo, "value");
                     final io.objectbox.query.a_2.c_2 sameMemo = memoProperty.equalToString(memo);
                     final CombinedCondition.And sameText = new CombinedCondition.And<>(sameTitle, sameMemo);
-                    final EntityProperty<History> deletedProperty2 = HistoryEntityInfo.deletedProperty;
+                    final EntityProperty<History> deletedProperty2 = HistoryEntityInfo.deleted;
                     final io.objectbox.query.a_2.a_3 notDeleted2 = deletedProperty2.equalTo(0);
                     final io.objectbox.query.a_2.b_2 deletedUnset2 = deletedProperty2.isNull();
                     final CombinedCondition.Or activeCondition = new CombinedCondition.Or<>(notDeleted2, deletedUnset2);
                     final CombinedCondition.And activeSameText = new CombinedCondition.And<>(sameText, activeCondition);
-                    final io.objectbox.query.a_2.c_2 sameYmdhm = HistoryEntityInfo.ymdhmProperty.equalToString(ymdhm);
+                    final io.objectbox.query.a_2.c_2 sameYmdhm = HistoryEntityInfo.ymdhm.equalToString(ymdhm);
                     final CombinedCondition.And duplicateCondition = new CombinedCondition.And<>(activeSameText, sameYmdhm);
-                    final EntityProperty<History> idProperty = HistoryEntityInfo.idProperty;
+                    final EntityProperty<History> idProperty = HistoryEntityInfo.id;
                     // Excludes the entry itself, so the entry being compared is never deleted.
                     final io.objectbox.query.a_2.a_3 otherId = idProperty.notEqualTo(id);
                     final QueryBuilder builder2 = historyBox2.query(new CombinedCondition.And<>(duplicateCondition, otherId));
@@ -105,8 +105,8 @@ public final class RemoveDuplicateWork extends Worker {
                             Intrinsics.checkNotNullExpressionValue(s3, "substring(...)");
                             // Same first 12 digits of the time value count as a duplicate
                             if (s2.equals(s3)) {
-                                // Throws if ObjectBox.instance is null, before the store is used.
-                                ObjectBox.instance.getClass();
+                                // Throws if ObjectBox.INSTANCE is null, before the store is used.
+                                ObjectBox.INSTANCE.getClass();
                                 ObjectBox.getStore().boxFor(History.class).remove(id2);
                                 this.removedIds.add(id2);
                             }

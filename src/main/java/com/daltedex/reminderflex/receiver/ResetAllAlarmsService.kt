@@ -617,7 +617,7 @@ class ResetAllAlarmsService : Service() {
                 }
             }
 
-            ObjectBox.updateNextYmd(baseIdLong, futureYMD, null, null, lvEIn)
+            ObjectBox.updateRemindRepeat(baseIdLong, futureYMD, null, null, lvEIn)
 
             val fymd = futureYMD.substring(0, 4).toInt()
             val fymd11 = futureYMD.substring(5, 7).toInt()
@@ -775,7 +775,7 @@ class ResetAllAlarmsService : Service() {
         // a few seconds.
         startForeground(69888, alNotification.build())
 
-        if (ObjectBox.store.isClosed) ObjectBox.initStore(this)
+        if (ObjectBox.store.isClosed) ObjectBox.reloadData(this)
         val boxU = ObjectBox.store.boxFor(User::class.java)
         // Settings come from the User row with id 1. The non-null cast throws if that row is
         // missing.
@@ -797,7 +797,7 @@ class ResetAllAlarmsService : Service() {
         // backups without appVersion.
         if ((vcE < 182 && upUI == 0) || (restore == 1 && appVersion == null)) {
             // convert the old "days," format of soon times into minutes
-            val mainRemindStrListAny = ObjectBox.store.boxFor(Remind::class.java).query().contains(RemindEntityInfo.soonTimes, ",", QueryBuilder.StringOrder.CASE_INSENSITIVE).build()
+            val mainRemindStrListAny = ObjectBox.store.boxFor(Remind::class.java).query().contains(RemindEntityInfo.comSoonProperty, ",", QueryBuilder.StringOrder.CASE_INSENSITIVE).build()
             val mainRemindStrListU = mainRemindStrListAny.find()
             if (mainRemindStrListU.isNotEmpty()) {
                 for (remindMemberU in mainRemindStrListU) {
@@ -814,7 +814,7 @@ class ResetAllAlarmsService : Service() {
                         minStr = minStr.replace("2,", "2880.")
                         minStr = minStr.replace("1,", "1440.")
                         minStr = minStr.replace(",", ".")
-                        ObjectBox.updateSoonTimes(alarmIdRemindU, minStr)
+                        ObjectBox.updateRemindNote(alarmIdRemindU, minStr)
                     }
                 }
             }
@@ -824,9 +824,9 @@ class ResetAllAlarmsService : Service() {
         val alarmManager = getSystemService(ALARM_SERVICE) as AlarmManager
         val box = ObjectBox.store.boxFor(Remind::class.java)
         val remindQueryBuilder = box.query()
-        remindQueryBuilder.equal(RemindEntityInfo.deleted, 0L)
-        remindQueryBuilder.equal(RemindEntityInfo.enabled, 1L)
-        remindQueryBuilder.order(RemindEntityInfo.sortKey)
+        remindQueryBuilder.equal(RemindEntityInfo.doneProperty, 0L)
+        remindQueryBuilder.equal(RemindEntityInfo.onoffalarmProperty, 1L)
+        remindQueryBuilder.order(RemindEntityInfo.datetimeProperty)
         val mainRemindQuery = remindQueryBuilder.build()
         val mainRemindList = mainRemindQuery.find()
         if (mainRemindList.isEmpty()) {
@@ -920,7 +920,7 @@ class ResetAllAlarmsService : Service() {
                 .build()
             WorkManager.getInstance(this).enqueueUniquePeriodicWork("backupLocalAuto", ExistingPeriodicWorkPolicy.KEEP, backupRequest)
         } else if (backupSetting != 0L && restore != null && restore == 1) {
-            ObjectBox.resetBackupSchedule()
+            ObjectBox.resetAutoBackup()
         }
 
         // This is set after the reschedule loop, so this pass still used the legacy soon ids.
@@ -934,8 +934,8 @@ class ResetAllAlarmsService : Service() {
             val localDateTimeNow = LocalDateTime.now()
             val localDateNow = LocalDate.now()
             val rebootQueryBuilder = ObjectBox.store.boxFor(Remind::class.java).query()
-            rebootQueryBuilder.equal(RemindEntityInfo.deleted, 0L)
-            rebootQueryBuilder.order(RemindEntityInfo.sortKey)
+            rebootQueryBuilder.equal(RemindEntityInfo.doneProperty, 0L)
+            rebootQueryBuilder.order(RemindEntityInfo.datetimeProperty)
             val rebootQuery = rebootQueryBuilder.build()
             val rebootList = rebootQuery.find()
             if (rebootList.isNotEmpty()) {
@@ -1029,8 +1029,8 @@ class ResetAllAlarmsService : Service() {
             || restore == 1 && appVersion == null
             || restore == 1 && appVersion != null && appVersion < 447) {
             // fill missing style values with the default 1
-            val remindCondition = RemindEntityInfo.alertStyle.equal(0).or(RemindEntityInfo.alertStyle.isNull())
-                .or(RemindEntityInfo.notifyStyle.equal(0)).or(RemindEntityInfo.notifyStyle.isNull())
+            val remindCondition = RemindEntityInfo.titleColorProperty.equal(0).or(RemindEntityInfo.titleColorProperty.isNull())
+                .or(RemindEntityInfo.noteColorProperty.equal(0)).or(RemindEntityInfo.noteColorProperty.isNull())
             val remindStyleQuery = ObjectBox.store.boxFor(Remind::class.java).query(remindCondition).build()
             val remindStyleList = remindStyleQuery.find()
             if (remindStyleList.isNotEmpty()) {
@@ -1046,12 +1046,12 @@ class ResetAllAlarmsService : Service() {
                     }
                     // ObjectBox ids start at 1, so id 0 is skipped.
                     if (remindId != 0L) {
-                        ObjectBox.updateRemindStyles(remindId, alertStyle, notifyStyle)
+                        ObjectBox.updateRemindColors(remindId, alertStyle, notifyStyle)
                     }
                 }
             }
-            val historyCondition = HistoryEntityInfo.alertStyle.equal(0).or(HistoryEntityInfo.alertStyle.isNull())
-                .or(HistoryEntityInfo.notifyStyle.equal(0)).or(HistoryEntityInfo.notifyStyle.isNull())
+            val historyCondition = HistoryEntityInfo.titleColor.equal(0).or(HistoryEntityInfo.titleColor.isNull())
+                .or(HistoryEntityInfo.noteColor.equal(0)).or(HistoryEntityInfo.noteColor.isNull())
             val historyStyleQuery = ObjectBox.store.boxFor(History::class.java).query(historyCondition).build()
             val historyStyleList = historyStyleQuery.find()
             if (historyStyleList.isNotEmpty()) {
@@ -1062,7 +1062,7 @@ class ResetAllAlarmsService : Service() {
                     val alertStyleNew = if (alertStyle != null && alertStyle != 0) alertStyle else 1
                     val notifyStyleNew = if (notifyStyle != null && notifyStyle != 0) notifyStyle else 1
                     if (historyId != 0L) {
-                        ObjectBox.updateHistory(historyId, null, null, null, null, null, null, null, alertStyleNew, notifyStyleNew)
+                        ObjectBox.saveHistoryRecord(historyId, null, null, null, null, null, null, null, alertStyleNew, notifyStyleNew)
                     }
                 }
             }
@@ -1074,9 +1074,9 @@ class ResetAllAlarmsService : Service() {
         if (!applicationContext.getSharedPreferences("G9fe5b6tizrx", Context.MODE_PRIVATE).getBoolean("bxepx53sder", false)) {
             // remove the public holidays of this year and the next from their reminders
             val year = LocalDate.now().year
-            val holiCondition = PubHoliEntityInfo.year.equal(year).or(PubHoliEntityInfo.year.equal(year + 1))
+            val holiCondition = PubHoliEntityInfo.holiYearProperty.equal(year).or(PubHoliEntityInfo.holiYearProperty.equal(year + 1))
             val holiQueryBuilder = ObjectBox.store.boxFor(PubHoli::class.java).query(holiCondition)
-            holiQueryBuilder.order(PubHoliEntityInfo.sortKey)
+            holiQueryBuilder.order(PubHoliEntityInfo.holiStampProperty)
             val holiQuery = holiQueryBuilder.build()
             val holiList = holiQuery.find()
             if (holiList.isNotEmpty()) {
@@ -1112,7 +1112,7 @@ class ResetAllAlarmsService : Service() {
                                 if (holiTitle.contains(holiName)) {
                                     holiTitle = holiTitle.replace(holiName, "")
                                 }
-                                ObjectBox.updateTitleMemo(remindId, holiTitle, holiMemo, null, 0)
+                                ObjectBox.updateRemindLabels(remindId, holiTitle, holiMemo, null, 0)
                             }
                         } catch (e: Exception) {
                             e.toString()
@@ -1124,7 +1124,7 @@ class ResetAllAlarmsService : Service() {
         }
 
         if (restore != null && restore == 1) {
-            ObjectBox.initStore(this)
+            ObjectBox.reloadData(this)
         }
 
         if (repair != null && repair == 1) {

@@ -26,12 +26,12 @@ import androidx.work.workDataOf
 import com.daltedex.reminderflex.R
 import com.daltedex.reminderflex.activity.MainActivity
 import com.daltedex.reminderflex.model.History
-import com.daltedex.reminderflex.model.HistoryProps
+import com.daltedex.reminderflex.model.HistoryEntityInfo
 import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.model.PubHoli
 import com.daltedex.reminderflex.model.PubHoliEntityInfo
 import com.daltedex.reminderflex.model.Remind
-import com.daltedex.reminderflex.model.RemindProps
+import com.daltedex.reminderflex.model.RemindEntityInfo
 import com.daltedex.reminderflex.model.ReminderHelper
 import com.daltedex.reminderflex.model.User
 import com.daltedex.reminderflex.model.rescheduleAllReminders
@@ -119,7 +119,7 @@ class ResetAllAlarmsWork(context: Context, params: WorkerParameters) : Worker(co
         ) as NotificationManager
         notificationManager = nm
         // Opens the store when it is not open in this process or has been closed.
-        if (ObjectBox.boxStore == null || ObjectBox.getStore().isClosed) {
+        if (ObjectBox.store == null || ObjectBox.store.isClosed) {
             ObjectBox.reloadData(applicationContext)
         }
         // The user row with id 1 must exist. A null result is assigned to a non-null User and
@@ -145,8 +145,8 @@ class ResetAllAlarmsWork(context: Context, params: WorkerParameters) : Worker(co
             updatePre.edit().putInt("update701", 1).apply()
             val limitDate = LocalDate.now().plusDays(8)
             val queryBuilder = ObjectBox.getStore().boxFor(Remind::class.java).query()
-            queryBuilder.equal(RemindProps.alarmSet, 1L)
-            queryBuilder.order(RemindProps.datetime)
+            queryBuilder.equal(RemindEntityInfo.onoffalarmProperty, 1L)
+            queryBuilder.order(RemindEntityInfo.datetimeProperty)
             val remindsList = queryBuilder.build().find()
             if (remindsList.isNotEmpty()) {
                 for (r in remindsList) {
@@ -178,7 +178,7 @@ class ResetAllAlarmsWork(context: Context, params: WorkerParameters) : Worker(co
         // Convert old comma-separated coming-soon days into minute values.
         if (versionCode < 182 && update182 == 0 || restore1 == 1 && defSnTime == null) {
             val queryBuilder = ObjectBox.getStore().boxFor(Remind::class.java).query()
-            queryBuilder.contains(RemindProps.comSoon, ",", QueryBuilder.StringOrder.CASE_INSENSITIVE)
+            queryBuilder.contains(RemindEntityInfo.comSoonProperty, ",", QueryBuilder.StringOrder.CASE_INSENSITIVE)
             val query = queryBuilder.build()
             val remindsList = query.find()
             if (remindsList.isNotEmpty()) {
@@ -199,9 +199,9 @@ class ResetAllAlarmsWork(context: Context, params: WorkerParameters) : Worker(co
             query.close()
         }
         val queryBuilder = ObjectBox.getStore().boxFor(Remind::class.java).query()
-        queryBuilder.equal(RemindProps.done, 0L)
-        queryBuilder.equal(RemindProps.onoffalarm, 1L)
-        queryBuilder.order(RemindProps.datetime)
+        queryBuilder.equal(RemindEntityInfo.doneProperty, 0L)
+        queryBuilder.equal(RemindEntityInfo.onoffalarmProperty, 1L)
+        queryBuilder.order(RemindEntityInfo.datetimeProperty)
         val query = queryBuilder.build()
         val remindsList = query.find()
         // count() runs a second query over the same conditions and replaces the default of 5.
@@ -293,7 +293,7 @@ class ResetAllAlarmsWork(context: Context, params: WorkerParameters) : Worker(co
             wmgrTest.enqueueUniquePeriodicWork("backupLocalAuto", ExistingPeriodicWorkPolicy.KEEP, backupRequest)
         } else {
             if (backup != 0L && restore1 == 1) {
-                ObjectBox.clearUser()
+                ObjectBox.resetAutoBackup()
             }
         }
         // This is written after the reschedule loop so that cancelAlarms in the loop still clears
@@ -312,10 +312,10 @@ class ResetAllAlarmsWork(context: Context, params: WorkerParameters) : Worker(co
                 DateTimeFormatter.ofPattern("yyyyMMddHHmm", Locale.US)
             ).toLong()
             val queryBuilder1 = ObjectBox.getStore().boxFor(Remind::class.java).query(
-                RemindProps.done.equal(0).and(RemindProps.onoffalarm.f()).and(
-                    RemindProps.datetime.e(nowRaw))
+                RemindEntityInfo.doneProperty.equal(0).and(RemindEntityInfo.onoffalarmProperty.f()).and(
+                    RemindEntityInfo.datetimeProperty.e(nowRaw))
             )
-            queryBuilder1.order(RemindProps.datetime)
+            queryBuilder1.order(RemindEntityInfo.datetimeProperty)
             val query1 = queryBuilder1.build()
             val remindsList1 = query1.find()
 
@@ -622,8 +622,8 @@ class ResetAllAlarmsWork(context: Context, params: WorkerParameters) : Worker(co
             (repair1 == 1 || restore1 == 1 && defSnTime == null || restore1 == 1 && defSnTime != null && defSnTime < 447)
         ) {
             val query447 = ObjectBox.getStore().boxFor(Remind::class.java).query(
-                RemindProps.titleColor.equal(0).or(RemindProps.titleColor.isNull())
-                    .or(RemindProps.memoColor.equal(0)).or(RemindProps.memoColor.isNull())
+                RemindEntityInfo.titleColorProperty.equal(0).or(RemindEntityInfo.titleColorProperty.isNull())
+                    .or(RemindEntityInfo.noteColorProperty.equal(0)).or(RemindEntityInfo.noteColorProperty.isNull())
             ).build()
             val remindsList447 = query447.find()
             if (remindsList447.isNotEmpty()) {
@@ -637,12 +637,12 @@ class ResetAllAlarmsWork(context: Context, params: WorkerParameters) : Worker(co
                     if (colorM == null || colorM == 0)
                         colorM = 1
                     if (id != 0L)
-                        ObjectBox.updateRemindLevel(id, colorT, colorM)
+                        ObjectBox.updateRemindColors(id, colorT, colorM)
                 }
             }
             val queryH447 = ObjectBox.getStore().boxFor(History::class.java).query(
-                HistoryProps.titleColor.equal(0).or(HistoryProps.titleColor.isNull())
-                    .or(HistoryProps.noteColor.equal(0)).or(HistoryProps.noteColor.isNull())
+                HistoryEntityInfo.titleColor.equal(0).or(HistoryEntityInfo.titleColor.isNull())
+                    .or(HistoryEntityInfo.noteColor.equal(0)).or(HistoryEntityInfo.noteColor.isNull())
             ).build()
             val historiesList447 = queryH447.find()
             if (historiesList447.isNotEmpty()) {
@@ -709,8 +709,8 @@ class ResetAllAlarmsWork(context: Context, params: WorkerParameters) : Worker(co
             // The flag is written first, so this runs at most once.
             updatePre.edit().putInt("update648", 1).apply()
             val queryBuilder648 = ObjectBox.getStore().boxFor(Remind::class.java).query()
-            queryBuilder648.equal(RemindProps.done, 1L)
-            queryBuilder648.order(RemindProps.datetime, QueryBuilder.DESCENDING)
+            queryBuilder648.equal(RemindEntityInfo.doneProperty, 1L)
+            queryBuilder648.order(RemindEntityInfo.datetimeProperty, QueryBuilder.DESCENDING)
             val query648 = queryBuilder648.build()
             val reminderCount648 = query648.count()
             val remindsList648 = query648.find()
@@ -762,9 +762,9 @@ class ResetAllAlarmsWork(context: Context, params: WorkerParameters) : Worker(co
         if (!holidayDemoPrefs2) {
             val currYear = LocalDate.now().year
             val queryBuilderPubHoli = ObjectBox.getStore().boxFor(PubHoli::class.java).query(
-                PubHoliEntityInfo.year.equal(currYear).or(PubHoliEntityInfo.year.equal(currYear + 1))
+                PubHoliEntityInfo.holiYearProperty.equal(currYear).or(PubHoliEntityInfo.holiYearProperty.equal(currYear + 1))
             )
-            queryBuilderPubHoli.order(PubHoliEntityInfo.date)
+            queryBuilderPubHoli.order(PubHoliEntityInfo.holiStampProperty)
             val queryPubHoli = queryBuilderPubHoli.build()
             val pubHoliList = queryPubHoli.find()
             if (pubHoliList.isNotEmpty()) {
@@ -1590,7 +1590,7 @@ class ResetAllAlarmsWork(context: Context, params: WorkerParameters) : Worker(co
             // The next date is stored before the repeat alarm is armed. nextDate must be non-null
             // here and, like rep2Date, use the 20-character form "yyyy-MM-dd EEE HH:mm" (hour at
             // 15–17, minute at 18–20).
-            ObjectBox.updateRemindDates(baseIdlong, nextDate, null, null, nextDate2nd)
+            ObjectBox.updateRemindRepeat(baseIdlong, nextDate, null, null, nextDate2nd)
             val nextYear = nextDate!!.substring(0, 4).toInt()
             val nextMonth = nextDate.substring(5, 7).toInt()
             val nextDay = nextDate.substring(8, 10).toInt()

@@ -174,7 +174,7 @@ class SaveToDBService : Service() {
                     // Same yyyyMMddHHmmss scheme as generateTimestampId.
                     val longTimeId = (currentYear + currentMonth + currentDay + currentHour + currentMin + currentSec).toLong()
                     val savedString = "$foundYmd $foundHm"
-                    ObjectBox.insertHistoryRecord(0L, remindId, foundTitle, foundMemo,
+                    ObjectBox.saveHistoryRecord(0L, remindId, foundTitle, foundMemo,
                         longTimeId, savedString, 0, 0L, tcolor, ncolor)
                 }
                 // Released 2 s later on the main thread. The 3 s acquire timeout covers the case

@@ -129,13 +129,13 @@ class StopAlarmReceiver() : BroadcastReceiver() {
                 val intent3 = Intent(context, SaveToDBService::class.java).putExtra("remindId", alrmId).putExtra("snzRpTime", snzRpTime).putExtra("tickDone", tickDone)
                 context.startForegroundService(intent3)
             } else {
-                if (reNotify == 1){ObjectBox.updateRemindStatus(alrmId, "", 1)}
+                if (reNotify == 1){ObjectBox.updateRemindSnooze(alrmId, "", 1)}
                 if (snoozeRequested == 1){
                     // Locale.US keeps the stored timestamp in ASCII digits whatever the device
                     // locale.
                     val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm", Locale.US)
                     val now = LocalDateTime.now()
-                    ObjectBox.updateRemindName(alrmId, now.format(formatter))
+                    ObjectBox.updateRemindRepeatMemo(alrmId, now.format(formatter))
                 }
 
             }

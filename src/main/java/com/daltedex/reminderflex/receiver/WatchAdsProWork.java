@@ -45,9 +45,9 @@ public final class WatchAdsProWork extends Worker {
                 }
             }
         }
-        // Throws if ObjectBox.instance is null, so resetUserSettings then never runs.
-        ObjectBox.instance.getClass();
-        ObjectBox.resetUserSettings();
+        // Throws if ObjectBox.INSTANCE is null, so resetLaunchMode then never runs.
+        ObjectBox.INSTANCE.getClass();
+        ObjectBox.resetLaunchMode();
         return new ListenableWorker.Result.Success();
     }
 }

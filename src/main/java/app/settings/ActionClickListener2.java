@@ -40,7 +40,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 SettingOnetapSnoozeFragment settingOnetapSnoozeFragment = this.this$0;
                 // The dialog receives a new SettingOnetapSnoozeFragment rather than this$0. Only
                 // the activity comes from the current fragment.
-                new ReminderHelper(0).showCancelExplainDialog(17, new SettingOnetapSnoozeFragment(), settingOnetapSnoozeFragment.requireActivity());
+                new ReminderHelper().showCancelExplainDialog(17, new SettingOnetapSnoozeFragment(), settingOnetapSnoozeFragment.requireActivity());
                 break;
             }
             case 2: {

@@ -126,7 +126,7 @@ public final class AlertTypeFragment extends Fragment {
         getBinding31().textAlarm.setOnClickListener(new PopBackClickListener(this, 1));
         getBinding31().textToSpeech.setOnClickListener(new SelectOptionClickListener(this, 1));
 
-        ReminderHelper reminderHelper = new ReminderHelper(0);
+        ReminderHelper reminderHelper = new ReminderHelper();
 
         getBinding31().whatDifferText.setOnClickListener(new DialogClickListener(reminderHelper, this, 1));
         getBinding31().whatDiffer2Text.setOnClickListener(new DurationClickListener4(reminderHelper, this, 0));

@@ -579,7 +579,7 @@ class EditHistoryFragment : Fragment() {
         binding.cateM5Label.setOnClickListener(RepeatOptionClickListener(this, fullAccess, 14))
         binding.cateM6Label.setOnClickListener(ToggleClickListener3(this, fullAccess, 11))
         binding.cateM7Label.setOnClickListener(ToggleClickListener3(this, fullAccess, 12))
-        val keyboard = ReminderHelper(0)
+        val keyboard = ReminderHelper()
         binding.whatDifferText.setOnClickListener(CardClickListener(2, keyboard, this))
         binding.micButton.setOnClickListener(ReminderClickListener2(this, 5))
         binding.micButton2.setOnClickListener(ReminderNavClickListener(this, 7))
@@ -669,7 +669,7 @@ class EditHistoryFragment : Fragment() {
         // value blocks colors without full access. With no activity the value is null, which also
         // blocks.
         if (trialTitleColor != 0 && trialTitleColor != 1 && !fullAccess) {
-            ReminderHelper.showPremiumNotice(requireActivity(), 0)
+            ReminderHelper.showPremiumDialog(requireActivity(), 0)
         } else {
             val colorRes = when (colorIndex) {
                 2 -> R.color.picker2

@@ -40,7 +40,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                ReminderHelper helper = new ReminderHelper(0);
+                ReminderHelper helper = new ReminderHelper();
                 // The dialog is given a new MainFragment, not owner; only the host activity is
                 // taken from owner.
                 MainFragment fragment = new MainFragment();

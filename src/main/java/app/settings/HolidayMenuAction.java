@@ -67,7 +67,7 @@ public final class HolidayMenuAction implements androidx.appcompat.widget.w0_2.a
             localLabelSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             spinner.setAdapter(localLabelSpinnerAdapter);
             spinner.setOnItemSelectedListener(new CountrySpinnerListener(settingPubholiRemFragment));
-            button.setOnClickListener(new DialogActionListener(settingPubholiRemFragment, new ReminderHelper(0), dialog, 1));
+            button.setOnClickListener(new DialogActionListener(settingPubholiRemFragment, new ReminderHelper(), dialog, 1));
             textView.setOnClickListener(new DismissButtonListener(dialog, 3));
             // Cancelable, so back closes the dialog without running the delete action.
             dialog.setCancelable(true);

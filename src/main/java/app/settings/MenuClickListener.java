@@ -9,6 +9,7 @@ import com.daltedex.reminderflex.R;
 import com.daltedex.reminderflex.activity.MainActivity;
 import com.daltedex.reminderflex.activity.SettingsActivity;
 import com.daltedex.reminderflex.model.PubHoli;
+import com.daltedex.reminderflex.model.ReminderHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +45,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // Only value 1 shows the how-to in place. Any other value opens SettingsActivity
                 // with value as the goHowto extra.
                 if (value == 1) {
-                    a.helper.showHowTo(new MainActivity(), a, 0f, a.getString(R.string.howtouse));
+                    ReminderHelper.showVideoExplainDialog(new MainActivity(), a, 0f, a.getString(R.string.howtouse));
                 } else {
                     Intent i = new Intent(a, SettingsActivity.class).putExtra("goHowto", value);
                     Intrinsics.checkNotNullExpressionValue(i, "putExtra(...)");

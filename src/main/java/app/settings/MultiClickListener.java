@@ -141,9 +141,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 androidx.fragment.app.FragmentActivity requireActivity = setHolidayFragment.requireActivity();
                 h7.k_2.d(requireActivity, "requireActivity(...)");
                 reminderHelpersKt.getClass();
-                // The buildRepeatText output is split on "*", and the parts go to priorityText and
+                // The formatRelativeDate output is split on "*", and the parts go to priorityText and
                 // webView.
-                java.util.List list = o7.i_2.L(com.daltedex.reminderflex.model.ReminderHelpersKt.buildRepeatText(i14, null, requireActivity, localDate, localDate, 0), new String[]{"*"});
+                java.util.List list = o7.i_2.L(com.daltedex.reminderflex.model.ReminderHelpersKt.formatRelativeDate(i14, null, requireActivity, localDate, localDate, 0), new String[]{"*"});
                 String m = u6.p_2.m((Iterable) u6.p_2.q((Iterable) list, 1), null, null, null, null, 63);
                 String m8 = u6.p_2.m((Iterable) u6.p_2.r(list), null, null, null, null, 63);
                 setHolidayFragment.getBinding14().priorityText.setText(m);

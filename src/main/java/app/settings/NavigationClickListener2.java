@@ -45,7 +45,7 @@ public final class NavigationClickListener2 implements View.OnClickListener {
                 return;
             }
             case 1: {
-                ReminderHelper reminderHelper = new ReminderHelper(0);
+                ReminderHelper reminderHelper = new ReminderHelper();
                 RepeatFragment repeatFragment = new RepeatFragment();
                 // requireActivity throws IllegalStateException when the fragment is detached,
                 // unlike the getActivity checks in the other branches. The dialog receives a new

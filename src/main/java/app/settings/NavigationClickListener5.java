@@ -47,7 +47,7 @@ public final class NavigationClickListener5 implements View.OnClickListener {
             case 2: {
                 // The explain dialog is given a new SettingsPretitleFragment instance, not the
                 // current one.
-                ReminderHelper reminderHelper = new ReminderHelper(0);
+                ReminderHelper reminderHelper = new ReminderHelper();
                 SettingsPretitleFragment fragment2 = new SettingsPretitleFragment();
                 androidx.fragment.app.FragmentActivity requireActivity = this.fragment.requireActivity();
                 reminderHelper.showCancelExplainDialog(34, fragment2, requireActivity);

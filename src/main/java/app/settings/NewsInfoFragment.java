@@ -119,6 +119,6 @@ public final class NewsInfoFragment extends androidx.fragment.app.k_2 {
         String url = h7.k_2.a(Locale.getDefault().getLanguage(), "ja") ? "https://app-maker.example/ja/news-updates/" : "https://app-maker.example/news-updates";
         // The page load runs in NewsInfoLoader with a fresh ReminderHelper and the url chosen
         // above. It reads the binding, so it depends on the view created here.
-        p7.i_2.c(s5.d_2.f(this), null, null, new NewsInfoLoader(new ReminderHelper(0), this, url, null), 3);
+        p7.i_2.c(s5.d_2.f(this), null, null, new NewsInfoLoader(new ReminderHelper(), this, url, null), 3);
     }
 }

@@ -258,7 +258,7 @@ public final class OtherPresetsFragment extends Fragment {
             getBinding().rightIcon.setVisibility(0);
             getBinding().rightIcon2.setVisibility(0);
             getBinding().bottomIcon.setVisibility(0);
-            ReminderHelper reminderHelper = new ReminderHelper(0);
+            ReminderHelper reminderHelper = new ReminderHelper();
             getBinding().titleText.setOnClickListener(new PaidUpgradeClickListener(reminderHelper, this, 1));
             getBinding().subtitleText.setOnClickListener(new ActivityRequestClickListener(reminderHelper, this, 0));
             getBinding().descText.setOnClickListener(new PaidUpgradeClickListener(reminderHelper, this, 2));
@@ -267,7 +267,7 @@ public final class OtherPresetsFragment extends Fragment {
         getBinding().silentSwitch.setOnCheckedChangeListener(new PreferenceToggleListener2(sharedPreferences, 0));
         getBinding().notifySwitch.setOnCheckedChangeListener(new PrefToggleListener(sharedPreferences, 0));
         getBinding().micSwitch.setOnCheckedChangeListener(new SettingsToggleListener(this, sharedPreferences));
-        ReminderHelper reminderHelper2 = new ReminderHelper(0);
+        ReminderHelper reminderHelper2 = new ReminderHelper();
         getBinding().micIcon.setOnClickListener(new com.google.android.material.snackbar.a_2(11, reminderHelper2, this));
         getBinding().micNoteIcon.setOnClickListener(new DialogActionListener(7, reminderHelper2, this));
     }

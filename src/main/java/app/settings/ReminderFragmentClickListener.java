@@ -28,11 +28,11 @@ public final class ReminderFragmentClickListener implements View.OnClickListener
         switch (mode) {
             case 0: {
                 // The guide is given a new SetHolidayFragment, not the owner, and 4.0F is passed
-                // to showHowToUse unchanged.
+                // to showVideoExplainDialog unchanged.
                 SetHolidayFragment guideFragment = new SetHolidayFragment();
                 FragmentActivity activity = owner.requireActivity();
                 String title = owner.getString(R.string.howtouse);
-                ReminderHelper.showHowToUse(guideFragment, activity, 4.0F, title);
+                ReminderHelper.showVideoExplainDialog(guideFragment, activity, 4.0F, title);
                 return;
             }
             case 1:

@@ -44,7 +44,7 @@ public final class ReminderOptionsClickListener implements View.OnClickListener 
             // Option 3 sets nothing. It shows the cancel explanation dialog of type 11, passing a
             // new SettingWeekFragment rather than the host.
             case 3: {
-                ReminderHelper helper = new ReminderHelper(0);
+                ReminderHelper helper = new ReminderHelper();
                 int type = 11;
                 SettingWeekFragment call = new SettingWeekFragment();
                 FragmentActivity doActivity = fragment.requireActivity();

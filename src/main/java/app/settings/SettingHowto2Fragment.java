@@ -98,7 +98,7 @@ public final class SettingHowto2Fragment extends androidx.fragment.app.Fragment 
             com.google.android.gms.internal.ads.f_2.w(onBackInvokedDispatcher, callback);
         }
         getBinding().actionButton.setOnClickListener(new com.google.android.material.datepicker.d_2(this, 4));
-        ReminderHelper helper = new ReminderHelper(0);
+        ReminderHelper helper = new ReminderHelper();
         String str = "https://howto.example/how-to-use-this-app/";
         // The default page address is swapped for the Japanese one only when the check with "ja"
         // returns true.

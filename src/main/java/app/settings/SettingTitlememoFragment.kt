@@ -301,7 +301,7 @@ class SettingTitlememoFragment : Fragment() {
         if (allowed) {
             applyColor(index, mode)
         } else {
-            ReminderHelper.showProPrompt(
+            ReminderHelper.showPremiumDialog(
                 requireActivity(),
                 1
             )

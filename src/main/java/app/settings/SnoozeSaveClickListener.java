@@ -428,7 +428,7 @@ public final class SnoozeSaveClickListener implements View.OnClickListener {
             int mode = 1;
             FragmentActivity activity = frag.requireActivity();
             h7.Intrinsics.d(activity, "requireActivity(...)");
-            ReminderHelper.openScreen(activity, mode);
+            ReminderHelper.showPremiumDialog(activity, mode);
         }
     }
 }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.ToggleBindingBase;
 
 import com.daltedex.reminderflex.R;
-import com.daltedex.reminderflex.model.DateFormats;
+import com.daltedex.reminderflex.model.ReminderHelpersKt;
 import com.daltedex.reminderflex.model.History;
 import com.daltedex.reminderflex.model.ObjectBox;
 import com.daltedex.reminderflex.model.User;
@@ -161,7 +161,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                 String timePart = originDate.substring(15, 20);
                 Intrinsics.checkNotNullExpressionValue(timePart, "substring(...)");
                 Intrinsics.checkNotNull(context);
-                String formattedDate = DateFormats.formatDate(context, dateFormat, datePart);
+                String formattedDate = ReminderHelpersKt.formatDate(context, dateFormat, datePart);
                 if (!user.is24Hour()) {
                     Locale locale = Locale.US;
                     timePart = LocalTime.parse(timePart, DateTimeFormatter.ofPattern("HH:mm", locale))
@@ -208,7 +208,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
             // The digits must form a real calendar date, because LocalDate.parse throws otherwise
             // and nothing here catches it.
             doneDate.element = LocalDate.parse(doneDay.element, formatter);
-            String formattedDay = DateFormats.formatDate(context, dateFormat, doneDay.element);
+            String formattedDay = ReminderHelpersKt.formatDate(context, dateFormat, doneDay.element);
             String formattedTime = doneTime.element;
             if (!is24Hour) {
                 formattedTime = LocalTime.parse(formattedTime, DateTimeFormatter.ofPattern("HH:mm", locale))

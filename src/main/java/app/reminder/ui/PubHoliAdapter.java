@@ -75,7 +75,7 @@ public final class PubHoliAdapter extends RecyclerView.Adapter {
         // become "03" and "09".
         LocalDate localDate = LocalDate.parse(yearText + "-" + (monthText.length() == 1 ? "0".concat(monthText) : monthText) + "-"
                 + (dayText.length() == 1 ? "0".concat(dayText) : dayText), DateTimeFormatter.ofPattern("yyyy-MM-dd", Locale.US));
-        String dateText = ReminderHelpersKt.formatDate(dateFormat, null, context, null, localDate, 2);
+        String dateText = ReminderHelpersKt.formatRelativeDate(dateFormat, null, context, null, localDate, 2);
         // Drops the final character of the formatted date, so the formatted text must be
         // non-empty.
         String trimmedDate = dateText.substring(0, dateText.length() - 1);

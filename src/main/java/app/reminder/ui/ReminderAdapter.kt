@@ -128,7 +128,7 @@ class ReminderAdapter :
         val premium = lap.getBoolean("bxepx53sder", false)
 
         // first is the next date and second the one after it; both are saved below.
-        val result = model.computeNextDates(
+        val result = ReminderHelper.computeNextDatesFromDb(
             day, dbDate, now, dbTime, rep2Date, rpt, flg, hm, multiRepDays, repeatTimes, repInterval, premium)
 
         val date = result.first
@@ -159,8 +159,8 @@ class ReminderAdapter :
             // rep2Date is read as "yyyy-MM-dd EEE HH:mm", which is 20 characters. Characters 15 to
             // 19 are the HH:mm part, and a shorter string throws here.
             val timeFormatted = rep2Date.substring(15, 20)
-            val forDB = model.formatDateWithDay(date, 0, timeFormatted, "")
-            val forDBAfter = model.formatDateWithDay(dateAfter, 0, timeFormatted, "")
+            val forDB = ReminderHelper.formatDateWithWeekday(date, 0, timeFormatted, "")
+            val forDBAfter = ReminderHelper.formatDateWithWeekday(dateAfter, 0, timeFormatted, "")
 
             // Mode 2 schedules no alarm here; DelayedActionTask is posted at the end instead.
             if (mode != 2) model.scheduleAlarm(

@@ -45,7 +45,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             // 説明ダイアログを表示
             case 1:
                 // Action 1 shows the explanation dialog with code 12 on a new ActiveFragment.
-                new ReminderHelper(0).showCancelExplainDialog(12,new ActiveFragment(), context);
+                new ReminderHelper().showCancelExplainDialog(12,new ActiveFragment(), context);
                 break;
             // 設定画面（goHowto 3）へ
             case 2:

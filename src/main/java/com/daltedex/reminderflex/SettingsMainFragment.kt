@@ -337,10 +337,10 @@ class SettingsMainFragment: Fragment() {
                }
                val reminderHelper = ReminderHelper()
                binding!!.optionText2.setOnClickListener {
-                    reminderHelper.premiumPopUp(requireActivity(), this)
+                    ReminderHelper.showPremiumDialog(requireActivity(), 0)
                }
                binding!!.optionImage1.setOnClickListener {
-                    reminderHelper.premiumPopUp(requireActivity(), this)
+                    ReminderHelper.showPremiumDialog(requireActivity(), 0)
                }
 
                // startWeek 1–7 maps Monday to Sunday. Any other value, null included, shows

@@ -142,7 +142,7 @@ class BillingActivity : AppCompatActivity()
 
         binding.headerAction.setOnClickListener(BillingButtonClickListener(this, 0))
 
-        val h = ReminderHelper(0)
+        val h = ReminderHelper()
         binding.firstFeatureHelp.setOnClickListener(ActionClickListener6(12, h, this))
         binding.secondFeatureHelp.setOnClickListener(a_2(15, h, this))
         binding.thirdFeatureHelp.setOnClickListener(BillingOptionClickListener(h, this, 0))

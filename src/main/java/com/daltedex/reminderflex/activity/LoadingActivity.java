@@ -92,7 +92,7 @@ public final class LoadingActivity extends i.d_2 {
                         LoadingActivity activity = LoadingActivity.this;
                         FirebaseMessaging.getInstance().getToken()
                                 .addOnCompleteListener(new j(activity, 21));
-                        ReminderHelpersKt.onFirstRun(activity);
+                        ReminderHelpersKt.scheduleDailyReminders(activity);
                         w workManager = w.e(activity);
                         // Periodic news work every 4 days, tagged with kind 5.
                         Class<NewsWork> workerClass = NewsWork.class;

@@ -11,6 +11,7 @@ import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
+import android.speech.tts.TextToSpeech
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.Button
@@ -18,6 +19,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -474,11 +476,29 @@ class ReminderHelper {
 
     }
 
+    /**
+     * Calls onReady once the device's text-to-speech engine has started. Without a working engine
+     * the system page that installs its voice data opens instead, and onReady is not called.
+     */
+    fun getTextToSpeechData(fragment: Fragment, onReady: () -> Unit) {
+        val context = fragment.requireContext()
+        lateinit var tts: TextToSpeech
+        tts = TextToSpeech(context) { status ->
+            tts.shutdown()
+            if (status == TextToSpeech.SUCCESS) {
+                onReady()
+            } else {
+                context.startActivity(Intent(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA))
+            }
+        }
+    }
+
     companion object {
 
         /**
          * Replaces the day of [date] by the preferred day of month, clamped to the month's length.
          */
+        @JvmStatic
         fun adjustDayOfMonth(preferredDay: String?, date: LocalDate): LocalDate {
             // Offsets into "yyyy-MM-dd": [5, 8) is "MM-", [8, 10) is the day and [0, 8) is
             // "yyyy-MM-". For example, preferredDay "31" with 2024-04-15 gives "04-31", which is
@@ -497,6 +517,7 @@ class ReminderHelper {
          * Only "29", "30" and "31" are kept as preferred days; they are shortened for months
          * that are too short. [monthPrefix] has the form "MM-".
          */
+        @JvmStatic
         fun clampDayOfMonth(preferredDay: String?, monthPrefix: String, day: String): String {
             val dayOfMonth =
                 if (preferredDay == "29" || preferredDay == "30" || preferredDay == "31") preferredDay else day
@@ -509,6 +530,7 @@ class ReminderHelper {
             }
         }
 
+        @JvmStatic
         fun skipPublicHolidays(
             date: LocalDate,
             repeatType: Int,
@@ -582,6 +604,7 @@ class ReminderHelper {
          * Advances nextTime by one repeat step. Types without a branch, such as 0 or 11, return
          * nextTime unchanged. For types 32 to 35, a null repeatInterval counts as 2.
          */
+        @JvmStatic
         fun nextRepeatTime(
             repeatType: Int,
             nextTime: LocalDateTime,
@@ -721,6 +744,7 @@ class ReminderHelper {
          * Only the weekday and month of time matter, and the time of day is kept. For example,
          * Wednesday 2024-05-15 becomes 2024-06-05, the first Wednesday of June 2024.
          */
+        @JvmStatic
         fun nextMonthSameWeekday(time: LocalDateTime): LocalDateTime {
             val weekDayNumber = time.dayOfWeek.value
             val dayOfWeek = when (weekDayNumber) {
@@ -745,6 +769,7 @@ class ReminderHelper {
          * positive entry, so Saturday with [1, 3] gives MONDAY. An empty list gives MONDAY, and a
          * non-numeric entry throws NumberFormatException.
          */
+        @JvmStatic
         fun findNextWeekday(ymdLocal: LocalDateTime, splittedDays: ArrayList<String>): DayOfWeek {
             val today = ymdLocal.dayOfWeek.value
 
@@ -770,6 +795,7 @@ class ReminderHelper {
          * Keeps the last listed weekday before ymdLocal's weekday, so Thursday with [1, 3, 5]
          * gives WEDNESDAY.
          */
+        @JvmStatic
         fun findPreviousWeekday(ymdLocal: LocalDateTime, splittedDays: ArrayList<String>): DayOfWeek {
             val today = ymdLocal.dayOfWeek.value
             var previousDay = splittedDays.fold<String, Int?>(0) { max, day ->
@@ -807,6 +833,7 @@ class ReminderHelper {
          * Returns 1 when the weekday of ymdLocal is listed and 0 otherwise; callers compare the
          * result with 1.
          */
+        @JvmStatic
         fun containsWeekday(ymdLocal: LocalDateTime, splittedDays: ArrayList<String>): Int {
             val today = ymdLocal.dayOfWeek.value
 
@@ -817,6 +844,7 @@ class ReminderHelper {
          * Request codes: the id for the repeat receiver, id * 10000 for the alarm,
          * the following ones for its repeats, +100 for the endless alarm and +201.. for pre-alerts.
          */
+        @JvmStatic
         fun cancelAlarms(
             context: Context,
             baseId: Long,
@@ -930,6 +958,7 @@ class ReminderHelper {
             }
         }
 
+        @JvmStatic
         fun scheduleAlarm(
             newDate: LocalDate,
             context: Context,
@@ -1057,6 +1086,7 @@ class ReminderHelper {
             }
         }
 
+        @JvmStatic
         fun splitDays(comSoon: String): ArrayList<String> {
             var selection = comSoon
             // A day count followed by a comma becomes minutes (1440 per day), and every remaining
@@ -1075,6 +1105,7 @@ class ReminderHelper {
             return sepDow
         }
 
+        @JvmStatic
         fun showPremiumDialog(context: Context, entryPointVr: Int) {
             val dialog = Dialog(context)
             dialog.setContentView(R.layout.premium_dialog)
@@ -1105,6 +1136,7 @@ class ReminderHelper {
             dialog.show()
         }
 
+        @JvmStatic
         fun showInfoDialog(context: Context, entryPointVr: Int) {
             var url = "file:///android_asset/shortcut_demo_en.html"
             if (Locale.getDefault().language == "ja") {
@@ -1149,6 +1181,7 @@ class ReminderHelper {
 
         }
 
+        @JvmStatic
         fun showVideoExplainDialog(
             lifecycleOwner: LifecycleOwner,
             context: Context,
@@ -1200,6 +1233,7 @@ class ReminderHelper {
          * parsers in this class. For example, 2024-06-05 with "08:30" gives "2024-06-05 Wed
          * 08:30", 20 characters long. A null displayType throws NullPointerException.
          */
+        @JvmStatic
         fun formatDateWithWeekday(newDate: LocalDate, displayType: Int?, timeText: String, otherText: String): String {
             val value = newDate.dayOfWeek.value
             val dateText = newDate.toString()
@@ -1224,6 +1258,7 @@ class ReminderHelper {
          * It is kept if repeatDate ("yyyy-MM-dd HH:mm", 16 chars) is at or after selectedTime; any
          * other repeatDate gives selectedDate. A null repeat2Vr throws NullPointerException.
          */
+        @JvmStatic
         fun resolveDate(
             selectedTime: LocalDateTime,
             repeat2Vr: Int?,
@@ -1267,6 +1302,7 @@ class ReminderHelper {
          * Returns (date moved past public holidays, raw next date). The two are equal unless
          * forDisplay is true and holidayVr is 1.
          */
+        @JvmStatic
         fun computeNextDatesFromDb(
             addedTime: String?,
             dbDate: LocalDate,
@@ -1598,6 +1634,7 @@ class ReminderHelper {
          * "yyyy-MM-dd EEE" (14 chars), hm is "HH:mm" and rep2Date is the 20-char "yyyy-MM-dd EEE
          * HH:mm". Both results come back in that 20-char form, using rep2Date's time.
          */
+        @JvmStatic
         fun computeNextDateStrings(
             repeatType: Int,
             rep2Date: String,
@@ -2189,6 +2226,7 @@ class ReminderHelper {
          * rep2Date is split here as the dot-separated weekday list for type 20, and is passed to
          * skipPublicHolidays as its daysOfWeek.
          */
+        @JvmStatic
         fun computeNextDatesFromTime(
             addedTime: String?,
             reminderType: Int,

@@ -136,7 +136,7 @@ class ChangeRepeatService: Service() {
                 } else {
                     val dt_isProPurchased = getSharedPreferences("G9fe5b6tizrx", Context.MODE_PRIVATE)
                         .getBoolean("bxepx53sder", false)
-                    val result = ReminderHelper.computeNextDates(
+                    val result = ReminderHelper.computeNextDatesFromDb(
                         dt_endDay, dt_date, referenceDate, dt_time,
                         dt_repeat2date, dtRepeat2, dt_only1, dtHm,
                         multiRepDaysIfNullEmpty, dt_rep2Num, dt_holiSkip, dt_isProPurchased
@@ -162,9 +162,9 @@ class ChangeRepeatService: Service() {
                         // are the HH:mm part.
                         val rep2Hm = dt_repeat2date.substring(15, 20)
                         val store_preDSta_postDSta =
-                            ReminderHelper.formatDateWithDay(nextDate, 0, rep2Hm, "")
+                            ReminderHelper.formatDateWithWeekday(nextDate, 0, rep2Hm, "")
                         val store_potSklDSta =
-                            ReminderHelper.formatDateWithDay(nextDate2nd, 0, rep2Hm, "")
+                            ReminderHelper.formatDateWithWeekday(nextDate2nd, 0, rep2Hm, "")
                         // With onoffalarm 2 the date still advances but no alarm is set, and a
                         // toast below tells the user.
                         if (dt_onoffalarm != 2)

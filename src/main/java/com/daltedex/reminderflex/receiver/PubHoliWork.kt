@@ -20,8 +20,8 @@ import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.model.PubHoli
 import com.daltedex.reminderflex.model.PubHoliEntityInfo
 import com.daltedex.reminderflex.model.Remind
+import com.daltedex.reminderflex.model.ReminderHelper
 import com.daltedex.reminderflex.model.User
-import com.daltedex.reminderflex.model.cancelAlarm
 import network.PubHoliRequest
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -423,7 +423,7 @@ class PubHoliWork(context: Context, params: WorkerParameters) : CoroutineWorker(
                                     // user never edited the reminder.
                                     if (title == holiName && memo == "") {
                                         // Untouched holiday reminder: remove it with its alarm
-                                        cancelAlarm(
+                                        ReminderHelper.cancelAlarms(
                                             applicationContext,
                                             remindId,
                                             alarmManager,

@@ -654,8 +654,8 @@ class RepeatReceiver : BroadcastReceiver() {
 
                 // Keeps the "HH:mm" part, so the next dates keep the current time of day.
                 val xTime = nRep2Date.slice(15..19)
-                val nRep2DateFormated = ReminderHelper.retFormatDateWithDay(repEndD, 0, xTime, "")
-                val nRep2DateOriFormated = ReminderHelper.retFormatDateWithDay(oriED, 0, xTime, "")
+                val nRep2DateFormated = ReminderHelper.formatDateWithWeekday(repEndD, 0, xTime, "")
+                val nRep2DateOriFormated = ReminderHelper.formatDateWithWeekday(oriED, 0, xTime, "")
 
                 // A length of 14 matches the "yyyy-MM-dd EEE" layout. When the next date falls
                 // after the end day, the current alarms are set again with repeat type 100. No

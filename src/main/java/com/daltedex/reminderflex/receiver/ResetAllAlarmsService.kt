@@ -595,7 +595,7 @@ class ResetAllAlarmsService : Service() {
             val bToRegister = getSharedPreferences("G9fe5b6tizrx", Context.MODE_PRIVATE).getBoolean("bxepx53sder", false)
             // pA.first is the next occurrence as "yyyy-MM-dd EEE HH:mm". Its date is read from
             // characters 0..14, the hour from 15..17 and the minute from 18..20.
-            val pA = ReminderHelper.nextRepeatDate(cRepeat2, nextYmd, timeSpan, ymd, hm, repeatRule, customRep, doneTime, interval, onlyOnce, bToRegister, only1, repeatOption)
+            val pA = ReminderHelper.computeNextDateStrings(cRepeat2, nextYmd, timeSpan, ymd, hm, repeatRule, customRep, doneTime, interval, onlyOnce, bToRegister, only1, repeatOption)
             var futureYMD = pA.first
             val lvEIn = pA.second
 

@@ -1563,7 +1563,7 @@ class ResetAllAlarmsWork(context: Context, params: WorkerParameters) : Worker(co
         if (cRepeat2 != 0) {
             val premium = applicationContext.getSharedPreferences("G9fe5b6tizrx", Context.MODE_PRIVATE)
                 .getBoolean("bxepx53sder", false)
-            val nextDates = ReminderHelper.calcNextDate(
+            val nextDates = ReminderHelper.computeNextDateStrings(
                 cRepeat2, rep2Date, startDay, ymd, hm, multiRepDays, rep2Num, doneTime,
                 snzInterval, holiSkip, premium, only1, skipInfo
             )

@@ -38,6 +38,8 @@ import com.daltedex.reminderflex.model.HistoryEntityInfo
 import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.model.ReminderHelper
 import com.daltedex.reminderflex.model.ReminderViewModel
+import com.daltedex.reminderflex.model.formatDate
+import com.daltedex.reminderflex.model.formatRelativeDate
 import com.daltedex.reminderflex.model.User
 import com.daltedex.reminderflex.receiver.TrialPremiumWork
 import io.objectbox.query.QueryBuilder
@@ -357,14 +359,14 @@ class EditHistoryFragment : Fragment() {
                 // formatRelativeDate returns "main*sub". The part before the first '*' becomes the
                 // selected date and the rest becomes the today label. "A*B" gives "A" and "B", and
                 // text without '*' gives itself and "".
-                val nextDate = formatHelper.formatRelativeDate(dateformat, date, requireActivity(), today, null, 1)
+                val nextDate = formatRelativeDate(dateformat, date, requireActivity(), today, null, 1)
                 val text1 = nextDate.split("*").take(1).joinToString()
                 val text2 = nextDate.split("*").drop(1).joinToString()
                 viewModel.setSelectedDate(text1)
                 viewModel.setToday(text2)
                 viewModel.reminderDate.value = date
             }
-            val shifted1 = formatHelper.formatDate(requireActivity(), dateformat, finalDate)
+            val shifted1 = formatDate(requireActivity(), dateformat, finalDate)
             viewModel.displayDate.value = shifted1
             viewModel.selectedDate.value = finalDate
             // The extras carry 24-hour "HH:mm" times. With a 12-hour setting, "14:05" becomes
@@ -643,7 +645,7 @@ class EditHistoryFragment : Fragment() {
         }
 
         val nextDate =
-            formatHelper.formatRelativeDate(dateformat, null, requireActivity(), today, finalDateTime, 1)
+            formatRelativeDate(dateformat, null, requireActivity(), today, finalDateTime, 1)
 
         // Same "main*sub" split as in onViewCreated.
         val display1 = nextDate.split("*").take(1).joinToString()

@@ -45,7 +45,7 @@ public final class StoragePermissionClickListener implements View.OnClickListene
                 ObjectBox.INSTANCE.getClass();
                 // Runs before startGoogleSignIn, so sign-in starts with the default user already
                 // applied.
-                ObjectBox.resetLaunchMode();
+                ObjectBox.restoreAdminMode();
                 permissionFragment.startGoogleSignIn();
                 return;
             }

@@ -299,7 +299,7 @@ object ObjectBox {
     fun updateRemindSchedule(remindId: Long, ymd: String, datetime: Long?) {
         updateRemind(remindId, ymd = ymd, datetime = datetime)
     }
-    fun updateRemindRepeat(remindId: Long, ymdhm: String, repeatValue: Int?, repeatDays: String?, repeat2: String?) {
+    fun updateRemindRepeat(remindId: Long, ymdhm: String?, repeatValue: Int?, repeatDays: String?, repeat2: String?) {
         updateRemind(remindId, repeat2 = repeatValue, rep2Date = ymdhm, repEndDay = repeatDays, r2dOriForSkip = repeat2)
     }
     fun updateRemindRepeatMemo(remindId: Long, repeatMemo: String) {
@@ -321,9 +321,14 @@ object ObjectBox {
         updateUser(sync = launchMode)
     }
 
+    /**
+     * Stamps the store with the app version (766, the VersionCode LoadingActivity records) in
+     * backupVer and sets sync, so a backup taken now reloads once it is restored.
+     */
+    @JvmStatic
     fun restoreAdminMode() {
-        // Writes sync and admin in one save, so they change together.
-        updateUser(admin = 766, sync = 1)
+        // Writes sync and backupVer in one save, so they change together.
+        updateUser(sync = 1, backupVer = 766)
     }
 
     fun resetAutoBackup() {

@@ -73,7 +73,7 @@ public final class BackupGdriveWork extends Worker {
     @NonNull
     @Override
     public final Result doWork() {
-        ObjectBox.resetLaunchMode();
+        ObjectBox.restoreAdminMode();
         File old = new File(getApplicationContext().getFilesDir(), "objectbox/objectbox/data.mdb");
         String oldPath = old.toString();
         // Any exception from preparing the upload is dropped, and the result is always Success, so

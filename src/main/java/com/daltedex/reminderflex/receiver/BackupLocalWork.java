@@ -53,7 +53,7 @@ public final class BackupLocalWork extends Worker{
     @NonNull
     @Override
     public final Result doWork() {
-        ObjectBox.resetLaunchMode();
+        ObjectBox.restoreAdminMode();
         File old = new File(getApplicationContext().getFilesDir(), "objectbox/objectbox/data.mdb");
         // The name has minute resolution. Two backups in the same minute get the same file name.
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy_MM_dd_HHmm", Locale.US);

@@ -33,6 +33,7 @@ import com.daltedex.reminderflex.model.Remind
 import com.daltedex.reminderflex.model.RemindEntityInfo
 import com.daltedex.reminderflex.model.ReminderHelper
 import com.daltedex.reminderflex.model.RestoreHelper
+import com.daltedex.reminderflex.model.rescheduleAllReminders
 import com.daltedex.reminderflex.model.User
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
@@ -1018,7 +1019,7 @@ class ResetAllAlarmsService : Service() {
         }
 
         if (restore == 1 && appVersion == null || restore == 1 && appVersion != null && appVersion < 245) {
-            RestoreHelper.migrateLegacyData()
+            rescheduleAllReminders()
         }
 
         val up447 = history_prefsU.getInt("update447", 0)

@@ -39,13 +39,13 @@ public final class PubHoliEntityInfo implements EntityInfo<PubHoli> {
     updatedProperty = (new Property<>(PubHoliEntityInfo.INSTANCE, 8, 9, String.class, "updated"));
     // remindId and checkedOrNot stay local. They are reachable only through properties.
     Property<PubHoli> remindIdProperty = (new Property<>(PubHoliEntityInfo.INSTANCE, 9, 10, Long.class, "remindId"));
-    // Ids go from 10 to 12, as in buildModel. The second argument is the model property id, not
-    // the array index, so holiStamp is 12 while it sits at index 10.
+    // Ids go from 10 to 12, as in buildModel. The third argument is the model property id and the
+    // second the array index, so holiStamp is 12 while it sits at index 10.
     holiStampProperty = (new Property<>(PubHoliEntityInfo.INSTANCE, 10, 12, Long.class, "holiStamp"));
     myHoliProperty = (new Property<>(PubHoliEntityInfo.INSTANCE, 11, 13, Integer.class, "myHoli"));
     Property<PubHoli> checkedOrNotProperty = (new Property<>(PubHoliEntityInfo.INSTANCE, 12, 14, boolean.class, "checkedOrNot"));
     hideProperty = (new Property<>(PubHoliEntityInfo.INSTANCE, 13, 15, Integer.class, "hide"));
-    // The order matches the e(...) calls in buildModel, with id first.
+    // The order matches the property(...) calls in buildModel, with id first.
     properties = (new Property[]{idProperty, PubHoliEntityInfo.langCodeProperty, PubHoliEntityInfo.countryCodeProperty, PubHoliEntityInfo.holiNameProperty, PubHoliEntityInfo.holiYearProperty, PubHoliEntityInfo.holiMonthProperty, PubHoliEntityInfo.holiDayProperty, PubHoliEntityInfo.createdProperty, PubHoliEntityInfo.updatedProperty, remindIdProperty, PubHoliEntityInfo.holiStampProperty, PubHoliEntityInfo.myHoliProperty, checkedOrNotProperty, PubHoliEntityInfo.hideProperty});
   }
 

@@ -33,7 +33,7 @@ public final class RemindEntityInfo implements EntityInfo<Remind> {
     titleProperty = (new Property<>(RemindEntityInfo.INSTANCE, 1, 2, String.class, "title"));
     memoProperty = (new Property<>(RemindEntityInfo.INSTANCE, 2, 3, String.class, "memo"));
     // datetime, done and onoffalarm use primitive classes (long, int). titleColor, noOnWidget,
-    // noteColor and pubholi use Integer, and in buildModel only those Integer ones get c(2).
+    // noteColor and pubholi use Integer, and in buildModel only those Integer ones get flags(2).
     datetimeProperty = (new Property<>(RemindEntityInfo.INSTANCE, 6, 15, long.class, "datetime"));
     doneProperty = (new Property<>(RemindEntityInfo.INSTANCE, 7, 17, int.class, "done"));
     onoffalarmProperty = (new Property<>(RemindEntityInfo.INSTANCE, 9, 19, int.class, "onoffalarm"));
@@ -50,7 +50,7 @@ public final class RemindEntityInfo implements EntityInfo<Remind> {
 
   @Override
   public final String getEntityName() {
-    // Must equal the entity name passed to d_2.a_2 in buildModel.
+    // Must equal the entity name passed to modelBuilder.entity in buildModel.
     return "Remind";
   }
 

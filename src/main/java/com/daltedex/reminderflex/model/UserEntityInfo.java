@@ -19,11 +19,12 @@ public final class UserEntityInfo implements EntityInfo<User> {
     public static final Property<User>[] ALL_PROPERTIES;
 
     static {
-        // The id entry is the only one built from INSTANCE alone, without a number, type or name.
+        // The id entry is the only one marked as the id property (isId true).
         Property<User> id = new Property<>(INSTANCE, 0, 1, long.class, "id", true, "id");
-        // The numbers passed here skip values and are not in ascending order: userRingLength is 9
+        // The ids (third argument) skip values and are not in ascending order: userRingLength is 9
         // but comes after userAlertType at 10, and defAdv is 20 but comes after defRep at 22. Keep
-        // each number paired with its name when reordering lines.
+        // each id paired with its name when reordering lines; the second argument is the line's
+        // index in ALL_PROPERTIES.
         Property<User> startWeek = new Property<>(INSTANCE, 1, 2, int.class, "startWeek");
         Property<User> time24 = new Property<>(INSTANCE, 2, 5, boolean.class, "time24");
         Property<User> timePickerType = new Property<>(INSTANCE, 3, 6, int.class, "timePickerType");
@@ -59,7 +60,7 @@ public final class UserEntityInfo implements EntityInfo<User> {
         Property<User> dlHoliList = new Property<>(INSTANCE, 33, 41, String.class, "dlHoliList");
 
         // The order here is id first, then the declaration order above, not the numeric order of
-        // the second arguments.
+        // the ids.
         ALL_PROPERTIES = new Property[] {
                 id,
                 startWeek,

@@ -1,12 +1,12 @@
 package c7;
 
-public class a_2 extends b7.a_2 {
+public class a_2 extends kotlin.internal.PlatformImplementations {
     @Override
-    public final void a(Throwable cause, Throwable exception) {
+    public final void addSuppressed(Throwable cause, Throwable exception) {
         Integer sdkVersion = a_2.a_3.a;
         // Below SDK level 19 the base implementation is used.
         if (sdkVersion != null && sdkVersion.intValue() < 19) {
-            super.a(cause, exception);
+            super.addSuppressed(cause, exception);
             return;
         }
         cause.addSuppressed(exception);

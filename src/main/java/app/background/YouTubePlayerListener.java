@@ -1,25 +1,27 @@
 package app.background;
 
-import h7.k_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 
-import x4.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class YouTubePlayerListener extends y4.a_2 {
-    public x4.d_2 apiType;
+public final class YouTubePlayerListener extends AbstractYouTubePlayerListener {
+    public PlayerConstants.PlayerError apiType;
     public float currentSecond;
     public boolean isPlaying;
     public String videoId;
     public boolean videoLoaded;
 
-    @Override // y4.a_2
-    public final void a(f_2 youTubePlayer, String str) {
-        k_2.e(youTubePlayer, "youTubePlayer");
+    @Override // AbstractYouTubePlayerListener
+    public final void onVideoId(YouTubePlayer youTubePlayer, String str) {
+        Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
         this.videoId = str;
     }
 
-    @Override // y4.a_2
-    public final void e(f_2 youTubePlayer, x4.e_2 state) {
-        k_2.e(youTubePlayer, "youTubePlayer");
+    @Override // AbstractYouTubePlayerListener
+    public final void onStateChange(YouTubePlayer youTubePlayer, PlayerConstants.PlayerState state) {
+        Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
         int ordinal = state.ordinal();
         // Ordinals 2 and 4 clear isPlaying, 3 sets it, and every other state leaves it as it was.
         if (ordinal != 2) {
@@ -33,18 +35,18 @@ public final class YouTubePlayerListener extends y4.a_2 {
         this.isPlaying = false;
     }
 
-    @Override // y4.a_2
-    public final void g(f_2 youTubePlayer, x4.d_2 playbackQuality) {
-        k_2.e(youTubePlayer, "youTubePlayer");
+    @Override // AbstractYouTubePlayerListener
+    public final void onError(YouTubePlayer youTubePlayer, PlayerConstants.PlayerError playbackQuality) {
+        Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
         // Only HTML_5_PLAYER is recorded, and any other value leaves apiType unchanged.
-        if (playbackQuality == x4.d_2.HTML_5_PLAYER) {
+        if (playbackQuality == PlayerConstants.PlayerError.HTML_5_PLAYER) {
             this.apiType = playbackQuality;
         }
     }
 
-    @Override // y4.a_2
-    public final void i(f_2 youTubePlayer, float second) {
-        k_2.e(youTubePlayer, "youTubePlayer");
+    @Override // AbstractYouTubePlayerListener
+    public final void onCurrentSecond(YouTubePlayer youTubePlayer, float second) {
+        Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
         this.currentSecond = second;
     }
 }

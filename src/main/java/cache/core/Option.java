@@ -2,8 +2,6 @@ package cache.core;
 
 import android.text.TextUtils;
 
-import com.google.firebase.inappmessaging.internal.m_2;
-
 import java.security.MessageDigest;
 
 /**
@@ -62,7 +60,7 @@ public final class Option<T> {
 
     @Override
     public final String toString() {
-        return m_2.k(new StringBuilder("Option{key='"), this.key, "\'}");
+        return new StringBuilder("Option{key='").append(this.key).append("\'}").toString();
     }
 
     public interface Updater<T> {

@@ -1,15 +1,15 @@
 package com.daltedex.reminderflex.model;
 
-import support.Checks;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-import androidx.lifecycle.c_2;
-import androidx.lifecycle.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class KeyboardEventListener implements c_2 {
+public final class KeyboardEventListener implements DefaultLifecycleObserver {
 
     @Override
-    public void c(n_2 source) {
-        Checks.checkNotNull(null);
+    public void onResume(LifecycleOwner source) {
+        Intrinsics.checkNotNull(null);
         // Throwing null raises NullPointerException, so c never returns normally.
         throw null;
     }

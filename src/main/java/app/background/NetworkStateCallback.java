@@ -5,7 +5,7 @@ import android.net.Network;
 import android.os.Handler;
 import android.os.Looper;
 
-import h7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
     public final Handler handler;
@@ -20,7 +20,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
 
     @Override // android.net.ConnectivityManager.NetworkCallback
     public final void onAvailable(Network network) {
-        k_2.e(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         ActionTask actionTask = new ActionTask(this.manager, 0);
         Handler handler = this.handler;
         handler.post(actionTask);
@@ -28,7 +28,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
 
     @Override // android.net.ConnectivityManager.NetworkCallback
     public final void onLost(Network network) {
-        k_2.e(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         // A lost network posts action 0, which walks the host's listener list.
         ActionRunnable runnable = new ActionRunnable(this.manager, 0);
         Handler handler = this.handler;

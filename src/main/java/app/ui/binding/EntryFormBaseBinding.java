@@ -16,63 +16,64 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 abstract public class EntryFormBaseBinding extends ViewDataBinding {
 
-    public final ImageButton backButton;
+    public final ImageButton cancelButton;
 
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout repeatWarning;
 
-    public final EditText titleInput;
+    public final EditText daysInput;
 
-    public final TextView label1;
+    public final TextView reminderTitle;
 
-    public final TextView label2;
+    public final TextView originalDateTime;
 
-    public final TextView label3;
+    public final TextView newDateTime;
 
-    public final EditText input2;
+    public final EditText hoursInput;
 
-    public final TextView label4;
+    public final TextView selectedItems;
 
-    public final EditText input3;
+    public final EditText minutesInput;
 
-    public final TextView label5;
+    public final TextView progressBar;
 
-    public final ImageView icon1;
+    public final ImageView dayDirectionButton;
 
-    public final ImageView icon2;
+    public final ImageView hourDirectionButton;
 
-    public final ImageView icon3;
+    public final ImageView minuteDirectionButton;
 
     public final Button saveButton;
 
-    public final TextView statusText;
+    public final TextView headerTitle;
 
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout headerBar;
 
     public final ConstraintLayout footerLayout;
 
     /**
-     * Takes 17 views by position. label1 to label5 are all TextViews; titleInput, input2 and
-     * input3 are all EditTexts; rootLayout, contentLayout and footerLayout are all
+     * Takes 17 views by position. reminderTitle, originalDateTime, newDateTime, selectedItems and
+     * progressBar are all TextViews; daysInput, hoursInput and minutesInput are all EditTexts;
+     * repeatWarning, headerBar and footerLayout are all
      * ConstraintLayouts. A reordered call compiles and binds the wrong view.
      */
-    public EntryFormBaseBinding(DataBindingComponent bindingComponent, View view, ImageButton backButton, ConstraintLayout rootLayout, EditText titleInput, TextView label1, TextView label2, TextView label3, EditText input2, TextView label4, EditText input3, TextView label5, ImageView icon1, ImageView icon2, ImageView icon3, Button saveButton, TextView statusText, ConstraintLayout contentLayout, ConstraintLayout footerLayout) {
+    public EntryFormBaseBinding(DataBindingComponent bindingComponent, View view, ImageButton cancelButton, ConstraintLayout repeatWarning, EditText daysInput, TextView reminderTitle, TextView originalDateTime, TextView newDateTime, EditText hoursInput, TextView selectedItems, EditText minutesInput, TextView progressBar, ImageView dayDirectionButton, ImageView hourDirectionButton, ImageView minuteDirectionButton, Button saveButton, TextView headerTitle, ConstraintLayout headerBar, ConstraintLayout footerLayout) {
         super(bindingComponent, view, 0);
-        this.backButton = backButton;
-        this.rootLayout = rootLayout;
-        this.titleInput = titleInput;
-        this.label1 = label1;
-        this.label2 = label2;
-        this.label3 = label3;
-        this.input2 = input2;
-        this.label4 = label4;
-        this.input3 = input3;
-        this.label5 = label5;
-        this.icon1 = icon1;
-        this.icon2 = icon2;
-        this.icon3 = icon3;
+        this.cancelButton = cancelButton;
+        this.repeatWarning = repeatWarning;
+        this.daysInput = daysInput;
+        this.reminderTitle = reminderTitle;
+        this.originalDateTime = originalDateTime;
+        this.newDateTime = newDateTime;
+        this.hoursInput = hoursInput;
+        this.selectedItems = selectedItems;
+        this.minutesInput = minutesInput;
+        this.progressBar = progressBar;
+        this.dayDirectionButton = dayDirectionButton;
+        this.hourDirectionButton = hourDirectionButton;
+        this.minuteDirectionButton = minuteDirectionButton;
         this.saveButton = saveButton;
-        this.statusText = statusText;
-        this.contentLayout = contentLayout;
+        this.headerTitle = headerTitle;
+        this.headerBar = headerBar;
         this.footerLayout = footerLayout;
     }
 }

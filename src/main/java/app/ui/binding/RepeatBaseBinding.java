@@ -20,15 +20,15 @@ abstract public class RepeatBaseBinding extends ViewDataBinding {
 
     public final TextView repMonthEndExp;
 
-    public final ImageView backText;
+    public final ImageView back;
 
-    public final TextView btnMonday1;
+    public final TextView monfd1;
 
-    public final TextView btnMonday2;
+    public final TextView monfd2;
 
-    public final TextView btnMonday3;
+    public final TextView monfd3;
 
-    public final TextView btnMonday4;
+    public final TextView monfd4;
 
     public final TextView daysValue;
 
@@ -36,85 +36,85 @@ abstract public class RepeatBaseBinding extends ViewDataBinding {
 
     public final View divider3;
 
-    public final TextView dofW1;
+    public final TextView btnconfigure1;
 
-    public final TextView dofW2;
+    public final TextView btnconfigure2;
 
-    public final TextView dofW3;
+    public final TextView btnconfigure3;
 
-    public final TextView dofW4;
+    public final TextView btnconfigure4;
 
-    public final TextView dofW5;
+    public final TextView btnconfigure5;
 
-    public final TextView dofW6;
+    public final TextView btnconfigure6;
 
-    public final TextView dofW7;
+    public final TextView btnconfigure7;
 
-    public final TextView every2weeksOn;
+    public final TextView twoweeks;
 
-    public final TextView everyMonthOn;
+    public final TextView eachmonth;
 
-    public final TextView everyMonthOntext3;
+    public final TextView timeprompttitle;
 
     /**
-     * dofW1 to dofW7 are seven separate fields rather than an array, so code that walks the week
+     * btnconfigure1 to btnconfigure7 are seven separate fields rather than an array, so code that walks the week
      * has to list each one by name.
      */
-    public final TextView everyWeekOnMonday;
+    public final TextView eachweek;
 
-    public final TextView everyYearOn;
+    public final TextView everyyear;
 
     public final EditText inputNum;
 
-    public final TextView multiRepExp;
+    public final TextView alignweeks;
 
-    public final ConstraintLayout rep2Constraint;
+    public final ConstraintLayout done;
 
-    public final TextView rep2EveryWeekday;
+    public final TextView optionRow;
 
-    public final TextView rep2Everyday;
+    public final TextView actionRow;
 
-    public final TextView rep2off;
+    public final TextView repeatRow;
 
-    public final ImageView rep2tickEvery2WeekOn;
+    public final ImageView timebase;
 
-    public final ImageView rep2tickEvery2days;
+    public final ImageView xnumbers;
 
-    public final ImageView rep2tickEveryMonthOn;
+    public final ImageView monfdmode;
 
-    public final ImageView rep2tickEveryMonthOn1;
+    public final ImageView columnmode;
 
-    public final ImageView rep2tickEveryMonthOn2;
+    public final ImageView nthmode;
 
-    public final ImageView rep2tickEveryMonthOn3;
+    public final ImageView nthFridays;
 
-    public final ImageView rep2tickEveryMonthOn4;
+    public final ImageView nthSaturdays;
 
-    public final ImageView rep2tickEveryWeekDay;
+    public final ImageView eachweekmode;
 
     /**
      * The rep2tick images are thirteen separate fields. Code that changes one and must also change
      * the others has to name all thirteen.
      */
-    public final ImageView rep2tickEveryWeekOn;
+    public final ImageView twoweeksmode;
 
-    public final ImageView rep2tickEveryYearOn;
+    public final ImageView weekdaymode;
 
-    public final ImageView rep2tickEveryday;
+    public final ImageView checkmode;
 
-    public final ImageView rep2tickMultiDays;
+    public final ImageView customizemode;
 
-    public final ImageView rep2tickOff;
+    public final ImageView datemode;
 
     public final TextView repEndDayExp;
 
     public final TextView repExp1;
 
-    public final ConstraintLayout selectConstraint;
+    public final ConstraintLayout monthtxt;
 
-    public final MaterialButton setBtn;
+    public final MaterialButton done2;
 
-    public final TextView setBtn2;
+    public final TextView effectivetime;
 
     public final View space2;
 
@@ -122,65 +122,71 @@ abstract public class RepeatBaseBinding extends ViewDataBinding {
 
     public final Spinner spinnerForDays;
 
-    public final ImageView starTicket;
+    public final ImageView xicon;
+
+    public final TextView hatena4;
+
+    public final TextView hatena5;
 
     /**
      * Takes 49 views by position after the component and root. Runs of neighbours share a type
      * (TextView, ImageView), so a call that swaps two of them still compiles and binds the wrong
      * view. Every caller must follow this exact order.
      */
-    public RepeatBaseBinding(DataBindingComponent bindingComponent, View view, TextView repMonthEndExp, ImageView backText, TextView btnMonday1, TextView btnMonday2, TextView btnMonday3, TextView btnMonday4, TextView daysValue, View divider2, View divider3, TextView dofW1, TextView dofW2, TextView dofW3, TextView dofW4, TextView dofW5, TextView dofW6, TextView dofW7, TextView every2weeksOn, TextView everyMonthOn, TextView everyMonthOntext3, TextView everyWeekOnMonday, TextView everyYearOn, EditText inputNum, TextView multiRepExp, ConstraintLayout rep2Constraint, TextView rep2EveryWeekday, TextView rep2Everyday, TextView rep2off, ImageView rep2tickEvery2WeekOn, ImageView rep2tickEvery2days, ImageView rep2tickEveryMonthOn, ImageView rep2tickEveryMonthOn1, ImageView rep2tickEveryMonthOn2, ImageView rep2tickEveryMonthOn3, ImageView rep2tickEveryMonthOn4, ImageView rep2tickEveryWeekDay, ImageView rep2tickEveryWeekOn, ImageView rep2tickEveryYearOn, ImageView rep2tickEveryday, ImageView rep2tickMultiDays, ImageView rep2tickOff, TextView repEndDayExp, TextView repExp1, ConstraintLayout selectConstraint, MaterialButton setBtn, TextView setBtn2, View space2, View space3, Spinner spinnerForDays, ImageView starTicket) {
+    public RepeatBaseBinding(DataBindingComponent bindingComponent, View view, TextView repMonthEndExp, ImageView back, TextView monfd1, TextView monfd2, TextView monfd3, TextView monfd4, TextView daysValue, View divider2, View divider3, TextView btnconfigure1, TextView btnconfigure2, TextView btnconfigure3, TextView btnconfigure4, TextView btnconfigure5, TextView btnconfigure6, TextView btnconfigure7, TextView twoweeks, TextView eachmonth, TextView timeprompttitle, TextView eachweek, TextView everyyear, EditText inputNum, TextView alignweeks, ConstraintLayout done, TextView optionRow, TextView actionRow, TextView repeatRow, ImageView timebase, ImageView xnumbers, ImageView monfdmode, ImageView columnmode, ImageView nthmode, ImageView nthFridays, ImageView nthSaturdays, ImageView eachweekmode, ImageView twoweeksmode, ImageView weekdaymode, ImageView checkmode, ImageView customizemode, ImageView datemode, TextView repEndDayExp, TextView repExp1, ConstraintLayout monthtxt, MaterialButton done2, TextView effectivetime, View space2, View space3, Spinner spinnerForDays, ImageView xicon, TextView hatena4, TextView hatena5) {
         super(bindingComponent, view, 0);
         // The order of these assignments has no effect. Only the parameter position decides which
         // view lands in which field.
         this.repMonthEndExp = repMonthEndExp;
-        this.backText = backText;
-        this.btnMonday1 = btnMonday1;
-        this.btnMonday2 = btnMonday2;
-        this.btnMonday3 = btnMonday3;
-        this.btnMonday4 = btnMonday4;
+        this.back = back;
+        this.monfd1 = monfd1;
+        this.monfd2 = monfd2;
+        this.monfd3 = monfd3;
+        this.monfd4 = monfd4;
         this.daysValue = daysValue;
         this.divider2 = divider2;
         this.divider3 = divider3;
-        this.dofW1 = dofW1;
-        this.dofW2 = dofW2;
-        this.dofW3 = dofW3;
-        this.dofW4 = dofW4;
-        this.dofW5 = dofW5;
-        this.dofW6 = dofW6;
-        this.dofW7 = dofW7;
-        this.every2weeksOn = every2weeksOn;
-        this.everyMonthOn = everyMonthOn;
-        this.everyMonthOntext3 = everyMonthOntext3;
-        this.everyWeekOnMonday = everyWeekOnMonday;
-        this.everyYearOn = everyYearOn;
+        this.btnconfigure1 = btnconfigure1;
+        this.btnconfigure2 = btnconfigure2;
+        this.btnconfigure3 = btnconfigure3;
+        this.btnconfigure4 = btnconfigure4;
+        this.btnconfigure5 = btnconfigure5;
+        this.btnconfigure6 = btnconfigure6;
+        this.btnconfigure7 = btnconfigure7;
+        this.twoweeks = twoweeks;
+        this.eachmonth = eachmonth;
+        this.timeprompttitle = timeprompttitle;
+        this.eachweek = eachweek;
+        this.everyyear = everyyear;
         this.inputNum = inputNum;
-        this.multiRepExp = multiRepExp;
-        this.rep2Constraint = rep2Constraint;
-        this.rep2EveryWeekday = rep2EveryWeekday;
-        this.rep2Everyday = rep2Everyday;
-        this.rep2off = rep2off;
-        this.rep2tickEvery2WeekOn = rep2tickEvery2WeekOn;
-        this.rep2tickEvery2days = rep2tickEvery2days;
-        this.rep2tickEveryMonthOn = rep2tickEveryMonthOn;
-        this.rep2tickEveryMonthOn1 = rep2tickEveryMonthOn1;
-        this.rep2tickEveryMonthOn2 = rep2tickEveryMonthOn2;
-        this.rep2tickEveryMonthOn3 = rep2tickEveryMonthOn3;
-        this.rep2tickEveryMonthOn4 = rep2tickEveryMonthOn4;
-        this.rep2tickEveryWeekDay = rep2tickEveryWeekDay;
-        this.rep2tickEveryWeekOn = rep2tickEveryWeekOn;
-        this.rep2tickEveryYearOn = rep2tickEveryYearOn;
-        this.rep2tickEveryday = rep2tickEveryday;
-        this.rep2tickMultiDays = rep2tickMultiDays;
-        this.rep2tickOff = rep2tickOff;
+        this.alignweeks = alignweeks;
+        this.done = done;
+        this.optionRow = optionRow;
+        this.actionRow = actionRow;
+        this.repeatRow = repeatRow;
+        this.timebase = timebase;
+        this.xnumbers = xnumbers;
+        this.monfdmode = monfdmode;
+        this.columnmode = columnmode;
+        this.nthmode = nthmode;
+        this.nthFridays = nthFridays;
+        this.nthSaturdays = nthSaturdays;
+        this.eachweekmode = eachweekmode;
+        this.twoweeksmode = twoweeksmode;
+        this.weekdaymode = weekdaymode;
+        this.checkmode = checkmode;
+        this.customizemode = customizemode;
+        this.datemode = datemode;
         this.repEndDayExp = repEndDayExp;
         this.repExp1 = repExp1;
-        this.selectConstraint = selectConstraint;
-        this.setBtn = setBtn;
-        this.setBtn2 = setBtn2;
+        this.monthtxt = monthtxt;
+        this.done2 = done2;
+        this.effectivetime = effectivetime;
         this.space2 = space2;
         this.space3 = space3;
         this.spinnerForDays = spinnerForDays;
-        this.starTicket = starTicket;
+        this.xicon = xicon;
+        this.hatena4 = hatena4;
+        this.hatena5 = hatena5;
     }
 }

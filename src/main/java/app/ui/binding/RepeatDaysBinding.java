@@ -17,7 +17,7 @@ public final class RepeatDaysBinding extends app.ui.binding.RepeatBaseBinding {
 
     /**
      * Slot table for the bindings array, with slot 0 kept for the root. Slots are not in field
-     * order: dofW7 is 24 and dofW6 is 26.
+     * order: btnconfigure7 is 24 and btnconfigure6 is 26.
      */
     public static final SparseIntArray sViewsWithIds;
 
@@ -92,10 +92,10 @@ public final class RepeatDaysBinding extends app.ui.binding.RepeatBaseBinding {
     // Receives the views mapped from the layout once, so they can be handed to the base binding.
     private RepeatDaysBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Order follows RepeatBaseBinding, not the slot numbers. For example, repMonthEndExp is
-        // slot 54, backText is 32, and dofW6 and dofW7 are taken as 26 then 24. Each cast must
+        // slot 54, back is 32, and btnconfigure6 and btnconfigure7 are taken as 26 then 24. Each cast must
         // match the view type at that slot in the layout, or construction throws
         // ClassCastException.
-        super(bindingComponent, view, (TextView) bindings[54], (ImageView) bindings[32], (TextView) bindings[48], (TextView) bindings[49], (TextView) bindings[50], (TextView) bindings[51], (TextView) bindings[52], (View) bindings[17], (View) bindings[18], (TextView) bindings[19], (TextView) bindings[20], (TextView) bindings[21], (TextView) bindings[22], (TextView) bindings[23], (TextView) bindings[26], (TextView) bindings[24], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[3], (TextView) bindings[30], (TextView) bindings[8], (EditText) bindings[10], (TextView) bindings[53], (ConstraintLayout) bindings[1], (TextView) bindings[34], (TextView) bindings[5], (TextView) bindings[33], (ImageView) bindings[41], (ImageView) bindings[15], (ImageView) bindings[42], (ImageView) bindings[43], (ImageView) bindings[44], (ImageView) bindings[45], (ImageView) bindings[46], (ImageView) bindings[38], (ImageView) bindings[40], (ImageView) bindings[47], (ImageView) bindings[39], (ImageView) bindings[28], (ImageView) bindings[37], (TextView) bindings[55], (TextView) bindings[56], (ConstraintLayout) bindings[9], (MaterialButton) bindings[12], (TextView) bindings[25], (View) bindings[57], (View) bindings[14], (Spinner) bindings[11], (ImageView) bindings[29]);
+        super(bindingComponent, view, (TextView) bindings[54], (ImageView) bindings[32], (TextView) bindings[48], (TextView) bindings[49], (TextView) bindings[50], (TextView) bindings[51], (TextView) bindings[52], (View) bindings[17], (View) bindings[18], (TextView) bindings[19], (TextView) bindings[20], (TextView) bindings[21], (TextView) bindings[22], (TextView) bindings[23], (TextView) bindings[26], (TextView) bindings[24], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[3], (TextView) bindings[30], (TextView) bindings[8], (EditText) bindings[10], (TextView) bindings[53], (ConstraintLayout) bindings[1], (TextView) bindings[34], (TextView) bindings[5], (TextView) bindings[33], (ImageView) bindings[41], (ImageView) bindings[15], (ImageView) bindings[42], (ImageView) bindings[43], (ImageView) bindings[44], (ImageView) bindings[45], (ImageView) bindings[46], (ImageView) bindings[38], (ImageView) bindings[40], (ImageView) bindings[47], (ImageView) bindings[39], (ImageView) bindings[28], (ImageView) bindings[37], (TextView) bindings[55], (TextView) bindings[56], (ConstraintLayout) bindings[9], (MaterialButton) bindings[12], (TextView) bindings[25], (View) bindings[57], (View) bindings[14], (Spinner) bindings[11], (ImageView) bindings[29], (TextView) bindings[35], (TextView) bindings[36]);
         // -1 has every bit set before the block below replaces it.
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -28,9 +28,9 @@ public final class ReminderCellBinding extends ReminderItemBindingBase {
     public long dirtyFlags = -1L;
 
     public ReminderCellBinding(DataBindingComponent bindingComponent, View root) {
-        // 49 is the length of the bindings array and must stay above the largest slot in
-        // viewIdMap, which is 48 here. A smaller count would push the casts below out of bounds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 49, null, viewIdMap));
+        // 50 is the length of the bindings array and must stay above the largest slot in
+        // viewIdMap, which is 49 here. A smaller count would push the casts below out of bounds.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 50, null, viewIdMap));
     }
 
     // The views are looked up once and then handed to the base class.
@@ -85,7 +85,7 @@ public final class ReminderCellBinding extends ReminderItemBindingBase {
             (TextView) bindings[1],
             (ImageView) bindings[24],
             (View) bindings[26],
-            (TextView) bindings[10]);
+            (TextView) bindings[10], (ImageView) bindings[49]);
         this.reminderProgressBar.setTag((Object) null);
         setRootTag((View) root);
         // Written under the same lock that hasPendingBindings() and executeBindings() take, so they see the value set here.
@@ -172,6 +172,7 @@ public final class ReminderCellBinding extends ReminderItemBindingBase {
         viewIdMap.put(R.id.longTapExp, 46);
         viewIdMap.put(R.id.freeMemberText, 47);
         viewIdMap.put(R.id.memoView, 48);
+        viewIdMap.put(R.id.lockIcon, 49);
     }
 
     @Override

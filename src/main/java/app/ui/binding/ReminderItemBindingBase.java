@@ -30,7 +30,8 @@ public abstract class ReminderItemBindingBase extends ViewDataBinding {
 
     /**
      * Views are bound by position, and most fields are named unlike their parameters. For example,
-     * checkLabel lands in date, clockIcon in detailV and recentLayout in repeat. Subclasses must
+     * checkLabel lands in copyButton, clockIcon in trailingIcon and the parameter timeText in
+     * snoozeText. Subclasses must
      * pass views in this parameter order, and the compiler only catches a swap when the types
      * differ.
      */
@@ -48,109 +49,109 @@ public abstract class ReminderItemBindingBase extends ViewDataBinding {
             TextView status, TextView taskText, TextView timeText, ImageView timeFormatIcon,
             ImageView titleIcon, TextView todoTodayText, TextView toggleText, ConstraintLayout todoTomorrowLayout,
             TextView todoTomorrowText, ImageView todoTomorrowValue, TextView totalRemindersText, TextView todoTomorrowViewText,
-            ImageView trailingIcon, View separatorView, TextView trailingText) {
+            ImageView trailingIcon, View separatorView, TextView trailingText, ImageView lockStateIcon) {
         super(bindingComponent, root, 0);
-        this.alarm = alarmIcon;
-        this.checkSign = arrowIcon;
-        this.csCardReminder = cardView;
-        this.date = checkLabel;
-        this.detailV = clockIcon;
-        this.detailView = checkValue;
-        this.enable = completionBox;
-        this.exportText = completionLabel;
-        this.htmlForm = completionValue;
-        this.importData = descriptionText;
-        this.layReminderContent = layReminderContent;
-        this.note = fooItemsText;
-        this.notifyOnDates = lockIcon;
-        this.periodTitle = messageText;
-        // Same name on both sides, so only the this. prefix reaches the field.
-        this.pretitle = pretitle;
+        this.alarmIcon = alarmIcon;
+        this.expandMark = arrowIcon;
+        this.snoozeButton = cardView;
+        this.copyButton = checkLabel;
+        this.trailingIcon = clockIcon;
+        this.deleteButton = checkValue;
+        this.doneButton = completionBox;
+        this.dayLabel = completionLabel;
+        this.dayLabelShort = completionValue;
+        this.editButton = descriptionText;
+        this.snoozeMenu = layReminderContent;
+        this.flagIcon = fooItemsText;
+        this.gearButton = lockIcon;
+        this.timeText = messageText;
+        this.idText = pretitle;
         this.reminderProgressBar = progressLayout;
-        this.reminderProgressBarText = progressText;
-        this.repeat = recentLayout;
-        this.repeatCount = recentLabel;
-        this.repeatEveryDay = recentValue;
-        this.repeatText = repeatIcon;
-        this.rep_advExp = repeatIcon2;
-        this.rep_done_text = repDoneButton;
-        this.rep_shuffle = repeatValue;
-        this.setAlarm = reportIcon;
-        this.setAlarmCard = reviewIcon;
-        this.setAlarmExplain = reviewLabel;
-        this.startDateType = startDateBox;
-        this.startTimeType = startTimeLayout;
-        // The parameter status shadows this field. this.status gets the ImageView statusIcon,
-        // while the TextView parameter status goes to textViewTypeOfTime below.
-        this.status = statusIcon;
-        this.textViewTypeOfReminder = startDateText;
-        this.textViewTypeOfRepeat = startTimeText;
-        // Plain status here is the TextView parameter, not the field assigned above.
-        this.textViewTypeOfTime = status;
-        this.time = taskText;
-        this.time2 = timeText;
-        this.timeFormat = timeFormatIcon;
-        this.title = titleIcon;
-        this.todoTodayAdd = todoTodayText;
-        this.toggle = toggleText;
+        this.snoozeGuide = progressText;
+        this.cardLayout = recentLayout;
+        this.memoExcerpt = recentLabel;
+        this.extraText = recentValue;
+        this.memoIcon = repeatIcon;
+        this.ringIcon = repeatIcon2;
+        this.alarmSwitch = repDoneButton;
+        this.attachIcon = repeatValue;
+        this.preAlarmIcon = reportIcon;
+        this.repeatIcon = reviewIcon;
+        this.repeatText = reviewLabel;
+        this.selectCheckBox = startDateBox;
+        this.selectPanel = startTimeLayout;
+        this.lockedMark = statusIcon;
+        this.shareButton = startDateText;
+        this.startText = startTimeText;
+        // The TextView parameter status, not the ImageView statusIcon above.
+        this.endText = status;
+        this.alarmText = taskText;
+        this.snoozeText = timeText;
+        this.reNotifyIcon = timeFormatIcon;
+        this.pinIcon = titleIcon;
+        this.repeatBackButton = todoTodayText;
+        this.repeatSkipButton = toggleText;
         this.todoTomorrow = todoTomorrowLayout;
-        this.todoTomorrowAdd = todoTomorrowText;
-        this.topLeftMarker = todoTomorrowValue;
-        this.totalRemindersText = totalRemindersText;
-        this.yourCountText = todoTomorrowViewText;
-        this.trailingIcon = trailingIcon;
-        this.separatorView = separatorView;
-        this.trailingText = trailingText;
+        this.detailText = todoTomorrowText;
+        this.detailIcon = todoTomorrowValue;
+        this.hintText = totalRemindersText;
+        this.dayBadge = todoTomorrowViewText;
+        this.notifyIcon = trailingIcon;
+        this.blankArea = separatorView;
+        this.dateText = trailingText;
+        this.lockIcon = lockStateIcon;
     }
     /**
      * Fields are set only in the constructor, so a null argument stays null for the object's
      * lifetime.
      */
-    public final ImageView alarm;
-    public final ImageView checkSign;
-    public final MaterialCardView csCardReminder;
-    public final TextView date;
-    public final ImageView detailV;
-    public final TextView detailView;
-    public final CheckBox enable;
-    public final TextView exportText;
-    public final TextView htmlForm;
-    public final TextView importData;
-    public final ConstraintLayout layReminderContent;
-    public final TextView note;
-    public final ImageView notifyOnDates;
-    public final TextView periodTitle;
-    public final TextView pretitle;
-    public final LinearLayout reminderProgressBar;
-    public final TextView reminderProgressBarText;
-    public final ConstraintLayout repeat;
-    public final TextView repeatCount;
-    public final TextView repeatEveryDay;
-    public final ImageView repeatText;
-    public final ImageView rep_advExp;
-    public final ImageButton rep_done_text;
-    public final TextView rep_shuffle;
-    public final ImageView setAlarm;
-    public final ImageView setAlarmCard;
-    public final TextView setAlarmExplain;
-    public final CheckBox startDateType;
-    public final ConstraintLayout startTimeType;
-    public final ImageView status;
-    public final TextView textViewTypeOfReminder;
-    public final TextView textViewTypeOfRepeat;
-    public final TextView textViewTypeOfTime;
-    public final TextView time;
-    public final TextView time2;
-    public final ImageView timeFormat;
-    public final ImageView title;
-    public final TextView todoTodayAdd;
-    public final TextView toggle;
-    public final ConstraintLayout todoTomorrow;
-    public final TextView todoTomorrowAdd;
-    public final ImageView topLeftMarker;
-    public final TextView totalRemindersText;
-    public final TextView yourCountText;
+    public final ImageView alarmIcon;
+    public final ImageView expandMark;
+    public final MaterialCardView snoozeButton;
+    public final TextView copyButton;
     public final ImageView trailingIcon;
-    public final View separatorView;
-    public final TextView trailingText;
+    public final TextView deleteButton;
+    public final CheckBox doneButton;
+    public final TextView dayLabel;
+    public final TextView dayLabelShort;
+    public final TextView editButton;
+    public final ConstraintLayout snoozeMenu;
+    public final TextView flagIcon;
+    public final ImageView gearButton;
+    public final TextView timeText;
+    public final TextView idText;
+    public final LinearLayout reminderProgressBar;
+    public final TextView snoozeGuide;
+    public final ConstraintLayout cardLayout;
+    public final TextView memoExcerpt;
+    public final TextView extraText;
+    public final ImageView memoIcon;
+    public final ImageView ringIcon;
+    public final ImageButton alarmSwitch;
+    public final TextView attachIcon;
+    public final ImageView preAlarmIcon;
+    public final ImageView repeatIcon;
+    public final TextView repeatText;
+    public final CheckBox selectCheckBox;
+    public final ConstraintLayout selectPanel;
+    public final ImageView lockedMark;
+    public final TextView shareButton;
+    public final TextView startText;
+    public final TextView endText;
+    public final TextView alarmText;
+    public final TextView snoozeText;
+    public final ImageView reNotifyIcon;
+    public final ImageView pinIcon;
+    public final TextView repeatBackButton;
+    public final TextView repeatSkipButton;
+    public final ConstraintLayout todoTomorrow;
+    public final TextView detailText;
+    public final ImageView detailIcon;
+    public final TextView hintText;
+    public final TextView dayBadge;
+    public final ImageView notifyIcon;
+    public final View blankArea;
+    public final TextView dateText;
+
+    public final ImageView lockIcon;
 }

@@ -39,12 +39,13 @@ public final class CalendarCellBindingImpl extends ToggleBindingBase {
         sViewsWithIds.put(R.id.dividerSub3, 21);
         sViewsWithIds.put(R.id.proCell, 22);
         sViewsWithIds.put(R.id.proLink3, 23);
+        sViewsWithIds.put(R.id.noteIcon, 24);
     }
 
     public CalendarCellBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // 24 is the highest slot (23) plus one. A new view needs both a new slot and a larger
+        // 25 is the highest slot (24) plus one. A new view needs both a new slot and a larger
         // count.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, null, sViewsWithIds));
     }
 
     private CalendarCellBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -64,7 +65,7 @@ public final class CalendarCellBindingImpl extends ToggleBindingBase {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[12], (android.widget.TextView) bindings[7]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
-            );
+            , (android.widget.ImageView) bindings[24]);
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         // Any nonzero value marks the binding dirty for hasPendingBindings(); executeBindings() is the only path shown here that

@@ -12,36 +12,38 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ToggleBindingBase extends ViewDataBinding {
 
   public static final int DEFAULT_FLAGS;
-  public final android.widget.TextView titleText;
-  public final android.widget.ImageView iconImage;
-  public final android.view.View dividerView1;
+  public final android.widget.TextView cloneButton;
+  public final android.widget.ImageView deleteButton;
+  public final android.view.View sameDayGap;
   public final android.view.View dividerView2;
   public final android.view.View dividerView3;
   public final android.view.View dividerView4;
-  public final android.widget.TextView consentTitle;
-  public final android.widget.TextView consentSubtitle1;
-  public final android.widget.TextView consentSubtitle2;
-  public final androidx.constraintlayout.widget.ConstraintLayout downloadContainer;
+  public final android.widget.TextView editButton;
+  public final android.widget.TextView historyId;
+  public final android.widget.TextView doneTimeText;
+  public final androidx.constraintlayout.widget.ConstraintLayout itemLayout;
   public final androidx.constraintlayout.widget.ConstraintLayout mainCellWrapper;
-  public final android.widget.TextView downloadLabel;
-  public final android.widget.TextView downloadSizeText;
-  public final android.widget.TextView downloadAction;
-  public final androidx.constraintlayout.widget.ConstraintLayout downloadProgressContainer;
-  public final android.widget.TextView downloadProgressLabel;
-  public final android.widget.CheckBox consentCheckBox;
-  public final android.widget.ImageView volumeIcon;
+  public final android.widget.TextView noteText;
+  public final android.widget.TextView notePreview;
+  public final android.widget.TextView originDateText;
+  public final androidx.constraintlayout.widget.ConstraintLayout footerSpace;
+  public final android.widget.TextView footerButton;
+  public final android.widget.CheckBox selectCheckBox;
+  public final android.widget.ImageView shareButton;
   public final androidx.constraintlayout.widget.ConstraintLayout volumeControlContainer;
-  public final android.widget.TextView volumeLabel;
-  public final androidx.constraintlayout.widget.ConstraintLayout volumeSettingsContainer;
-  public final android.widget.TextView volumeActionButton;
-  public final android.widget.TextView volumeDescription;
+  public final android.widget.TextView titleText;
+  public final androidx.constraintlayout.widget.ConstraintLayout dateHeader;
+  public final android.widget.TextView dateHeaderText;
+  public final android.widget.TextView doneDateText;
+
+  public final android.widget.ImageView hiddenNoteIcon;
 
   static {
     DEFAULT_FLAGS = 0;
   }
 
   /**
-   * Eleven TextView, four View, four ConstraintLayout and two ImageView parameters are all
+   * Eleven TextView, four View, four ConstraintLayout and three ImageView parameters are all
    * positional. Every argument is a View, so any of them fits a dividerView slot. The CheckBox is
    * itself a TextView, so it fits any TextView slot. A misordered call therefore compiles and
    * silently binds the wrong views; only the subclass's argument order keeps them right.
@@ -70,32 +72,33 @@ public abstract class ToggleBindingBase extends ViewDataBinding {
       android.widget.TextView volumeLabel,
       androidx.constraintlayout.widget.ConstraintLayout volumeSettingsContainer,
       android.widget.TextView volumeActionButton,
-      android.widget.TextView volumeDescription
-  ) {
+      android.widget.TextView volumeDescription,
+      android.widget.ImageView hiddenNoteIcon) {
     super(bindingComponent, root, 0);
-    this.titleText = titleText;
-    this.iconImage = iconImage;
-    this.dividerView1 = dividerView1;
+    this.cloneButton = titleText;
+    this.deleteButton = iconImage;
+    this.sameDayGap = dividerView1;
     this.dividerView2 = dividerView2;
     this.dividerView3 = dividerView3;
     this.dividerView4 = dividerView4;
-    this.consentTitle = consentTitle;
-    this.consentSubtitle1 = consentSubtitle1;
-    this.consentSubtitle2 = consentSubtitle2;
-    this.downloadContainer = downloadContainer;
+    this.editButton = consentTitle;
+    this.historyId = consentSubtitle1;
+    this.doneTimeText = consentSubtitle2;
+    this.itemLayout = downloadContainer;
     this.mainCellWrapper = mainCellWrapper;
-    this.downloadLabel = downloadLabel;
-    this.downloadSizeText = downloadSizeText;
-    this.downloadAction = downloadAction;
-    this.downloadProgressContainer = downloadProgressContainer;
-    this.downloadProgressLabel = downloadProgressLabel;
-    this.consentCheckBox = consentCheckBox;
-    this.volumeIcon = volumeIcon;
+    this.noteText = downloadLabel;
+    this.notePreview = downloadSizeText;
+    this.originDateText = downloadAction;
+    this.footerSpace = downloadProgressContainer;
+    this.footerButton = downloadProgressLabel;
+    this.selectCheckBox = consentCheckBox;
+    this.shareButton = volumeIcon;
     this.volumeControlContainer = volumeControlContainer;
-    this.volumeLabel = volumeLabel;
-    this.volumeSettingsContainer = volumeSettingsContainer;
-    this.volumeActionButton = volumeActionButton;
-    this.volumeDescription = volumeDescription;
+    this.titleText = volumeLabel;
+    this.dateHeader = volumeSettingsContainer;
+    this.dateHeaderText = volumeActionButton;
+    this.doneDateText = volumeDescription;
+    this.hiddenNoteIcon = hiddenNoteIcon;
   }
 
 }

@@ -19,8 +19,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ReminderEditBindingBase2 extends ViewDataBinding {
 
     /**
-     * Views are bound by position, not by name. textViewTypeOfTime goes to forEdatetxt1,
-     * textViewTypeOfRepeat to forEdatetxt2 and period to timeFormat. Most parameters are
+     * Views are bound by position, not by name. textViewTypeOfTime goes to customSubtitleText,
+     * textViewTypeOfRepeat to customUnitLabel and period to helpIcon. Most parameters are
      * TextViews, so swapped arguments still compile.
      */
     public ReminderEditBindingBase2(DataBindingComponent bindingComponent, View root,
@@ -34,69 +34,63 @@ public abstract class ReminderEditBindingBase2 extends ViewDataBinding {
             ConstraintLayout layReminderContent, ImageView htmlForm, Spinner periodTitle, TextView textView3,
             TextView period) {
         super(bindingComponent, root, 0);
-        this.backBtnForm = resetInnerCS;
-        this.cardForm = cardViewForm;
-        // imageView2 and imageview2 are two fields that differ only in case. This one holds
-        // imageViewForm, the other holds reminderIcon.
-        this.imageView2 = imageViewForm;
-        this.forEDateDeadlineText1 = textView;
-        this.forEDateDeadlineText2 = textView2;
-        this.forEDateDeadlineText3 = textViewTypeOfReminder;
-        this.forEdatetxt1 = textViewTypeOfTime;
-        this.forEdatetxt2 = textViewTypeOfRepeat;
-        this.formTiData = formTitle;
-        this.formTiDataHere = formNotes;
-        this.formVal12 = status;
-        this.formVal22 = time;
-        this.formVal32 = repeat;
-        this.formVal42 = setAlarm;
-        this.formVal52 = reportText;
-        this.formVal62 = reportValue;
-        this.imageview1 = alarm;
-        // Not the imageView2 set above; this field takes reminderIcon.
-        this.imageview2 = reminderIcon;
-        this.imageview3 = repeatIcon;
-        this.imageview4 = clockIcon;
-        this.imageview5 = forData;
-        this.noSense = noSense1;
-        this.saveButton = save;
-        this.textView10 = noSense2;
-        this.csLayPre = layReminderContent;
-        this.htmlForm = htmlForm;
-        this.periodTitle = periodTitle;
-        this.reminderProgressBarText = textView3;
-        this.timeFormat = period;
+        this.backButton = resetInnerCS;
+        this.stopSnoozeHintCard = cardViewForm;
+        this.stopSnoozeHintButton = imageViewForm;
+        this.limitWarningText = textView;
+        this.customNoteText = textView2;
+        this.customWarningText = textViewTypeOfReminder;
+        this.customSubtitleText = textViewTypeOfTime;
+        this.customUnitLabel = textViewTypeOfRepeat;
+        this.customIntervalInput = formTitle;
+        this.customCountInput = formNotes;
+        this.upgradeHintText = status;
+        this.preset15MinText = time;
+        this.preset60MinText = repeat;
+        this.preset30MinText = setAlarm;
+        this.preset5MinText = reportText;
+        this.presetHeader = reportValue;
+        this.check15Min = alarm;
+        this.check60Min = reminderIcon;
+        this.check30Min = repeatIcon;
+        this.check5Min = clockIcon;
+        this.checkRepeatOff = forData;
+        this.customTitleText = noSense1;
+        this.customSetButton = save;
+        this.customCountLabel = noSense2;
+        this.upgradeSettingsButton = layReminderContent;
+        this.checkCustom = htmlForm;
+        this.spinnerForUnit = periodTitle;
+        this.customTimesText = textView3;
+        this.helpIcon = period;
     }
-    public final ImageView backBtnForm;
-    public final CardView cardForm;
-    public final ImageView imageView2;
-    public final TextView forEDateDeadlineText1;
-    public final TextView forEDateDeadlineText2;
-    public final TextView forEDateDeadlineText3;
-    public final TextView forEdatetxt1;
-    public final TextView forEdatetxt2;
-    public final EditText formTiData;
-    public final EditText formTiDataHere;
-    public final TextView formVal12;
-    public final TextView formVal22;
-    public final TextView formVal32;
-    public final TextView formVal42;
-    public final TextView formVal52;
-    public final TextView formVal62;
-    public final ImageView imageview1;
-    public final ImageView imageview2;
-    public final ImageView imageview3;
-    public final ImageView imageview4;
-    public final ImageView imageview5;
-    public final TextView noSense;
-    public final Button saveButton;
-    public final TextView textView10;
-    public final ConstraintLayout csLayPre;
-    public final ImageView htmlForm;
-    /**
-     * A Spinner here, while ReminderItemBindingBase declares periodTitle as a TextView.
-     */
-    public final Spinner periodTitle;
-    public final TextView reminderProgressBarText;
-    public final TextView timeFormat;
+    public final ImageView backButton;
+    public final CardView stopSnoozeHintCard;
+    public final ImageView stopSnoozeHintButton;
+    public final TextView limitWarningText;
+    public final TextView customNoteText;
+    public final TextView customWarningText;
+    public final TextView customSubtitleText;
+    public final TextView customUnitLabel;
+    public final EditText customIntervalInput;
+    public final EditText customCountInput;
+    public final TextView upgradeHintText;
+    public final TextView preset15MinText;
+    public final TextView preset60MinText;
+    public final TextView preset30MinText;
+    public final TextView preset5MinText;
+    public final TextView presetHeader;
+    public final ImageView check15Min;
+    public final ImageView check60Min;
+    public final ImageView check30Min;
+    public final ImageView check5Min;
+    public final ImageView checkRepeatOff;
+    public final TextView customTitleText;
+    public final Button customSetButton;
+    public final TextView customCountLabel;
+    public final ConstraintLayout upgradeSettingsButton;
+    public final ImageView checkCustom;
+    public final Spinner spinnerForUnit;
+    public final TextView customTimesText;
+    public final TextView helpIcon;
 }

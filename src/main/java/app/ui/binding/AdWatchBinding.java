@@ -46,17 +46,17 @@ public abstract class AdWatchBinding extends ViewDataBinding {
         this.markDoneImage = markDoneImage;
         this.onOffImage = onOffImage;
         this.prizeListView = prizeListView;
-        this.prizeResult = prizeResult;
+        this.pageTitle = prizeResult;
         this.startWatchButton = startWatchButton;
         this.takaraNotOpenImage = takaraNotOpenImage;
         // The four adsText parameters are stored in fields named after the layout ids textView23,
         // textView27, textView28 and textView29, so callers must use those field names.
-        this.textView23 = adsTextOne;
-        this.textView27 = adsTextTwo;
-        this.textView28 = adsTextThree;
-        this.textView29 = adsTextFour;
+        this.adsTextOne = adsTextOne;
+        this.adsTextTwo = adsTextTwo;
+        this.adsTextThree = adsTextThree;
+        this.adsTextFour = adsTextFour;
         this.titleWatchAds = titleWatchAds;
-        this.volumeIcon = volumeIcon;
+        this.adsSoundIcon = volumeIcon;
 
     }
     //variables
@@ -69,13 +69,13 @@ public abstract class AdWatchBinding extends ViewDataBinding {
     public final android.widget.ImageView markDoneImage;
     public final android.widget.ImageView onOffImage;
     public final android.widget.TextView prizeListView;
-    public final android.widget.TextView prizeResult;
+    public final android.widget.TextView pageTitle;
     public final android.widget.Button startWatchButton;
     public final android.widget.ImageView takaraNotOpenImage;
-    public final android.widget.TextView textView23;
-    public final android.widget.TextView textView27;
-    public final android.widget.TextView textView28;
-    public final android.widget.TextView textView29;
+    public final android.widget.TextView adsTextOne;
+    public final android.widget.TextView adsTextTwo;
+    public final android.widget.TextView adsTextThree;
+    public final android.widget.TextView adsTextFour;
     public final android.widget.TextView titleWatchAds;
-    public final android.widget.ImageView volumeIcon;
+    public final android.widget.ImageView adsSoundIcon;
 }

@@ -10,22 +10,22 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PanelBindingBase extends ViewDataBinding {
 
-    public final android.widget.ImageView firstImage;
+    public final android.widget.ImageView helpImage;
     public final androidx.constraintlayout.widget.ConstraintLayout firstLayout;
     public final androidx.constraintlayout.widget.ConstraintLayout secondLayout;
     public final androidx.constraintlayout.widget.ConstraintLayout thirdLayout;
     public final androidx.constraintlayout.widget.ConstraintLayout fourthLayout;
-    public final android.widget.TextView firstText;
-    public final android.widget.FrameLayout firstFrame;
-    public final android.widget.FrameLayout secondFrame;
-    public final android.widget.ImageView secondImage;
-    public final android.widget.TextView secondText;
-    public final android.widget.Button firstButton;
-    public final android.widget.Button secondButton;
-    public final android.widget.FrameLayout thirdFrame;
-    public final android.widget.FrameLayout fourthFrame;
+    public final android.widget.TextView brandHelpText;
+    public final android.widget.FrameLayout instructionsLayoutV35;
+    public final android.widget.FrameLayout instructionsLayout;
+    public final android.widget.ImageView warningImage;
+    public final android.widget.TextView warningText;
+    public final android.widget.Button helpButton;
+    public final android.widget.Button brandButton;
+    public final android.widget.FrameLayout samsungInstructionsLayoutV35;
+    public final android.widget.FrameLayout samsungInstructionsLayout;
     public final View dividerView;
-    public final android.widget.TextView thirdText;
+    public final android.widget.TextView warningHintText;
 
     /**
      * Views are taken by position, so a subclass must pass them in this exact order or they land
@@ -34,21 +34,21 @@ public abstract class PanelBindingBase extends ViewDataBinding {
      */
     public PanelBindingBase(DataBindingComponent bindingComponent, View root, android.widget.ImageView firstImage, androidx.constraintlayout.widget.ConstraintLayout firstLayout, androidx.constraintlayout.widget.ConstraintLayout secondLayout, androidx.constraintlayout.widget.ConstraintLayout thirdLayout, androidx.constraintlayout.widget.ConstraintLayout fourthLayout, android.widget.TextView firstText, android.widget.FrameLayout firstFrame, android.widget.FrameLayout secondFrame, android.widget.ImageView secondImage, android.widget.TextView secondText, android.widget.Button firstButton, android.widget.Button secondButton, android.widget.FrameLayout thirdFrame, android.widget.FrameLayout fourthFrame, View dividerView, android.widget.TextView thirdText) {
         super(bindingComponent, root, 0);
-        this.firstImage = firstImage;
+        this.helpImage = firstImage;
         this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;
         this.thirdLayout = thirdLayout;
         this.fourthLayout = fourthLayout;
-        this.firstText = firstText;
-        this.firstFrame = firstFrame;
-        this.secondFrame = secondFrame;
-        this.secondImage = secondImage;
-        this.secondText = secondText;
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.thirdFrame = thirdFrame;
-        this.fourthFrame = fourthFrame;
+        this.brandHelpText = firstText;
+        this.instructionsLayoutV35 = firstFrame;
+        this.instructionsLayout = secondFrame;
+        this.warningImage = secondImage;
+        this.warningText = secondText;
+        this.helpButton = firstButton;
+        this.brandButton = secondButton;
+        this.samsungInstructionsLayoutV35 = thirdFrame;
+        this.samsungInstructionsLayout = fourthFrame;
         this.dividerView = dividerView;
-        this.thirdText = thirdText;
+        this.warningHintText = thirdText;
     }
 }

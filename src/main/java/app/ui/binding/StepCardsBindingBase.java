@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class StepCardsBindingBase extends ViewDataBinding {
 
-  public final android.widget.ImageView firstImage;
-  public final android.widget.TextView titleText;
-  public final android.widget.TextView explainText;
-  public final android.widget.TextView infoText;
-  public final android.widget.TextView secondExpText;
-  public final android.widget.TextView secondaryText;
-  public final android.widget.TextView buttonText;
+  public final android.widget.ImageView backButton;
+  public final android.widget.TextView alertTypeText;
+  public final android.widget.TextView secondAlertTypeButton;
+  public final android.widget.TextView firstAlertTypeButton;
+  public final android.widget.TextView thirdAlertTypeButton;
+  public final android.widget.TextView fourthAlertTypeButton;
+  public final android.widget.TextView fifthAlertTypeButton;
   public final androidx.constraintlayout.widget.ConstraintLayout containerLayout;
 
   /**
@@ -35,13 +35,13 @@ public abstract class StepCardsBindingBase extends ViewDataBinding {
       androidx.constraintlayout.widget.ConstraintLayout containerLayout
   ) {
     super(bindingComponent, root, 0);
-    this.firstImage = firstImage;
-    this.titleText = titleText;
-    this.explainText = explainText;
-    this.infoText = infoText;
-    this.secondExpText = secondExpText;
-    this.secondaryText = secondaryText;
-    this.buttonText = buttonText;
+    this.backButton = firstImage;
+    this.alertTypeText = titleText;
+    this.secondAlertTypeButton = explainText;
+    this.firstAlertTypeButton = infoText;
+    this.thirdAlertTypeButton = secondExpText;
+    this.fourthAlertTypeButton = secondaryText;
+    this.fifthAlertTypeButton = buttonText;
     this.containerLayout = containerLayout;
   }
 

@@ -31,31 +31,31 @@ public abstract class CardBindingBase extends ViewDataBinding {
     static {
         $flavor = 0;
     }
-    public final ShapeableImageView avatarOne;
-    public final ShapeableImageView avatarTwo;
-    public final ShapeableImageView avatarThree;
-    public final LinearLayout layoutCardOne;
-    public final LinearLayout layoutCardTwo;
-    public final LinearLayout layoutCardThree;
-    public final LinearLayout layoutCardFour;
+    public final ShapeableImageView fourthFeatureHelp;
+    public final ShapeableImageView fifthFeatureHelp;
+    public final ShapeableImageView sixthFeatureHelp;
+    public final LinearLayout fourthPurchaseAction;
+    public final LinearLayout firstPurchaseAction;
+    public final LinearLayout thirdPurchaseAction;
+    public final LinearLayout secondPurchaseAction;
     /**
      * The fully qualified name refers to the same class as the imported CoordinatorLayout.
      */
     public final androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout;
-    public final ShapeableImageView avatarFour;
-    public final ShapeableImageView avatarFive;
-    public final ShapeableImageView avatarSix;
-    public final ShapeableImageView avatarSeven;
-    public final ShapeableImageView avatarEight;
-    public final TextView detailCard;
+    public final ShapeableImageView seventhFeatureHelp;
+    public final ShapeableImageView thirdFeatureHelp;
+    public final ShapeableImageView eighthFeatureHelp;
+    public final ShapeableImageView ninthFeatureHelp;
+    public final ShapeableImageView tenthFeatureHelp;
+    public final TextView secondFeatureHelp;
     public final TextView subtitleCard;
-    public final TextView titleCard;
-    public final ImageView iconCard;
+    public final TextView progressLayout;
+    public final ImageView headerAction;
 
     public final TextView textCardFive;
-    public final TextView textCardFour;
-    public final TextView textCardOne;
-    public final TextView textCardSeven;
+    public final TextView monthlyPrice;
+    public final TextView firstFeatureHelp;
+    public final TextView yearlyPrice;
     public final TextView textCardSix;
     public final TextView textCardThree;
     public final TextView textCardTwo;
@@ -74,30 +74,30 @@ public abstract class CardBindingBase extends ViewDataBinding {
             ShapeableImageView avatarSeven, ShapeableImageView avatarEight, TextView textCardSeven,
             LinearLayout layoutCardFour) {
         super(bindingComponent, root, 0);
-        this.avatarOne = avatarOne;
-        this.avatarTwo = avatarTwo;
-        this.avatarThree = avatarThree;
-        this.iconCard = iconCard;
-        this.titleCard = titleCard;
+        this.fourthFeatureHelp = avatarOne;
+        this.fifthFeatureHelp = avatarTwo;
+        this.sixthFeatureHelp = avatarThree;
+        this.headerAction = iconCard;
+        this.progressLayout = titleCard;
         this.subtitleCard = subtitleCard;
-        this.detailCard = detailCard;
-        this.layoutCardOne = layoutCardOne;
-        this.textCardOne = textCardOne;
+        this.secondFeatureHelp = detailCard;
+        this.fourthPurchaseAction = layoutCardOne;
+        this.firstFeatureHelp = textCardOne;
         this.textCardTwo = textCardTwo;
         this.textCardThree = textCardThree;
         this.coordinatorLayout = coordinatorLayout;
-        this.textCardFour = textCardFour;
-        this.layoutCardTwo = layoutCardTwo;
-        this.avatarFour = avatarFour;
-        this.avatarFive = avatarFive;
+        this.monthlyPrice = textCardFour;
+        this.firstPurchaseAction = layoutCardTwo;
+        this.seventhFeatureHelp = avatarFour;
+        this.thirdFeatureHelp = avatarFive;
         this.textCardFive = textCardFive;
-        this.layoutCardThree = layoutCardThree;
+        this.thirdPurchaseAction = layoutCardThree;
         this.textCardSix = textCardSix;
-        this.avatarSix = avatarSix;
-        this.avatarSeven = avatarSeven;
-        this.avatarEight = avatarEight;
-        this.textCardSeven = textCardSeven;
-        this.layoutCardFour = layoutCardFour;
+        this.eighthFeatureHelp = avatarSix;
+        this.ninthFeatureHelp = avatarSeven;
+        this.tenthFeatureHelp = avatarEight;
+        this.yearlyPrice = textCardSeven;
+        this.secondPurchaseAction = layoutCardFour;
     }
 
     public static CardBindingBase inflate(LayoutInflater inflater) {

@@ -40,9 +40,9 @@ public abstract class SettingsBinding extends ViewDataBinding {
 
     public final ImageView iconImage;
 
-    public final TextView footerText;
+    public final TextView darkModeText;
 
-    public final TextView headerText;
+    public final TextView TTSSettingHead;
 
     public final ImageView thumbImage;
 
@@ -50,7 +50,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
 
     public final TextView trailText;
 
-    public final SwitchCompat rowSwitch0;
+    public final SwitchCompat darkModeSwitch;
 
     public final TextView detailText;
 
@@ -84,9 +84,9 @@ public abstract class SettingsBinding extends ViewDataBinding {
 
     public final SwitchCompat rowSwitch2;
 
-    public final TextView timeText;
+    public final TextView emAlStopBtnText;
 
-    public final TextView timeValueText;
+    public final TextView timeText;
 
     public final ConstraintLayout leftLayout;
 
@@ -108,7 +108,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
 
     public final TextView bodyText1;
 
-    public final TextView bodyText2;
+    public final TextView presetTitle;
 
     public final TextView bodyText3;
 
@@ -160,7 +160,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
 
     public final SwitchCompat soundSwitch;
 
-    public final TextView volumeText;
+    public final TextView ttsESMBack;
 
     public final TextView vibrateText;
 
@@ -184,7 +184,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
 
     public final TextView tailText4;
 
-    public final TextView tailText5;
+    public final TextView versionText;
 
     public final MaterialButton testButton;
 
@@ -243,7 +243,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
         // Assignments below are independent of one another, so their order does not matter. Only
         // the argument positions do.
         super(bindingComponent, root, 0);
-        this.headerText = headerText;
+        this.TTSSettingHead = headerText;
         this.summaryText = summaryText;
         // The detailText field takes the third argument, the parameter named endTimeText, not the
         // field of that name.
@@ -264,9 +264,9 @@ public abstract class SettingsBinding extends ViewDataBinding {
         this.thumbImage = thumbImage;
         this.leadText = leadText;
         this.trailText = trailText;
-        this.rowSwitch0 = rowSwitch0;
+        this.darkModeSwitch = rowSwitch0;
         // The footerText field takes the nineteenth argument, the parameter named detailText.
-        this.footerText = detailText;
+        this.darkModeText = detailText;
         this.rootLayout = rootLayout;
         // The 21st argument goes to rowText1 and the 22nd to rowText2, even though the parameters
         // are named the other way round.
@@ -286,8 +286,8 @@ public abstract class SettingsBinding extends ViewDataBinding {
         this.rowSwitch2 = rowSwitch2;
         // The timeText field takes timeLabelText, which comes after timeValueText in the parameter
         // list. Swapping those two arguments swaps the fields.
-        this.timeText = timeLabelText;
-        this.timeValueText = timeValueText;
+        this.emAlStopBtnText = timeLabelText;
+        this.timeText = timeValueText;
         this.leftLayout = leftLayout;
         this.rightLayout = rightLayout;
         this.optionText1 = optionText1;
@@ -298,7 +298,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
         this.helpText2 = helpText2;
         this.bottomLayout = bottomLayout;
         this.bodyText1 = bodyText1;
-        this.bodyText2 = bodyText2;
+        this.presetTitle = bodyText2;
         this.bodyText3 = bodyText3;
         this.bodyText4 = bodyText4;
         this.bodyText5 = bodyText5;
@@ -323,7 +323,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
         this.entryText13 = entryText13;
         this.entryText14 = entryText14;
         this.soundSwitch = soundSwitch;
-        this.volumeText = volumeText;
+        this.ttsESMBack = volumeText;
         this.vibrateText = vibrateText;
         this.vibrateSwitch = vibrateSwitch;
         this.repeatText = repeatText;
@@ -334,7 +334,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
         this.tailText2 = tailText2;
         this.tailText3 = tailText3;
         this.tailText4 = tailText4;
-        this.tailText5 = tailText5;
+        this.versionText = tailText5;
         this.testButton = testButton;
         this.lockSwitch = lockSwitch;
         this.lockText = lockText;

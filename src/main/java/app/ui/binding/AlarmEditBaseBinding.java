@@ -33,8 +33,10 @@ public abstract class AlarmEditBaseBinding extends ViewDataBinding {
     public final EditText inputMinField1, inputMinField2, inputMinField3, inputMinField4, inputMinField5, inputMinField6, inputMinField7;
     public final ImageView premiumIcon;
     public final Button setButton;
-    public final Spinner spinnerUnit1, spinnerUnit2, spinnerUnit3, spinnerUnit4, spinnerUnit5, spinnerUnit6, spinnerUnit7;
+    public final Spinner spinnerForUnit, spinnerForUnit2, spinnerForUnit3, spinnerForUnit4, spinnerForUnit5, spinnerForUnit6, spinnerForUnit7;
     public final TextView whatDiffer;
+    // The layout's root, which has no id.
+    public final ConstraintLayout outerLayout;
     /**
      * Every parameter is positional, and up to seven neighbours share a type. Swapping two
      * TextView, EditText or Spinner arguments still compiles but binds the wrong view. Keep this
@@ -48,7 +50,7 @@ public abstract class AlarmEditBaseBinding extends ViewDataBinding {
                                 EditText inputMinField1, EditText inputMinField2, EditText inputMinField3, EditText inputMinField4, EditText inputMinField5, EditText inputMinField6, EditText inputMinField7,
                                 ImageView premiumIcon, Button setButton,
                                 Spinner spinnerUnit1, Spinner spinnerUnit2, Spinner spinnerUnit3, Spinner spinnerUnit4, Spinner spinnerUnit5, Spinner spinnerUnit6, Spinner spinnerUnit7,
-                                TextView whatDiffer) {
+                                TextView whatDiffer, ConstraintLayout outerLayout) {
         super(bindingComponent, root, 0);
         this.backImage = backImage;
         this.firstCheckBox = firstCheckBox;
@@ -80,13 +82,14 @@ public abstract class AlarmEditBaseBinding extends ViewDataBinding {
         this.inputMinField7 = inputMinField7;
         this.premiumIcon = premiumIcon;
         this.setButton = setButton;
-        this.spinnerUnit1 = spinnerUnit1;
-        this.spinnerUnit2 = spinnerUnit2;
-        this.spinnerUnit3 = spinnerUnit3;
-        this.spinnerUnit4 = spinnerUnit4;
-        this.spinnerUnit5 = spinnerUnit5;
-        this.spinnerUnit6 = spinnerUnit6;
-        this.spinnerUnit7 = spinnerUnit7;
+        this.spinnerForUnit = spinnerUnit1;
+        this.spinnerForUnit2 = spinnerUnit2;
+        this.spinnerForUnit3 = spinnerUnit3;
+        this.spinnerForUnit4 = spinnerUnit4;
+        this.spinnerForUnit5 = spinnerUnit5;
+        this.spinnerForUnit6 = spinnerUnit6;
+        this.spinnerForUnit7 = spinnerUnit7;
         this.whatDiffer = whatDiffer;
+        this.outerLayout = outerLayout;
     }
 }

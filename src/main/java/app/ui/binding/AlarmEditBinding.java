@@ -102,7 +102,7 @@ public final class AlarmEditBinding extends AlarmEditBaseBinding {
                 (ImageView) bindings[49], (Button) bindings[36],
                 (Spinner) bindings[11], (Spinner) bindings[14], (Spinner) bindings[17], (Spinner) bindings[21],
                 (Spinner) bindings[25], (Spinner) bindings[29], (Spinner) bindings[33],
-                (TextView) bindings[50]);
+                (TextView) bindings[50], (ConstraintLayout) bindings[0]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         synchronized(this) {

@@ -34,17 +34,17 @@ public abstract class RepeatSettingsBindingBase extends ViewDataBinding {
     public final TextView errorMessage3;
     public final TextView errorMessage4;
     public final TextView fakeMin;
-    public final TextView getRepTimesText;
-    public final TextView getTimeNumberText;
+    public final TextView hiddenView2;
+    public final TextView hiddenView1;
     /**
      * getUnitvaluetext has no digit and sits beside the four numbered ones. The subclass fills all
      * five from consecutive slots 24 to 28.
      */
-    public final TextView getUnitvaluetext;
-    public final TextView getUnitvaluetext1;
-    public final TextView getUnitvaluetext2;
-    public final TextView getUnitvaluetext3;
-    public final TextView getUnitvaluetext4;
+    public final TextView unitValueText;
+    public final TextView unitValueText1;
+    public final TextView unitValueText2;
+    public final TextView unitValueText3;
+    public final TextView unitValueText4;
     public final EditText inputMinField;
     public final EditText inputRepField;
     public final EditText minField1;
@@ -69,7 +69,7 @@ public abstract class RepeatSettingsBindingBase extends ViewDataBinding {
      * View.
      */
     public final View space4;
-    public final ConstraintLayout specifyWrapper;
+    public final ConstraintLayout repeatSpinner;
     public final Spinner spinnerForMin1;
     public final Spinner spinnerForMin2;
     public final Spinner spinnerForMin3;
@@ -102,13 +102,13 @@ public abstract class RepeatSettingsBindingBase extends ViewDataBinding {
         this.errorMessage3 = textView4;
         this.errorMessage4 = textView5;
         this.fakeMin = textView6;
-        this.getRepTimesText = textView7;
-        this.getTimeNumberText = textView8;
-        this.getUnitvaluetext = textView9;
-        this.getUnitvaluetext1 = textView10;
-        this.getUnitvaluetext2 = textView11;
-        this.getUnitvaluetext3 = textView12;
-        this.getUnitvaluetext4 = textView13;
+        this.hiddenView2 = textView7;
+        this.hiddenView1 = textView8;
+        this.unitValueText = textView9;
+        this.unitValueText1 = textView10;
+        this.unitValueText2 = textView11;
+        this.unitValueText3 = textView12;
+        this.unitValueText4 = textView13;
         this.inputMinField = editText;
         this.inputRepField = editText2;
         this.minField1 = editText3;
@@ -129,7 +129,7 @@ public abstract class RepeatSettingsBindingBase extends ViewDataBinding {
         this.setTimesYourself = textView23;
         this.snzConstraint = constraintLayout5;
         this.space4 = view2;
-        this.specifyWrapper = constraintLayout6;
+        this.repeatSpinner = constraintLayout6;
         this.spinnerForMin1 = spinner;
         this.spinnerForMin2 = spinner2;
         this.spinnerForMin3 = spinner3;

@@ -58,7 +58,7 @@ public abstract class ContactCardBinding extends ViewDataBinding {
     @NonNull
     public final TextView tagText;
     @NonNull
-    public final TextView subtagText;
+    public final TextView congratsText;
     @NonNull
     public final ImageView badgeImage;
 
@@ -87,7 +87,7 @@ public abstract class ContactCardBinding extends ViewDataBinding {
         this.timeText = timeText;
         this.noteText = noteText;
         this.tagText = tagText;
-        this.subtagText = subtagText;
+        this.congratsText = subtagText;
         this.badgeImage = badgeImage;
     }
 

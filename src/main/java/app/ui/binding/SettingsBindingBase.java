@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,14 +19,16 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
      * Field names mix snake_case and camelCase; they are public, so renaming any of them breaks
      * every caller that reads it.
      */
-    public final ImageView icon_settings;
+    public final ImageView backButton;
     public final TextView  settings_title;
-    public final SwitchCompat alarmSwitch;
-    public final SwitchCompat notifySwitch;
-    public final TextView  adv_title;
-    public final SwitchCompat ttsSwitch;
-    public final SwitchCompat snoozeSwitch;
     public final SwitchCompat advSwitch;
+    public final SwitchCompat alarmSwitch;
+    public final TextView  adv_title;
+    public final SwitchCompat notifySwitch;
+    public final SwitchCompat snoozeSwitch;
+    public final SwitchCompat ttsSwitch;
+
+    public final Button doneButton;
 
     /**
      * Five parameters share the SwitchCompat type and two share TextView, so the compiler cannot
@@ -39,15 +42,16 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
                                TextView     adv_title,
                                SwitchCompat ttsSwitch,
                                SwitchCompat snoozeSwitch,
-                               SwitchCompat advSwitch) {
+                               SwitchCompat advSwitch, Button doneButton) {
         super(bindingComponent, root, 0);
-        this.icon_settings  = icon_settings;
+        this.backButton = icon_settings;
         this.settings_title = settings_title;
-        this.alarmSwitch    = alarmSwitch;
-        this.notifySwitch   = notifySwitch;
-        this.adv_title      = adv_title;
-        this.ttsSwitch      = ttsSwitch;
-        this.snoozeSwitch   = snoozeSwitch;
-        this.advSwitch      = advSwitch;
+        this.advSwitch = alarmSwitch;
+        this.alarmSwitch = notifySwitch;
+        this.adv_title = adv_title;
+        this.notifySwitch = ttsSwitch;
+        this.snoozeSwitch = snoozeSwitch;
+        this.ttsSwitch = advSwitch;
+        this.doneButton = doneButton;
     }
 }

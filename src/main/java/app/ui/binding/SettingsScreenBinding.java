@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -38,14 +39,15 @@ public final class SettingsScreenBinding extends SettingsBindingBase {
         sViewsWithIds.put(R.id.spmExplain,           19);
         sViewsWithIds.put(R.id.spmExplain2,          20);
         sViewsWithIds.put(R.id.spmExplain3,          21);
+        sViewsWithIds.put(R.id.doneButton, 22);
     }
 
     public long dirtyFlags = -1L;
 
     public SettingsScreenBinding(DataBindingComponent bindingComponent, View root) {
-        // 22 is one more than the highest slot (21); the constructor reads bindings[21], so the
-        // array needs at least 22 entries.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, null, sViewsWithIds));
+        // 23 is one more than the highest slot (22); the constructor reads bindings[22], so the
+        // array needs at least 23 entries.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, null, sViewsWithIds));
     }
 
     // Views are looked up once and shared with the super constructor.
@@ -61,7 +63,7 @@ public final class SettingsScreenBinding extends SettingsBindingBase {
               (TextView)      bindings[21],
               (SwitchCompat)  bindings[9],
               (SwitchCompat)  bindings[15],
-              (SwitchCompat)  bindings[12]);
+              (SwitchCompat)  bindings[12], (Button) bindings[22]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         // Set after setTag and setRootTag(root), overwriting the -1 from the field initializer, so only bit

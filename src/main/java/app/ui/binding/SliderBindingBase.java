@@ -12,12 +12,12 @@ public abstract class SliderBindingBase extends ViewDataBinding {
 
     public final android.widget.ImageView iconImage;
     public final android.widget.TextView valueText;
-    public final android.widget.SeekBar sliderBar;
+    public final android.widget.SeekBar volSeekBar1;
 
     public SliderBindingBase(DataBindingComponent bindingComponent, View root, android.widget.ImageView iconImage, android.widget.TextView valueText, android.widget.SeekBar sliderBar) {
         super(bindingComponent, root, 0);
         this.iconImage = iconImage;
         this.valueText = valueText;
-        this.sliderBar = sliderBar;
+        this.volSeekBar1 = sliderBar;
     }
 }

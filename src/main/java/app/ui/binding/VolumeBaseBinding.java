@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
  * Holds an icon and a seek bar. Subclasses pick both out of their own bindings arrays.
  */
 public abstract class VolumeBaseBinding extends ViewDataBinding {
-    public final ImageView icon;
-    public final SeekBar seekBar;
+    public final ImageView closeButton;
+    public final SeekBar volSeekBar1;
     public VolumeBaseBinding(DataBindingComponent bindingComponent, View root, ImageView icon, SeekBar seekBar) {
         super(bindingComponent, root, 0);
-        this.icon = icon;
-        this.seekBar = seekBar;
+        this.closeButton = icon;
+        this.volSeekBar1 = seekBar;
     }
 }

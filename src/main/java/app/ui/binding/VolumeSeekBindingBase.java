@@ -7,10 +7,10 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class VolumeSeekBindingBase extends ViewDataBinding {
 
-  public final android.widget.ImageView imageView1;
-  public final android.widget.TextView thisChanges2;
-  public final android.widget.SeekBar volSeekBar2;
-  public final android.widget.SeekBar volSeekBar3;
+  public final android.widget.ImageView iconImage;
+  public final android.widget.TextView valueText;
+  public final android.widget.SeekBar volumeSeekBar;
+  public final android.widget.SeekBar ringSeekBar;
 
   /**
    * volSeekBar2 and volSeekBar3 share a type, so swapping them compiles but binds the wrong seek
@@ -24,10 +24,10 @@ public abstract class VolumeSeekBindingBase extends ViewDataBinding {
       android.widget.SeekBar volSeekBar3
   ) {
     super(bindingComponent, root, 0);
-    this.imageView1 = imageView1;
-    this.thisChanges2 = thisChanges2;
-    this.volSeekBar2 = volSeekBar2;
-    this.volSeekBar3 = volSeekBar3;
+    this.iconImage = imageView1;
+    this.valueText = thisChanges2;
+    this.volumeSeekBar = volSeekBar2;
+    this.ringSeekBar = volSeekBar3;
   }
 
 }

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Fields are final and set once in the constructor. image, titleText, inputField, submitButton and
+ * Fields are final and set once in the constructor. image, titleText, inputField, linkText and
  * divider are marked nullable and need a check before use; the others are marked non-null.
  */
 public abstract class ReminderFormBinding extends ViewDataBinding {
@@ -59,15 +59,15 @@ public abstract class ReminderFormBinding extends ViewDataBinding {
         this.noteText = noteText;
         this.timeText = timeText;
         this.inputField = inputField;
-        this.inputLayout = inputLayout;
+        this.optionLayout = inputLayout;
         this.helpText = helpText;
         this.errorText = errorText;
         this.footerText = footerText;
         this.headerText = headerText;
         this.actionLayout = actionLayout;
-        this.submitButton = submitButton;
+        this.linkText = submitButton;
         this.divider = divider;
-        this.spinner = spinner;
+        this.spinnerForDays = spinner;
     }
 
     @Nullable
@@ -104,7 +104,7 @@ public abstract class ReminderFormBinding extends ViewDataBinding {
     public final EditText inputField;
 
     @NonNull
-    public final ConstraintLayout inputLayout;
+    public final ConstraintLayout optionLayout;
 
     @NonNull
     public final TextView helpText;
@@ -122,7 +122,7 @@ public abstract class ReminderFormBinding extends ViewDataBinding {
     public final ConstraintLayout actionLayout;
 
     @Nullable
-    public final MaterialButton submitButton;
+    public final MaterialButton linkText;
 
     /**
      * Typed as a plain View, so only View methods are available without a cast.
@@ -131,5 +131,5 @@ public abstract class ReminderFormBinding extends ViewDataBinding {
     public final View divider;
 
     @NonNull
-    public final Spinner spinner;
+    public final Spinner spinnerForDays;
 }

@@ -16,38 +16,38 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 abstract public class TimeUnitBaseBinding extends ViewDataBinding {
 
-    public final ImageView backText;
+    public final ImageView backButton;
 
-    public final ConstraintLayout constraintInnerContact;
+    public final ConstraintLayout setTimeContainer;
 
-    public final TextView currentTimeText;
+    public final TextView setTimeLabel;
 
-    public final TextView getUnitvaluetext;
+    public final TextView unitText;
 
-    public final EditText inputMinField;
+    public final EditText setTimeEdit;
 
-    public final TextView pretitle;
+    public final TextView titleText;
 
-    public final TextView proRecommend;
+    public final TextView proLockView;
 
-    public final Button setButton;
+    public final Button saveButton;
 
     public final Spinner spinnerForUnit;
 
     /**
-     * Parameters are positional. currentTimeText and getUnitvaluetext are both TextViews, as are
-     * pretitle and proRecommend, so a swapped call still compiles and binds the wrong view.
+     * Parameters are positional. setTimeLabel and unitText are both TextViews, as are
+     * titleText and proLockView, so a swapped call still compiles and binds the wrong view.
      */
     public TimeUnitBaseBinding(DataBindingComponent bindingComponent, View view, ImageView backText, ConstraintLayout constraintInnerContact, TextView currentTimeText, TextView getUnitvaluetext, EditText inputMinField, TextView pretitle, TextView proRecommend, Button setButton, Spinner spinnerForUnit) {
         super(bindingComponent, view, 0);
-        this.backText = backText;
-        this.constraintInnerContact = constraintInnerContact;
-        this.currentTimeText = currentTimeText;
-        this.getUnitvaluetext = getUnitvaluetext;
-        this.inputMinField = inputMinField;
-        this.pretitle = pretitle;
-        this.proRecommend = proRecommend;
-        this.setButton = setButton;
+        this.backButton = backText;
+        this.setTimeContainer = constraintInnerContact;
+        this.setTimeLabel = currentTimeText;
+        this.unitText = getUnitvaluetext;
+        this.setTimeEdit = inputMinField;
+        this.titleText = pretitle;
+        this.proLockView = proRecommend;
+        this.saveButton = setButton;
         this.spinnerForUnit = spinnerForUnit;
     }
 }

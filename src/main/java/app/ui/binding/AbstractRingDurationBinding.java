@@ -13,12 +13,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AbstractRingDurationBinding extends ViewDataBinding {
 
-    public final ImageView backIcon;
-    public final TextView sec10Text;
-    public final TextView sec180Text;
-    public final TextView sec30Text;
-    public final TextView sec5Text;
-    public final TextView sec60Text;
+    public final ImageView backButton;
+    public final TextView durationOption2;
+    public final TextView durationOption5;
+    public final TextView durationOption3;
+    public final TextView durationOption1;
+    public final TextView durationOption4;
 
     public AbstractRingDurationBinding(DataBindingComponent bindingComponent, View root,
                                        ImageView backIcon_,

@@ -15,22 +15,22 @@ import androidx.databinding.ViewDataBinding;
 public abstract class PickerBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView icon;
+    public final ImageView durationButton1;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView durationButton2;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView durationButton3;
 
     @NonNull
-    public final TextView valueText;
+    public final TextView durationButton4;
 
     @NonNull
-    public final TextView hintText;
+    public final TextView durationButton5;
 
     @NonNull
-    public final TextView actionText;
+    public final TextView durationButton6;
 
     public PickerBaseBinding(@NonNull DataBindingComponent component,
                              @NonNull View root,
@@ -41,11 +41,11 @@ public abstract class PickerBaseBinding extends ViewDataBinding {
                              @NonNull TextView hintText,
                              @NonNull TextView actionText) {
         super(component, root, 0);
-        this.icon = icon;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.valueText = valueText;
-        this.hintText = hintText;
-        this.actionText = actionText;
+        this.durationButton1 = icon;
+        this.durationButton2 = titleText;
+        this.durationButton3 = subtitleText;
+        this.durationButton4 = valueText;
+        this.durationButton5 = hintText;
+        this.durationButton6 = actionText;
     }
 }

@@ -28,12 +28,12 @@ public abstract class AbstractRingDurationBinding extends ViewDataBinding {
                                        TextView sec5Text_,
                                        TextView sec60Text_) {
         super(bindingComponent, root, 0);
-        backIcon = backIcon_;
-        sec10Text = sec10Text_;
-        sec180Text = sec180Text_;
-        sec30Text = sec30Text_;
-        sec5Text = sec5Text_;
-        sec60Text = sec60Text_;
+        backButton = backIcon_;
+        durationOption2 = sec10Text_;
+        durationOption5 = sec180Text_;
+        durationOption3 = sec30Text_;
+        durationOption1 = sec5Text_;
+        durationOption4 = sec60Text_;
     }
 
 

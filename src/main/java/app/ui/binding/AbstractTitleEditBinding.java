@@ -17,22 +17,22 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AbstractTitleEditBinding extends ViewDataBinding {
 
-    public final ImageView hatenaIcon;
-    public final ImageView plusButtonIcon;
+    public final ImageView backButton;
+    public final ImageView menuButton;
     public final ConstraintLayout hideTitleCard;
-    public final View fakeButtonView;
-    public final ImageView micTitleIcon;
-    public final SwitchCompat hideTitleSwitch;
-    public final ConstraintLayout inputCard;
-    public final SwitchCompat lockSwitch;
-    public final ImageView lockIcon;
-    public final ImageView saveIcon;
+    public final View proButton;
+    public final ImageView infoButton;
+    public final SwitchCompat hideSuggestSwitch;
+    public final ConstraintLayout topLayout;
+    public final SwitchCompat optionSwitch;
+    public final ImageView addButton;
+    public final ImageView editButton;
     public final EditText titleField;
-    public final RecyclerView titleList;
+    public final RecyclerView preTitleList;
 
     /**
      * Parameters are positional and several share a type: two SwitchCompat, two ConstraintLayout
-     * and five ImageView. Passing hideTitleSwitch and lockSwitch in swapped order compiles but
+     * and five ImageView. Passing hideSuggestSwitch and optionSwitch in swapped order compiles but
      * binds them wrong.
      */
     public AbstractTitleEditBinding(DataBindingComponent bindingComponent, View root,
@@ -49,18 +49,18 @@ public abstract class AbstractTitleEditBinding extends ViewDataBinding {
                                     EditText titleField_,
                                     RecyclerView titleList_) {
         super(bindingComponent, root, 0);
-        hatenaIcon = hatenaIcon_;
-        plusButtonIcon = plusButtonIcon_;
+        backButton = hatenaIcon_;
+        menuButton = plusButtonIcon_;
         hideTitleCard = hideTitleCard_;
-        fakeButtonView = fakeButtonView_;
-        micTitleIcon = micTitleIcon_;
-        hideTitleSwitch = hideTitleSwitch_;
-        inputCard = inputCard_;
-        lockSwitch = lockSwitch_;
-        lockIcon = lockIcon_;
-        saveIcon = saveIcon_;
+        proButton = fakeButtonView_;
+        infoButton = micTitleIcon_;
+        hideSuggestSwitch = hideTitleSwitch_;
+        topLayout = inputCard_;
+        optionSwitch = lockSwitch_;
+        addButton = lockIcon_;
+        editButton = saveIcon_;
         titleField = titleField_;
-        titleList = titleList_;
+        preTitleList = titleList_;
     }
 
 

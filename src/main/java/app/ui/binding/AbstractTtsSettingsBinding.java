@@ -14,18 +14,18 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AbstractTtsSettingsBinding extends ViewDataBinding {
 
-    public final ImageView backIcon;
-    public final TextView noLangText;
-    public final RadioGroup ttsRadioGroup;
+    public final ImageView backButton;
+    public final TextView helpButton;
+    public final RadioGroup languageGroup;
 
     public AbstractTtsSettingsBinding(DataBindingComponent bindingComponent, View root,
                                       ImageView backIcon_,
                                       TextView noLangText_,
                                       RadioGroup ttsRadioGroup_) {
         super(bindingComponent, root, 0);
-        backIcon = backIcon_;
-        noLangText = noLangText_;
-        ttsRadioGroup = ttsRadioGroup_;
+        backButton = backIcon_;
+        helpButton = noLangText_;
+        languageGroup = ttsRadioGroup_;
     }
 
 

@@ -14,24 +14,24 @@ import androidx.databinding.ViewDataBinding;
 public abstract class DaysInputBindingBase extends ViewDataBinding {
 
     /**
-     * daysEditText, inputNum and inputNum2 are all EditTexts, and both buttons are Buttons, so
+     * daysEditText, fileNameLabel and fileNameText are all EditTexts, and both buttons are Buttons, so
      * swapping them compiles and binds the wrong view.
      */
     public DaysInputBindingBase(DataBindingComponent bindingComponent, View root,
             ImageView backButton, Button cancelButton, EditText daysEditText,
             EditText inputNum, EditText inputNum2, Button setButton) {
         super(bindingComponent, root, 0);
-        this.addDaysBackBtn = backButton;
-        this.cancelButton = cancelButton;
+        this.backButton = backButton;
+        this.chooseFileButton = cancelButton;
         this.daysEditText = daysEditText;
-        this.inputNum = inputNum;
-        this.inputNum2 = inputNum2;
-        this.setButton = setButton;
+        this.fileNameLabel = inputNum;
+        this.fileNameText = inputNum2;
+        this.restoreButton = setButton;
     }
-    public final ImageView addDaysBackBtn;
-    public final Button cancelButton;
+    public final ImageView backButton;
+    public final Button chooseFileButton;
     public final EditText daysEditText;
-    public final EditText inputNum;
-    public final EditText inputNum2;
-    public final Button setButton;
+    public final EditText fileNameLabel;
+    public final EditText fileNameText;
+    public final Button restoreButton;
 }

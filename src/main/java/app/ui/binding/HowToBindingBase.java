@@ -11,10 +11,10 @@ import com.google.android.material.button.MaterialButton;
 
 public abstract class HowToBindingBase extends ViewDataBinding {
 
-    public final ImageView closeHowtoButton;
-    public final WebView newsWebview;
+    public final ImageView backButton;
+    public final WebView webView;
     public final ProgressBar progressBar;
-    public final MaterialButton qaButton;
+    public final MaterialButton actionButton;
 
     /**
      * Arguments are stored as given with no check, so callers must pass the views in exactly this
@@ -22,9 +22,9 @@ public abstract class HowToBindingBase extends ViewDataBinding {
      */
     public HowToBindingBase(DataBindingComponent bindingComponent, View view, ImageView imageView, WebView webView, ProgressBar progressBar, MaterialButton materialButton) {
         super(bindingComponent, view, 0);
-        this.closeHowtoButton = imageView;
-        this.newsWebview = webView;
+        this.backButton = imageView;
+        this.webView = webView;
         this.progressBar = progressBar;
-        this.qaButton = materialButton;
+        this.actionButton = materialButton;
     }
 }

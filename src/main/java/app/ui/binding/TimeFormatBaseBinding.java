@@ -7,11 +7,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class TimeFormatBaseBinding extends ViewDataBinding {
-    public final ImageView firstIcon;
-    public final TextView firstLabel;
-    public final ImageView secondIcon;
-    public final TextView secondLabel;
-    public final TextView thirdLabel;
+    public final ImageView backButton;
+    public final TextView promoBanner;
+    public final ImageView promoButton;
+    public final TextView secondOption;
+    public final TextView firstOption;
     /**
      * Takes two icons and three labels in this exact order. Subclasses must pass them this way
      * even when the layout order differs. TimeFormatBinding, for one, passes slots 3, 6, 7, 5, 4.
@@ -21,10 +21,10 @@ public abstract class TimeFormatBaseBinding extends ViewDataBinding {
                                  ImageView secondIcon, TextView secondLabel,
                                  TextView thirdLabel) {
         super(bindingComponent, root, 0);
-        this.firstIcon = firstIcon;
-        this.firstLabel = firstLabel;
-        this.secondIcon = secondIcon;
-        this.secondLabel = secondLabel;
-        this.thirdLabel = thirdLabel;
+        this.backButton = firstIcon;
+        this.promoBanner = firstLabel;
+        this.promoButton = secondIcon;
+        this.secondOption = secondLabel;
+        this.firstOption = thirdLabel;
     }
 }

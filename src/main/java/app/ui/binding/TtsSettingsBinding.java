@@ -39,7 +39,7 @@ public final class TtsSettingsBinding extends AbstractTtsSettingsBinding {
 
     private TtsSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // This follows the base constructor's order. The view registered as backText (slot 4) is
-        // cast to ImageView and stored as backIcon. Slot 6 (nolangText) becomes noLangText, and
+        // cast to ImageView and stored as backButton. Slot 6 (nolangText) becomes helpButton, and
         // slot 7 becomes the radio group.
         super(
                 bindingComponent, root,

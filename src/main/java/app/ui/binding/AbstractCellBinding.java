@@ -21,25 +21,25 @@ import com.daltedex.reminderflex.R;
  */
 public abstract class AbstractCellBinding extends ViewDataBinding {
     public static final int STATE_NONE = 0;
-    public final TextView dateView;
-    public final CheckBox doneCheckBox;
-    public final TextView hmView;
-    public final ImageView iconImage;
-    public final TextView memoView;
-    public final ConstraintLayout rootLayout;
-    public final TextView titleView;
+    public final TextView itemExtraView;
+    public final CheckBox itemCheckBox;
+    public final TextView itemTxtDate;
+    public final ImageView itemMarkImageView;
+    public final TextView itemTxtName;
+    public final ConstraintLayout rowPub;
+    public final TextView itemTxtYear;
 
     public AbstractCellBinding(DataBindingComponent bindingComponent, View root, TextView dateView, ConstraintLayout rootLayout, TextView hmView, TextView memoView, CheckBox doneCheckBox, ImageView iconImage, TextView titleView) {
         // The third argument is 0, the same value as STATE_NONE.
         super(bindingComponent, root, 0);
         // Arguments are stored as given, with no null check.
-        this.dateView = dateView;
-        this.rootLayout = rootLayout;
-        this.hmView = hmView;
-        this.memoView = memoView;
-        this.doneCheckBox = doneCheckBox;
-        this.iconImage = iconImage;
-        this.titleView = titleView;
+        this.itemExtraView = dateView;
+        this.rowPub = rootLayout;
+        this.itemTxtDate = hmView;
+        this.itemTxtName = memoView;
+        this.itemCheckBox = doneCheckBox;
+        this.itemMarkImageView = iconImage;
+        this.itemTxtYear = titleView;
     }
 
     public static AbstractCellBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

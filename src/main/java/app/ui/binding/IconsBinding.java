@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The three icons are marked non-null. textView is marked nullable and needs a check before use.
+ * The three icons are marked non-null. titleText is marked nullable and needs a check before use.
  */
 public abstract class IconsBinding extends ViewDataBinding {
 
@@ -22,23 +22,23 @@ public abstract class IconsBinding extends ViewDataBinding {
         , TextView textView) {
         super(bindingComponent, root, 0
         );
-        this.firstIcon = firstIcon;
-        this.secondIcon = secondIcon;
-        this.thirdIcon = thirdIcon;
-        this.textView = textView;
+        this.deleteButton = firstIcon;
+        this.editButton = secondIcon;
+        this.checkIcon = thirdIcon;
+        this.titleText = textView;
     }
 
     @NonNull
-    public final ImageView firstIcon;
+    public final ImageView deleteButton;
 
     @NonNull
-    public final ImageView secondIcon;
+    public final ImageView editButton;
 
     @NonNull
-    public final ImageView thirdIcon;
+    public final ImageView checkIcon;
 
     @Nullable
-    public final TextView textView;
+    public final TextView titleText;
 
     public static final int defaultId = 0;
 }

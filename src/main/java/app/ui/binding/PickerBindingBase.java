@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Five views of a time picker, stored once in final fields. The TimePicker is kept as
- * theTimePicker.
+ * timePicker.
  */
 public abstract class PickerBindingBase extends ViewDataBinding {
 
@@ -30,15 +30,15 @@ public abstract class PickerBindingBase extends ViewDataBinding {
             TextView cancelText, MaterialCardView cardSpinner, ConstraintLayout constraintLayout,
             TextView okText, TimePicker theTimePicker) {
         super(bindingComponent, root, 0);
-        this.cancelText = cancelText;
-        this.cardSpinner = cardSpinner;
-        this.constraintLayout = constraintLayout;
-        this.okText = okText;
-        this.theTimePicker = theTimePicker;
+        this.headerText = cancelText;
+        this.pickerCard = cardSpinner;
+        this.pickerLayout = constraintLayout;
+        this.cancelLabel = okText;
+        this.timePicker = theTimePicker;
     }
-    public final TextView cancelText;
-    public final MaterialCardView cardSpinner;
-    public final ConstraintLayout constraintLayout;
-    public final TextView okText;
-    public final TimePicker theTimePicker;
+    public final TextView headerText;
+    public final MaterialCardView pickerCard;
+    public final ConstraintLayout pickerLayout;
+    public final TextView cancelLabel;
+    public final TimePicker timePicker;
 }

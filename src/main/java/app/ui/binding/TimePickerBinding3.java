@@ -40,7 +40,7 @@ public final class TimePickerBinding3 extends PickerBindingBase {
         Toolbar toolbarAt3 = (Toolbar) bindings[3];
 
         this.dirtyFlags = -1L;
-        this.constraintLayout.setTag(null);
+        this.pickerLayout.setTag(null);
         setRootTag(root);
         synchronized (this) {
             this.dirtyFlags = 1L;

@@ -42,7 +42,7 @@ public abstract class ReminderSettingsBinding extends ViewDataBinding {
     @NonNull
     public final SwitchCompat repeatSwitch;
     @NonNull
-    public final ConstraintLayout switchCard;
+    public final ConstraintLayout lightupRow;
     @NonNull
     public final SwitchCompat snoozeSwitch;
     @NonNull
@@ -52,7 +52,7 @@ public abstract class ReminderSettingsBinding extends ViewDataBinding {
     @NonNull
     public final ImageView rightIcon;
     @NonNull
-    public final ImageView middleIcon;
+    public final ImageView rightIcon2;
     @NonNull
     public final ImageView bottomIcon;
     @NonNull
@@ -86,12 +86,12 @@ public abstract class ReminderSettingsBinding extends ViewDataBinding {
         this.silentSwitch = silentSwitch;
         this.notifySwitch = notifySwitch;
         this.repeatSwitch = repeatSwitch;
-        this.switchCard = switchCard;
+        this.lightupRow = switchCard;
         this.snoozeSwitch = snoozeSwitch;
         this.dismissSwitch = dismissSwitch;
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
-        this.middleIcon = middleIcon;
+        this.rightIcon2 = middleIcon;
         this.bottomIcon = bottomIcon;
         this.micSwitch = micSwitch;
         this.micNoteSwitch = micNoteSwitch;

@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -12,7 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.daltedex.reminderflex.R;
 
 /**
  * Holds 47 views of a reminder item. The constructor stores each one once in a final field.
@@ -154,4 +159,9 @@ public abstract class ReminderItemBindingBase extends ViewDataBinding {
     public final TextView dateText;
 
     public final ImageView lockIcon;
+
+    public static ReminderItemBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ReminderItemBindingBase>inflateInternal(inflater, R.layout.cell, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -27,7 +27,6 @@ import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.widget.CheckList1Widget
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-import h0.m_2
 
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -245,7 +244,7 @@ class AlarmReceiver : BroadcastReceiver() {
                 notifyBuilder.setSmallIcon(R.drawable.appiconmonochrome2)
                 notifyBuilder.setContentTitle(nTitle)
                 notifyBuilder.setContentText(memo1)
-                notifyBuilder.setStyle(m_2(0))
+                notifyBuilder.setStyle(NotificationCompat.BigTextStyle())
                 notifyBuilder.setColor(ResourcesCompat.getColor(context.resources, R.color.teal_700, null))
                 notifyBuilder.setContentIntent(pendingIntent).setPriority(1)
                 // CATEGORY_MESSAGE is used only when muteNotifyDND is set and DND is active, so
@@ -291,7 +290,7 @@ class AlarmReceiver : BroadcastReceiver() {
             1 -> { val muteAlarmDND = prefs2.getInt("muteAlarmDND", 0)
                 val ringOnSilent = prefs2.getInt("ringOnSilent", 0)
                 val am = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-                val currentNotiId = RingService.notifyId
+                val currentNotiId = RingService.currentNotifyId
 
                 // With DND on, this rings only when ringOnSilent is 1 and muteAlarmDND is 0. With
                 // DND off, it rings for every 0/1 combination of the two settings.
@@ -299,7 +298,7 @@ class AlarmReceiver : BroadcastReceiver() {
                     (muteAlarmDND == 1 && ringOnSilent == 1 && dndMode == 0) ||
                     (dndMode == 0 && ringOnSilent == 0)) {
 
-                    val currentNtitle = RingService.ntitle
+                    val currentNtitle = RingService.currentTitle
 
                     // When RingService already holds a title, the new title is cut to its first 10
                     // characters and joined to it. For example, "Take medicine now" and "Meeting"
@@ -402,7 +401,7 @@ class AlarmReceiver : BroadcastReceiver() {
                 notifyBuilder.setSmallIcon(R.drawable.appiconmonochrome2)
                 notifyBuilder.setContentTitle(nTitle)
                 notifyBuilder.setContentText(memo1)
-                notifyBuilder.setStyle(m_2(0))
+                notifyBuilder.setStyle(NotificationCompat.BigTextStyle())
                 notifyBuilder.setColor(ResourcesCompat.getColor(context.resources, R.color.teal_700, null))
                 notifyBuilder.setContentIntent(pendingIntent).setPriority(NotificationCompat.PRIORITY_HIGH)
                 // The message category is used when DND is active and either TTS is muted under
@@ -463,7 +462,7 @@ class AlarmReceiver : BroadcastReceiver() {
                             notifyBuilder1.setSmallIcon(R.drawable.appiconmonochrome2)
                             notifyBuilder1.setContentTitle(context.getString(R.string.silent_warn_tts_noti1))
                             notifyBuilder1.setContentText(context.getString(R.string.silent_warn_tts_noti2))
-                            notifyBuilder1.setStyle(m_2(0))
+                            notifyBuilder1.setStyle(NotificationCompat.BigTextStyle())
                             notifyBuilder1.setColor(ResourcesCompat.getColor(context.resources, R.color.teal_700, null))
                             notifyBuilder1.setContentIntent(pendingIntent1).setPriority(NotificationCompat.PRIORITY_HIGH)
                             notifyBuilder1.setCategory(Notification.CATEGORY_MESSAGE)
@@ -612,7 +611,7 @@ class AlarmReceiver : BroadcastReceiver() {
             notifyBuilder.setSmallIcon(R.drawable.appiconmonochrome2)
             notifyBuilder.setContentTitle(context.getString(R.string.cantstart_alarm))
             notifyBuilder.setContentText(context.getString(R.string.cantstart_exp))
-            notifyBuilder.setStyle(m_2(0))
+            notifyBuilder.setStyle(NotificationCompat.BigTextStyle())
             notifyBuilder.setColor(ResourcesCompat.getColor(context.resources, R.color.teal_700, null))
             notifyBuilder.setContentIntent(intentCantStart)
             notifyBuilder.setPriority(NotificationCompat.PRIORITY_HIGH)

@@ -15,8 +15,9 @@ import android.view.View
 import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
-import androidx.core.view.a0_2
-import androidx.core.view.d1_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import com.daltedex.reminderflex.R
 import com.daltedex.reminderflex.databinding.ActivityLockscreenBinding
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -31,7 +32,7 @@ import lockscreen.SnoozeClickListener
  * Full-screen alarm view shown over the lock screen. It closes after alDur seconds, on a killLock
  * broadcast, or from reNotify.
  */
-class LockscreenActivity : i.d_2() {
+class LockscreenActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityLockscreenBinding
 
@@ -154,15 +155,10 @@ class LockscreenActivity : i.d_2() {
 
         window.apply {
             decorView.let {
-                val keyboardController = a0_2(it)
                 // Insets controller implementation depends on the running API level
-                val insetsController: d1_2.g_2 = when {
-                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> d1_2.f_2(this, keyboardController)
-                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> d1_2.d_2(this, keyboardController)
-                    else -> d1_2.c_2(this, keyboardController)
-                }
-                insetsController.e()
-                insetsController.a(2)
+                val insetsController = WindowInsetsControllerCompat(this, it)
+                insetsController.hide(WindowInsetsCompat.Type.systemBars())
+                insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             }
         }
 

@@ -6,24 +6,22 @@ import android.content.Intent;
 
 import com.daltedex.reminderflex.model.ReminderHelpersKt;
 
-import o2.a0_2;
-import o2.i_2;
-import o2.r_2;
-
-import p2.w;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 public final class ObsDsetReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
 
-        a0_2 workManager = w.e(context);
+        WorkManager workManager = WorkManager.getInstance(context);
 
         // Each broadcast enqueues ObsDsetWork under the name ObsDsetImmediate. After that,
         // scheduleObsAlarm is called again.
-        r_2 immediateScheduleWork = (r_2) new r_2.a_2(ObsDsetWork.class)
-                .a();
+        OneTimeWorkRequest immediateScheduleWork = new OneTimeWorkRequest.Builder(ObsDsetWork.class)
+                .build();
 
-        workManager.b("ObsDsetImmediate", i_2.REPLACE, immediateScheduleWork);
+        workManager.enqueueUniqueWork("ObsDsetImmediate", ExistingWorkPolicy.REPLACE, immediateScheduleWork);
 
         ReminderHelpersKt.scheduleObsAlarm(context);
     }

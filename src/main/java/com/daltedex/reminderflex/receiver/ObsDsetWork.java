@@ -15,11 +15,9 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
-import o2.a0_2;
-import o2.i_2;
-import o2.r_2;
-
-import p2.w;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 public final class ObsDsetWork extends Worker {
 
@@ -36,10 +34,10 @@ public final class ObsDsetWork extends Worker {
      */
     public final void enqueueRebootWork(){
         Context cont = getApplicationContext();
-        a0_2 workManager = w.e(cont);
-        r_2 rebootWork = (r_2) new r_2.a_2(ResetAllAlarmsWork.class)
-                .a();
-        workManager.b("rebootWork", i_2.REPLACE, rebootWork);
+        WorkManager workManager = WorkManager.getInstance(cont);
+        OneTimeWorkRequest rebootWork = new OneTimeWorkRequest.Builder(ResetAllAlarmsWork.class)
+                .build();
+        workManager.enqueueUniqueWork("rebootWork", ExistingWorkPolicy.REPLACE, rebootWork);
     }
 
     @NonNull

@@ -50,11 +50,11 @@ class ReNotifyReceiver : BroadcastReceiver() {
         var removeNotiId = intent.getIntExtra("removeNotiId", 0)
 
         when (intent.action) {
-            "com.example.reminderflex.s15mBtnFromNotice" -> {}
-            "com.example.reminderflex.s30mBtnFromNotice" -> {}
-            "com.example.reminderflex.s15mBtnFromAlnotify" -> {}
-            "com.example.reminderflex.s30mBtnFromAlnotify" -> {}
-            "com.example.reminderflex.s15mBtnForAlarm" -> {}
+            "com.daltedex.reminderflex.s15mBtnFromNotice" -> {}
+            "com.daltedex.reminderflex.s30mBtnFromNotice" -> {}
+            "com.daltedex.reminderflex.s15mBtnFromAlnotify" -> {}
+            "com.daltedex.reminderflex.s30mBtnFromAlnotify" -> {}
+            "com.daltedex.reminderflex.s15mBtnForAlarm" -> {}
             else -> {}
         }
 
@@ -181,7 +181,7 @@ class ReNotifyReceiver : BroadcastReceiver() {
                 .putExtra("cRepeat2", cRepeat2)
                 .putExtra("tickDone", 0)
                 .putExtra("reNotify", 1)
-                .setAction("com.example.reminderflex.stopSnoozeFromRenotify")
+                .setAction("com.daltedex.reminderflex.stopSnoozeFromRenotify")
 
             // Example: remindId "123" gives request codes 1230092 and 1230093, distinct from the
             // content intent's 1230000.
@@ -195,7 +195,7 @@ class ReNotifyReceiver : BroadcastReceiver() {
                 .putExtra("remindId", repeatRemindId)
                 .putExtra("cRepeat2", cRepeat2)
                 .putExtra("reNotify", 1)
-                .setAction("com.example.reminderflex.stopSnoozeDoneFromRenotify")
+                .setAction("com.daltedex.reminderflex.stopSnoozeDoneFromRenotify")
 
             val cBtnPendingIntent2 = PendingIntent.getBroadcast(context, (remindId + "0093").toInt(), cBtnIntent2, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
@@ -342,7 +342,7 @@ class ReNotifyReceiver : BroadcastReceiver() {
             // Stores the next trigger time otsStr with status 1 for this reminder.
             ObjectBox.updateRemindStatus(repeatRemindId, otsStr, 1)
 
-            val intentScheduled = Intent("com.example.reminderflex.renotifyIsActive").setPackage("com.example.reminderflex")
+            val intentScheduled = Intent("com.daltedex.reminderflex.renotifyIsActive").setPackage("com.daltedex.reminderflex")
             context.sendBroadcast(intentScheduled)
         } else {
             // Snoozing not allowed: no actions are added and nothing is scheduled. The notice

@@ -17,7 +17,6 @@ import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.model.Remind
 import com.daltedex.reminderflex.model.ReminderHelper
 import com.daltedex.reminderflex.model.User
-import u6.p_2
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -285,7 +284,7 @@ class RepeatReceiver : BroadcastReceiver() {
                     csArray?.firstOrNull { it.toInt() < 5760 }?.toInt() ?: 0
                 }
                 4, 5, 6, 7, 8, 9, 17, 18, 19, 33, 34, 35 -> {
-                    if (csArray.isNullOrEmpty()) 0 else (p_2.j(csArray) as String).toInt()
+                    if (csArray.isNullOrEmpty()) 0 else csArray.last().toInt()
                 }
                 10, 21 -> {
                     csArray?.firstOrNull { it.toInt() < 10100 }?.toInt() ?: 0
@@ -355,13 +354,13 @@ class RepeatReceiver : BroadcastReceiver() {
         } else {
 
             // The store is reloaded when its w flag is set, before any box is read.
-            if(ObjectBox.getStore().w) ObjectBox.reloadData(context)
+            if(ObjectBox.getStore().isClosed) ObjectBox.reloadData(context)
             // ObjectBox
             val boxStore = ObjectBox.getStore()
 
-            val uBox = boxStore.b(User::class.java)
+            val uBox = boxStore.boxFor(User::class.java)
             // The user with id 1 must exist. The non-null cast throws otherwise.
-            val user = uBox.b(1L) as User
+            val user = uBox.get(1L) as User
 
             val vibe = user.vibe!!
             val userRingLength = user.userRingLength!!
@@ -371,10 +370,10 @@ class RepeatReceiver : BroadcastReceiver() {
             val spmSnooze = user.spmSnooze
             val spmAdv = user.spmAdv
 
-            val rBox = boxStore.b(Remind::class.java)
+            val rBox = boxStore.boxFor(Remind::class.java)
             // A reminder deleted since the alarm was set leads to the same reset work instead of
             // scheduling.
-            val remind = rBox.b(remindIdLong) as Remind?
+            val remind = rBox.get(remindIdLong) as Remind?
 
             if(remind == null) {
 

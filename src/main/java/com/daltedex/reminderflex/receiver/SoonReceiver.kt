@@ -15,7 +15,6 @@ import com.daltedex.reminderflex.R
 import com.daltedex.reminderflex.activity.MainActivity
 import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.model.User
-import h0.m_2
 import java.time.LocalDateTime
 
 /**
@@ -129,7 +128,7 @@ class SoonReceiver : BroadcastReceiver() {
                 .setSmallIcon(R.drawable.my_flex_notification1)
                 .setContentTitle(settext)
                 .setContentText(ntitle)
-                .setStyle(m_2(0))
+                .setStyle(NotificationCompat.BigTextStyle())
                 .setColor(context.resources.getColor(R.color.teal_700, null))
                 .setContentIntent(pendingIntent)
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
@@ -144,14 +143,14 @@ class SoonReceiver : BroadcastReceiver() {
         }
         if (alertType == 2) {
             AlarmReceiver()
-            AlarmReceiver.createTtsChannel(context, getNotificationManager())
-            // Posts to text_to_speech_channel8. The notification shows only if createTtsChannel
+            AlarmReceiver.createChannel(context, getNotificationManager())
+            // Posts to text_to_speech_channel8. The notification shows only if createChannel
             // registered that id.
             val builder = NotificationCompat.Builder(context, "text_to_speech_channel8")
                 .setSmallIcon(R.drawable.my_flex_notification1)
                 .setContentTitle(settext)
                 .setContentText(ntitle)
-                .setStyle(m_2(0))
+                .setStyle(NotificationCompat.BigTextStyle())
                 .setColor(context.resources.getColor(R.color.teal_700, null))
                 .setContentIntent(pendingIntent)
                 .setPriority(NotificationCompat.PRIORITY_HIGH)

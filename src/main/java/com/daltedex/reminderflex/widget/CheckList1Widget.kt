@@ -25,10 +25,8 @@ import com.daltedex.reminderflex.activity.BillingActivity
 import com.daltedex.reminderflex.activity.MainActivity
 import com.daltedex.reminderflex.activity.SetReminderActivity
 import com.daltedex.reminderflex.receiver.TrialPremiumWork
-import com.google.firebase.inappmessaging.internal.k_2
-import com.google.firebase.inappmessaging.internal.m_2
 
-import helper.WidgetAlarmHelper
+import widgetutil.WidgetAlarmHelper
 
 import java.time.LocalTime
 import java.util.Locale
@@ -181,7 +179,7 @@ class CheckList1Widget : AppWidgetProvider() {
             val appPrefs = PreferenceManager.getDefaultSharedPreferences(context)
             // 2 comes from tapping the trial notice, which closes it
             if(widgetUpdatePoint==2)
-                m_2.o(appPrefs,"premiumWarnClosed", 1)
+                appPrefs.edit().putInt("premiumWarnClosed", 1).apply()
 
             // Must be read before onUpdate below, which uses the field.
             premiumWarnClosedValue = appPrefs.getInt("premiumWarnClosed", 0)
@@ -299,7 +297,7 @@ class CheckList1Widget : AppWidgetProvider() {
                     val strFreeDays = contextUpdated.getString(R.string.free_10days)
                     val strClose = contextUpdated.getString(R.string.close)
 
-                    views.setTextViewText(R.id.premFeatForCLW1, k_2.j(strFreeDays,"(", strClose, ")"))
+                    views.setTextViewText(R.id.premFeatForCLW1, strFreeDays + "(" + strClose + ")")
                 } else {
                     views.setViewVisibility(R.id.premFeatForCLW1, View.GONE)
                 }
@@ -343,7 +341,7 @@ class CheckList1Widget : AppWidgetProvider() {
                     .build()
             wManager.enqueueUniqueWork("tp3", ExistingWorkPolicy.KEEP, tmp3WorkRequest)
 
-            m_2.o(sharedPrefs, "trialCheckList1Widget",1)
+            sharedPrefs?.edit()?.putInt("trialCheckList1Widget", 1)?.apply()
         }
 
     }

@@ -7,17 +7,14 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.widget.EditText;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 
 import app.settings.ActionClickListener3;
 import app.ui.binding.ButtonInputBaseBinding;
 
 import com.daltedex.reminderflex.R;
 
-import runtime.Intrinsics;
-
-import databind.BindingBase;
-import databind.BindingUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Configuration screen for one CheckList1Widget instance. It shows the text stored for that widget
@@ -40,13 +37,11 @@ public final class CheckList1WidgetConfigureActivity extends Activity {
         // widget unplaced.
         this.setResult(0);
         final LayoutInflater layoutInflater = this.getLayoutInflater();
-        final int layoutTag = ButtonInputBaseBinding.layoutTag;
-        final DataBinderMapperImpl mapper = BindingUtil.mapper;
-        final ButtonInputBaseBinding inflated = (ButtonInputBaseBinding) BindingBase.inflateInternal(layoutInflater, R.layout.check_list1_widget_configure, null, false, null);
+        final ButtonInputBaseBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.check_list1_widget_configure, null, false);
         this.binding = inflated;
         BaseBundle extras = null;
         if (inflated != null) {
-            this.setContentView(inflated.root);
+            this.setContentView(inflated.getRoot());
             final ButtonInputBaseBinding binding = this.binding;
             if (binding != null) {
                 this.widgetTextEdit = binding.valueInput;

@@ -10,31 +10,25 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.widget.RemoteViews;
 
+import androidx.preference.PreferenceManager;
 import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.daltedex.reminderflex.R;
 import com.daltedex.reminderflex.activity.BillingActivity;
 import com.daltedex.reminderflex.activity.MainActivity;
 import com.daltedex.reminderflex.activity.SetReminderActivity;
 import com.daltedex.reminderflex.receiver.TrialPremiumWork;
-import com.google.firebase.inappmessaging.internal.m_2;
 
-import runtime.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import widgetutil.WidgetAlarmHelper;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
-
-import work.WorkManagerInstance;
-import work.WorkRequest;
-import work.EnqueuePolicy;
-import work.OneTimeWorkRequest;
-
-import prefs.AppPreferences;
-import workimpl.WorkManagerHelper;
-
-import tuple.DatePair;
 
 /**
  * Home-screen widget with main and plus buttons. Without premium it switches to a locked layout
@@ -47,7 +41,7 @@ public final class Ways2Widget extends AppWidgetProvider {
     public final void onEnabled(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Adding the first instance sets the premium warning state back to 0.
-        AppPreferences.getDefaultPreferences(context).edit().putInt("premiumWarnForW2WClosed", 0).apply();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("premiumWarnForW2WClosed", 0).apply();
     }
 
     @Override
@@ -62,10 +56,10 @@ public final class Ways2Widget extends AppWidgetProvider {
         // Read for every action, but a value of 2 matters only for APPWIDGET_UPDATE.
         int intExtra = intent.getIntExtra("hidePremW2W", 0);
         if (Intrinsics.areEqual(intent.getAction(), "android.appwidget.action.APPWIDGET_UPDATE")) {
-            SharedPreferences preferences = AppPreferences.getDefaultPreferences(context);
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
             if (intExtra == 2) {
-                m_2.o(preferences, "premiumWarnForW2WClosed", 1);
+                preferences.edit().putInt("premiumWarnForW2WClosed", 1).apply();
             }
             preferences.getInt("premiumWarnForW2WClosed", 0);
             ComponentName componentName = new ComponentName(context, (Class<?>) Ways2Widget.class);
@@ -84,7 +78,7 @@ public final class Ways2Widget extends AppWidgetProvider {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
         for (int appWidgetId : appWidgetIds) {
-            WidgetAlarmHelper.handleWidgetDeleted(context, appWidgetId);
+            WidgetAlarmHelper.onWidgetDeleted(context, appWidgetId);
         }
     }
 
@@ -106,7 +100,7 @@ public final class Ways2Widget extends AppWidgetProvider {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
         Intrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
-        SharedPreferences preferences = AppPreferences.getDefaultPreferences(context);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         // The device locale is only the fallback when no "lang" or "country" is saved.
         String language = Locale.getDefault().getLanguage();
         String country = Locale.getDefault().getCountry();
@@ -189,22 +183,22 @@ public final class Ways2Widget extends AppWidgetProvider {
         // Only state 0 queues the trial end. TrialPremiumWork with whichPremium 5 later writes
         // trialWays2Widget = 2, which moves the widget to the locked layout on its next update.
         if (trialState == 0) {
-            WorkManagerInstance workManager = WorkManagerHelper.getInstance(localizedContext);
+            WorkManager workManager = WorkManager.getInstance(localizedContext);
             Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(context)");
-            WorkRequest.Builder<OneTimeWorkRequest.Builder, OneTimeWorkRequest> requestBuilder = new OneTimeWorkRequest.Builder(TrialPremiumWork.class);
-            DatePair[] pairs = new DatePair[1];
+            OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(TrialPremiumWork.class);
+            Pair[] pairs = new Pair[1];
             Integer whichPremium = 5;
-            pairs[0] = new DatePair<>("whichPremium", whichPremium);
+            pairs[0] = new Pair<>("whichPremium", whichPremium);
             Data.Builder dataBuilder = new Data.Builder();
-            DatePair pair = pairs[0];
-            String key = (String) pair.first;
-            dataBuilder.b(pair.second, key);
+            Pair pair = pairs[0];
+            String key = (String) pair.getFirst();
+            dataBuilder.put(key, pair.getSecond());
             // The 240-hour argument equals 10 days.
-            OneTimeWorkRequest workRequest = requestBuilder.setInputData(dataBuilder.build()).e(240L, TimeUnit.HOURS).build();
+            OneTimeWorkRequest workRequest = requestBuilder.setInputData(dataBuilder.build()).setInitialDelay(240L, TimeUnit.HOURS).build();
             // KEEP leaves an already queued "tp5" request in place, so repeated updates do not
             // push the trial end back.
-            workManager.enqueueUniqueWork("tp5", EnqueuePolicy.KEEP, workRequest);
-            m_2.o(sharedPreferences, "trialWays2Widget", 1);
+            workManager.enqueueUniqueWork("tp5", ExistingWorkPolicy.KEEP, workRequest);
+            sharedPreferences.edit().putInt("trialWays2Widget", 1).apply();
         }
     }
 }

@@ -1,12 +1,11 @@
 package com.daltedex.reminderflex.receiver;
 
-import g7.l_2;
-
-import h7.j;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import java.io.File;
 
-public final class LastModifiedFunction extends j implements l_2 {
+public final class LastModifiedFunction extends FunctionReferenceImpl implements Function1 {
     /**
      * This single shared instance has arity 1, with File as owner and lastModified as the target.
      */

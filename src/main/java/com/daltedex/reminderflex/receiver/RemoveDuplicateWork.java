@@ -8,23 +8,23 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import boxdb.EntityBox;
-import boxdb.EntityProperty;
+import io.objectbox.Box;
+import io.objectbox.Property;
 
 import com.daltedex.reminderflex.model.History;
 import com.daltedex.reminderflex.model.HistoryEntityInfo;
 import com.daltedex.reminderflex.model.ObjectBox;
 
-import conditions.CombinedCondition;
-
+import io.objectbox.query.PropertyQueryCondition;
 import io.objectbox.query.Query;
 import io.objectbox.query.QueryBuilder;
+import io.objectbox.query.QueryCondition;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.background.ActionTask;
 
@@ -48,15 +48,15 @@ public final class RemoveDuplicateWork extends Worker {
 
     @Override
     public final ListenableWorker.Result doWork() {
-        final EntityBox historyBox = com.google.firebase.inappmessaging.internal.k_2.n(ObjectBox.instance, History.class);
-        final EntityProperty<History> deletedProperty = HistoryEntityInfo.deletedProperty;
-        final io.objectbox.query.a_2.a_3 notDeleted = deletedProperty.equalTo(0);
-        final io.objectbox.query.a_2.b_2 deletedUnset = deletedProperty.isNull();
-        final QueryBuilder builder = historyBox.query(new CombinedCondition.Or<>(notDeleted, deletedUnset));
+        final Box<History> historyBox = ObjectBox.getStore().boxFor(History.class);
+        final Property<History> deletedProperty = HistoryEntityInfo.deletedProperty;
+        final PropertyQueryCondition<History> notDeleted = deletedProperty.equal(0);
+        final PropertyQueryCondition<History> deletedUnset = deletedProperty.isNull();
+        final QueryBuilder<History> builder = historyBox.query(notDeleted.or(deletedUnset));
         // Ascending id order makes the first entry of each duplicate group the one kept. Example:
         // if ids 3, 7 and 9 match, the pass at 3 removes 7 and 9, and both are skipped later.
         builder.order(HistoryEntityInfo.idProperty, 0);
-        final Query query = builder.build();
+        final Query<History> query = builder.build();
         final List list = query.find();
         Intrinsics.checkNotNullExpressionValue(list, "find(...)");
         if (!((Collection)list).isEmpty()) {
@@ -71,26 +71,26 @@ public final class RemoveDuplicateWork extends Worker {
                 }
                 if (!this.removedIds.contains(id)) {
                     // Other non-deleted entries with the same title, memo and ymdhm
-                    final EntityBox historyBox2 = com.google.firebase.inappmessaging.internal.k_2.n(ObjectBox.instance, History.class);
-                    final io.objectbox.query.a_2.c_2 sameTitle = HistoryEntityInfo.titleProperty.equalToString(title);
-                    final EntityProperty<History> memoProperty = HistoryEntityInfo.memoProperty;
+                    final Box<History> historyBox2 = ObjectBox.getStore().boxFor(History.class);
+                    final PropertyQueryCondition<History> sameTitle = HistoryEntityInfo.titleProperty.equal(title, QueryBuilder.StringOrder.CASE_SENSITIVE);
+                    final Property<History> memoProperty = HistoryEntityInfo.memoProperty;
                     // A null memo throws here and fails the whole run.
                     Intrinsics.checkNotNullParameter(memo, "value");
-                    final io.objectbox.query.a_2.c_2 sameMemo = memoProperty.equalToString(memo);
-                    final CombinedCondition.And sameText = new CombinedCondition.And<>(sameTitle, sameMemo);
-                    final EntityProperty<History> deletedProperty2 = HistoryEntityInfo.deletedProperty;
-                    final io.objectbox.query.a_2.a_3 notDeleted2 = deletedProperty2.equalTo(0);
-                    final io.objectbox.query.a_2.b_2 deletedUnset2 = deletedProperty2.isNull();
-                    final CombinedCondition.Or activeCondition = new CombinedCondition.Or<>(notDeleted2, deletedUnset2);
-                    final CombinedCondition.And activeSameText = new CombinedCondition.And<>(sameText, activeCondition);
-                    final io.objectbox.query.a_2.c_2 sameYmdhm = HistoryEntityInfo.ymdhmProperty.equalToString(ymdhm);
-                    final CombinedCondition.And duplicateCondition = new CombinedCondition.And<>(activeSameText, sameYmdhm);
-                    final EntityProperty<History> idProperty = HistoryEntityInfo.idProperty;
+                    final PropertyQueryCondition<History> sameMemo = memoProperty.equal(memo, QueryBuilder.StringOrder.CASE_SENSITIVE);
+                    final QueryCondition<History> sameText = sameTitle.and(sameMemo);
+                    final Property<History> deletedProperty2 = HistoryEntityInfo.deletedProperty;
+                    final PropertyQueryCondition<History> notDeleted2 = deletedProperty2.equal(0);
+                    final PropertyQueryCondition<History> deletedUnset2 = deletedProperty2.isNull();
+                    final QueryCondition<History> activeCondition = notDeleted2.or(deletedUnset2);
+                    final QueryCondition<History> activeSameText = sameText.and(activeCondition);
+                    final PropertyQueryCondition<History> sameYmdhm = HistoryEntityInfo.ymdhmProperty.equal(ymdhm, QueryBuilder.StringOrder.CASE_SENSITIVE);
+                    final QueryCondition<History> duplicateCondition = activeSameText.and(sameYmdhm);
+                    final Property<History> idProperty = HistoryEntityInfo.idProperty;
                     // Excludes the entry itself, so the entry being compared is never deleted.
-                    final io.objectbox.query.a_2.a_3 otherId = idProperty.notEqualTo(id);
-                    final QueryBuilder builder2 = historyBox2.query(new CombinedCondition.And<>(duplicateCondition, otherId));
+                    final PropertyQueryCondition<History> otherId = idProperty.notEqual(id);
+                    final QueryBuilder<History> builder2 = historyBox2.query(duplicateCondition.and(otherId));
                     builder2.order(idProperty, 0);
-                    final Query query2 = builder2.build();
+                    final Query<History> query2 = builder2.build();
                     final List list2 = query2.find();
                     Intrinsics.checkNotNullExpressionValue(list2, "find(...)");
                     if (!((Collection)list2).isEmpty()) {

@@ -34,10 +34,12 @@ import com.daltedex.reminderflex.activity.MainActivity
 import com.daltedex.reminderflex.databinding.FragmentEditHistoryBinding
 import com.daltedex.reminderflex.model.FormatHelper
 import com.daltedex.reminderflex.model.History
-import com.daltedex.reminderflex.model.History_
+import com.daltedex.reminderflex.model.HistoryEntityInfo
 import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.model.ReminderHelper
 import com.daltedex.reminderflex.model.ReminderViewModel
+import com.daltedex.reminderflex.model.formatDate
+import com.daltedex.reminderflex.model.formatRelativeDate
 import com.daltedex.reminderflex.model.User
 import com.daltedex.reminderflex.receiver.TrialPremiumWork
 import io.objectbox.query.QueryBuilder
@@ -357,14 +359,14 @@ class EditHistoryFragment : Fragment() {
                 // formatRelativeDate returns "main*sub". The part before the first '*' becomes the
                 // selected date and the rest becomes the today label. "A*B" gives "A" and "B", and
                 // text without '*' gives itself and "".
-                val nextDate = formatHelper.formatRelativeDate(dateformat, date, requireActivity(), today, null, 1)
+                val nextDate = formatRelativeDate(dateformat, date, requireActivity(), today, null, 1)
                 val text1 = nextDate.split("*").take(1).joinToString()
                 val text2 = nextDate.split("*").drop(1).joinToString()
                 viewModel.setSelectedDate(text1)
                 viewModel.setToday(text2)
                 viewModel.reminderDate.value = date
             }
-            val shifted1 = formatHelper.formatDate(requireActivity(), dateformat, finalDate)
+            val shifted1 = formatDate(requireActivity(), dateformat, finalDate)
             viewModel.displayDate.value = shifted1
             viewModel.selectedDate.value = finalDate
             // The extras carry 24-hour "HH:mm" times. With a 12-hour setting, "14:05" becomes
@@ -579,7 +581,7 @@ class EditHistoryFragment : Fragment() {
         binding.cateM5Label.setOnClickListener(RepeatOptionClickListener(this, fullAccess, 14))
         binding.cateM6Label.setOnClickListener(ToggleClickListener3(this, fullAccess, 11))
         binding.cateM7Label.setOnClickListener(ToggleClickListener3(this, fullAccess, 12))
-        val keyboard = ReminderHelper(0)
+        val keyboard = ReminderHelper()
         binding.whatDifferText.setOnClickListener(CardClickListener(2, keyboard, this))
         binding.micButton.setOnClickListener(ReminderClickListener2(this, 5))
         binding.micButton2.setOnClickListener(ReminderNavClickListener(this, 7))
@@ -643,7 +645,7 @@ class EditHistoryFragment : Fragment() {
         }
 
         val nextDate =
-            formatHelper.formatRelativeDate(dateformat, null, requireActivity(), today, finalDateTime, 1)
+            formatRelativeDate(dateformat, null, requireActivity(), today, finalDateTime, 1)
 
         // Same "main*sub" split as in onViewCreated.
         val display1 = nextDate.split("*").take(1).joinToString()
@@ -669,7 +671,7 @@ class EditHistoryFragment : Fragment() {
         // value blocks colors without full access. With no activity the value is null, which also
         // blocks.
         if (trialTitleColor != 0 && trialTitleColor != 1 && !fullAccess) {
-            ReminderHelper.showPremiumNotice(requireActivity(), 0)
+            ReminderHelper.showPremiumDialog(requireActivity(), 0)
         } else {
             val colorRes = when (colorIndex) {
                 2 -> R.color.picker2
@@ -775,22 +777,22 @@ class EditHistoryFragment : Fragment() {
                 val hideColor = sharedPref?.getInt("hideColorFromHistory", 0)?:0
                 val query = if (hideColor == 0)
                     ObjectBox.store.boxFor(History::class.java)
-                        .query(History_.status.equal(0).or(History_.status.isNull()))
-                        .order(History_.remindId, QueryBuilder.DESCENDING)
-                        .equal(History_.remindId, remindId)
+                        .query(HistoryEntityInfo.deleted.equal(0).or(HistoryEntityInfo.deleted.isNull()))
+                        .order(HistoryEntityInfo.remindId, QueryBuilder.DESCENDING)
+                        .equal(HistoryEntityInfo.remindId, remindId)
                         .build()
                 // leave out the hidden color
                 else ObjectBox.store.boxFor(History::class.java)
-                    .query(History_.status.equal(0).or(History_.status.isNull()).and(History_.color.notEqual(hideColor)))
-                    .order(History_.remindId, QueryBuilder.DESCENDING)
-                    .equal(History_.remindId, remindId)
+                    .query(HistoryEntityInfo.deleted.equal(0).or(HistoryEntityInfo.deleted.isNull()).and(HistoryEntityInfo.noteColor.notEqual(hideColor)))
+                    .order(HistoryEntityInfo.remindId, QueryBuilder.DESCENDING)
+                    .equal(HistoryEntityInfo.remindId, remindId)
                     .build()
                 val snoozedCount = query.count().toInt() + 1
                 // A new entry (historyId 0) takes the highest id in the box, which is the row just
                 // saved when this runs right after the insert. An empty box gives 0.
                 val finalId = historyId.takeIf { it != 0L } ?: run {
                     val latestQuery = ObjectBox.store.boxFor(History::class.java).query()
-                         .order(History_.id, QueryBuilder.DESCENDING)
+                         .order(HistoryEntityInfo.id, QueryBuilder.DESCENDING)
                          .build()
                     val id = latestQuery.findFirst()?.id ?: 0L
                     latestQuery.close()

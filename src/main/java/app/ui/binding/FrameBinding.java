@@ -1,16 +1,20 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.daltedex.reminderflex.R;
 
 /**
  * Base binding holding a single frame container.
  */
-public abstract class FrameBinding extends g_2 {
+public abstract class FrameBinding extends ViewDataBinding {
 
     @NonNull public final android.widget.FrameLayout frameContainer;
 
@@ -21,11 +25,15 @@ public abstract class FrameBinding extends g_2 {
     public static final int defaultVisibility = 0;
 
     public FrameBinding(
-            @NonNull d_2 component,
+            @NonNull DataBindingComponent component,
             @NonNull View root,
             @NonNull android.widget.FrameLayout frameContainer) {
         super(component, root, 0);
         this.frameContainer = frameContainer;
     }
 
+    public static FrameBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.<FrameBinding>inflateInternal(inflater, R.layout.activity_first_launch, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -49,13 +49,13 @@ public final class RemoveDuplicateWork extends Worker {
     @Override
     public final ListenableWorker.Result doWork() {
         final Box<History> historyBox = ObjectBox.getStore().boxFor(History.class);
-        final Property<History> deletedProperty = HistoryEntityInfo.deletedProperty;
+        final Property<History> deletedProperty = HistoryEntityInfo.deleted;
         final PropertyQueryCondition<History> notDeleted = deletedProperty.equal(0);
         final PropertyQueryCondition<History> deletedUnset = deletedProperty.isNull();
         final QueryBuilder<History> builder = historyBox.query(notDeleted.or(deletedUnset));
         // Ascending id order makes the first entry of each duplicate group the one kept. Example:
         // if ids 3, 7 and 9 match, the pass at 3 removes 7 and 9, and both are skipped later.
-        builder.order(HistoryEntityInfo.idProperty, 0);
+        builder.order(HistoryEntityInfo.id, 0);
         final Query<History> query = builder.build();
         final List list = query.find();
         Intrinsics.checkNotNullExpressionValue(list, "find(...)");
@@ -72,20 +72,20 @@ public final class RemoveDuplicateWork extends Worker {
                 if (!this.removedIds.contains(id)) {
                     // Other non-deleted entries with the same title, memo and ymdhm
                     final Box<History> historyBox2 = ObjectBox.getStore().boxFor(History.class);
-                    final PropertyQueryCondition<History> sameTitle = HistoryEntityInfo.titleProperty.equal(title, QueryBuilder.StringOrder.CASE_SENSITIVE);
-                    final Property<History> memoProperty = HistoryEntityInfo.memoProperty;
+                    final PropertyQueryCondition<History> sameTitle = HistoryEntityInfo.title.equal(title, QueryBuilder.StringOrder.CASE_SENSITIVE);
+                    final Property<History> memoProperty = HistoryEntityInfo.memo;
                     // A null memo throws here and fails the whole run.
                     Intrinsics.checkNotNullParameter(memo, "value");
                     final PropertyQueryCondition<History> sameMemo = memoProperty.equal(memo, QueryBuilder.StringOrder.CASE_SENSITIVE);
                     final QueryCondition<History> sameText = sameTitle.and(sameMemo);
-                    final Property<History> deletedProperty2 = HistoryEntityInfo.deletedProperty;
+                    final Property<History> deletedProperty2 = HistoryEntityInfo.deleted;
                     final PropertyQueryCondition<History> notDeleted2 = deletedProperty2.equal(0);
                     final PropertyQueryCondition<History> deletedUnset2 = deletedProperty2.isNull();
                     final QueryCondition<History> activeCondition = notDeleted2.or(deletedUnset2);
                     final QueryCondition<History> activeSameText = sameText.and(activeCondition);
-                    final PropertyQueryCondition<History> sameYmdhm = HistoryEntityInfo.ymdhmProperty.equal(ymdhm, QueryBuilder.StringOrder.CASE_SENSITIVE);
+                    final PropertyQueryCondition<History> sameYmdhm = HistoryEntityInfo.ymdhm.equal(ymdhm, QueryBuilder.StringOrder.CASE_SENSITIVE);
                     final QueryCondition<History> duplicateCondition = activeSameText.and(sameYmdhm);
-                    final Property<History> idProperty = HistoryEntityInfo.idProperty;
+                    final Property<History> idProperty = HistoryEntityInfo.id;
                     // Excludes the entry itself, so the entry being compared is never deleted.
                     final PropertyQueryCondition<History> otherId = idProperty.notEqual(id);
                     final QueryBuilder<History> builder2 = historyBox2.query(duplicateCondition.and(otherId));
@@ -105,8 +105,8 @@ public final class RemoveDuplicateWork extends Worker {
                             Intrinsics.checkNotNullExpressionValue(s3, "substring(...)");
                             // Same first 12 digits of the time value count as a duplicate
                             if (s2.equals(s3)) {
-                                // Throws if ObjectBox.instance is null, before the store is used.
-                                ObjectBox.instance.getClass();
+                                // Throws if ObjectBox.INSTANCE is null, before the store is used.
+                                ObjectBox.INSTANCE.getClass();
                                 ObjectBox.getStore().boxFor(History.class).remove(id2);
                                 this.removedIds.add(id2);
                             }

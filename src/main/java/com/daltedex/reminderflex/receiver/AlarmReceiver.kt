@@ -473,7 +473,7 @@ class AlarmReceiver : BroadcastReceiver() {
                         } catch (e: Exception) { } }//nothing to do
                     // On this silent path the widget refresh happens here, because alertType 2 is
                     // not refreshed at the end.
-                    CheckList1Widget().sendUpdateBroadcast(context)
+                    CheckList1Widget.sendUpdateBroadcast(context)
                 }
                 else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -488,7 +488,7 @@ class AlarmReceiver : BroadcastReceiver() {
         }
 
         if(alertType == 0)
-        CheckList1Widget().sendUpdateBroadcast(context)
+        CheckList1Widget.sendUpdateBroadcast(context)
 
 //////////////////////////////////////////////////////////////////////////////////// cancelled notification /////
 // cancel related notifications that are no longer needed

@@ -16,10 +16,10 @@ import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.appcompat.app.AppCompatActivity
+import app.ui.binding.ButtonsBaseBinding
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import com.daltedex.reminderflex.R
-import com.daltedex.reminderflex.databinding.ActivityLockscreenBinding
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlin.jvm.internal.Ref
 import lockscreen.AlarmEditClickListener
@@ -34,7 +34,7 @@ import lockscreen.SnoozeClickListener
  */
 class LockscreenActivity : AppCompatActivity() {
 
-    lateinit var binding: ActivityLockscreenBinding
+    lateinit var binding: ButtonsBaseBinding
 
     companion object {
         const val NONE = 0
@@ -150,7 +150,7 @@ class LockscreenActivity : AppCompatActivity() {
             )
         }
         super.onCreate(savedInstanceState)
-        binding = ActivityLockscreenBinding.inflate(layoutInflater)
+        binding = ButtonsBaseBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         window.apply {

@@ -64,7 +64,7 @@ public final class RemoveDuplicateWork extends Worker {
                 final long id = next.getId();
                 final String title = next.getTitle();
                 final String memo = next.getMemo();
-                final long dateTime = next.getDateTime();
+                final long dateTime = next.getDonedate();
                 String ymdhm;
                 if ((ymdhm = next.getYmdhm()) == null) {
                     ymdhm = "";
@@ -96,7 +96,7 @@ public final class RemoveDuplicateWork extends Worker {
                     if (!((Collection)list2).isEmpty()) {
                         for (final History next2 : (List<History>) list2) {
                             final long id2 = next2.getId();
-                            final String s2 = String.valueOf(next2.getDateTime()).substring(0, 12);
+                            final String s2 = String.valueOf(next2.getDonedate()).substring(0, 12);
                             Intrinsics.checkNotNullExpressionValue(s2, "substring(...)");
                             // substring(0, 12) throws when dateTime has fewer than 12 digits.
                             // Example: 12345678901234 and 12345678901299 share "123456789012" and

@@ -354,9 +354,9 @@ class RepeatReceiver : BroadcastReceiver() {
         } else {
 
             // The store is reloaded when its w flag is set, before any box is read.
-            if(ObjectBox.getStore().isClosed) ObjectBox.reloadData(context)
+            if(ObjectBox.store.isClosed) ObjectBox.reloadData(context)
             // ObjectBox
-            val boxStore = ObjectBox.getStore()
+            val boxStore = ObjectBox.store
 
             val uBox = boxStore.boxFor(User::class.java)
             // The user with id 1 must exist. The non-null cast throws otherwise.

@@ -596,7 +596,7 @@ class ResetAllAlarmsService : Service() {
             val bToRegister = getSharedPreferences("G9fe5b6tizrx", Context.MODE_PRIVATE).getBoolean("bxepx53sder", false)
             // pA.first is the next occurrence as "yyyy-MM-dd EEE HH:mm". Its date is read from
             // characters 0..14, the hour from 15..17 and the minute from 18..20.
-            val pA = ReminderHelper.computeNextDateStrings(cRepeat2, nextYmd, timeSpan, ymd, hm, repeatRule, customRep, doneTime, interval, onlyOnce, bToRegister, only1, repeatOption)
+            val pA = ReminderHelper.computeNextDateStrings(cRepeat2, nextYmd, timeSpan, ymd, hm, repeatRule!!, customRep, doneTime, interval, onlyOnce, bToRegister, only1, repeatOption)
             var futureYMD = pA.first
             val lvEIn = pA.second
 
@@ -781,15 +781,15 @@ class ResetAllAlarmsService : Service() {
         // Settings come from the User row with id 1. The non-null cast throws if that row is
         // missing.
         val userU = boxU.get(1L) as User
-        val userAlDur = userU.alDur
-        val userBmode = userU.bmode
+        val userAlDur = userU.userRingLength
+        val userBmode = userU.vibe
 
-        val appVersion = userU.appVersion
-        val clockForType0 = userU.alarmClockType0
-        val clockForType2 = userU.alarmClockType2
-        val clockForType1 = userU.alarmClockType1
-        val clockForRepeats = userU.alarmClockRepeat
-        val clockForSoon = userU.alarmClockSoon
+        val appVersion = userU.defSnTime
+        val clockForType0 = userU.spmNotify
+        val clockForType2 = userU.spmTTS
+        val clockForType1 = userU.spmAlarm
+        val clockForRepeats = userU.spmSnooze
+        val clockForSoon = userU.spmAdv
 
         val history_prefsU = getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
         val upUI = history_prefsU.getInt("update182", 0)
@@ -803,7 +803,7 @@ class ResetAllAlarmsService : Service() {
             if (mainRemindStrListU.isNotEmpty()) {
                 for (remindMemberU in mainRemindStrListU) {
                     val alarmIdRemindU = remindMemberU.id
-                    val rTimesFin2 = remindMemberU.soonTimes
+                    val rTimesFin2 = remindMemberU.comSoon
                     if (rTimesFin2 != null) {
                         var minStr = rTimesFin2
                         // Each day value loses its comma when replaced, so later patterns cannot
@@ -841,34 +841,34 @@ class ResetAllAlarmsService : Service() {
                 val memo = mainReminder.memo
                 val ymd = mainReminder.ymd
                 val hm = mainReminder.hm
-                val interval = mainReminder.interval
-                val cRepeat2 = mainReminder.cRepeat2
+                val interval = mainReminder.snooze
+                val cRepeat2 = mainReminder.repeat2
                 val preAlarm = mainReminder.preAlarm
-                val alType = mainReminder.alType
+                val alType = mainReminder.alertType
                 val snzRpTime = mainReminder.snzRpTime
-                val timeSpanY = mainReminder.timeSpan
-                var rTimesFin2 = mainReminder.soonTimes
-                var alDurNum9 = mainReminder.alDur
-                var alVolNum9 = mainReminder.alVol
-                var alToneStr9 = mainReminder.alTone
+                val timeSpanY = mainReminder.endDay
+                var rTimesFin2 = mainReminder.comSoon
+                var alDurNum9 = mainReminder.indAlDur
+                var alVolNum9 = mainReminder.indAlVol
+                var alToneStr9 = mainReminder.indAlTone
                 val ttsInAdv = mainReminder.ttsInAdv
                 val only1 = mainReminder.only1
-                val dateFrom = mainReminder.dateFrom
-                val customRep = mainReminder.customRep
-                var repeatRule = mainReminder.repeatRule
-                val doneTime = mainReminder.doneTime
-                val onlyOnce = mainReminder.onlyOnce
-                val onceNextYmd = mainReminder.onceNextYmd
-                val repeatOption = mainReminder.repeatOption
+                val dateFrom = mainReminder.repEndDay
+                val customRep = mainReminder.rep2Num
+                var repeatRule = mainReminder.multiRepDays
+                val doneTime = mainReminder.stopSnNoti
+                val onlyOnce = mainReminder.holiSkip
+                val onceNextYmd = mainReminder.r2dOriForSkip
+                val repeatOption = mainReminder.oriOnly1
                 // a one-time jump replaces the next date
                 val nextYMD = if (onlyOnce != null && onlyOnce == 1 && onceNextYmd != null && !onceNextYmd.isBlank()) {
                     onceNextYmd
                 } else {
-                    mainReminder.nextYmd
+                    mainReminder.rep2Date
                 }
                 if (repeatRule == null) repeatRule = ""
 
-                val nextDateTime = mainReminder.nextDateTime
+                val nextDateTime = mainReminder.reNotifyDT
 
                 if (alDurNum9 == null || alDurNum9 == 0) {
                     alDurNum9 = userAlDur
@@ -910,7 +910,7 @@ class ResetAllAlarmsService : Service() {
         }
 
         // local backup worker: 1..99 are days between backups
-        val backupSetting = userU.backupDays
+        val backupSetting = userU.backupVer.toLong()
         val backupDays = if (backupSetting >= 100L) backupSetting - 100L else backupSetting
         // Only values 1 to 99 enqueue periodic work, with that many days between runs. KEEP leaves
         // an already enqueued backupLocalAuto unchanged, so a new day count does not replace it
@@ -946,7 +946,7 @@ class ResetAllAlarmsService : Service() {
                     val remindMemo = remind.memo
                     val remindYmd = remind.ymd
                     val remindHm = remind.hm
-                    val status = remind.status
+                    val status = remind.onoffalarm
                     val mainDateTime = LocalDateTime.parse(remindYmd + " " + remindHm, DateTimeFormatter.ofPattern("yyyy-MM-dd EEE HH:mm", Locale.US))
                     val mainDate = mainDateTime.toLocalDate()
                     // Covers only today's reminders whose time has passed and whose status is not
@@ -977,7 +977,7 @@ class ResetAllAlarmsService : Service() {
                     // A missing reminder or an unparsable date is recorded to Crashlytics, and the
                     // entry is skipped.
                     try {
-                        val status = remind.status
+                        val status = remind.onoffalarm
                         if (LocalDateTime.parse(remind.ymd + " " + remind.hm,
                                 DateTimeFormatter.ofPattern("yyyy-MM-dd EEE HH:mm", Locale.US)).toLocalDate()
                                 .isEqual(localDateNow) && status != 2) {
@@ -1037,8 +1037,8 @@ class ResetAllAlarmsService : Service() {
             if (remindStyleList.isNotEmpty()) {
                 for (remind in remindStyleList) {
                     val remindId = remind.id
-                    var alertStyle = remind.alertStyle
-                    var notifyStyle = remind.notifyStyle
+                    var alertStyle = remind.titleColor
+                    var notifyStyle = remind.noteColor
                     if (alertStyle == null || alertStyle == 0) {
                         alertStyle = 1
                     }
@@ -1058,8 +1058,8 @@ class ResetAllAlarmsService : Service() {
             if (historyStyleList.isNotEmpty()) {
                 for (history in historyStyleList) {
                     val historyId = history.id
-                    val alertStyle = history.alertStyle
-                    val notifyStyle = history.notifyStyle
+                    val alertStyle = history.titleColor
+                    val notifyStyle = history.noteColor
                     val alertStyleNew = if (alertStyle != null && alertStyle != 0) alertStyle else 1
                     val notifyStyleNew = if (notifyStyle != null && notifyStyle != 0) notifyStyle else 1
                     if (historyId != 0L) {
@@ -1083,18 +1083,18 @@ class ResetAllAlarmsService : Service() {
             if (holiList.isNotEmpty()) {
                 for (holi in holiList) {
                     val remindId = holi.remindId
-                    val holiName = holi.name
+                    val holiName = holi.holiName
                     if (remindId != null && remindId != 0L) {
                         // A missing reminder or any other failure skips this holiday.
                         try {
                             val remind = ObjectBox.store.boxFor(Remind::class.java).get(remindId)
                             val holiPreAlarm = remind.preAlarm
                             val holiSnzRpTime = remind.snzRpTime
-                            val holiSoonTimes = remind.soonTimes
-                            val skipHoliday = remind.skipHoliday
+                            val holiSoonTimes = remind.comSoon
+                            val skipHoliday = remind.onoffalarm
                             var holiTitle = remind.title
                             var holiMemo = remind.memo
-                            // Only reminders flagged skipHoliday = 1 are changed.
+                            // Only reminders whose alarm is on (onoffalarm 1) are changed.
                             if (skipHoliday == null || skipHoliday != 1) {
                                 continue
                             }
@@ -1143,7 +1143,7 @@ class ResetAllAlarmsService : Service() {
 
         if (restore != null && restore == 1) {
             // restore the trial states saved with the backup
-            val trials = userU.trials
+            val trials = userU.tryPremium
             if (trials != null && trials != "") {
                 try {
                     val trialList = trials.split(".").filterTo(ArrayList()) { it.isNotEmpty() }

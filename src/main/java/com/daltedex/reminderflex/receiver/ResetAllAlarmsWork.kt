@@ -124,7 +124,7 @@ class ResetAllAlarmsWork(context: Context, params: WorkerParameters) : Worker(co
         }
         // The user row with id 1 must exist. A null result is assigned to a non-null User and
         // throws, which ends the worker.
-        val user: User = ObjectBox.getStore().boxFor(User::class.java).get(1L)
+        val user: User = ObjectBox.store.boxFor(User::class.java).get(1L)
         val ringtoneLength = user.userRingLength
         val vibe = user.vibe
         val defSnTime = user.defSnTime
@@ -144,7 +144,7 @@ class ResetAllAlarmsWork(context: Context, params: WorkerParameters) : Worker(co
             // partway.
             updatePre.edit().putInt("update701", 1).apply()
             val limitDate = LocalDate.now().plusDays(8)
-            val queryBuilder = ObjectBox.getStore().boxFor(Remind::class.java).query()
+            val queryBuilder = ObjectBox.store.boxFor(Remind::class.java).query()
             queryBuilder.equal(RemindEntityInfo.onoffalarmProperty, 1L)
             queryBuilder.order(RemindEntityInfo.datetimeProperty)
             val remindsList = queryBuilder.build().find()
@@ -177,7 +177,7 @@ class ResetAllAlarmsWork(context: Context, params: WorkerParameters) : Worker(co
         }
         // Convert old comma-separated coming-soon days into minute values.
         if (versionCode < 182 && update182 == 0 || restore1 == 1 && defSnTime == null) {
-            val queryBuilder = ObjectBox.getStore().boxFor(Remind::class.java).query()
+            val queryBuilder = ObjectBox.store.boxFor(Remind::class.java).query()
             queryBuilder.contains(RemindEntityInfo.comSoonProperty, ",", QueryBuilder.StringOrder.CASE_INSENSITIVE)
             val query = queryBuilder.build()
             val remindsList = query.find()
@@ -198,7 +198,7 @@ class ResetAllAlarmsWork(context: Context, params: WorkerParameters) : Worker(co
             }
             query.close()
         }
-        val queryBuilder = ObjectBox.getStore().boxFor(Remind::class.java).query()
+        val queryBuilder = ObjectBox.store.boxFor(Remind::class.java).query()
         queryBuilder.equal(RemindEntityInfo.doneProperty, 0L)
         queryBuilder.equal(RemindEntityInfo.onoffalarmProperty, 1L)
         queryBuilder.order(RemindEntityInfo.datetimeProperty)
@@ -218,25 +218,25 @@ class ResetAllAlarmsWork(context: Context, params: WorkerParameters) : Worker(co
             val memo = reminder.memo
             val ymdQ = reminder.ymd
             val hmQ = reminder.hm
-            val snoozeNum = reminder.snoozeInterval
+            val snoozeNum = reminder.snooze
             val specialDate = reminder.repeat2
             var ymd2h = reminder.rep2Date
             val preAlarmNumInt = reminder.preAlarm
             val alertType = reminder.alertType
             val spSnzRpTimes = reminder.snzRpTime
-            val startDay = reminder.startDay
+            val startDay = reminder.endDay
             var soon: String? = reminder.comSoon
             var alDur = reminder.indAlDur
             var alVol = reminder.indAlVol
             var alTone = reminder.indAlTone
             val ttsInAdv = reminder.ttsInAdv
             val only1 = reminder.only1
-            val endDay = reminder.endDay
+            val endDay = reminder.repEndDay
             val rep2Num = reminder.rep2Num
-            val doneTime = reminder.doneTime
+            val doneTime = reminder.stopSnNoti
             val holiSkipOri = reminder.holiSkip
             val spR2dOri = reminder.r2dOriForSkip
-            val skipInfo = reminder.skipInfo
+            val skipInfo = reminder.oriOnly1
             // When holiSkip is 1 and r2dOriForSkip is present, that value replaces rep2Date for
             // scheduling.
             if (holiSkipOri != null && holiSkipOri == 1 && spR2dOri != null && !spR2dOri.isBlank()) {
@@ -279,7 +279,7 @@ class ResetAllAlarmsWork(context: Context, params: WorkerParameters) : Worker(co
             )
         }
         // backup
-        val backup = user.backupVer
+        val backup = user.backupVer.toLong()
         // Values of 100 or more are not scheduled here. Only 1 to 99 becomes a periodic interval
         // in days.
         val backupLocal = if (backup >= 100L) backup - 100L else backup
@@ -311,9 +311,9 @@ class ResetAllAlarmsWork(context: Context, params: WorkerParameters) : Worker(co
             val min10Raw = currentTime.minusHours(10).format(
                 DateTimeFormatter.ofPattern("yyyyMMddHHmm", Locale.US)
             ).toLong()
-            val queryBuilder1 = ObjectBox.getStore().boxFor(Remind::class.java).query(
-                RemindEntityInfo.doneProperty.equal(0).and(RemindEntityInfo.onoffalarmProperty.f()).and(
-                    RemindEntityInfo.datetimeProperty.e(nowRaw))
+            val queryBuilder1 = ObjectBox.store.boxFor(Remind::class.java).query(
+                RemindEntityInfo.doneProperty.equal(0).and(RemindEntityInfo.onoffalarmProperty.notNull()).and(
+                    RemindEntityInfo.datetimeProperty.less(nowRaw))
             )
             queryBuilder1.order(RemindEntityInfo.datetimeProperty)
             val query1 = queryBuilder1.build()
@@ -428,7 +428,7 @@ class ResetAllAlarmsWork(context: Context, params: WorkerParameters) : Worker(co
                         if (skipCount > 0L) {
                             skipCount--
                         } else {
-                            val remind = ObjectBox.getStore().boxFor(Remind::class.java).get(remindId)
+                            val remind = ObjectBox.store.boxFor(Remind::class.java).get(remindId)
                             // The notification id equals the reminder's pre-alarm request code
                             // (id*10000+100), so a later notice with that id replaces this one.
                             showNotification(
@@ -478,9 +478,9 @@ class ResetAllAlarmsWork(context: Context, params: WorkerParameters) : Worker(co
                     val tailPart = id.substring(dashIndex + 1)
                     val baseinthead = headPart.substring(0, headPart.length - 4)
                     val baseIdRein = baseinthead.toLong()
-                    val remin = ObjectBox.getStore().boxFor(Remind::class.java).get(baseIdRein)
+                    val remin = ObjectBox.store.boxFor(Remind::class.java).get(baseIdRein)
                     try {
-                        val state = remin.state
+                        val state = remin.onoffalarm
                         val rein = LocalDateTime.parse(
                             remin.ymd + " " + remin.hm,
                             DateTimeFormatter.ofPattern("yyyy-MM-dd EEE HH:mm", Locale.US))
@@ -621,7 +621,7 @@ class ResetAllAlarmsWork(context: Context, params: WorkerParameters) : Worker(co
         if (update1 == 1 && (versionCode < 447 && update447 == 0) ||
             (repair1 == 1 || restore1 == 1 && defSnTime == null || restore1 == 1 && defSnTime != null && defSnTime < 447)
         ) {
-            val query447 = ObjectBox.getStore().boxFor(Remind::class.java).query(
+            val query447 = ObjectBox.store.boxFor(Remind::class.java).query(
                 RemindEntityInfo.titleColorProperty.equal(0).or(RemindEntityInfo.titleColorProperty.isNull())
                     .or(RemindEntityInfo.noteColorProperty.equal(0)).or(RemindEntityInfo.noteColorProperty.isNull())
             ).build()
@@ -630,7 +630,7 @@ class ResetAllAlarmsWork(context: Context, params: WorkerParameters) : Worker(co
                 for (r in remindsList447) {
                     val id = r.id
                     var colorT = r.titleColor
-                    var colorM = r.memoColor
+                    var colorM = r.noteColor
                     // A colour of null or 0 becomes 1. Other values are kept.
                     if (colorT == null || colorT == 0)
                         colorT = 1
@@ -640,7 +640,7 @@ class ResetAllAlarmsWork(context: Context, params: WorkerParameters) : Worker(co
                         ObjectBox.updateRemindColors(id, colorT, colorM)
                 }
             }
-            val queryH447 = ObjectBox.getStore().boxFor(History::class.java).query(
+            val queryH447 = ObjectBox.store.boxFor(History::class.java).query(
                 HistoryEntityInfo.titleColor.equal(0).or(HistoryEntityInfo.titleColor.isNull())
                     .or(HistoryEntityInfo.noteColor.equal(0)).or(HistoryEntityInfo.noteColor.isNull())
             ).build()
@@ -708,7 +708,7 @@ class ResetAllAlarmsWork(context: Context, params: WorkerParameters) : Worker(co
         if (update1 == 1 && versionCode < 648 && (update648 == 0)) {
             // The flag is written first, so this runs at most once.
             updatePre.edit().putInt("update648", 1).apply()
-            val queryBuilder648 = ObjectBox.getStore().boxFor(Remind::class.java).query()
+            val queryBuilder648 = ObjectBox.store.boxFor(Remind::class.java).query()
             queryBuilder648.equal(RemindEntityInfo.doneProperty, 1L)
             queryBuilder648.order(RemindEntityInfo.datetimeProperty, QueryBuilder.DESCENDING)
             val query648 = queryBuilder648.build()
@@ -761,7 +761,7 @@ class ResetAllAlarmsWork(context: Context, params: WorkerParameters) : Worker(co
         // next.
         if (!holidayDemoPrefs2) {
             val currYear = LocalDate.now().year
-            val queryBuilderPubHoli = ObjectBox.getStore().boxFor(PubHoli::class.java).query(
+            val queryBuilderPubHoli = ObjectBox.store.boxFor(PubHoli::class.java).query(
                 PubHoliEntityInfo.holiYearProperty.equal(currYear).or(PubHoliEntityInfo.holiYearProperty.equal(currYear + 1))
             )
             queryBuilderPubHoli.order(PubHoliEntityInfo.holiStampProperty)
@@ -775,7 +775,7 @@ class ResetAllAlarmsWork(context: Context, params: WorkerParameters) : Worker(co
                     if (baseIdH == null || baseIdH == 0L)
                         continue
                     try {
-                        val remin = ObjectBox.getStore().boxFor(Remind::class.java).get(baseIdH)
+                        val remin = ObjectBox.store.boxFor(Remind::class.java).get(baseIdH)
                         val preAlarmHoli = remin.preAlarm
                         val snzRpTimesHoli = remin.snzRpTime
                         val comSoonHoli = remin.comSoon
@@ -791,7 +791,7 @@ class ResetAllAlarmsWork(context: Context, params: WorkerParameters) : Worker(co
                                 ReminderHelper.cancelAlarms(
                                     applicationContext, baseIdH, am,
                                     preAlarmHoli, snzRpTimesHoli, 0, comSoonHoli)
-                                ObjectBox.getStore().boxFor(Remind::class.java).remove(baseIdH)
+                                ObjectBox.store.boxFor(Remind::class.java).remove(baseIdH)
                                 continue
                             }
                         }
@@ -1110,7 +1110,7 @@ class ResetAllAlarmsWork(context: Context, params: WorkerParameters) : Worker(co
             builder.setSmallIcon(R.drawable.snooze_24px)
             builder.setContentTitle(title)
             builder.setContentText(memo)
-            builder.setStyle(h0.m_2(0))
+            builder.setStyle(NotificationCompat.BigTextStyle())
             builder.setColor(
                 applicationContext
                     .resources
@@ -1564,7 +1564,7 @@ class ResetAllAlarmsWork(context: Context, params: WorkerParameters) : Worker(co
             val premium = applicationContext.getSharedPreferences("G9fe5b6tizrx", Context.MODE_PRIVATE)
                 .getBoolean("bxepx53sder", false)
             val nextDates = ReminderHelper.computeNextDateStrings(
-                cRepeat2, rep2Date, startDay, ymd, hm, multiRepDays, rep2Num, doneTime,
+                cRepeat2, rep2Date!!, startDay, ymd, hm, multiRepDays!!, rep2Num, doneTime,
                 snzInterval, holiSkip, premium, only1, skipInfo
             )
             var nextDate: String? = nextDates.first

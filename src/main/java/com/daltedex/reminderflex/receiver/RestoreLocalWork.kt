@@ -161,7 +161,7 @@ class RestoreLocalWork(context: Context, params: WorkerParameters) :
             val remindBox = ObjectBox.store.boxFor(Remind::class.java)
             val remind: MutableList<Remind> =
                 remindBox.query()
-                    .f(RemindEntityInfo.doneProperty, 0L)
+                    .equal(RemindEntityInfo.doneProperty, 0L)
                     .order(RemindEntityInfo.datetimeProperty, 0)
                     .build().find()
             if (remind.isNotEmpty()) {
@@ -217,8 +217,8 @@ class RestoreLocalWork(context: Context, params: WorkerParameters) :
                 .putInt("result", 1)
                 .build()
 
-            CheckList1Widget().sendUpdateBroadcast(applicationContext)
-            Ways2Widget().sendUpdateBroadcast(applicationContext)
+            CheckList1Widget.sendUpdateBroadcast(applicationContext)
+            Ways2Widget.sendUpdateBroadcast(applicationContext)
 
             // This reads the User stored under id 1 in the newly restored data.
             val userRestore =

@@ -157,8 +157,7 @@ class RingService : Service() {
         }
 
         //upd widget
-        val checklist1Widget = CheckList1Widget()
-        checklist1Widget.sendUpdateBroadcast(this)
+        CheckList1Widget.sendUpdateBroadcast(this)
 
         lockReceiver?.let {
             unregisterReceiver(it)

@@ -66,7 +66,7 @@ class AlarmReceiverTest {
         assertEquals(alarmId, started.getIntExtra("alarmId", 0))
         val alarm = shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms
             .single { shadowOf(it.operation).savedIntent.component!!.className == NotificationAfterAlarmReceiver::class.java.name }
-        assertTrue(alarm.triggerAtTime >= before + 60_000)
+        assertTrue(alarm.triggerAtMs >= before + 60_000)
     }
 
     @Test

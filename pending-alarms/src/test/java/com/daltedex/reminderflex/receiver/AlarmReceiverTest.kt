@@ -22,9 +22,9 @@ class AlarmReceiverTest {
     @Before fun setUp() = AlarmTestSupport.openStore()
     @After fun tearDown() = AlarmTestSupport.closeStore()
 
-    /** The intent RepeatReceiver.scheduleRepeatAlarms arms for the main alarm of a reminder. */
+    /** The intent RepeatReceiver.scheduleRepeatAlarms arms for the main alarm of a reminder without snooze. */
     private fun fire(remindId: Long, alertType: Int): Int {
-        val alarmId = (remindId * 10000 + 1).toInt()
+        val alarmId = (remindId * 10000).toInt()
         AlarmReceiver().onReceive(context, Intent(context, AlarmReceiver::class.java)
             .putExtra("ntitle", "Pills").putExtra("memo", "two of them").putExtra("alarmId", alarmId)
             .putExtra("alertType", alertType).putExtra("cRepeat2", 0).putExtra("baseIdlong", remindId)

@@ -28,6 +28,7 @@ public class BoxStoreBuilder {
     /** The store's directory: files/objectbox/objectbox of the app. */
     public BoxStoreBuilder androidContext(Object context) {
         if (context == null) throw new NullPointerException("Context may not be null");
+        BoxStore.context = ((Context) context).getApplicationContext();
         baseDirectory = new File(((Context) context).getFilesDir(), "objectbox");
         return this;
     }

@@ -15,10 +15,11 @@ import android.view.View
 import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
-import androidx.core.view.a0_2
-import androidx.core.view.d1_2
+import androidx.appcompat.app.AppCompatActivity
+import app.ui.binding.ButtonsBaseBinding
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import com.daltedex.reminderflex.R
-import com.daltedex.reminderflex.databinding.ActivityLockscreenBinding
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlin.jvm.internal.Ref
 import lockscreen.AlarmEditClickListener
@@ -31,9 +32,9 @@ import lockscreen.SnoozeClickListener
  * Full-screen alarm view shown over the lock screen. It closes after alDur seconds, on a killLock
  * broadcast, or from reNotify.
  */
-class LockscreenActivity : i.d_2() {
+class LockscreenActivity : AppCompatActivity() {
 
-    lateinit var binding: ActivityLockscreenBinding
+    lateinit var binding: ButtonsBaseBinding
 
     companion object {
         const val NONE = 0
@@ -149,20 +150,15 @@ class LockscreenActivity : i.d_2() {
             )
         }
         super.onCreate(savedInstanceState)
-        binding = ActivityLockscreenBinding.inflate(layoutInflater)
+        binding = ButtonsBaseBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         window.apply {
             decorView.let {
-                val keyboardController = a0_2(it)
                 // Insets controller implementation depends on the running API level
-                val insetsController: d1_2.g_2 = when {
-                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> d1_2.f_2(this, keyboardController)
-                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> d1_2.d_2(this, keyboardController)
-                    else -> d1_2.c_2(this, keyboardController)
-                }
-                insetsController.e()
-                insetsController.a(2)
+                val insetsController = WindowInsetsControllerCompat(this, it)
+                insetsController.hide(WindowInsetsCompat.Type.systemBars())
+                insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             }
         }
 

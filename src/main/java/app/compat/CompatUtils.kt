@@ -9,30 +9,18 @@ import android.os.Binder
 import android.os.Build
 import android.os.Bundle
 import android.os.Process
-import android.os.Trace
 import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.appcompat.content.res.AppCompatResources
 import app.binding.ViewBindingDelegate
-import app.buffers.BufferBuilder
-import app.cache.FileCache
-import app.errors.ErrorHooks
-import app.key.CacheKey
-import app.metadata.MetadataTable
-import app.permission.PermissionApi29
-import app.state.StateRegistryOwner
-import app.trace.TraceLabels
-import app.writer.CacheWriter
+import androidx.savedstate.SavedStateRegistryOwner
 import com.google.android.material.R
 import java.io.Closeable
-import java.io.File
 import java.io.IOException
-import java.nio.Buffer
-import java.nio.ByteOrder
-import java.nio.MappedByteBuffer
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
@@ -40,27 +28,10 @@ import kotlin.jvm.internal.ClassReference
 import kotlin.reflect.KClass
 
 /**
- * This FileCache stores nothing: put discards the writer and get always returns null.
+ * Static helpers: the fragments' binding delegate, keyboard/content-view checks and small library
+ * helpers.
  */
-open class CompatUtils : FileCache {
-
-    override fun put(key: CacheKey, writer: CacheWriter) {}
-
-    override fun get(key: CacheKey): File? {
-        return null
-    }
-
-    /**
-     * Each beginTrace must be matched by endTrace on the same thread, because Trace sections nest
-     * per thread.
-     */
-    fun beginTrace(traceName: String) {
-        Trace.beginSection(TraceLabels.truncate(traceName))
-    }
-
-    fun endTrace() {
-        Trace.endSection()
-    }
+open class CompatUtils {
 
     companion object {
         @JvmField
@@ -80,87 +51,7 @@ open class CompatUtils : FileCache {
         }
 
         @JvmStatic
-        fun produced(requested: AtomicLong, n: Long) {
-            var current: Long
-            var update: Long
-            do {
-                current = requested.get()
-                if (current == Long.MAX_VALUE) {
-                    return
-                }
-                update = current - n
-                if (update < 0L) {
-                    ErrorHooks.onError(IllegalStateException("More produced than requested: $update"))
-                    update = 0L
-                }
-            } while (!requested.compareAndSet(current, update))
-        }
-
-        @JvmStatic
-        fun readMetadata(buffer: MappedByteBuffer): MetadataTable {
-            // The duplicate has its own position and byte order, so the caller's buffer is left
-            // untouched. The casts to Buffer make position() bind to the method that every runtime
-            // has.
-            val data = buffer.duplicate()
-            data.order(ByteOrder.BIG_ENDIAN)
-            (data as Buffer).position(data.position() + 4)
-            // The header holds a 4-byte version, an unsigned 16-bit table count and 6 further
-            // bytes. Each table record is 16 bytes: tag, checksum, offset and length.
-            val tableCount = data.short.toInt() and 0xffff
-            // More than 100 tables is treated as unreadable input.
-            if (tableCount > 100) {
-                throw IOException("Cannot read metadata.")
-            }
-            (data as Buffer).position(data.position() + 6)
-            var metaOffset = -1L
-            for (i in 0 until tableCount) {
-                val tag = data.int
-                (data as Buffer).position(data.position() + 4)
-                val offset = data.int.toLong() and 0xffffffffL
-                (data as Buffer).position(data.position() + 4)
-                // 'meta' table tag
-                if (tag == 1835365473) {
-                    metaOffset = offset
-                    break
-                }
-            }
-            if (metaOffset != -1L) {
-                val skip = (metaOffset - data.position()).toInt()
-                (data as Buffer).position(data.position() + skip)
-                (data as Buffer).position(data.position() + 12)
-                val groupCount = data.int.toLong() and 0xffffffffL
-                var i = 0
-                while (i < groupCount) {
-                    val tag = data.int
-                    val groupOffset = data.int.toLong() and 0xffffffffL
-                    data.int
-                    // 'Emji' or 'emji' group tag
-                    if (tag != 1164798569 && tag != 1701669481) {
-                        i++
-                        continue
-                    }
-                    (data as Buffer).position((groupOffset + metaOffset).toInt())
-                    val table = MetadataTable()
-                    // The group's payload is little-endian. Its first int is the offset to the
-                    // root table, and the root table's first int, subtracted from its position,
-                    // gives the vtable start.
-                    data.order(ByteOrder.LITTLE_ENDIAN)
-                    val rootOffset = data.getInt(data.position())
-                    val tablePosition = data.position() + rootOffset
-                    table.buffer = data
-                    table.position = tablePosition
-                    val vtableStart = tablePosition - data.getInt(tablePosition)
-                    table.vtableStart = vtableStart
-                    table.vtableSize = data.getShort(vtableStart).toInt()
-                    return table
-                }
-            }
-            // This is reached when there is no meta table or no matching group.
-            throw IOException("Cannot read metadata.")
-        }
-
-        @JvmStatic
-        fun setViewTreeSavedStateOwner(view: View, owner: StateRegistryOwner?) {
+        fun setViewTreeSavedStateOwner(view: View, owner: SavedStateRegistryOwner?) {
             // Stores the owner as a tag on the view, and passing null stores null.
             view.setTag(R.id.view_tree_saved_state_registry_owner, owner)
         }
@@ -264,7 +155,7 @@ open class CompatUtils : FileCache {
                             }
                             // 0 means the op is allowed.
                             if (result == 0) {
-                                val opPackageName = PermissionApi29.getOpPackageName(context)
+                                val opPackageName = context.opPackageName
                                 result = if (appOps != null) appOps.checkOpNoThrow(op, myUid, opPackageName) else 1
                             }
                             mode = result
@@ -327,28 +218,18 @@ open class CompatUtils : FileCache {
         }
 
         @JvmStatic
-        fun createStruct(builder: BufferBuilder, first: Long, second: Long): Int {
-            // Space grows downward, so the long is written first. Four zero padding bytes and then
-            // the int come before it, which makes a 16-byte struct aligned to 8. first is
-            // truncated to Int.
-            builder.prep(8, 16)
-            builder.space -= 8
-            builder.buffer.putLong(builder.space, second)
-            for (i in 0 until 4) {
-                builder.buffer.put(--builder.space, 0.toByte())
-            }
-            builder.addInt(first.toInt())
-            return builder.offset()
+        fun <T : ViewDataBinding> dataBinding(fragment: Fragment): ViewBindingDelegate<T> {
+            return ViewBindingDelegate(fragment)
         }
 
         @JvmStatic
-        fun <T : ViewDataBinding> dataBinding(fragment: Fragment): ViewBindingDelegate<T> {
-            return ViewBindingDelegate(fragment, 0)
+        fun <T : ViewDataBinding> viewBinding(fragment: Fragment): ViewBindingDelegate<T> {
+            return ViewBindingDelegate(fragment)
         }
 
         @JvmStatic
         fun getDrawableCompat(context: Context, resId: Int): Drawable? {
-            return androidx.appcompat.widget.x0_2.b().c(context, resId)
+            return AppCompatResources.getDrawable(context, resId)
         }
 
         @JvmStatic
@@ -433,6 +314,9 @@ open class CompatUtils : FileCache {
         }
 
         @JvmStatic
+        fun rootView(activity: FragmentActivity): View = getContentView(activity)
+
+        @JvmStatic
         fun requireSavedStateBundle(bundle: Bundle, key: String): Bundle {
             // getBundle returns null when the key is absent or its value is not a Bundle.
             return bundle.getBundle(key)
@@ -447,3 +331,9 @@ open class CompatUtils : FileCache {
         }
     }
 }
+
+/** `by viewBinding()` in a fragment: the data binding of its view, typed by the property. */
+fun <T : ViewDataBinding> Fragment.viewBinding(): ViewBindingDelegate<T> = CompatUtils.viewBinding(this)
+
+/** `by dataBinding()` in a fragment; the same delegate as [viewBinding]. */
+fun <T : ViewDataBinding> Fragment.dataBinding(): ViewBindingDelegate<T> = CompatUtils.dataBinding(this)

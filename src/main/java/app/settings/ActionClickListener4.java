@@ -1,6 +1,12 @@
 package app.settings;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -8,14 +14,14 @@ import androidx.fragment.app.FragmentManager;
 import com.daltedex.reminderflex.R;
 
 /**
- * Three actions for Setting24HourFragment, chosen by mode. 0 goes back, 1 hands
- * TStyleCoroutine(false, ...) to p7.i_2.c, and any other value opens SettingTryproFragment.
+ * Three actions for SettingsFragment2, chosen by mode. 0 goes back, 1 hands
+ * TStyleCoroutine(false, ...) to launch, and any other value opens SettingTryproFragment.
  */
 public final class ActionClickListener4 implements View.OnClickListener {
     public final int mode;
-    public final Setting24HourFragment fragment;
+    public final SettingsFragment2 fragment;
 
-    public ActionClickListener4(Setting24HourFragment fragment, int mode) {
+    public ActionClickListener4(SettingsFragment2 fragment, int mode) {
         this.mode = mode;
         this.fragment = fragment;
     }
@@ -23,28 +29,25 @@ public final class ActionClickListener4 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int mode = this.mode;
-        Setting24HourFragment fragment = this.fragment;
+        SettingsFragment2 fragment = this.fragment;
         switch (mode) {
             case 0:
-                m7.d_2<Object>[] bindingProperties = Setting24HourFragment.bindingProperties;
                 fragment.goBack();
                 return;
             case 1:
-                m7.d_2<Object>[] bindingProperties2 = Setting24HourFragment.bindingProperties;
-                p7.i_2.c(s5.d_2.f(fragment), null, null, new TStyleCoroutine(false, fragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TStyleCoroutine(false, fragment).run(continuation));
                 return;
             default:
-                m7.d_2<Object>[] bindingProperties3 = Setting24HourFragment.bindingProperties;
                 // With no attached activity the click does nothing.
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     if (fragmentManager != null) {
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                        transaction.e(new SettingTryproFragment(), R.id.settingsFrame);
+                        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        transaction.replace(R.id.settingsFrame, new SettingTryproFragment());
                         // The transaction is tagged "settings".
-                        transaction.c("settings");
-                        transaction.h();
+                        transaction.addToBackStack("settings");
+                        transaction.commit();
                     }
                 }
                 return;

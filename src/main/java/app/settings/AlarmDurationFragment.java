@@ -8,16 +8,27 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
+
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.compat.CompatUtils;
-import app.delegate.ViewBindingDelegate;
+import app.binding.ViewBindingDelegate;
 import app.ui.binding.AbstractRingDurationBinding;
 import com.daltedex.reminderflex.R;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Settings screen for the default alarm duration. Each of the five options saves its own value
@@ -27,12 +38,12 @@ public final class AlarmDurationFragment extends Fragment {
 
     public final ViewBindingDelegate bindingProperty = CompatUtils.viewBinding(this);
 
-    public com.google.android.material.motion.a_2 backCallback;
+    public OnBackInvokedCallback backCallback;
 
-    public static final m7.d_2<Object>[] bindingProperties = new m7.d_2[]{
-            new h7.o_2(
-                    AlarmDurationFragment.class,
-                    "getBinding()Lcom/daltedex/reminderflex/databinding/FragmentSettingAlarmDurationBinding;")
+    public static final KProperty[] bindingProperties = new KProperty[]{
+            Reflection.property1(new PropertyReference1Impl(
+                    AlarmDurationFragment.class, "binding",
+                    "getBinding()Lcom/daltedex/reminderflex/databinding/FragmentSettingAlarmDurationBinding;", 0))
     };
 
     public AlarmDurationFragment() {
@@ -58,12 +69,12 @@ public final class AlarmDurationFragment extends Fragment {
             // On API 33+ the callback is kept in backCallback so onDestroy can unregister it.
             // Older versions go through the activity's OnBackPressedDispatcher, and nothing is
             // unregistered here.
-            backCallback = new com.google.android.material.motion.a_2(this, 4);
+            backCallback = this::goBack;
             OnBackInvokedDispatcher dispatcher = requireActivity().getOnBackInvokedDispatcher();
-            com.google.android.material.motion.a_2 backInvokedCallback = backCallback;
-            com.google.android.gms.internal.ads.e_2.r(dispatcher, backInvokedCallback);
+            OnBackInvokedCallback backInvokedCallback = backCallback;
+            dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, backInvokedCallback);
         } else {
-            s5.d_2.b(requireActivity().getOnBackPressedDispatcher(), AlarmDurationFragment.this, new LambdaDispatcher(AlarmDurationFragment.this, 5));
+            OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), AlarmDurationFragment.this, true, new LambdaDispatcher(AlarmDurationFragment.this, 5));
         }
         getBinding().durationOption1.setOnClickListener(new SnoozeClickListener(this, 0));
         getBinding().durationOption2.setOnClickListener(new IntervalClickListener(this, 1));
@@ -107,7 +118,7 @@ public final class AlarmDurationFragment extends Fragment {
         // Undoes the API 33+ registration made in onViewCreated. On older versions backCallback
         // stays null.
         if (Build.VERSION.SDK_INT >= 33) {
-            com.google.android.material.motion.a_2 callback = backCallback;
+            OnBackInvokedCallback callback = backCallback;
             if (callback != null) {
                 requireActivity().getOnBackInvokedDispatcher().unregisterOnBackInvokedCallback(callback);
             }
@@ -136,6 +147,7 @@ public final class AlarmDurationFragment extends Fragment {
             }
         }
         // Starts whatever the preference write did, including when it was skipped.
-        p7.i_2.c(s5.d_2.f(this), null, null, new SetDurationCoroutine(duration, this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> SetDurationCoroutineKt.setDuration(duration, this, continuation));
     }
 }

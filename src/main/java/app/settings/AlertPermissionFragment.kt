@@ -16,10 +16,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.net.toUri
 import androidx.fragment.app.Fragment
-import app.binding.viewBinding
+import app.compat.viewBinding
 import com.daltedex.reminderflex.R
 import com.daltedex.reminderflex.activity.SettingsActivity
-import com.daltedex.reminderflex.databinding.FragmentSettingAlertPermissionBinding
+import app.ui.binding.BatteryGuideBinding as FragmentSettingAlertPermissionBinding
 import java.util.Locale
 
 class AlertPermissionFragment : Fragment() {

@@ -13,8 +13,8 @@ import androidx.lifecycle.lifecycleScope
 import com.daltedex.reminderflex.R
 import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.model.ReminderHelper
-import databinding.FragmentSettingAlerttypeBinding
-import delegate.viewBinding
+import app.ui.binding.NotifySettingsBindingImpl as FragmentSettingAlerttypeBinding
+import app.compat.viewBinding
 import kotlinx.coroutines.launch
 
 class AlertTypeSettingFragment : Fragment() {

@@ -21,7 +21,7 @@ import com.daltedex.reminderflex.activity.MainActivity
 import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.model.User
 import kotlinx.coroutines.launch
-import util.viewBinding
+import app.compat.viewBinding
 
 /**
  * Edits seven text fields that are stored together as one "^"-joined string. The saved* and

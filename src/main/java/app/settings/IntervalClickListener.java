@@ -8,9 +8,9 @@ import android.view.View;
  */
 public final class IntervalClickListener implements View.OnClickListener {
     public final int kind;
-    public final IntervalFragment host;
+    public final AlarmDurationFragment host;
 
-    public IntervalClickListener(IntervalFragment fragment, int i) {
+    public IntervalClickListener(AlarmDurationFragment fragment, int i) {
         this.kind = i;
         this.host = fragment;
     }
@@ -18,20 +18,20 @@ public final class IntervalClickListener implements View.OnClickListener {
     @Override
     public final void onClick(android.view.View view) {
         int i = this.kind;
-        IntervalFragment fragment = this.host;
+        AlarmDurationFragment fragment = this.host;
         switch (i) {
             case 0: {
-                kotlin.reflect.KProperty[] kPropertyArr = IntervalFragment.bindingProperties;
+                kotlin.reflect.KProperty[] kPropertyArr = AlarmDurationFragment.bindingProperties;
                 fragment.goBack();
                 break;
             }
             case 1: {
-                kotlin.reflect.KProperty[] kPropertyArr = IntervalFragment.bindingProperties;
+                kotlin.reflect.KProperty[] kPropertyArr = AlarmDurationFragment.bindingProperties;
                 fragment.saveAlarmDuration(10);
                 break;
             }
             default: {
-                kotlin.reflect.KProperty[] kPropertyArr = IntervalFragment.bindingProperties;
+                kotlin.reflect.KProperty[] kPropertyArr = AlarmDurationFragment.bindingProperties;
                 fragment.saveAlarmDuration(60);
                 break;
             }

@@ -114,7 +114,7 @@ public final class ObserverCallback implements Function1 {
             // Modes 1..13 are back-press callbacks. Each null-checks the callback, delegates to
             // one screen method and returns Unit.
             case 1: {
-                AlarmFragment f = (AlarmFragment) target;
+                SetReminderFragment f = (SetReminderFragment) target;
                 OnBackPressedCallback callback = (OnBackPressedCallback) p1;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
                 f.tryLeave();
@@ -122,7 +122,7 @@ public final class ObserverCallback implements Function1 {
             }
 
             case 2: {
-                Setting24HourFragment f = (Setting24HourFragment) target;
+                SettingsFragment2 f = (SettingsFragment2) target;
                 OnBackPressedCallback callback = (OnBackPressedCallback) p1;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
                 f.goBack();
@@ -130,7 +130,7 @@ public final class ObserverCallback implements Function1 {
             }
 
             case 3: {
-                NotificationOptionsFragment f = (NotificationOptionsFragment) target;
+                SettingAdvFragment f = (SettingAdvFragment) target;
                 OnBackPressedCallback callback = (OnBackPressedCallback) p1;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
                 f.handleBack();
@@ -138,7 +138,7 @@ public final class ObserverCallback implements Function1 {
             }
 
             case 4: {
-                ReminderStore store = (ReminderStore) target;
+                AlarmDurationFragment store = (AlarmDurationFragment) target;
                 OnBackPressedCallback callback = (OnBackPressedCallback) p1;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
                 store.goBack();
@@ -146,7 +146,7 @@ public final class ObserverCallback implements Function1 {
             }
 
             case 5: {
-                PresetsController f = (PresetsController) target;
+                SettingHowto2Fragment f = (SettingHowto2Fragment) target;
                 OnBackPressedCallback callback = (OnBackPressedCallback) p1;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
                 f.goBack();
@@ -186,7 +186,7 @@ public final class ObserverCallback implements Function1 {
             }
 
             case 10: {
-                SnoozeSettingsFragment f = (SnoozeSettingsFragment) target;
+                SettingSnoozeFragment f = (SettingSnoozeFragment) target;
                 OnBackPressedCallback callback = (OnBackPressedCallback) p1;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
                 f.popBackStackOrFinish();
@@ -194,7 +194,7 @@ public final class ObserverCallback implements Function1 {
             }
 
             case 11: {
-                PresetOptionsFragment f = (PresetOptionsFragment) target;
+                SettingTimepicktypeFragment f = (SettingTimepicktypeFragment) target;
                 OnBackPressedCallback callback = (OnBackPressedCallback) p1;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
                 f.goBack();

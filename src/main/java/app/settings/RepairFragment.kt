@@ -18,9 +18,9 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.binding.viewBinding
+import app.compat.viewBinding
 import com.daltedex.reminderflex.R
-import com.daltedex.reminderflex.databinding.FragmentSettingRepairBinding
+import app.ui.binding.RepairHistoryBindingImpl as FragmentSettingRepairBinding
 import com.daltedex.reminderflex.model.rescheduleAllReminders
 import com.daltedex.reminderflex.receiver.ResetAllAlarmsService
 import kotlinx.coroutines.Dispatchers

@@ -2,7 +2,7 @@ package app.settings
 
 import com.daltedex.reminderflex.model.ObjectBox
 
-suspend fun setDuration( duration: Int, fragment: SettingAlarmDurationFragment) {
+suspend fun setDuration( duration: Int, fragment: AlarmDurationFragment) {
 
     // The back stack is popped only after the duration save returns.
     ObjectBox.saveDuration(duration)

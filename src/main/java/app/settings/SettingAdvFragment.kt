@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.compat.CompatUtils
 import com.daltedex.reminderflex.R
-import com.daltedex.reminderflex.databinding.FragmentSettingAdvBinding
+import app.ui.binding.PreRepeatSettingsBinding as FragmentSettingAdvBinding
 import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.model.User
 import com.google.android.material.snackbar.Snackbar

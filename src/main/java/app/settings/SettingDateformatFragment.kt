@@ -11,10 +11,10 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.daltedex.reminderflex.R
-import com.daltedex.reminderflex.databinding.FragmentSettingDateformatBinding
+import app.ui.binding.DateFormatBinding as FragmentSettingDateformatBinding
 import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.widget.CheckList1Widget
-import delegate.viewBinding
+import app.compat.viewBinding
 import kotlinx.coroutines.launch
 import prefs.AppPreferences
 import java.time.LocalDate

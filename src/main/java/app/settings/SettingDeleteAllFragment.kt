@@ -16,7 +16,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.daltedex.reminderflex.R
-import com.daltedex.reminderflex.databinding.FragmentSettingDeleteAllBinding
+import app.ui.binding.DeleteDataBinding as FragmentSettingDeleteAllBinding
 import com.daltedex.reminderflex.model.History
 import com.daltedex.reminderflex.model.HistoryEntityInfo
 import com.daltedex.reminderflex.model.ObjectBox
@@ -26,7 +26,7 @@ import com.daltedex.reminderflex.model.ReminderHelper
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.viewBinding
+import app.compat.viewBinding
 
 class SettingDeleteAllFragment : Fragment() {
 

@@ -16,9 +16,9 @@ import android.window.OnBackInvokedDispatcher
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.delegate.viewBinding
+import app.compat.viewBinding
 import com.daltedex.reminderflex.R
-import com.daltedex.reminderflex.databinding.FragmentSettingOnetapSnoozeBinding
+import app.ui.binding.AlarmEditBinding as FragmentSettingOnetapSnoozeBinding
 import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.model.ReminderHelper
 import kotlinx.coroutines.launch

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.compat.CompatUtils
 import com.daltedex.reminderflex.R
-import com.daltedex.reminderflex.databinding.FragmentSettingRepeat2Binding
+import app.ui.binding.RepeatBinding as FragmentSettingRepeat2Binding
 import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.model.User
 import com.google.android.material.snackbar.Snackbar

@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.ViewBindingDelegate
 import app.compat.CompatUtils
 import com.daltedex.reminderflex.R
-import com.daltedex.reminderflex.databinding.FragmentSettingSnoozeBinding
+import app.ui.binding.RepeatSettingsBinding as FragmentSettingSnoozeBinding
 import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.model.User
 import com.google.android.material.snackbar.Snackbar

@@ -15,7 +15,7 @@ import app.ui.binding.ListItemBinding
 import com.daltedex.reminderflex.R
 import com.daltedex.reminderflex.model.ObjectBox
 import kotlinx.coroutines.launch
-import util.viewBinding
+import app.compat.viewBinding
 
 /**
  * Lets the user choose a time pick type of 0, 1, or 2. Option 2 is offered only when none of the

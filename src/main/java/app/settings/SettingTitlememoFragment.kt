@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.compat.CompatUtils
 import com.daltedex.reminderflex.R
-import com.daltedex.reminderflex.databinding.FragmentSettingTitlememoBinding
+import app.ui.binding.NoteEditorBindingImpl as FragmentSettingTitlememoBinding
 import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.model.ReminderHelper
 import com.daltedex.reminderflex.model.User

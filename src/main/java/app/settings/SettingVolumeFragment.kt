@@ -19,8 +19,8 @@ import android.window.OnBackInvokedDispatcher
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import com.daltedex.reminderflex.R
-import databinding.FragmentSettingVolumeBinding
-import delegate.dataBinding
+import app.ui.binding.VolumeBinding as FragmentSettingVolumeBinding
+import app.compat.dataBinding
 
 /**
  * NOTE: 볼륨 설정 Fragment

@@ -15,8 +15,8 @@ import android.window.OnBackInvokedDispatcher
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import com.daltedex.reminderflex.R
-import databinding.FragmentSettingVolumettsBinding
-import delegate.dataBinding
+import app.ui.binding.VolumeSettingsBindingImpl as FragmentSettingVolumettsBinding
+import app.compat.dataBinding
 import java.util.Locale
 
 class SettingVolumeTtsFragment : Fragment() {
@@ -227,7 +227,7 @@ class SettingVolumeTtsFragment : Fragment() {
     /**
      * 프레그먼트 닫기
      */
-    private fun closeFragment() {
+    fun closeFragment() {
         // Shutting down first stops any test phrase before the volumes are put back.
         ttsEngine?.shutdown()
 

@@ -10,9 +10,9 @@ import android.window.OnBackInvokedDispatcher
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.delegate.viewBinding
+import app.compat.viewBinding
 import com.daltedex.reminderflex.R
-import com.daltedex.reminderflex.databinding.FragmentSettingWeekBinding
+import app.ui.binding.DayPickerBinding as FragmentSettingWeekBinding
 import com.daltedex.reminderflex.model.ObjectBox
 import kotlinx.coroutines.launch
 
@@ -29,7 +29,7 @@ class SettingWeekFragment : Fragment() {
      * Pops this screen when there is a back stack, otherwise closes the activity. With no activity
      * attached, every call here does nothing.
      */
-    private fun goBack() {
+    fun goBack() {
         if (activity?.supportFragmentManager?.backStackEntryCount != 0) activity?.supportFragmentManager?.popBackStack()
         else activity?.finish()
     }

@@ -1,5 +1,9 @@
 package app.settings;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -7,7 +11,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
+
+import androidx.activity.OnBackPressedDispatcherKt;
 
 import app.binding.ViewBindingDelegate;
 import app.ui.binding.TimeFormatBaseBinding;
@@ -21,9 +28,9 @@ import com.daltedex.reminderflex.R;
  */
 public final class SettingsFragment2 extends androidx.fragment.app.Fragment {
     public final ViewBindingDelegate binding = CompatUtils.viewBinding(this);
-    public androidx.appcompat.widget.i1_2 backCallback;
+    public OnBackInvokedCallback backCallback;
 
-    public static final m7.d_2<Object>[] properties = new m7.d_2[]{new h7.o_2(SettingsFragment2.class, "getBinding()Lcom/daltedex/reminderflex/databinding/FragmentSetting24hourBinding;")};
+    public static final KProperty[] properties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(SettingsFragment2.class, "binding", "getBinding()Lcom/daltedex/reminderflex/databinding/FragmentSetting24hourBinding;", 0))};
 
     @Override
     public final View onCreateView(
@@ -36,23 +43,23 @@ public final class SettingsFragment2 extends androidx.fragment.app.Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        getBinding40().t(getViewLifecycleOwner());
+        getBinding40().setLifecycleOwner(getViewLifecycleOwner());
         getBinding40().backButton.setOnClickListener(new ActionClickListener4(this, 0));
 
         // OnBackInvokedDispatcher exists only from API 33. The isAdded check keeps requireActivity
         // from throwing when the fragment is not attached.
         if (Build.VERSION.SDK_INT >= 33 && isAdded()) {
             // The callback is kept in a field so onDestroy can unregister the same instance.
-            backCallback = new androidx.appcompat.widget.i1_2(this, 4);
+            backCallback = this::goBack;
             OnBackInvokedDispatcher onBackInvokedDispatcher = requireActivity().getOnBackInvokedDispatcher();
-            h7.k_2.b(backCallback);
-            com.google.android.gms.internal.ads.f_2.o(onBackInvokedDispatcher, backCallback);
+            Intrinsics.checkNotNull(backCallback);
+            onBackInvokedDispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, backCallback);
         } else {
             // Below API 33, back presses go through the activity's OnBackPressedDispatcher, tied
             // to this fragment as owner.
-            s5.d_2.b(
+            OnBackPressedDispatcherKt.addCallback(
                     requireActivity().getOnBackPressedDispatcher(),
-                    this,
+                    this, true,
                     new ObserverCallback(this, 2));
         }
 
@@ -90,7 +97,7 @@ public final class SettingsFragment2 extends androidx.fragment.app.Fragment {
         }
     }
     public final TimeFormatBaseBinding getBinding40() {
-        return (TimeFormatBaseBinding) this.binding.e(this, properties[0]);
+        return (TimeFormatBaseBinding) this.binding.getValue(this, properties[0]);
     }
 
     @Override
@@ -116,7 +123,7 @@ public final class SettingsFragment2 extends androidx.fragment.app.Fragment {
         if (activity != null) {
             androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
             if (fragmentManager != null) {
-                stackEntryCount = fragmentManager.G();
+                stackEntryCount = fragmentManager.getBackStackEntryCount();
             }
         }
         if (stackEntryCount != null && stackEntryCount != 0) {
@@ -129,7 +136,7 @@ public final class SettingsFragment2 extends androidx.fragment.app.Fragment {
                 fragmentManager = null;
             }
             if (fragmentManager != null) {
-                fragmentManager.Q();
+                fragmentManager.popBackStack();
             }
         } else {
             androidx.fragment.app.FragmentActivity activity2 = getActivity();

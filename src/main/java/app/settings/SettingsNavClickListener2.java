@@ -1,13 +1,16 @@
 package app.settings;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.daltedex.reminderflex.R;
-import p7.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Action 0 launches TStyleCoroutine with true. Any other action builds a transaction with a new
@@ -29,20 +32,18 @@ public final class SettingsNavClickListener2 implements View.OnClickListener {
         SettingsFragment2 settingsFragment2 = this.fragment;
         switch (action) {
             case 0:
-                m7.d_2<Object>[] delegatePropertyArr = SettingsFragment2.properties;
-                BuildersKt.c(s5.d_2.f(settingsFragment2), null, null, new TStyleCoroutine(true, settingsFragment2, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingsFragment2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TStyleCoroutine(true, settingsFragment2).run(continuation));
                 return;
             default:
-                m7.d_2<Object>[] delegatePropertyArr2 = SettingsFragment2.properties;
                 FragmentActivity activity = settingsFragment2.getActivity();
                 // With no activity or fragment manager the click is ignored.
                 if (activity != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                        transaction.e(new SettingTryproFragment(), R.id.settingsFrame);
-                        transaction.c("settings");
-                        transaction.h();
+                        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                        transaction.replace(R.id.settingsFrame, new SettingTryproFragment());
+                        transaction.addToBackStack("settings");
+                        transaction.commit();
                         return;
                     }
                     return;

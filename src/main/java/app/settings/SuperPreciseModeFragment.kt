@@ -16,8 +16,8 @@ import com.daltedex.reminderflex.R
 import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.model.User
 import com.daltedex.reminderflex.receiver.ResetAllAlarmsService
-import databinding.FragmentSettingSuperPreciseModeBinding
-import delegate.viewBinding
+import app.ui.binding.SettingsScreenBinding as FragmentSettingSuperPreciseModeBinding
+import app.compat.viewBinding
 import kotlinx.coroutines.launch
 
 class SuperPreciseModeFragment : Fragment() {

@@ -6,7 +6,7 @@ import com.daltedex.reminderflex.widget.CheckList1Widget
 /**
  * Saves the 24-hour setting, then asks CheckList1Widget to refresh.
  */
-class TStyleCoroutine(private val mTime: Boolean, private val settingsFragment: Setting24hourFragment) {
+class TStyleCoroutine(private val mTime: Boolean, private val settingsFragment: SettingsFragment2) {
 
     // 設定を保存してウィジェットを更新する
     suspend fun run() {
@@ -15,7 +15,7 @@ class TStyleCoroutine(private val mTime: Boolean, private val settingsFragment: 
         CheckList1Widget()
         CheckList1Widget.sendUpdateBroadcast(settingsFragment.requireActivity())
         // If the fragment has no activity, this step is skipped.
-        settingsFragment.getActivity()?.supportFragmentManager?.Q()
+        settingsFragment.getActivity()?.supportFragmentManager?.popBackStack()
     }
 
 }

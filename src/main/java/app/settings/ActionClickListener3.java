@@ -91,10 +91,10 @@ public final class ActionClickListener3 implements android.view.View.OnClickList
                 ((SettingHowto2Fragment) this.target).goBack();
                 return;
             case 4:
-                ((LanguageSettingsFragment) this.target).goBack();
+                ((LanguageSettingsFragment) this.target).navigateBack();
                 return;
             case 5:
-                ((NewsInfoFragment) this.target).goBack();
+                ((NewsInfoFragment) this.target).navigateBack();
                 return;
             case 6:
                 PubHoliSettingFragment pubHoliSettingFragment = (PubHoliSettingFragment) this.target;
@@ -157,7 +157,7 @@ public final class ActionClickListener3 implements android.view.View.OnClickList
                 }
                 return;
             case 11:
-                ((TtsLanguageFragment) this.target).confirmSelection();
+                ((TtsLanguageFragment) this.target).returnToSettings();
                 return;
             case 12:
                 SettingVolumeFragment settingVolumeFragment = (SettingVolumeFragment) this.target;

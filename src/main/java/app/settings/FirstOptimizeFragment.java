@@ -1,6 +1,12 @@
 package app.settings;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +15,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import app.compat.CompatUtils;
-import app.delegate.ViewBindingDelegate;
+import app.binding.ViewBindingDelegate;
 import app.ui.binding.ExplainBindingBase;
 
 import com.daltedex.reminderflex.R;
@@ -32,8 +38,7 @@ public final class FirstOptimizeFragment extends Fragment {
     static {
         // The binding delegate is looked up with this property reference, and getBinding always
         // passes propertyRefs[0].
-        h7.o_2 propertyReference = new h7.o_2(FirstOptimizeFragment.class, "getBinding()Lcom/daltedex/reminderflex/databinding/FragmentFirstOptimizeBinding;");
-        h7.u.a.getClass();
+        KProperty propertyReference = Reflection.property1(new PropertyReference1Impl(FirstOptimizeFragment.class, "binding", "getBinding()Lcom/daltedex/reminderflex/databinding/FragmentFirstOptimizeBinding;", 0));
         propertyRefs = new KProperty[]{propertyReference};
     }
 
@@ -92,7 +97,7 @@ public final class FirstOptimizeFragment extends Fragment {
         Intrinsics.checkNotNull(str);
         String lowerCase2 = str.toLowerCase(locale);
         // Device name: the model alone if it already starts with the manufacturer
-        if (o7.i_2.C(lowerCase.startsWith(lowerCase2) ? capitalize(str2) : capitalize(str) + " " + str2, "Samsung")) {
+        if (StringsKt.contains(lowerCase.startsWith(lowerCase2) ? capitalize(str2) : capitalize(str) + " " + str2, "Samsung", false)) {
             // A device name that matches the check gets footerLayout instead of contentLayout;
             // exactly one of the two is visible.
             getBinding().contentLayout.setVisibility(8);
@@ -104,7 +109,11 @@ public final class FirstOptimizeFragment extends Fragment {
         // Kind 0 opens system settings. Kind 1, set on the title, ends the first run and starts
         // MainActivity.
         getBinding().primaryButton.setOnClickListener(new BatteryOptimizeClickListener(this, 0));
-        getBinding().secondaryButton.setOnClickListener(new com.google.android.material.datepicker.d_2(this, 2));
+        getBinding().secondaryButton.setOnClickListener(v -> {
+            // The Samsung card's button opens this app's system page, where its battery use is set.
+            visibility = 1;
+            startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", requireContext().getPackageName(), null)));
+        });
         getBinding().titleText.setOnClickListener(new BatteryOptimizeClickListener(this, 1));
     }
 }

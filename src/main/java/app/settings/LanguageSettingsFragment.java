@@ -1,5 +1,13 @@
 package app.settings;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import androidx.core.content.ContextCompat;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KProperty;
+import androidx.activity.OnBackPressedDispatcherKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.res.XmlResourceParser;
 import android.os.Build;
 import android.os.Bundle;
@@ -9,6 +17,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
+import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
 import androidx.appcompat.widget.i1_2;
@@ -35,15 +44,13 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * LanguageSelectListener.
  */
 public final class LanguageSettingsFragment extends Fragment {
-    public static final m7.d_2<Object>[] $$delegatedProperties;
+    public static final KProperty[] $$delegatedProperties;
     public i1_2 backCallback;
     public final ViewBindingDelegate bindingDelegate;
 
     static {
-        h7.o_2 bindingProperty = new h7.o_2(LanguageSettingsFragment.class,
-                "getBinding()Lcom/daltedex/reminderflex/databinding/FragmentSettingLang2Binding;");
-        h7.u.a.getClass();
-        $$delegatedProperties = new m7.d_2[]{bindingProperty};
+        KProperty bindingProperty = Reflection.property1(new PropertyReference1Impl(LanguageSettingsFragment.class, "binding", "getBinding()Lcom/daltedex/reminderflex/databinding/FragmentSettingLang2Binding;", 0));
+        $$delegatedProperties = new KProperty[]{bindingProperty};
     }
 
     public LanguageSettingsFragment() {
@@ -51,7 +58,7 @@ public final class LanguageSettingsFragment extends Fragment {
     }
 
     public final FragmentSettingLang2Binding getBinding() {
-        m7.d_2<Object> delegate = $$delegatedProperties[0];
+        KProperty<Object> delegate = $$delegatedProperties[0];
         return (FragmentSettingLang2Binding) this.bindingDelegate.getValue(this, delegate);
     }
 
@@ -65,7 +72,7 @@ public final class LanguageSettingsFragment extends Fragment {
         if (activity != null) {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             if (supportFragmentManager != null) {
-                backStackCount = supportFragmentManager.G();
+                backStackCount = supportFragmentManager.getBackStackEntryCount();
             } else {
                 backStackCount = null;
             }
@@ -79,7 +86,7 @@ public final class LanguageSettingsFragment extends Fragment {
                 if (activity != null) {
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     if (fragmentManager != null) {
-                        fragmentManager.Q();
+                        fragmentManager.popBackStack();
                     }
                 }
                 return;
@@ -94,7 +101,7 @@ public final class LanguageSettingsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        h7.k_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_setting_lang2, container, false);
     }
 
@@ -115,7 +122,7 @@ public final class LanguageSettingsFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         try {
-            h7.k_2.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             super.onViewCreated(view, savedInstanceState);
             this.getBinding().t(this.getViewLifecycleOwner());
             this.getBinding().iconTts.setOnClickListener(new FragmentClickListener(this, 4));
@@ -124,25 +131,25 @@ public final class LanguageSettingsFragment extends Fragment {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && this.isAdded()) {
                 this.backCallback = new i1_2(this, 9);
                 i1_2 fbc = this.backCallback;
-                h7.k_2.b(fbc);
-                com.google.android.gms.internal.ads.f_2.y(this.requireActivity().getOnBackInvokedDispatcher(), fbc);
+                Intrinsics.checkNotNull(fbc);
+                this.requireActivity().getOnBackInvokedDispatcher().registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, fbc);
             } else {
-                s5.d_2.b(this.requireActivity().getOnBackPressedDispatcher(), this, new BackPressCallbackHandler(this, 6));
+                OnBackPressedDispatcherKt.addCallback(this.requireActivity().getOnBackPressedDispatcher(), this, true, new BackPressCallbackHandler(this, 6));
             }
 
             ArrayList localeTags = new ArrayList();
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);
             XmlResourceParser parser = this.requireActivity().getResources().getXml(R.xml.locales_list);
-            h7.k_2.d(parser, "getXml(...)");
+            Intrinsics.checkNotNullExpressionValue(parser, "getXml(...)");
             // Collects the "name" attribute of every <locale> element, skipping null names. next()
             // at the end of each pass advances until END_DOCUMENT; parser errors escape through
             // sneakyThrow.
             while (parser.getEventType() != XmlPullParser.END_DOCUMENT) {
                 if (parser.getEventType() == XmlPullParser.START_TAG) {
-                    if (h7.k_2.a(parser.getName(), "locale")) {
+                    if (Intrinsics.areEqual(parser.getName(), "locale")) {
                         String pTag = parser.getAttributeValue(null, "name");
-                        if (pTag != null && !o7.i_2.J(pTag)) {
+                        if (pTag != null && !StringsKt.isBlank(pTag)) {
                             localeTags.add(pTag);
                         }
                     }
@@ -150,7 +157,7 @@ public final class LanguageSettingsFragment extends Fragment {
                 parser.next();
             }
             localeTags.toString();
-            Iterator<String> process = ((List<String>) u6.p_2.o(localeTags)).iterator();
+            Iterator<String> process = ((List<String>) CollectionsKt.sorted(localeTags)).iterator();
 
             while (process.hasNext()) {
                 String target = process.next();
@@ -162,9 +169,9 @@ public final class LanguageSettingsFragment extends Fragment {
                     // The name is rendered in its own language: for example, tag "fr" yields the
                     // button text "français:fr".
                     String result = targetCurrent.getDisplayName(targetCurrent);
-                    int targetNameColor = i0.a_2.getColor(this.requireActivity(), R.color.back_ground_base);
+                    int targetNameColor = ContextCompat.getColor(this.requireActivity(), R.color.back_ground_base);
                     SpannableStringBuilder span = (new SpannableStringBuilder()).append(result);
-                    h7.k_2.d(span, "append(...)");
+                    Intrinsics.checkNotNullExpressionValue(span, "append(...)");
                     ForegroundColorSpan colorSpan = new ForegroundColorSpan(targetNameColor);
                     // pStart marks where ":tag" begins, so only that suffix takes the colour. Flag
                     // 17 is SPAN_INCLUSIVE_EXCLUSIVE.

@@ -1,5 +1,10 @@
 package app.settings;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import androidx.activity.OnBackPressedDispatcherKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -9,6 +14,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
 import androidx.fragment.app.Fragment;
@@ -16,27 +22,26 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.compat.CompatUtils;
-import app.delegate.ViewBindingDelegate;
+import app.binding.ViewBindingDelegate;
 import app.ui.binding.ReminderSettingsBinding;
 
 import com.daltedex.reminderflex.R;
 import com.daltedex.reminderflex.model.ReminderHelper;
 
-import i0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen of on/off display preferences stored in the "PREFERENCE" shared preferences file.
  */
 public final class OtherPresetsFragment extends Fragment {
-    public androidx.appcompat.widget.i1_2 backCallback;
+    public OnBackInvokedCallback backCallback;
     public final ViewBindingDelegate binding = CompatUtils.viewBinding(this);
 
-    public static final m7.d_2<Object>[] bindingProperties;
+    public static final KProperty[] bindingProperties;
 
     static {
-        h7.o_2 property = new h7.o_2(OtherPresetsFragment.class, "getBinding()Lcom/daltedex/reminderflex/databinding/FragmentSettingOtherPresetsBinding;");
-        h7.u.a.getClass();
-        bindingProperties = new m7.d_2[]{property};
+        KProperty property = Reflection.property1(new PropertyReference1Impl(OtherPresetsFragment.class, "binding", "getBinding()Lcom/daltedex/reminderflex/databinding/FragmentSettingOtherPresetsBinding;", 0));
+        bindingProperties = new KProperty[]{property};
     }
 
     /**
@@ -48,7 +53,7 @@ public final class OtherPresetsFragment extends Fragment {
         Integer backStackEntryCount;
         FragmentActivity activity = getActivity();
         if (activity != null && (supportFragmentManager = activity.getSupportFragmentManager()) != null) {
-            backStackEntryCount = supportFragmentManager.G();
+            backStackEntryCount = supportFragmentManager.getBackStackEntryCount();
         } else {
             backStackEntryCount = null;
         }
@@ -57,7 +62,7 @@ public final class OtherPresetsFragment extends Fragment {
             if (activity2 != null) {
                 FragmentManager supportFragmentManager2 = activity2.getSupportFragmentManager();
                 if (supportFragmentManager2 != null) {
-                    supportFragmentManager2.Q();
+                    supportFragmentManager2.popBackStack();
                     return;
                 }
             }
@@ -70,12 +75,12 @@ public final class OtherPresetsFragment extends Fragment {
     }
 
     public final ReminderSettingsBinding getBinding() {
-        return (ReminderSettingsBinding) this.binding.e(this, bindingProperties[0]);
+        return (ReminderSettingsBinding) this.binding.getValue(this, bindingProperties[0]);
     }
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        h7.Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_setting_other_presets, viewGroup, false);
     }
 
@@ -87,7 +92,7 @@ public final class OtherPresetsFragment extends Fragment {
     public final void onDestroy() {
         super.onDestroy();
         if (Build.VERSION.SDK_INT >= 33) {
-            androidx.appcompat.widget.i1_2 backCallback = this.backCallback;
+            OnBackInvokedCallback backCallback = this.backCallback;
             if (backCallback != null) {
                 requireActivity().getOnBackInvokedDispatcher().unregisterOnBackInvokedCallback(backCallback);
             }
@@ -106,21 +111,21 @@ public final class OtherPresetsFragment extends Fragment {
         Integer num7;
         Integer num8;
         Intent intent;
-        h7.Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        getBinding().t(getViewLifecycleOwner());
+        getBinding().setLifecycleOwner(getViewLifecycleOwner());
         getBinding().iconImage.setOnClickListener(new PaidUpgradeClickListener(this));
         // API 33+ uses the OnBackInvokedDispatcher path and keeps the callback in backCallback for
         // onDestroy. Older versions go through OnBackPressedDispatcher, tied to this fragment's
         // lifecycle.
         if (Build.VERSION.SDK_INT >= 33 && isAdded()) {
-            this.backCallback = new androidx.appcompat.widget.i1_2(this, 11);
+            this.backCallback = this::goBack;
             OnBackInvokedDispatcher onBackInvokedDispatcher = requireActivity().getOnBackInvokedDispatcher();
-            androidx.appcompat.widget.i1_2 backInvokedCallback = this.backCallback;
-            h7.Intrinsics.b(backInvokedCallback);
-            com.google.android.gms.internal.ads.f_2.C(onBackInvokedDispatcher, backInvokedCallback);
+            OnBackInvokedCallback backInvokedCallback = this.backCallback;
+            Intrinsics.checkNotNull(backInvokedCallback);
+            onBackInvokedDispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, backInvokedCallback);
         } else {
-            s5.d_2.b(requireActivity().getOnBackPressedDispatcher(), this, new ObserverCallback(this, 8));
+            OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), this, true, new ObserverCallback(this, 8));
         }
         Context context = getActivity();
         SharedPreferences sharedPreferences = null;
@@ -258,7 +263,7 @@ public final class OtherPresetsFragment extends Fragment {
             getBinding().rightIcon.setVisibility(0);
             getBinding().rightIcon2.setVisibility(0);
             getBinding().bottomIcon.setVisibility(0);
-            ReminderHelper reminderHelper = new ReminderHelper(0);
+            ReminderHelper reminderHelper = new ReminderHelper();
             getBinding().titleText.setOnClickListener(new PaidUpgradeClickListener(reminderHelper, this, 1));
             getBinding().subtitleText.setOnClickListener(new ActivityRequestClickListener(reminderHelper, this, 0));
             getBinding().descText.setOnClickListener(new PaidUpgradeClickListener(reminderHelper, this, 2));
@@ -267,8 +272,8 @@ public final class OtherPresetsFragment extends Fragment {
         getBinding().silentSwitch.setOnCheckedChangeListener(new PreferenceToggleListener2(sharedPreferences, 0));
         getBinding().notifySwitch.setOnCheckedChangeListener(new PrefToggleListener(sharedPreferences, 0));
         getBinding().micSwitch.setOnCheckedChangeListener(new SettingsToggleListener(this, sharedPreferences));
-        ReminderHelper reminderHelper2 = new ReminderHelper(0);
-        getBinding().micIcon.setOnClickListener(new com.google.android.material.snackbar.a_2(11, reminderHelper2, this));
-        getBinding().micNoteIcon.setOnClickListener(new DialogActionListener(7, reminderHelper2, this));
+        // Both help icons show the general info dialog.
+        getBinding().micIcon.setOnClickListener(v -> ReminderHelper.showInfoDialog(requireActivity(), 0));
+        getBinding().micNoteIcon.setOnClickListener(v -> ReminderHelper.showInfoDialog(requireActivity(), 0));
     }
 }

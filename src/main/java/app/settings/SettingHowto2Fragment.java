@@ -1,11 +1,32 @@
 package app.settings;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import java.util.Locale;
+import app.compat.CompatUtils;
+import app.binding.ViewBindingDelegate;
+import kotlin.reflect.KProperty;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.activity.OnBackPressedDispatcherKt;
+import kotlin.Unit;
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
 import app.ui.binding.HowToBindingBase;
@@ -17,21 +38,19 @@ import com.daltedex.reminderflex.model.ReminderHelper;
  * system back handler.
  */
 public final class SettingHowto2Fragment extends androidx.fragment.app.Fragment {
-    public static final m7.d_2<Object>[] bindingProperties;
-    public androidx.appcompat.widget.i1_2 backCallback;
-    public final c5.a_2 binding = d5.v.q(this);
+    public static final KProperty[] bindingProperties;
+    public OnBackInvokedCallback backCallback;
+    public final ViewBindingDelegate binding = CompatUtils.viewBinding(this);
 
     static {
-        h7.o_2 bindingProperty = new h7.o_2(SettingHowto2Fragment.class,
-                "getBinding()Lcom/daltedex/reminderflex/databinding/FragmentSettingHowto2Binding;");
-        h7.u.a.getClass();
+        KProperty bindingProperty = Reflection.property1(new PropertyReference1Impl(SettingHowto2Fragment.class, "binding", "getBinding()Lcom/daltedex/reminderflex/databinding/FragmentSettingHowto2Binding;", 0));
         // getBinding passes bindingProperties[0] to the binding delegate, so this array must keep
         // the binding property in slot 0.
-        bindingProperties = new m7.d_2[]{bindingProperty};
+        bindingProperties = new KProperty[]{bindingProperty};
     }
 
     public final HowToBindingBase getBinding() {
-        return (HowToBindingBase) binding.e(this, bindingProperties[0]);
+        return (HowToBindingBase) binding.getValue(this, bindingProperties[0]);
     }
 
     // Pops the back stack when it has entries, otherwise closes the activity.
@@ -51,7 +70,7 @@ public final class SettingHowto2Fragment extends androidx.fragment.app.Fragment 
             if (hostActivity != null) {
                 androidx.fragment.app.FragmentManager hostFragmentManager = hostActivity.getSupportFragmentManager();
                 if (hostFragmentManager != null) {
-                    hostFragmentManager.Q();
+                    hostFragmentManager.popBackStack();
                 }
             }
         } else {
@@ -73,7 +92,7 @@ public final class SettingHowto2Fragment extends androidx.fragment.app.Fragment 
         // backCallback is set only on the API 33+ path of onViewCreated, so the null check covers
         // older versions and views that were never created.
         if (Build.VERSION.SDK_INT >= 33) {
-            androidx.appcompat.widget.i1_2 callback = backCallback;
+            OnBackInvokedCallback callback = backCallback;
             if (callback != null) {
                 requireActivity().getOnBackInvokedDispatcher().unregisterOnBackInvokedCallback(callback);
             }
@@ -89,58 +108,62 @@ public final class SettingHowto2Fragment extends androidx.fragment.app.Fragment 
         // other case uses the OnBackPressedDispatcher, with this fragment passed along with the
         // callback.
         if (Build.VERSION.SDK_INT < 33 || !isAdded()) {
-            s5.d_2.b(requireActivity().getOnBackPressedDispatcher(), this, new ObserverCallback(this, 5));
+            OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), this, true, new ObserverCallback(this, 5));
         } else {
             // Kept in a field so onDestroy unregisters the same instance that was registered.
-            backCallback = new androidx.appcompat.widget.i1_2(this, 8);
+            backCallback = this::goBack;
             OnBackInvokedDispatcher onBackInvokedDispatcher = requireActivity().getOnBackInvokedDispatcher();
-            androidx.appcompat.widget.i1_2 callback = backCallback;
-            com.google.android.gms.internal.ads.f_2.w(onBackInvokedDispatcher, callback);
+            OnBackInvokedCallback callback = backCallback;
+            onBackInvokedDispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, callback);
         }
-        getBinding().actionButton.setOnClickListener(new com.google.android.material.datepicker.d_2(this, 4));
-        ReminderHelper helper = new ReminderHelper(0);
+        getBinding().actionButton.setOnClickListener(v -> {
+            // The Q&A button opens the Q&A page, in Japanese for a Japanese default locale.
+            String qaUrl = Intrinsics.areEqual(Locale.getDefault().getLanguage(), "ja") ? "https://vendor.example/ja/reminder-flex-qa" : "https://vendor.example/reminder-flex-qa";
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(qaUrl)));
+        });
+        ReminderHelper helper = new ReminderHelper();
         String str = "https://howto.example/how-to-use-this-app/";
         // The default page address is swapped for the Japanese one only when the check with "ja"
         // returns true.
-        if (com.google.firebase.inappmessaging.internal.m_2.p("ja")) {
+        if (Intrinsics.areEqual(Locale.getDefault().getLanguage(), "ja")) {
             str = "https://howto.example/ja/how-to-use-this-app/";
         }
         // HowtoPageLoader reads getBinding() and requireActivity() only when it runs, so it needs
         // the fragment attached and its view still present at that point.
-        p7.i_2.c(s5.d_2.f(this), null, null, new HowtoPageLoader(helper, this, str, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HowtoPageLoader(helper, this, str, null));
     }
 
     /**
      * Single-step task: create copies helper, fragment and url into a fresh instance for each
      * continuation, and invokeSuspend loads url into the web view with the progress bar.
      */
-    public static final class HowtoPageLoader extends z6.h_2 implements g7.p_2 {
+    public static final class HowtoPageLoader extends SuspendLambda implements Function2 {
         public final ReminderHelper helper;
         public final SettingHowto2Fragment fragment;
         public final String url;
 
-        public HowtoPageLoader(ReminderHelper helper, SettingHowto2Fragment fragment, String url, x6.d_2<? super HowtoPageLoader> continuation) {
-            super(2, (x6.d_2) continuation);
+        public HowtoPageLoader(ReminderHelper helper, SettingHowto2Fragment fragment, String url, Continuation<? super HowtoPageLoader> continuation) {
+            super(2, (Continuation) continuation);
             this.helper = helper;
             this.fragment = fragment;
             this.url = url;
         }
 
         @Override
-        public final x6.d_2<t6.s_2> create(Object obj, x6.d_2<?> continuation) {
-            return (x6.d_2) new HowtoPageLoader(helper, fragment, url, (x6.d_2) continuation);
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            return (Continuation) new HowtoPageLoader(helper, fragment, url, (Continuation) continuation);
         }
 
         @Override
         public final Object invoke(Object scope, Object continuation) {
-            return ((HowtoPageLoader) create((p7.z_2) scope, (x6.d_2) continuation)).invokeSuspend(t6.s_2.a);
+            return ((HowtoPageLoader) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            t6.g_2.b(obj);
+            ResultKt.throwOnFailure(obj);
             this.helper.loadPage(fragment.getBinding().webView, url, fragment.requireActivity(), fragment.getBinding().progressBar);
-            return t6.s_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.settings;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import androidx.activity.OnBackPressedDispatcherKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -8,6 +11,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
 import androidx.fragment.app.Fragment;
@@ -15,7 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.compat.CompatUtils;
-import app.delegate.ViewBindingDelegate;
+import app.binding.ViewBindingDelegate;
 import app.reminder.ui.PreTitleAdapter;
 import app.ui.binding.AbstractTitleEditBinding;
 
@@ -42,7 +46,7 @@ public final class SettingsPretitleFragment extends Fragment {
     public static final KProperty<Object>[] propertyRefs;
 
     public PreTitleAdapter sptAdapter;
-    public com.google.android.material.motion.a_2 backCallback;
+    public OnBackInvokedCallback backCallback;
     public Snackbar proSnack;
     public long pageSize = 20;
     public int page = 1;
@@ -52,8 +56,7 @@ public final class SettingsPretitleFragment extends Fragment {
     // Property reference handed to the binding delegate
     static {
         // Property reference the binding delegate needs; getBinding reads it as propertyRefs[0].
-        h7.o_2 property = new h7.o_2(SettingsPretitleFragment.class, "getBinding()Lcom/daltedex/reminderflex/databinding/FragmentSettingPretitleBinding;");
-        h7.u.a.getClass();
+        KProperty property = Reflection.property1(new PropertyReference1Impl(SettingsPretitleFragment.class, "binding", "getBinding()Lcom/daltedex/reminderflex/databinding/FragmentSettingPretitleBinding;", 0));
         propertyRefs = new KProperty[]{property};
     }
 
@@ -146,7 +149,7 @@ public final class SettingsPretitleFragment extends Fragment {
         super.onDestroy();
         // The callback is registered only on API 33 and above, so only there is it unregistered.
         if (Build.VERSION.SDK_INT >= 33) {
-            com.google.android.material.motion.a_2 callback = this.backCallback;
+            OnBackInvokedCallback callback = this.backCallback;
             if (callback != null) {
                 requireActivity().getOnBackInvokedDispatcher().unregisterOnBackInvokedCallback(callback);
             }
@@ -186,13 +189,13 @@ public final class SettingsPretitleFragment extends Fragment {
         // API 33 and above use the platform back dispatcher. Older versions use the
         // OnBackPressedDispatcher bound to this fragment's lifecycle.
         if (Build.VERSION.SDK_INT >= 33 && isAdded()) {
-            this.backCallback = new com.google.android.material.motion.a_2(this, 11);
+            this.backCallback = this::navigateBack;
             OnBackInvokedDispatcher dispatcher = requireActivity().getOnBackInvokedDispatcher();
-            com.google.android.material.motion.a_2 callback = this.backCallback;
+            OnBackInvokedCallback callback = this.backCallback;
             Intrinsics.checkNotNull(callback);
-            com.google.android.gms.internal.ads.e_2.i(dispatcher, callback);
+            dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, callback);
         } else {
-            s5.d_2.b(requireActivity().getOnBackPressedDispatcher(), this, new LambdaDispatcher(this, 13));
+            OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), this, true, new LambdaDispatcher(this, 13));
         }
         // 8 is View.GONE; 0 later means View.VISIBLE.
         getBinding().topLayout.setVisibility(8);

@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.reflect.KProperty;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -22,19 +23,18 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.background.ActionTask;
-import app.delegate.ViewBindingDelegate;
+import app.binding.ViewBindingDelegate;
 import app.ui.binding.AbstractTtsSettingsBinding;
-import app.util.FragmentExtensions;
+import app.compat.CompatUtils;
 import com.daltedex.reminderflex.R;
 import com.daltedex.reminderflex.SettingsMainFragment;
-import h7.o_2;
-import m7.d_2;
-import o7.g_2;
-import u6.l_2;
-import u6.p_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -48,10 +48,10 @@ import java.util.Locale;
  */
 public final class TtsLanguageFragment extends Fragment {
 
-    public final ViewBindingDelegate binding = FragmentExtensions.viewBinding(this);
+    public final ViewBindingDelegate binding = CompatUtils.viewBinding(this);
 
-    public static final d_2<Object>[] properties = new d_2[]{
-            new o_2(TtsLanguageFragment.class, "getBinding()Lcom/daltedex/reminderflex/databinding/FragmentSettingTtslangBinding;")
+    public static final KProperty[] properties = new KProperty[]{
+            Reflection.property1(new PropertyReference1Impl(TtsLanguageFragment.class, "binding", "getBinding()Lcom/daltedex/reminderflex/databinding/FragmentSettingTtslangBinding;", 0))
     };
 
     /**
@@ -73,8 +73,8 @@ public final class TtsLanguageFragment extends Fragment {
         // Lets data-bound LiveData in the layout follow the view's lifecycle rather than the
         // fragment's.
         this.getBinding17().setLifecycleOwner(this.getViewLifecycleOwner());
-        this.getBinding17().backButton.setOnClickListener(new SettingsClickListener(this, 11));
-        this.getBinding17().helpButton.setOnClickListener(new com.google.android.material.datepicker.d_2(this, 8));
+        this.getBinding17().backButton.setOnClickListener(new ActionClickListener3(this, 11));
+        this.getBinding17().helpButton.setOnClickListener(v -> openInstallHelp());
         this.tts = new TextToSpeech(this.getActivity(), new TextToSpeech.OnInitListener() {
             @Override
             public final void onInit(int status) {
@@ -128,8 +128,8 @@ public final class TtsLanguageFragment extends Fragment {
      */
     public static final void populateLanguages(TtsLanguageFragment fragment) {
         TextToSpeech tts = fragment.tts;
-        Iterable locales = (Iterable) p_2.u((Iterable) tts.getAvailableLanguages());
-        Collection names = (Collection) (new ArrayList(l_2.f(locales)));
+        Iterable locales = new ArrayList(tts.getAvailableLanguages());
+        Collection names = (Collection) (new ArrayList(((Collection) locales).size()));
 
         Iterator localeIterator = locales.iterator();
         while (localeIterator.hasNext()) {
@@ -139,12 +139,12 @@ public final class TtsLanguageFragment extends Fragment {
             names.add(name);
         }
 
-        Iterator nameIterator = ((List) p_2.o(names)).iterator();
+        Iterator nameIterator = ((List) CollectionsKt.sorted(names)).iterator();
         while (nameIterator.hasNext()) {
             String name = (String) nameIterator.next();
             // Locale.Builder.setLanguageTag takes hyphenated tags such as "en-US", not the
             // underscore form.
-            String languageTag = g_2.A(name, '_', '-');
+            String languageTag = StringsKt.replace(name, '_', '-', false);
 
             // An ill-formed tag, or a detached fragment in requireActivity, throws here. Only that
             // entry is skipped and the loop goes on.
@@ -177,7 +177,7 @@ public final class TtsLanguageFragment extends Fragment {
         FragmentActivity activity = this.getActivity();
         FragmentManager fragmentManager;
         if (activity != null && (fragmentManager = activity.getSupportFragmentManager()) != null) {
-            backStackEntryCount = fragmentManager.G();
+            backStackEntryCount = fragmentManager.getBackStackEntryCount();
         } else {
             backStackEntryCount = null;
         }
@@ -193,9 +193,9 @@ public final class TtsLanguageFragment extends Fragment {
             if (hostActivity != null) {
                 FragmentManager manager;
                 if ((manager = hostActivity.getSupportFragmentManager()) != null) {
-                    a_2 transaction = new a_2(manager);
-                    transaction.e(settingsFragment, R.id.settingsFrame);
-                    transaction.h();
+                    FragmentTransaction transaction = manager.beginTransaction();
+                    transaction.replace(R.id.settingsFrame, settingsFragment);
+                    transaction.commit();
                 }
             }
         } else {
@@ -203,7 +203,7 @@ public final class TtsLanguageFragment extends Fragment {
             if (hostActivity != null) {
                 FragmentManager manager;
                 if ((manager = hostActivity.getSupportFragmentManager()) != null) {
-                    manager.Q();
+                    manager.popBackStack();
                 }
             }
         }

@@ -26,7 +26,7 @@ class SettingsAlertClickListener(val fragment: SettingsMainFragment, val index: 
             6 -> fragment.showFragment(SettingContactFragment())
             7 -> fragment.showFragment(SettingHowto2Fragment())
             8 -> fragment.showFragment(SettingRecoverProFragment())
-            9 -> fragment.showFragment(SnoozeSettingsFragment())
+            9 -> fragment.showFragment(SettingSnoozeFragment())
             10 -> fragment.showFragment(SettingAdvFragment())
             11 -> fragment.showFragment(SetTimeFragment())
             12 -> fragment.showFragment(OtherPresetsFragment())

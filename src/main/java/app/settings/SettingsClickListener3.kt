@@ -24,11 +24,11 @@ import java.util.Locale
 class SettingsClickListener3(val fragment: SettingsMainFragment, val index: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (index) {
-            0 -> fragment.showFragment(PresetsController())
-            1 -> fragment.showFragment(DurationOptionsFragment())
+            0 -> fragment.showFragment(SettingTimepicktypeFragment())
+            1 -> fragment.showFragment(AlertTypeSettingFragment())
             2 -> fragment.showFragment(SettingBackupFragment())
             3 -> fragment.showFragment(RepairFragment())
-            4 -> fragment.showFragment(PermissionFragment())
+            4 -> fragment.showFragment(SettingBackupFragment())
             5 -> fragment.startActivity(Intent(fragment.requireContext(), BillingActivity::class.java))
             6 -> fragment.showFragment(SettingTryproFragment())
             7 -> fragment.showFragment(SettingVolumeTtsFragment())
@@ -79,7 +79,7 @@ class SettingsClickListener3(val fragment: SettingsMainFragment, val index: Int)
             } else {
                 fragment.showFragment(LanguageSettingsFragment())
             }
-            14 -> fragment.showFragment(RingtonePickerFragment())
+            14 -> fragment.showFragment(SettingVolumeFragment())
             15 -> {
                 // Only a Japanese default locale gets the Japanese help page. Every other language
                 // gets the general page.
@@ -130,7 +130,7 @@ class SettingsClickListener3(val fragment: SettingsMainFragment, val index: Int)
                 }
             }
             16 -> fragment.showFragment(NewsInfoFragment())
-            else -> fragment.showFragment(Setting24HourFragment())
+            else -> fragment.showFragment(SettingsFragment2())
         }
     }
 }

@@ -7,6 +7,8 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
+import android.media.RingtoneManager
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -20,6 +22,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 
@@ -31,8 +34,11 @@ import com.daltedex.reminderflex.model.formatDate
 
 import app.ui.binding.SettingsBinding
 
+import app.settings.EditSettingsFragment
 import app.settings.PrefToggleListener
 import app.settings.PreferenceToggleListener2
+import app.settings.SettingsAlertClickListener
+import app.settings.SettingsClickListener3
 import app.settings.SettingsSwitchListener
 import app.settings.SettingsToggleListener
 import app.settings.ThemeToggleListener
@@ -66,14 +72,23 @@ class SettingsMainFragment: Fragment() {
       * the Activity Result API requires. The result itself is ignored; returning only sets the
       * flag that onResume acts on.
       */
-     private val intentLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-          ActivityResultContracts.StartActivityForResult()) {
+     val intentLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+          ActivityResultContracts.StartActivityForResult()) { result ->
           resultReturn = 1
+          // The ringtone picker (SettingsAlertClickListener) returns the chosen tone here; it is
+          // kept as the default alarm tone, and its title is the name the hub shows.
+          val uri: Uri? = result.data?.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI)
+          if (uri != null) {
+               requireActivity().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit()
+                    .putString("userRingtone", uri.toString())
+                    .putString("melName", RingtoneManager.getRingtone(requireActivity(), uri)?.getTitle(requireActivity()) ?: "Default")
+                    .apply()
+          }
      }
      /**
       * Like intentLauncher, the outcome is not read here; the callback only sets resultReturn.
       */
-     private val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(g.c_2()) {
+     private val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
           resultReturn = 1
      }
 
@@ -100,7 +115,7 @@ class SettingsMainFragment: Fragment() {
       * Replaces whatever is in R.id.settingsFrame and pushes it on the back stack under
       * "settings", so Back returns here. Does nothing when the fragment has no activity.
       */
-     private fun showSettingsFragment(fragment: Fragment) {
+     fun showFragment(fragment: Fragment) {
           activity?.supportFragmentManager?.also {
                it.commit {
                     replace(R.id.settingsFrame, fragment)
@@ -113,7 +128,7 @@ class SettingsMainFragment: Fragment() {
      override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
           // attachToParent must stay false. The fragment manager adds the returned root itself,
           // and attaching it here as well would give the view two parents.
-          binding = SettingsBinding.inflate(inflater, container, false)
+          binding = DataBindingUtil.inflate(inflater, R.layout.fragment_settings_main, container, false)
           return binding!!.root
      }
 
@@ -494,20 +509,20 @@ class SettingsMainFragment: Fragment() {
                     sharedPref.edit().putInt("fadeinDone", 0).apply()
                     activity?.finish()
                }
-               binding!!.tailText4.setOnClickListener {showSettingsFragment(SettingsInterval())}
-               binding!!.rowText1.setOnClickListener {showSettingsFragment(SettingsVolume())}
-               binding!!.rightLayout.setOnClickListener {showSettingsFragment(SettingsSnoozeRepeat())}
-               binding!!.entryText13.setOnClickListener {showSettingsFragment(SettingsWeek())}
-               binding!!.rootLayout.setOnClickListener {showSettingsFragment(SettingsType())}
-               binding!!.rowText4.setOnClickListener {showSettingsFragment(SettingsSundayStart())}
-               binding!!.tailText3.setOnClickListener {showSettingsFragment(SettingsVolume())}
-               binding!!.noteText2.setOnClickListener {showSettingsFragment(SettingsTTSvolume())}
-               binding!!.hintText2.setOnClickListener {showSettingsFragment(SettingsDefaultDay())}
-               binding!!.rowText10.setOnClickListener {showSettingsFragment(SettingsVolume())}
-               binding!!.valueText.setOnClickListener {showSettingsFragment(SettingsRepeatFrequency())}
-               binding!!.bottomLayout.setOnClickListener {showSettingsFragment(SettingsTimeFormat())}
-               binding!!.rowText9.setOnClickListener {showSettingsFragment(SettingsHourFormat())}
-               binding!!.captionText.setOnClickListener {showSettingsFragment(SettingsPickerType())}
+               binding!!.tailText4.setOnClickListener(SettingsClickListener3(this, 16))
+               binding!!.rowText1.setOnClickListener(SettingsAlertClickListener(this, 19))
+               binding!!.rightLayout.setOnClickListener(SettingsClickListener3(this, 17))
+               binding!!.entryText13.setOnClickListener(SettingsClickListener3(this, 0))
+               binding!!.rootLayout.setOnClickListener(SettingsAlertClickListener(this, 0))
+               binding!!.rowText4.setOnClickListener(SettingsClickListener3(this, 1))
+               binding!!.tailText3.setOnClickListener(SettingsAlertClickListener(this, 1))
+               binding!!.noteText2.setOnClickListener(SettingsAlertClickListener(this, 2))
+               binding!!.hintText2.setOnClickListener(SettingsClickListener3(this, 10))
+               binding!!.rowText10.setOnClickListener(SettingsAlertClickListener(this, 3))
+               binding!!.valueText.setOnClickListener(SettingsClickListener3(this, 3))
+               binding!!.bottomLayout.setOnClickListener(SettingsAlertClickListener(this, 4))
+               binding!!.rowText9.setOnClickListener(SettingsAlertClickListener(this, 5))
+               binding!!.captionText.setOnClickListener {showFragment(EditSettingsFragment())}
                binding!!.infoCard.setOnClickListener {
                     sharedPref.edit().putInt("closeOptiLinkPressed", 1).apply()
                     binding!!.infoCard.visibility = View.GONE
@@ -516,23 +531,24 @@ class SettingsMainFragment: Fragment() {
                     sharedPref.edit().putInt("warnOptiLinkClicked", 0).apply()
                     binding!!.thumbImage.visibility = View.GONE
                }
-               binding!!.leadText.setOnClickListener {showSettingsFragment(SettingsTTSvolume())}
-               binding!!.optionText3.setOnClickListener {showSettingsFragment(SettingsDarkmode())}
-               binding!!.noteText1.setOnClickListener {showSettingsFragment(SettingsTrialDetail())}
-               binding!!.bodyText6.setOnClickListener {showSettingsFragment(SettingsAdvanceOption())}
-               binding!!.footnoteText1.setOnClickListener {showVibrateAlert(requireContext())}
-               binding!!.tailText2.setOnClickListener {showSettingsFragment(SettingsAlwaysOn())}
-               binding!!.rowText6.setOnClickListener {showSettingsFragment(SettingsMelodyRing())}
-               binding!!.rowText5.setOnClickListener {showSettingsFragment(SettingsSetDate())}
-               binding!!.rowText3.setOnClickListener {showSettingsFragment(SettingsSetTime())}
-               binding!!.rowText8.setOnClickListener {showSettingsFragment(SettingsSetDuration())}
-               binding!!.rowText7.setOnClickListener {showSettingsFragment(SettingsEndTime())}
-               binding!!.bodyText1.setOnClickListener {showSettingsFragment(SettingsTrialDetail())}
-               binding!!.entryText2.setOnClickListener {showSettingsFragment(SettingsLicense())}
-               binding!!.helpText2.setOnClickListener {showSettingsFragment(SettingsTutorial())}
-               binding!!.bodyText5.setOnClickListener {showSettingsFragment(SettingsUpdate())}
-               binding!!.footnoteText2.setOnClickListener {showSettingsFragment(SettingsContactUs())}
-               binding!!.startTimeText.setOnClickListener {showSettingsFragment(SettingsLayout())}
+               binding!!.leadText.setOnClickListener(SettingsAlertClickListener(this, 6))
+               binding!!.optionText3.setOnClickListener(SettingsAlertClickListener(this, 18))
+               binding!!.noteText1.setOnClickListener(SettingsClickListener3(this, 5))
+               binding!!.bodyText6.setOnClickListener(SettingsAlertClickListener(this, 8))
+               binding!!.footnoteText1.setOnClickListener(SettingsClickListener3(this, 6))
+               binding!!.tailText2.setOnClickListener(SettingsClickListener3(this, 7))
+               binding!!.rowText6.setOnClickListener(SettingsAlertClickListener(this, 9))
+               binding!!.rowText5.setOnClickListener(SettingsClickListener3(this, 8))
+               binding!!.rowText3.setOnClickListener(SettingsAlertClickListener(this, 10))
+               binding!!.rowText8.setOnClickListener(SettingsClickListener3(this, 9))
+               binding!!.rowText7.setOnClickListener(SettingsAlertClickListener(this, 11))
+               binding!!.bodyText1.setOnClickListener(SettingsAlertClickListener(this, 12))
+               binding!!.entryText2.setOnClickListener(SettingsAlertClickListener(this, 7))
+               binding!!.helpText2.setOnClickListener(SettingsAlertClickListener(this, 13))
+               binding!!.bodyText5.setOnClickListener(SettingsAlertClickListener(this, 14))
+               binding!!.footnoteText2.setOnClickListener(SettingsClickListener3(this, 11))
+               binding!!.startTimeText.setOnClickListener(SettingsClickListener3(this, 14))
+               binding!!.saveButton.setOnClickListener(SettingsClickListener3(this, 15))
                // Every isChecked assignment comes before the matching setOnCheckedChangeListener.
                // Setting a state after the listener is attached would fire it and rewrite prefs
                // during setup.
@@ -554,10 +570,8 @@ class SettingsMainFragment: Fragment() {
                     sharedPref.edit().putBoolean("returnFromRingtone", true).apply()
                     activity?.finish()
                }
-               binding!!.helpText1.setOnClickListener {
-                    showWarningDialog(requireActivity(), getString(R.string.troubleshooting))
-               }
-               binding!!.detailText.setOnClickListener {showSettingsFragment(SettingsCompany())}
+               binding!!.helpText1.setOnClickListener(SettingsClickListener3(this, 13))
+               binding!!.detailText.setOnClickListener(SettingsAlertClickListener(this, 15))
                val isRingEnabledEvenSilent = sharedPref.getInt("ringOnSilent", 0)
                val isAlarmDND = sharedPref.getInt("muteAlarmDND", 0)
                val isNotifyDND = sharedPref.getInt("muteNotifyDND", 0)
@@ -620,9 +634,7 @@ class SettingsMainFragment: Fragment() {
                     }
                }
 
-               binding!!.repeatText.setOnClickListener {
-                    showSettingsFragment(SettingsSpeakLanguage())
-               }
+               binding!!.repeatText.setOnClickListener(SettingsAlertClickListener(this, 1))
 
                // The language name is shown up to its first space, or else as at most 7
                // characters. "English (US)" shows "English" and "Portuguese" shows "Portugu".

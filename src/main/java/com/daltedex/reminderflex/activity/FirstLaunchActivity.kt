@@ -7,6 +7,7 @@ import android.os.PowerManager
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.edit
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
@@ -28,16 +29,16 @@ class FirstLaunchActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val binding = FrameBinding.inflate(layoutInflater)
+        val binding: FrameBinding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_first_launch, null, false)
         val view = binding.root
         setContentView(view)
 
         // Keeps the soft keyboard closed when the screen opens.
         window.setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
         var fragment = FirstOptimizeFragment()
-        val transaction = androidx.fragment.app.a_2(supportFragmentManager)
-        transaction.e(fragment, R.id.relativeFirstFragment)
-        transaction.h()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(R.id.relativeFirstFragment, fragment)
+        transaction.commit()
 
         lifecycleScope.launch {
             // A failed token fetch is only logged and does not block launch.

@@ -16,18 +16,18 @@ import android.widget.Button
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.commit
 import androidx.preference.PreferenceManager
 import com.daltedex.reminderflex.R
 import com.daltedex.reminderflex.SettingsMainFragment
-import com.daltedex.reminderflex.databinding.ActivitySettingsBinding
+import app.ui.binding.SettingsFrameBinding as ActivitySettingsBinding
 import com.daltedex.reminderflex.model.DismissClickListener
 import app.settings.AlertPermissionFragment
 import app.settings.ActionClickListener6
 import app.settings.NewsInfoFragment
 import app.settings.OtherPresetsFragment
-import ui.PermissionFragment
 import app.settings.RepairFragment
 import app.settings.SettingBackupFragment
 import app.settings.SettingOnetapSnoozeFragment
@@ -133,7 +133,7 @@ class SettingsActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivitySettingsBinding.inflate(layoutInflater)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_settings, null, false)
         val view = binding.root
         setContentView(view)
         this.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
@@ -167,7 +167,7 @@ class SettingsActivity : AppCompatActivity() {
             }
             12 -> {
                 supportFragmentManager.commit {
-                    replace(R.id.settingsFrame, PermissionFragment())
+                    replace(R.id.settingsFrame, SettingBackupFragment())
                 }
             }
             11 -> {

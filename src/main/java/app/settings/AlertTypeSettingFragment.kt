@@ -100,7 +100,7 @@ class AlertTypeSettingFragment : Fragment() {
     binding.secondAlertTypeButton.setOnClickListener { setAlertType(1) }
     binding.thirdAlertTypeButton.setOnClickListener { setAlertType(2) }
     // One helper is shared by both of the following options
-    val reminderHelper = ReminderHelper(0)
+    val reminderHelper = ReminderHelper()
     // Buttons four and five store the same ids as buttons one and two, but only once
     // getTextToSpeechData invokes its callback.
     binding.fourthAlertTypeButton.setOnClickListener {

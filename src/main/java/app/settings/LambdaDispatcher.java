@@ -234,7 +234,7 @@ public final class LambdaDispatcher implements Function1 {
                 OnBackPressedCallback callback = (OnBackPressedCallback) obj;
                 KProperty<Object>[] properties = SettingTitlememoFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
-                settingTitlememoFragment.goBack();
+                settingTitlememoFragment.confirmLeave();
                 return Unit.INSTANCE;
             }
             case 20: {

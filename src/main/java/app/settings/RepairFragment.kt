@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build.VERSION.SDK_INT
 import android.os.Bundle
+import android.window.OnBackInvokedCallback
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
@@ -29,7 +30,7 @@ import kotlinx.coroutines.launch
 class RepairFragment : Fragment() {
 
     val binding: FragmentSettingRepairBinding by viewBinding()
-    var backCallback: com.google.android.material.motion.a_2? = null
+    var backCallback: OnBackInvokedCallback? = null
 
     var alarmManager: AlarmManager? = null
     var repairRequested = 0
@@ -77,10 +78,10 @@ class RepairFragment : Fragment() {
 
     fun goBack() {
         repairRequested = 0
-        if (activity?.supportFragmentManager?.G() == 0) {
+        if (activity?.supportFragmentManager?.backStackEntryCount == 0) {
             activity?.finish()
         } else {
-            activity?.supportFragmentManager?.Q()
+            activity?.supportFragmentManager?.popBackStack()
         }
     }
 
@@ -124,7 +125,7 @@ class RepairFragment : Fragment() {
 
         binding.backIcon.setOnClickListener { view1 -> goBack() }
         if (SDK_INT >= 33 && isAdded) {
-            backCallback = com.google.android.material.motion.a_2(this, 13)
+            backCallback = OnBackInvokedCallback { goBack() }
             requireActivity().onBackInvokedDispatcher
                 .registerOnBackInvokedCallback(PRIORITY_DEFAULT, backCallback!!)
         } else {

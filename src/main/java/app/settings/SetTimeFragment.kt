@@ -19,7 +19,6 @@ import com.daltedex.reminderflex.R
 import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.model.User
 import com.google.android.material.snackbar.Snackbar
-import com.google.firebase.inappmessaging.internal.m_2
 
 class SetTimeFragment : Fragment(R.layout.fragment_setting_settime) {
 
@@ -94,7 +93,7 @@ class SetTimeFragment : Fragment(R.layout.fragment_setting_settime) {
         binding19.setTimeEdit.setOnEditorActionListener(SearchActionListener(3, this, imm))
 
         // Expects a record with id 1; `!!` throws if it is absent.
-        val user = m_2.e(ObjectBox, User::class.java, 1L) as User?
+        val user = ObjectBox.store.boxFor(User::class.java)[1L] as User?
         val savedSetTime = user!!.defSettime
 
         // Null and 0 both become 0.

@@ -9,8 +9,8 @@ import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
 import app.compat.CompatUtils
 import com.daltedex.reminderflex.R
 import app.ui.binding.PreRepeatSettingsBinding as FragmentSettingAdvBinding
@@ -188,9 +188,7 @@ class SettingAdvFragment : Fragment() {
                 activity?.supportFragmentManager?.popBackStack()
             }
         }
-        binding.proBanner.setOnClickListener {
-            findNavController().navigate(R.id.openPro)
-        }
+        binding.proBanner.setOnClickListener { openPro() }
     }
 
     override fun onStop() {
@@ -212,14 +210,22 @@ class SettingAdvFragment : Fragment() {
     }
 
     /**
+     * The "openPro" destination: the PRO trial screen in settingsFrame, back to this screen.
+     */
+    private fun openPro() {
+        activity?.supportFragmentManager?.commit {
+            replace(R.id.settingsFrame, SettingTryproFragment())
+            addToBackStack("settings")
+        }
+    }
+
+    /**
      * Each call replaces proSnack, so onStop dismisses only the most recent snackbar.
      */
     fun showProSnack() {
         proSnack = Snackbar.make(requireView(), requireActivity().getString(R.string.pro_only),
             Snackbar.LENGTH_LONG)
-        proSnack.setAction(R.string.pro_only_action) {
-            findNavController().navigate(R.id.openPro)
-        }
+        proSnack.setAction(R.string.pro_only_action) { openPro() }
         proSnack.show()
     }
 

@@ -16,7 +16,7 @@ import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.widget.CheckList1Widget
 import app.compat.viewBinding
 import kotlinx.coroutines.launch
-import prefs.AppPreferences
+import androidx.preference.PreferenceManager
 import java.time.LocalDate
 import java.time.chrono.JapaneseDate
 import java.time.chrono.ThaiBuddhistDate
@@ -156,7 +156,7 @@ class SettingDateformatFragment : Fragment() {
         var format7 = localDate.format(DateTimeFormatter.ofPattern("EEE, dd/MM/yyyy", era))
 
         // 应用内设置的语言，默认为系统语言
-        val appLanguage = AppPreferences.getDefaultPreferences(requireActivity())
+        val appLanguage = PreferenceManager.getDefaultSharedPreferences(requireActivity())
             .getString("lang", Locale.getDefault().language)
 
         // 部分语言使用各自的日期格式

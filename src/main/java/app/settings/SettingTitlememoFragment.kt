@@ -4,6 +4,8 @@ import android.content.Context
 import android.graphics.PorterDuff
 import android.os.Build
 import android.os.Bundle
+import android.window.OnBackInvokedDispatcher
+import android.window.OnBackInvokedCallback
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,7 +21,6 @@ import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.model.ReminderHelper
 import com.daltedex.reminderflex.model.User
 import com.google.android.material.snackbar.Snackbar
-import com.google.firebase.inappmessaging.internal.m_2
 import kotlinx.coroutines.launch
 
 class SettingTitlememoFragment : Fragment() {
@@ -33,7 +34,7 @@ class SettingTitlememoFragment : Fragment() {
     var memoOptionChecked = 0
     var proSnack: Snackbar? = null
 
-    var backCallback: com.google.android.material.motion.a_2? = null
+    var backCallback: OnBackInvokedCallback? = null
 
 
 
@@ -52,7 +53,7 @@ class SettingTitlememoFragment : Fragment() {
 
         // Loads the User with id 1. The `as User` cast throws if the lookup returns null, so that
         // record must exist before this screen opens.
-        val user = m_2.e(ObjectBox, User::class.java, 1L) as User
+        val user = ObjectBox.store.boxFor(User::class.java)[1L] as User
 
         val storedTitle = user.defTitle
         val storedMemo = user.defMemo
@@ -138,9 +139,9 @@ class SettingTitlememoFragment : Fragment() {
         // destroy.
         when {
             Build.VERSION.SDK_INT >= 33 && isAdded -> {
-                backCallback = com.google.android.material.motion.a_2(this, 17)
+                backCallback = OnBackInvokedCallback { confirmLeave() }
                 val dispatcher = requireActivity().onBackInvokedDispatcher
-                BackCallbackRegistrar.registerBackCallbackAlt(dispatcher, backCallback!!)
+                dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, backCallback!!)
             }
             else -> {
                 requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressed = LambdaDispatcher(this, 19)
@@ -229,10 +230,7 @@ class SettingTitlememoFragment : Fragment() {
         )
 
         binding.firstSwitch.setOnCheckedChangeListener (
-            com.google.android.material.chip.a_2(
-                this,
-                3
-            )
+            { _, isChecked -> titleOptionChecked = if (isChecked) 1 else 0 }
         )
 
         binding.secondSwitch.setOnCheckedChangeListener(

@@ -32,7 +32,7 @@ class SettingVolumeFragment : Fragment() {
 
     private val tag = "flextag SettingVolumeFragment"
     private lateinit var audioManager: AudioManager
-    private var ringtone: Ringtone? = null
+    var ringtone: Ringtone? = null
     /**
      * Overwritten in onViewCreated with the alarm stream's current level before any restore can
      * use it. It is written back in onPause, onDestroy and closeFragment.

@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 
 public final class PreferenceToggleListener2 implements android.widget.CompoundButton.OnCheckedChangeListener {
@@ -16,7 +17,7 @@ public final class PreferenceToggleListener2 implements android.widget.CompoundB
         android.content.SharedPreferences sharedPreferences = this.preferences;
         switch (this.index) {
             case 0:
-                h7.Intrinsics.e(compoundButton, "<unused var>");
+                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 if (z) {
                     if (sharedPreferences != null) {
                         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -41,7 +42,7 @@ public final class PreferenceToggleListener2 implements android.widget.CompoundB
                     return;
                 }
             case 1:
-                h7.Intrinsics.e(compoundButton, "<unused var>");
+                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 if (z) {
                     if (sharedPreferences != null) {
                         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -66,7 +67,7 @@ public final class PreferenceToggleListener2 implements android.widget.CompoundB
                     return;
                 }
             case 2:
-                h7.Intrinsics.e(compoundButton, "<unused var>");
+                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 if (z) {
                     if (sharedPreferences != null) {
                         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -91,7 +92,7 @@ public final class PreferenceToggleListener2 implements android.widget.CompoundB
                     return;
                 }
             case 3:
-                h7.Intrinsics.e(compoundButton, "<unused var>");
+                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 if (z) {
                     if (sharedPreferences != null) {
                         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -116,7 +117,7 @@ public final class PreferenceToggleListener2 implements android.widget.CompoundB
                     return;
                 }
             case 4:
-                h7.Intrinsics.e(compoundButton, "<unused var>");
+                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 if (z) {
                     if (sharedPreferences != null) {
                         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -141,7 +142,7 @@ public final class PreferenceToggleListener2 implements android.widget.CompoundB
                     return;
                 }
             default:
-                h7.Intrinsics.e(compoundButton, "<unused var>");
+                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 if (z) {
                     android.content.SharedPreferences.Editor editPutInt = sharedPreferences.edit().putInt("muteNotifyDND", 1);
                     if (editPutInt != null) {

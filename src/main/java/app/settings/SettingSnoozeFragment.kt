@@ -614,7 +614,7 @@ class SettingSnoozeFragment : Fragment() {
      */
     fun applySnoozeValues(defSnooMinutes1: Int, defSnoUnit: Int) {
         lifecycleScope.launch {
-            save(defSnooMinutes1, defSnoUnit, requireContext())
+            ObjectBox.saveDSnoo(defSnooMinutes1, defSnoUnit)
             popBackStackOrFinish()
         }
 

@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -32,7 +33,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 break;
             default:
                 SettingsBinding settingsBinding = this.fragment.binding;
-                h7.Intrinsics.b(settingsBinding);
+                Intrinsics.checkNotNull(settingsBinding);
                 // Turns the switch back off, so its shown state does not stay on after this
                 // choice.
                 settingsBinding.rowSwitch1.setChecked(false);

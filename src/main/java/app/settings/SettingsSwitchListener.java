@@ -1,5 +1,7 @@
 package app.settings;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -7,10 +9,12 @@ import android.widget.CompoundButton;
 import androidx.appcompat.app.AlertDialog;
 
 import com.daltedex.reminderflex.R;
-import com.daltedex.reminderflex.SetDefaultAlarmVibeOffCoroutine;
-import com.daltedex.reminderflex.SetDefaultAlarmVibeOnCoroutine;
+import com.daltedex.reminderflex.SetDefaultAlarmVibeOffCoroutineKt;
+import com.daltedex.reminderflex.SetDefaultAlarmVibeOnCoroutineKt;
 import com.daltedex.reminderflex.SettingsMainFragment;
-import p7.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles switch listeners from Settings.
@@ -40,25 +44,23 @@ public final class SettingsSwitchListener implements
 
     @Override
     public void onCheckedChanged(CompoundButton switchView, boolean isOn) {
-        h7.Intrinsics.e(switchView, "<unused var>");
+        Intrinsics.checkNotNullParameter(switchView, "<unused var>");
         // Action 0 sets default alarm vibration through coroutines. Action 1 handles ringOnSilent.
         // Any other action handles muteAlarmDND.
         switch (action) {
             case 0 -> {
                 if (isOn) {
-                    BuildersKt.c(
-                            s5.d_2.f(fragment),
-                            null,
-                            null,
-                            new SetDefaultAlarmVibeOnCoroutine(prefs, null),
-                            3);
+                    BuildersKt.launch(
+                            LifecycleOwnerKt.getLifecycleScope(fragment),
+                            EmptyCoroutineContext.INSTANCE,
+                            CoroutineStart.DEFAULT,
+                            (scope, continuation) -> SetDefaultAlarmVibeOnCoroutineKt.setDefaultAlarmVibeOnCoroutine(prefs, continuation));
                 } else {
-                    BuildersKt.c(
-                            s5.d_2.f(fragment),
-                            null,
-                            null,
-                            new SetDefaultAlarmVibeOffCoroutine(prefs, null),
-                            3);
+                    BuildersKt.launch(
+                            LifecycleOwnerKt.getLifecycleScope(fragment),
+                            EmptyCoroutineContext.INSTANCE,
+                            CoroutineStart.DEFAULT,
+                            (scope, continuation) -> SetDefaultAlarmVibeOffCoroutineKt.setDefaultAlarmVibeOffCoroutine(prefs, continuation));
                 }
             }
             case 1 -> {
@@ -84,7 +86,7 @@ public final class SettingsSwitchListener implements
                     // Switching on writes nothing here; the dialog buttons take over.
                     // setCancelable(false) stops back presses and outside taps from dismissing it,
                     // so one of the two buttons must be chosen.
-                    builder.setTitle(R.string.areusure).setMessage(R.string.mutedialog).setPositiveButton(R.string.understand, new DialogConfirmListener(prefs, 6)).setNegativeButton(R.string.cancel, new SettingsDialogListener(fragment, 1)).show().setCancelable(false);
+                    builder.setTitle(R.string.areusure).setMessage(R.string.mutedialog).setPositiveButton(R.string.understand, new DialogConfirmListener(prefs, 6)).setNegativeButton(R.string.cancel, new SettingsDialogClickListener(fragment, 1)).show().setCancelable(false);
                 } else {
                     // Switching off clears the preference at once, without asking.
                     prefs.edit().putInt("muteAlarmDND", 0).apply();

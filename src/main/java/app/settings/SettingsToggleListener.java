@@ -52,7 +52,6 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 OtherPresetsFragment fragment = (OtherPresetsFragment) owner;
                 SharedPreferences.Editor editor1;
                 SharedPreferences.Editor editor2;
-                m7.d_2<Object>[] bindingProperties = OtherPresetsFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(button, "<unused var>");
                 // Switching on only opens the confirmation dialog; this path writes nothing.
                 // Switching off stores 0 at once, and a null prefs skips the write.
@@ -73,7 +72,6 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 SharedPreferences.Editor editor;
                 SharedPreferences.Editor editor1;
                 SharedPreferences.Editor editor2;
-                m7.d_2<Object>[] bindingProperties = OtherPresetsFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(button, "<unused var>");
                 if (checked) {
                     if (prefs != null && (editor2 = prefs.edit()) != null && (editor1 = editor2.putInt("hideHatenaIcons2", 1)) != null) {

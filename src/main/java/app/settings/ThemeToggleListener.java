@@ -1,19 +1,25 @@
 package app.settings;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.widget.CompoundButton;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.daltedex.reminderflex.SettingsMainFragment;
-import com.daltedex.reminderflex.TrialPremiumEnqueue8Coroutine;
-import com.daltedex.reminderflex.TrialPremiumEnqueue9Coroutine;
+import com.daltedex.reminderflex.TrialPremiumEnqueue8CoroutineKt;
+import com.daltedex.reminderflex.TrialPremiumEnqueue9CoroutineKt;
 import com.daltedex.reminderflex.model.ReminderHelper;
 
 import app.ui.binding.SettingsBinding;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Listener for two gated switches. Constructor argument order sets mode: (level, ...) gives 0 for
@@ -53,7 +59,7 @@ public final class ThemeToggleListener implements CompoundButton.OnCheckedChange
                     int level = this.level;
                     SettingsMainFragment fragment = this.fragment;
                     // Level 0 or 1 may enable the option. Level 0 also writes the trial flag and
-                    // enqueues TrialPremiumEnqueue8Coroutine on p7.n0.a.
+                    // enqueues TrialPremiumEnqueue8Coroutine on Dispatchers.Default.
                     if (level == 0 || level == 1) {
                         SharedPreferences.Editor editor2 = prefs.edit().putInt("darkMode", 1);
                         if (editor2 != null) {
@@ -64,12 +70,15 @@ public final class ThemeToggleListener implements CompoundButton.OnCheckedChange
                             if (editor3 != null) {
                                 editor3.apply();
                             }
-                            p7.i_2.c(s5.d_2.f(fragment), p7.n0.a, null, new TrialPremiumEnqueue8Coroutine(fragment, null), 2);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, continuation) -> {
+                                TrialPremiumEnqueue8CoroutineKt.trialPremiumEnqueue8Coroutine(fragment);
+                                return Unit.INSTANCE;
+                            });
                         }
-                        // i.f_2.s is called only when i.f_2.b differs, with 2 when turning on and
+                        // i.f_2.s is called only when AppCompatDelegate.getDefaultNightMode() differs, with 2 when turning on and
                         // 1 when turning off.
-                        if (i.f_2.b != 2) {
-                            i.f_2.s(2);
+                        if (AppCompatDelegate.getDefaultNightMode() != 2) {
+                            AppCompatDelegate.setDefaultNightMode(2);
                         }
                     } else if (isTrial) {
                         SharedPreferences.Editor editor4 = prefs.edit().putInt("darkMode", 1);
@@ -81,10 +90,13 @@ public final class ThemeToggleListener implements CompoundButton.OnCheckedChange
                             if (editor5 != null) {
                                 editor5.apply();
                             }
-                            p7.i_2.c(s5.d_2.f(fragment), p7.n0.a, null, new TrialPremiumEnqueue8Coroutine(fragment, null), 2);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, continuation) -> {
+                                TrialPremiumEnqueue8CoroutineKt.trialPremiumEnqueue8Coroutine(fragment);
+                                return Unit.INSTANCE;
+                            });
                         }
-                        if (i.f_2.b != 2) {
-                            i.f_2.s(2);
+                        if (AppCompatDelegate.getDefaultNightMode() != 2) {
+                            AppCompatDelegate.setDefaultNightMode(2);
                         }
                     } else {
                         SettingsBinding binding = fragment.binding;
@@ -110,8 +122,8 @@ public final class ThemeToggleListener implements CompoundButton.OnCheckedChange
                     if (editor7 != null) {
                         editor7.apply();
                     }
-                    if (i.f_2.b != 1) {
-                        i.f_2.s(1);
+                    if (AppCompatDelegate.getDefaultNightMode() != 1) {
+                        AppCompatDelegate.setDefaultNightMode(1);
                     }
                 }
                 return;
@@ -137,7 +149,10 @@ public final class ThemeToggleListener implements CompoundButton.OnCheckedChange
                             if (editor9 != null) {
                                 editor9.apply();
                             }
-                            p7.i_2.c(s5.d_2.f(fragment2), p7.n0.a, null, new TrialPremiumEnqueue9Coroutine(fragment2, null), 2);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment2), Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, continuation) -> {
+                                TrialPremiumEnqueue9CoroutineKt.trialPremiumEnqueue9Coroutine(fragment2);
+                                return Unit.INSTANCE;
+                            });
                         }
                     } else if (this.isTrial) {
                         SharedPreferences.Editor editor10 = prefs.edit().putInt("ttsEarphone", 1);
@@ -149,7 +164,10 @@ public final class ThemeToggleListener implements CompoundButton.OnCheckedChange
                             if (editor11 != null) {
                                 editor11.apply();
                             }
-                            p7.i_2.c(s5.d_2.f(fragment2), p7.n0.a, null, new TrialPremiumEnqueue9Coroutine(fragment2, null), 2);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment2), Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, continuation) -> {
+                                TrialPremiumEnqueue9CoroutineKt.trialPremiumEnqueue9Coroutine(fragment2);
+                                return Unit.INSTANCE;
+                            });
                         }
                     } else {
                         SettingsBinding binding2 = fragment2.binding;

@@ -57,7 +57,8 @@ class SettingsMainFragment: Fragment() {
       * Non-null only between onCreateView and onDestroyView. getBinding() and every `binding!!`
       * throw outside that window.
       */
-     private var binding: SettingsBinding? = null
+     @JvmField
+     var binding: SettingsBinding? = null
      // Checked in onResume to refresh the overlay permission status
      private var resultReturn = 0
      /**

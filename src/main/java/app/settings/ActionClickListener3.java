@@ -1,5 +1,9 @@
 package app.settings;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.FragmentTransaction;
+import kotlin.Unit;
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
@@ -41,8 +45,8 @@ public final class ActionClickListener3 implements android.view.View.OnClickList
                     gameFragment.adStep = 0;
                     RewardedAdManager.loadFailed = 0;
                     RewardedAdManager.showFailed = 0;
-                    androidx.fragment.app.n_2 requiredActivity = gameFragment.requireActivity();
-                    h7.Intrinsics.d(requiredActivity, "requireActivity(...)");
+                    androidx.fragment.app.FragmentActivity requiredActivity = gameFragment.requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(requiredActivity, "requireActivity(...)");
                     rewardedAdManager.loadAd(requiredActivity);
                 }
                 if (RewardedAdManager.rewardedAd != null) {
@@ -59,11 +63,11 @@ public final class ActionClickListener3 implements android.view.View.OnClickList
                 try {
                     Timer timer = gameFragment.timer;
                     if (timer == null) {
-                        h7.Intrinsics.h("timer");
+                        Intrinsics.throwUninitializedPropertyAccessException("timer");
                         throw null;
                     }
                     timer.schedule(new GameFragment.LoadingDotsTask(gameFragment), 1000L, 1000L);
-                    t6.Unit unit = t6.Unit.a;
+                    Unit unit = Unit.INSTANCE;
                     return;
                 } catch (Exception e) {
                     new androidx.appcompat.app.e_2.a_2(gameFragment.requireContext()).setTitle(R.string.game_trouble1).setMessage(R.string.game_trouble2).setPositiveButton(R.string.gotit, new NoOpDialogClickListener(0)).show();
@@ -78,12 +82,12 @@ public final class ActionClickListener3 implements android.view.View.OnClickList
                 return;
             case 2:
                 SettingDeleteAllFragment settingDeleteAllFragment = (SettingDeleteAllFragment) this.target;
-                androidx.fragment.app.n_2 activity = settingDeleteAllFragment.getActivity();
+                androidx.fragment.app.FragmentActivity activity = settingDeleteAllFragment.getActivity();
                 androidx.fragment.app.x supportFragmentManager = activity == null ? null : activity.getSupportFragmentManager();
                 if (supportFragmentManager != null) {
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                    transaction.e(new SettingBackupFragment(), R.id.settingsFrame);
-                    transaction.h();
+                    androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                    transaction.replace(R.id.settingsFrame, new SettingBackupFragment());
+                    transaction.commit();
                     return;
                 }
                 return;
@@ -98,14 +102,14 @@ public final class ActionClickListener3 implements android.view.View.OnClickList
                 return;
             case 6:
                 PubHoliSettingFragment pubHoliSettingFragment = (PubHoliSettingFragment) this.target;
-                androidx.fragment.app.n_2 activity2 = pubHoliSettingFragment.getActivity();
+                androidx.fragment.app.FragmentActivity activity2 = pubHoliSettingFragment.getActivity();
                 androidx.fragment.app.x supportFragmentManager2 = activity2 == null ? null : activity2.getSupportFragmentManager();
-                Integer backStackCount = supportFragmentManager2 != null ? Integer.valueOf(supportFragmentManager2.G()) : null;
+                Integer backStackCount = supportFragmentManager2 != null ? Integer.valueOf(supportFragmentManager2.getBackStackEntryCount()) : null;
                 if (backStackCount != null && backStackCount.intValue() != 0) {
-                    androidx.fragment.app.n_2 activity3 = pubHoliSettingFragment.getActivity();
+                    androidx.fragment.app.FragmentActivity activity3 = pubHoliSettingFragment.getActivity();
                     androidx.fragment.app.x supportFragmentManager3 = activity3 == null ? null : activity3.getSupportFragmentManager();
                     if (supportFragmentManager3 != null) {
-                        supportFragmentManager3.Q();
+                        supportFragmentManager3.popBackStack();
                         return;
                     }
                     return;
@@ -123,7 +127,7 @@ public final class ActionClickListener3 implements android.view.View.OnClickList
                     billingClient.startConnection(new SettingRecoverProFragment.BillingSetupListener(settingRecoverProFragment));
                     return;
                 } else {
-                    h7.Intrinsics.h("billingClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                     throw null;
                 }
             case 8:
@@ -138,8 +142,8 @@ public final class ActionClickListener3 implements android.view.View.OnClickList
                     restoreFragment.openFilePicker();
                     return;
                 } else {
-                    if (i0.a_2.checkSelfPermission(restoreFragment.requireContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                        restoreFragment.permissionLauncher.a("android.permission.READ_EXTERNAL_STORAGE");
+                    if (ContextCompat.checkSelfPermission(restoreFragment.requireContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                        restoreFragment.permissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE");
                         return;
                     }
                     restoreFragment.openFilePicker();
@@ -147,12 +151,12 @@ public final class ActionClickListener3 implements android.view.View.OnClickList
                 }
             case 10:
                 SuperPreciseModeFragment superPreciseModeFragment = (SuperPreciseModeFragment) this.target;
-                androidx.fragment.app.n_2 activity5 = superPreciseModeFragment.getActivity();
+                androidx.fragment.app.FragmentActivity activity5 = superPreciseModeFragment.getActivity();
                 androidx.fragment.app.x supportFragmentManager4 = activity5 == null ? null : activity5.getSupportFragmentManager();
                 if (supportFragmentManager4 != null) {
-                    androidx.fragment.app.a_2 transaction2 = new androidx.fragment.app.a_2(supportFragmentManager4);
-                    transaction2.e(new AlertPermissionFragment(), R.id.settingsFrame);
-                    transaction2.h();
+                    androidx.fragment.app.FragmentTransaction transaction2 = supportFragmentManager4.beginTransaction();
+                    transaction2.replace(R.id.settingsFrame, new AlertPermissionFragment());
+                    transaction2.commit();
                     return;
                 }
                 return;
@@ -166,12 +170,12 @@ public final class ActionClickListener3 implements android.view.View.OnClickList
                     ringtone.stop();
                 }
                 settingVolumeFragment.ringtone = null;
-                androidx.fragment.app.n_2 activity6 = settingVolumeFragment.getActivity();
+                androidx.fragment.app.FragmentActivity activity6 = settingVolumeFragment.getActivity();
                 androidx.fragment.app.x supportFragmentManager5 = activity6 != null ? activity6.getSupportFragmentManager() : null;
                 if (supportFragmentManager5 != null) {
-                    androidx.fragment.app.a_2 transaction3 = new androidx.fragment.app.a_2(supportFragmentManager5);
-                    transaction3.e(new SettingVolumeTtsFragment(), R.id.settingsFrame);
-                    transaction3.h();
+                    androidx.fragment.app.FragmentTransaction transaction3 = supportFragmentManager5.beginTransaction();
+                    transaction3.replace(R.id.settingsFrame, new SettingVolumeTtsFragment());
+                    transaction3.commit();
                     return;
                 }
                 return;
@@ -182,12 +186,12 @@ public final class ActionClickListener3 implements android.view.View.OnClickList
                 CheckList1WidgetConfigureActivity checkList1WidgetConfigureActivity = (CheckList1WidgetConfigureActivity) this.target;
                 EditText editText = checkList1WidgetConfigureActivity.appWidgetText;
                 if (editText == null) {
-                    h7.Intrinsics.h("appWidgetText");
+                    Intrinsics.throwUninitializedPropertyAccessException("appWidgetText");
                     throw null;
                 }
                 String string = editText.getText().toString();
                 int appWidgetId = checkList1WidgetConfigureActivity.appWidgetId;
-                h7.Intrinsics.e(string, "text");
+                Intrinsics.checkNotNullParameter(string, "text");
                 SharedPreferences.Editor editorEdit = checkList1WidgetConfigureActivity.getSharedPreferences("com.daltedex.reminderflex.activity.CheckList1Widget", 0).edit();
                 editorEdit.putString("appwidget_" + appWidgetId, string);
                 editorEdit.apply();

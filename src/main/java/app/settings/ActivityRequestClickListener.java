@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.daltedex.reminderflex.model.ReminderHelper;
-import h7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both action branches do the same thing: they show the premium dialog for the host activity with

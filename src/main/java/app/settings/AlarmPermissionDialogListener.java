@@ -27,7 +27,6 @@ public final class AlarmPermissionDialogListener implements DialogInterface.OnCl
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.action) {
             case 0: {
-                m7.d_2<Object>[] properties = RepairFragment.bindingProperties;
                 ImageView view = this.imageView;
                 ViewParent parent = view.getParent();
                 // The image is removed from its parent only if that parent is a ViewGroup. A
@@ -41,7 +40,6 @@ public final class AlarmPermissionDialogListener implements DialogInterface.OnCl
                 return;
             }
             default: {
-                m7.d_2<Object>[] properties = RepairFragment.bindingProperties;
                 ImageView view = this.imageView;
                 ViewParent parent = view.getParent();
                 ViewGroup viewGroup = parent instanceof ViewGroup ? (ViewGroup) parent : null;

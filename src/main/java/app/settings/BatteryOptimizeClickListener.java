@@ -28,7 +28,6 @@ public final class BatteryOptimizeClickListener implements View.OnClickListener 
         FirstOptimizeFragment firstOptimizeFragment = this.fragment;
         switch (i) {
             case 0:
-                KProperty<Object>[] delegatePropertyArr = FirstOptimizeFragment.propertyRefs;
                 // This is set before leaving, so onResume shows the subtitle when the user comes
                 // back.
                 firstOptimizeFragment.visibility = 1;
@@ -36,7 +35,6 @@ public final class BatteryOptimizeClickListener implements View.OnClickListener 
                 firstOptimizeFragment.startActivity(new Intent("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS"));
                 return;
             default:
-                KProperty<Object>[] delegatePropertyArr2 = FirstOptimizeFragment.propertyRefs;
                 Context context = firstOptimizeFragment.getActivity();
                 // Mode 0 is MODE_PRIVATE. Without an activity the isFirstRun flag is not written,
                 // but the navigation below still runs.

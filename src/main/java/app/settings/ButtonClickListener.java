@@ -85,7 +85,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // Values 1 to 6 reopen one settings screen each. Any other value starts
                 // MainActivity and closes every activity in this task with finishAffinity.
                 if (backToDef != null && backToDef.intValue() == 1) {
-                    tryproFragment.replaceSettingsFragment(new SnoozeSettingsFragment());
+                    tryproFragment.replaceSettingsFragment(new SettingSnoozeFragment());
                 } else {
                     if (backToDef != null && backToDef.intValue() == 2) {
                         tryproFragment.replaceSettingsFragment(new SettingRepeat2Fragment());

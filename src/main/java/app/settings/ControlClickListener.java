@@ -1,5 +1,9 @@
 package app.settings;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import android.view.View;
 
 /**
@@ -20,23 +24,19 @@ public final class ControlClickListener implements View.OnClickListener {
         SettingTitlememoFragment fragment = this.host;
         switch (i) {
             case 0: {
-                kotlin.reflect.KProperty[] kPropertyArr = SettingTitlememoFragment.bindingProperties;
                 fragment.resetFocus();
                 break;
             }
             case 1: {
-                kotlin.reflect.KProperty[] kPropertyArr = SettingTitlememoFragment.bindingProperties;
                 fragment.resetFocus();
                 break;
             }
             case 2: {
-                kotlin.reflect.KProperty[] kPropertyArr = SettingTitlememoFragment.bindingProperties;
                 fragment.resetFocus();
                 break;
             }
 
             case 3: {
-                kotlin.reflect.KProperty[] kPropertyArr = SettingTitlememoFragment.bindingProperties;
                 // Title and memo text are read at click time, not when the listener was built. The
                 // save runs in the fragment's lifecycle scope with no dispatcher of its own and is
                 // cancelled with that lifecycle.
@@ -45,7 +45,6 @@ public final class ControlClickListener implements View.OnClickListener {
             }
 
             case 4: {
-                kotlin.reflect.KProperty[] kPropertyArr = SettingTitlememoFragment.bindingProperties;
                 fragment.confirmLeave();
                 break;
             }
@@ -63,14 +62,12 @@ public final class ControlClickListener implements View.OnClickListener {
                 break;
             }
             case 6: {
-                kotlin.reflect.KProperty[] kPropertyArr = SettingTitlememoFragment.bindingProperties;
                 fragment.getBinding4().colorPanel.setVisibility(8);
                 fragment.memoColorPending = 0;
                 break;
             }
             // Any kind above 6 shows the pro snackbar.
             default: {
-                kotlin.reflect.KProperty[] kPropertyArr = SettingTitlememoFragment.bindingProperties;
                 fragment.showProSnack();
                 break;
             }

@@ -23,9 +23,9 @@ import com.daltedex.reminderflex.activity.MainActivity;
 public final class DialogActionListener2 implements DialogInterface.OnClickListener {
     public final int mode;
     public final Object target;
-    public final androidx.fragment.app.k_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public DialogActionListener2(Object target, androidx.fragment.app.k_2 fragment, int i) {
+    public DialogActionListener2(Object target, androidx.fragment.app.Fragment fragment, int i) {
         this.mode = i;
         this.target = target;
         this.fragment = fragment;
@@ -37,12 +37,11 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
         // Stays null unless the image's parent is a ViewGroup. Only then is the image removed from
         // its parent.
         ViewGroup viewGroup = null;
-        androidx.fragment.app.k_2 host = this.fragment;
+        androidx.fragment.app.Fragment host = this.fragment;
         switch (mode) {
             case 0:
                 ImageView imageView = (ImageView) this.target;
                 AlarmFragment alarmFragment = (AlarmFragment) host;
-                m7.d_2<Object>[] properties = AlarmFragment.bindingProperties;
                 ViewParent parent = imageView.getParent();
                 if (parent instanceof ViewGroup) {
                     viewGroup = (ViewGroup) parent;
@@ -58,7 +57,6 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
             case 1:
                 ImageView imageView2 = (ImageView) this.target;
                 SetReminderFragment setReminderFragment = (SetReminderFragment) host;
-                m7.d_2<Object>[] properties2 = SetReminderFragment.bindingProperties;
                 ViewParent parent2 = imageView2.getParent();
                 if (parent2 instanceof ViewGroup) {
                     viewGroup = (ViewGroup) parent2;
@@ -72,7 +70,6 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
             case 2:
                 Integer choice = (Integer) this.target;
                 SetReminderFragment setReminderFragment2 = (SetReminderFragment) host;
-                m7.d_2<Object>[] properties3 = SetReminderFragment.bindingProperties;
                 // Here a null choice takes the else branch, unlike cases 3, 4 and the default,
                 // where null is treated like 0.
                 if (choice != null && choice.intValue() == 0) {
@@ -97,7 +94,6 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
             case 3:
                 Integer choice2 = (Integer) this.target;
                 EditSettingsFragment editSettingsFragment = (EditSettingsFragment) host;
-                m7.d_2<Object>[] properties4 = EditSettingsFragment.properties;
                 // A null or 0 choice finishes the activity. Any other value only pops the back
                 // stack.
                 if (choice2 == null || choice2.intValue() == 0) {
@@ -110,7 +106,7 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
                     if (activity4 != null) {
                         FragmentManager supportFragmentManager = activity4.getSupportFragmentManager();
                         if (supportFragmentManager != null) {
-                            supportFragmentManager.Q();
+                            supportFragmentManager.popBackStack();
                         }
                     }
                 }
@@ -137,7 +133,6 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
             case 5:
                 ImageView imageView3 = (ImageView) this.target;
                 SettingAlarmFragment settingAlarmFragment = (SettingAlarmFragment) host;
-                m7.d_2<Object>[] properties5 = SettingAlarmFragment.properties;
                 ViewParent parent3 = imageView3.getParent();
                 if (parent3 instanceof ViewGroup) {
                     viewGroup = (ViewGroup) parent3;
@@ -152,7 +147,6 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
             default:
                 Integer choice4 = (Integer) this.target;
                 ControlFragment controlFragment = (ControlFragment) host;
-                m7.d_2<Object>[] properties6 = ControlFragment.properties;
                 if (choice4 == null || choice4.intValue() == 0) {
                     FragmentActivity activity7 = controlFragment.getActivity();
                     if (activity7 != null) {
@@ -163,7 +157,7 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
                     if (activity8 != null) {
                         FragmentManager supportFragmentManager = activity8.getSupportFragmentManager();
                         if (supportFragmentManager != null) {
-                            supportFragmentManager.Q();
+                            supportFragmentManager.popBackStack();
                         }
                     }
                 }

@@ -68,7 +68,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 // while not granted, since 0 is PERMISSION_GRANTED.
                 if (Build.VERSION.SDK_INT >= 31) {
                     if (ContextCompat.checkSelfPermission(f2.requireActivity(), "android.permission.BLUETOOTH_CONNECT") != 0)
-                        f2.permissionLauncher.a("android.permission.BLUETOOTH_CONNECT");
+                        f2.permissionLauncher.launch("android.permission.BLUETOOTH_CONNECT");
                     return;
                 }
                 return;

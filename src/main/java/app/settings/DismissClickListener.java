@@ -31,26 +31,21 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
             // Reading a static field that isn't a compile-time constant initializes its class
             // first if that hasn't happened yet; that is the only effect these cases can have.
             case 0: {
-                m7.KProperty<Object>[] delegates = EditHistoryFragment.bindingDelegates;
                 break;
             }
             // Case 1 reads nothing and does nothing.
             case 1:
                 break;
             case 2: {
-                m7.KProperty<Object>[] delegates = SetReminderFragment.bindingProperties;
                 break;
             }
             case 3: {
-                m7.KProperty<Object>[] delegates = SettingBackupFragment.bindingProperties;
                 break;
             }
             case 4: {
-                m7.KProperty<Object>[] delegates = PermissionFragment.delegates;
                 break;
             }
             case 5: {
-                m7.KProperty<Object>[] delegates = SettingDeleteAllFragment.delegatedProperties;
                 break;
             }
             case 6: {
@@ -58,7 +53,6 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
                 break;
             }
             case 7: {
-                m7.KProperty<Object>[] delegates = SettingTitlememoFragment.bindingProperties;
                 break;
             }
             case 8: {

@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.reflect.KProperty;
 import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
@@ -28,7 +29,7 @@ public final class EditorDoneListener implements android.widget.TextView.OnEdito
             case 0: {
                 InputMethodManager imm = inputMethodManager;
                 EditMemoFragment memoFragment = (EditMemoFragment) fragment;
-                m7.d_2<Object>[] properties = EditMemoFragment.$$delegatedProperties;
+                KProperty[] properties = EditMemoFragment.$$delegatedProperties;
                 // 6 is EditorInfo.IME_ACTION_DONE. Every other action id leaves focus and keyboard
                 // unchanged.
                 if (actionId == 6) {
@@ -45,7 +46,7 @@ public final class EditorDoneListener implements android.widget.TextView.OnEdito
             case 1: {
                 InputMethodManager imm = inputMethodManager;
                 EditDetailFragment detailFragment = (EditDetailFragment) fragment;
-                m7.d_2<Object>[] properties = EditDetailFragment.$$delegatedProperties;
+                KProperty[] properties = EditDetailFragment.$$delegatedProperties;
                 if (actionId == 6) {
                     detailFragment.getBinding().inputEdit.clearFocus();
                     imm.hideSoftInputFromWindow(detailFragment.getBinding().inputEdit.getWindowToken(), 0);
@@ -56,7 +57,7 @@ public final class EditorDoneListener implements android.widget.TextView.OnEdito
             case 2: {
                 InputMethodManager imm = inputMethodManager;
                 EditOptionFragment optionFragment = (EditOptionFragment) fragment;
-                m7.d_2<Object>[] properties = EditOptionFragment.$$delegatedProperties;
+                KProperty[] properties = EditOptionFragment.$$delegatedProperties;
                 if (actionId == 6) {
                     optionFragment.getBinding().inputEdit.clearFocus();
                     imm.hideSoftInputFromWindow(optionFragment.getBinding().inputEdit.getWindowToken(), 0);
@@ -67,7 +68,7 @@ public final class EditorDoneListener implements android.widget.TextView.OnEdito
             default: {
                 InputMethodManager imm = inputMethodManager;
                 EditTextSettingFragment textFragment = (EditTextSettingFragment) fragment;
-                m7.d_2<Object>[] properties = EditTextSettingFragment.$$delegatedProperties;
+                KProperty[] properties = EditTextSettingFragment.$$delegatedProperties;
                 if (actionId == 6) {
                     textFragment.getBinding().inputEdit.clearFocus();
                     imm.hideSoftInputFromWindow(textFragment.getBinding().inputEdit.getWindowToken(), 0);

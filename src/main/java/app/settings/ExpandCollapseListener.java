@@ -1,32 +1,33 @@
 package app.settings;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.Spinner;
 
 import com.daltedex.reminderflex.R;
 
 public final class ExpandCollapseListener implements android.view.View.OnClickListener {
-    public final h7.ObjectRef alertDefault;
+    public final Ref.ObjectRef alertDefault;
     public final Spinner alertSpinner;
     public final boolean compact;
-    public final h7.ObjectRef defaultDate;
-    public final h7.ObjectRef defaultMemo;
-    public final h7.ObjectRef defaultPriority;
-    public final h7.ObjectRef defaultRepeat;
-    public final h7.ObjectRef defaultRingtone;
-    public final h7.ObjectRef defaultSnooze;
-    public final h7.ObjectRef defaultTime;
-    public final h7.ObjectRef defaultTitle;
-    public final SnoozeSettingsFragment fragment;
-    public final h7.ObjectRef repeatDefault;
+    public final Ref.ObjectRef defaultDate;
+    public final Ref.ObjectRef defaultMemo;
+    public final Ref.ObjectRef defaultPriority;
+    public final Ref.ObjectRef defaultRepeat;
+    public final Ref.ObjectRef defaultRingtone;
+    public final Ref.ObjectRef defaultSnooze;
+    public final Ref.ObjectRef defaultTime;
+    public final Ref.ObjectRef defaultTitle;
+    public final SettingSnoozeFragment fragment;
+    public final Ref.ObjectRef repeatDefault;
     public final Spinner repeatSpinner;
-    public final h7.IntRef state;
-    public final h7.ObjectRef soundDefault;
+    public final Ref.IntRef state;
+    public final Ref.ObjectRef soundDefault;
     public final Spinner soundSpinner;
-    public final h7.ObjectRef vibrateDefault;
+    public final Ref.ObjectRef vibrateDefault;
     public final Spinner vibrateSpinner;
 
-    public ExpandCollapseListener(h7.IntRef intRef, SnoozeSettingsFragment snoozeSettingsFragment, boolean z, h7.ObjectRef objectRef, h7.ObjectRef objectRef2, h7.ObjectRef objectRef3, h7.ObjectRef objectRef4, h7.ObjectRef objectRef5, h7.ObjectRef objectRef6, h7.ObjectRef objectRef7, h7.ObjectRef objectRef8, h7.ObjectRef objectRef9, h7.ObjectRef objectRef10, h7.ObjectRef objectRef11, h7.ObjectRef objectRef12, Spinner spinner, Spinner spinner2, Spinner spinner3, Spinner spinner4) {
+    public ExpandCollapseListener(Ref.IntRef intRef, SettingSnoozeFragment snoozeSettingsFragment, boolean z, Ref.ObjectRef objectRef, Ref.ObjectRef objectRef2, Ref.ObjectRef objectRef3, Ref.ObjectRef objectRef4, Ref.ObjectRef objectRef5, Ref.ObjectRef objectRef6, Ref.ObjectRef objectRef7, Ref.ObjectRef objectRef8, Ref.ObjectRef objectRef9, Ref.ObjectRef objectRef10, Ref.ObjectRef objectRef11, Ref.ObjectRef objectRef12, Spinner spinner, Spinner spinner2, Spinner spinner3, Spinner spinner4) {
         this.state = intRef;
         this.fragment = snoozeSettingsFragment;
         this.compact = z;
@@ -50,8 +51,8 @@ public final class ExpandCollapseListener implements android.view.View.OnClickLi
 
     @Override // android.view.View.OnClickListener
     public final void onClick(android.view.View view) {
-        h7.IntRef state = this.state;
-        SnoozeSettingsFragment fragment = this.fragment;
+        Ref.IntRef state = this.state;
+        SettingSnoozeFragment fragment = this.fragment;
         boolean compact = this.compact;
         // 0 = collapsed summary, 1 = expanded editor
         if (state.a == 0) {
@@ -82,10 +83,10 @@ public final class ExpandCollapseListener implements android.view.View.OnClickLi
             fragment.getBinding().ringtoneText.setText((CharSequence) this.defaultRingtone.a);
             fragment.getBinding().snoozeText.setText((CharSequence) this.defaultSnooze.a);
             fragment.getBinding().priorityText.setText((CharSequence) this.defaultPriority.a);
-            int alertSelection = h7.Intrinsics.a(this.alertDefault.a, fragment.getString(R.string.h)) ? 1 : 0;
-            int repeatSelection = h7.Intrinsics.a(this.repeatDefault.a, fragment.getString(R.string.h)) ? 1 : 0;
-            int soundSelection = h7.Intrinsics.a(this.soundDefault.a, fragment.getString(R.string.h)) ? 1 : 0;
-            int vibrateSelection = h7.Intrinsics.a(this.vibrateDefault.a, fragment.getString(R.string.h)) ? 1 : 0;
+            int alertSelection = Intrinsics.areEqual(this.alertDefault.a, fragment.getString(R.string.h)) ? 1 : 0;
+            int repeatSelection = Intrinsics.areEqual(this.repeatDefault.a, fragment.getString(R.string.h)) ? 1 : 0;
+            int soundSelection = Intrinsics.areEqual(this.soundDefault.a, fragment.getString(R.string.h)) ? 1 : 0;
+            int vibrateSelection = Intrinsics.areEqual(this.vibrateDefault.a, fragment.getString(R.string.h)) ? 1 : 0;
             this.alertSpinner.setSelection(alertSelection);
             this.repeatSpinner.setSelection(repeatSelection);
             this.soundSpinner.setSelection(soundSelection);

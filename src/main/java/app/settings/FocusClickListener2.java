@@ -4,16 +4,16 @@ import android.view.View;
 
 public final class FocusClickListener2 implements View.OnClickListener {
     public final int variant;
-    public final AboutFragment fragment;
+    public final SetTimeFragment fragment;
 
-    public FocusClickListener2(AboutFragment fragment, int variant) {
+    public FocusClickListener2(SetTimeFragment fragment, int variant) {
         this.variant = variant;
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        AboutFragment fragment = this.fragment;
+        SetTimeFragment fragment = this.fragment;
         switch (this.variant) {
             // Focus is cleared first and then moved to focusTarget, so it lands on a known view
             // instead of wherever the system places it.

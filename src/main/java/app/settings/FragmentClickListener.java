@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.reflect.KProperty;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -7,8 +8,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.daltedex.reminderflex.model.ReminderHelper;
 
-import h7.k_2;
-import m7.d_2;
+import kotlin.jvm.internal.Intrinsics;
+import KProperty;
 
 /**
  * One listener class serves several MainFragment buttons. action picks the branch, and any value
@@ -34,20 +35,20 @@ public final class FragmentClickListener implements View.OnClickListener {
                 if (activity != null) {
                     FragmentManager fragManager = activity.getSupportFragmentManager();
                     if (fragManager != null) {
-                        fragManager.Q();
+                        fragManager.popBackStack();
                     }
                 }
                 break;
 
             case 1:
-                ReminderHelper helper = new ReminderHelper(0);
+                ReminderHelper helper = new ReminderHelper();
                 // The dialog is given a new MainFragment, not owner; only the host activity is
                 // taken from owner.
                 MainFragment fragment = new MainFragment();
                 // requireActivity throws IllegalStateException when the fragment is detached,
                 // whereas case 0 just skips on a null activity.
                 FragmentActivity hostActivity = owner.requireActivity();
-                k_2.d(hostActivity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity(...)");
                 helper.showCancelExplainDialog(25, fragment, hostActivity);
                 break;
 

@@ -27,7 +27,6 @@ public final class InterceptTouchListener implements View.OnTouchListener {
             return false;
         }
         // Every nonzero mode behaves exactly like mode 0.
-        KProperty<Object>[] properties = SettingTitlememoFragment.bindingProperties;
         view.getParent().requestDisallowInterceptTouchEvent(true);
         if ((motionEvent.getAction() & 255) == 1) {
             view.getParent().requestDisallowInterceptTouchEvent(false);

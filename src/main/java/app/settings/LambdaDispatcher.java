@@ -1,5 +1,9 @@
 package app.settings;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.text.StringsKt;
 import androidx.activity.OnBackPressedCallback;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -49,7 +53,6 @@ public final class LambdaDispatcher implements Function1 {
             case 0: {
                 AlarmVolumeFragment alarmVolumeFragment = (AlarmVolumeFragment) this.target;
                 OnBackPressedCallback callback = (OnBackPressedCallback) obj;
-                KProperty<Object>[] properties = AlarmVolumeFragment.delegatedProperties;
                 // A null callback throws NullPointerException here, before goBack runs. Every
                 // back-press branch below follows the same order.
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
@@ -82,7 +85,6 @@ public final class LambdaDispatcher implements Function1 {
             case 2: {
                 EditHistoryFragment editHistoryFragment = (EditHistoryFragment) this.target;
                 OnBackPressedCallback callback = (OnBackPressedCallback) obj;
-                KProperty<Object>[] properties = EditHistoryFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
                 editHistoryFragment.goBack();
                 return Unit.INSTANCE;
@@ -90,7 +92,6 @@ public final class LambdaDispatcher implements Function1 {
             case 3: {
                 SetBulkFragment setBulkFragment = (SetBulkFragment) this.target;
                 OnBackPressedCallback callback = (OnBackPressedCallback) obj;
-                KProperty<Object>[] properties = SetBulkFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
                 setBulkFragment.goBack();
                 return Unit.INSTANCE;
@@ -98,7 +99,6 @@ public final class LambdaDispatcher implements Function1 {
             case 4: {
                 SetHolidayFragment setHolidayFragment = (SetHolidayFragment) this.target;
                 String title = (String) obj;
-                KProperty<Object>[] properties = SetHolidayFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(title, "pTitle");
                 setHolidayFragment.getBinding().titleText.setText(title);
                 // 8 is View.GONE. The title, the hidden hint and hintPending = 0 are set together,
@@ -110,7 +110,6 @@ public final class LambdaDispatcher implements Function1 {
             case 5: {
                 AlarmDurationFragment alarmDurationFragment = (AlarmDurationFragment) this.target;
                 OnBackPressedCallback callback = (OnBackPressedCallback) obj;
-                KProperty<Object>[] properties = AlarmDurationFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
                 alarmDurationFragment.goBack();
                 return Unit.INSTANCE;
@@ -118,7 +117,6 @@ public final class LambdaDispatcher implements Function1 {
             case 6: {
                 AlertTypeSettingFragment alertTypeSettingFragment = (AlertTypeSettingFragment) this.target;
                 OnBackPressedCallback callback = (OnBackPressedCallback) obj;
-                KProperty<Object>[] properties = AlertTypeSettingFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
                 alertTypeSettingFragment.goBack();
                 return Unit.INSTANCE;
@@ -126,7 +124,6 @@ public final class LambdaDispatcher implements Function1 {
             case 7: {
                 SettingBackupFragment settingBackupFragment = (SettingBackupFragment) this.target;
                 GoogleSignInAccount account = (GoogleSignInAccount) obj;
-                KProperty<Object>[] properties = SettingBackupFragment.delegatedProperties;
                 // The credential asks for the single Drive file-access OAuth scope and nothing
                 // wider.
                 GoogleAccountCredential credential = GoogleAccountCredential.usingOAuth2(settingBackupFragment.getActivity(),
@@ -140,13 +137,12 @@ public final class LambdaDispatcher implements Function1 {
                 // Start the Drive task in a new coroutine scope.
                 p7.d1_2 job = p7.d0_2.b();
                 w7.c_2 dispatcher = p7.n0.a;
-                p7.i_2.c(p7.a0_2.a(x6.f_2.a_2.a_3.c(job, w7.b_2.c)), null, null, new DriveTaskCoroutine(settingBackupFragment, null), 3);
+                BuildersKt.launch(p7.a0_2.a(x6.f_2.a_2.a_3.c(job, w7.b_2.c)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DriveTaskCoroutine(settingBackupFragment, null));
                 return Unit.INSTANCE;
             }
             case 8: {
                 PermissionFragment permissionFragment = (PermissionFragment) this.target;
                 OnBackPressedCallback callback = (OnBackPressedCallback) obj;
-                KProperty<Object>[] properties = PermissionFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
                 permissionFragment.goBack();
                 return Unit.INSTANCE;
@@ -160,7 +156,6 @@ public final class LambdaDispatcher implements Function1 {
             case 10: {
                 SettingDateformatFragment settingDateformatFragment = (SettingDateformatFragment) this.target;
                 OnBackPressedCallback callback = (OnBackPressedCallback) obj;
-                KProperty<Object>[] properties = SettingDateformatFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
                 settingDateformatFragment.goBack();
                 return Unit.INSTANCE;
@@ -168,7 +163,6 @@ public final class LambdaDispatcher implements Function1 {
             case 11: {
                 SettingDeleteAllFragment settingDeleteAllFragment = (SettingDeleteAllFragment) this.target;
                 OnBackPressedCallback callback = (OnBackPressedCallback) obj;
-                KProperty<Object>[] properties = SettingDeleteAllFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
                 settingDeleteAllFragment.goBack();
                 return Unit.INSTANCE;
@@ -176,7 +170,6 @@ public final class LambdaDispatcher implements Function1 {
             case 12: {
                 SettingOnetapSnoozeFragment settingOnetapSnoozeFragment = (SettingOnetapSnoozeFragment) this.target;
                 OnBackPressedCallback callback = (OnBackPressedCallback) obj;
-                KProperty<Object>[] properties = SettingOnetapSnoozeFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
                 settingOnetapSnoozeFragment.goBack();
                 return Unit.INSTANCE;
@@ -184,7 +177,6 @@ public final class LambdaDispatcher implements Function1 {
             case 13: {
                 SettingsPretitleFragment settingsPretitleFragment = (SettingsPretitleFragment) this.target;
                 OnBackPressedCallback callback = (OnBackPressedCallback) obj;
-                KProperty<Object>[] properties = SettingsPretitleFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
                 settingsPretitleFragment.goBack();
                 return Unit.INSTANCE;
@@ -195,12 +187,11 @@ public final class LambdaDispatcher implements Function1 {
                 // A null text throws here. Unlike the other branches, this returns the call's
                 // result instead of Unit, so the caller uses it as a value.
                 Intrinsics.checkNotNull(text);
-                return o7.i_2.C(text, settingPubholiRemFragment.filterText);
+                return StringsKt.contains(text, settingPubholiRemFragment.filterText, false);
             }
             case 15: {
                 SettingRecoverProFragment settingRecoverProFragment = (SettingRecoverProFragment) this.target;
                 OnBackPressedCallback callback = (OnBackPressedCallback) obj;
-                KProperty<Object>[] properties = SettingRecoverProFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
                 settingRecoverProFragment.goBack();
                 return Unit.INSTANCE;
@@ -208,7 +199,6 @@ public final class LambdaDispatcher implements Function1 {
             case 16: {
                 RepairFragment repairFragment = (RepairFragment) this.target;
                 OnBackPressedCallback callback = (OnBackPressedCallback) obj;
-                KProperty<Object>[] properties = RepairFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
                 repairFragment.goBack();
                 return Unit.INSTANCE;
@@ -216,7 +206,6 @@ public final class LambdaDispatcher implements Function1 {
             case 17: {
                 SettingRepeat2Fragment settingRepeat2Fragment = (SettingRepeat2Fragment) this.target;
                 OnBackPressedCallback callback = (OnBackPressedCallback) obj;
-                KProperty<Object>[] properties = SettingRepeat2Fragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
                 settingRepeat2Fragment.goBack();
                 return Unit.INSTANCE;
@@ -224,7 +213,6 @@ public final class LambdaDispatcher implements Function1 {
             case 18: {
                 SetTimeFragment setTimeFragment = (SetTimeFragment) this.target;
                 OnBackPressedCallback callback = (OnBackPressedCallback) obj;
-                KProperty<Object>[] properties = SetTimeFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
                 setTimeFragment.goBack();
                 return Unit.INSTANCE;
@@ -232,7 +220,6 @@ public final class LambdaDispatcher implements Function1 {
             case 19: {
                 SettingTitlememoFragment settingTitlememoFragment = (SettingTitlememoFragment) this.target;
                 OnBackPressedCallback callback = (OnBackPressedCallback) obj;
-                KProperty<Object>[] properties = SettingTitlememoFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
                 settingTitlememoFragment.confirmLeave();
                 return Unit.INSTANCE;
@@ -240,7 +227,6 @@ public final class LambdaDispatcher implements Function1 {
             case 20: {
                 SettingVolumeFragment settingVolumeFragment = (SettingVolumeFragment) this.target;
                 OnBackPressedCallback callback = (OnBackPressedCallback) obj;
-                KProperty<Object>[] properties = SettingVolumeFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
                 settingVolumeFragment.goBack();
                 return Unit.INSTANCE;

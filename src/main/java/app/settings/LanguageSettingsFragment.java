@@ -20,7 +20,6 @@ import android.widget.RadioButton;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.appcompat.widget.i1_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -45,7 +44,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
  */
 public final class LanguageSettingsFragment extends Fragment {
     public static final KProperty[] $$delegatedProperties;
-    public i1_2 backCallback;
+    public OnBackInvokedCallback backCallback;
     public final ViewBindingDelegate bindingDelegate;
 
     static {
@@ -111,7 +110,7 @@ public final class LanguageSettingsFragment extends Fragment {
         // backCallback is set only on API 33+ while added, so elsewhere it stays null and nothing
         // is unregistered.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            i1_2 backCallback = this.backCallback;
+            OnBackInvokedCallback backCallback = this.backCallback;
             if (backCallback != null) {
                 OnBackInvokedDispatcher dispatcher = this.requireActivity().getOnBackInvokedDispatcher();
                 dispatcher.unregisterOnBackInvokedCallback(backCallback);
@@ -124,17 +123,17 @@ public final class LanguageSettingsFragment extends Fragment {
         try {
             Intrinsics.checkNotNullParameter(view, "view");
             super.onViewCreated(view, savedInstanceState);
-            this.getBinding().t(this.getViewLifecycleOwner());
-            this.getBinding().iconTts.setOnClickListener(new FragmentClickListener(this, 4));
+            this.getBinding().setLifecycleOwner(this.getViewLifecycleOwner());
+            this.getBinding().iconTts.setOnClickListener(new ActionClickListener3(this, 4));
             // On API 33 and later the callback is kept in backCallback so onDestroy can unregister
             // it. Older versions use the OnBackPressedDispatcher path instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && this.isAdded()) {
-                this.backCallback = new i1_2(this, 9);
-                i1_2 fbc = this.backCallback;
+                this.backCallback = this::navigateBack;
+                OnBackInvokedCallback fbc = this.backCallback;
                 Intrinsics.checkNotNull(fbc);
                 this.requireActivity().getOnBackInvokedDispatcher().registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, fbc);
             } else {
-                OnBackPressedDispatcherKt.addCallback(this.requireActivity().getOnBackPressedDispatcher(), this, true, new BackPressCallbackHandler(this, 6));
+                OnBackPressedDispatcherKt.addCallback(this.requireActivity().getOnBackPressedDispatcher(), this, true, new ObserverCallback(this, 6));
             }
 
             ArrayList localeTags = new ArrayList();

@@ -1,9 +1,9 @@
 package app.settings;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -18,9 +18,9 @@ import kotlin.reflect.KProperty;
  */
 public final class NavClickListener implements View.OnClickListener {
     public final int kind;
-    public final SnoozeSettingsFragment fragment;
+    public final SettingSnoozeFragment fragment;
 
-    public NavClickListener(SnoozeSettingsFragment snoozeSettingsFragment, int i) {
+    public NavClickListener(SettingSnoozeFragment snoozeSettingsFragment, int i) {
         this.kind = i;
         this.fragment = snoozeSettingsFragment;
     }
@@ -29,13 +29,11 @@ public final class NavClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                SnoozeSettingsFragment snoozeSettingsFragment = this.fragment;
-                KProperty<Object>[] delegatePropertyArr = SnoozeSettingsFragment.bindingProperties;
+                SettingSnoozeFragment snoozeSettingsFragment = this.fragment;
                 snoozeSettingsFragment.navigateBack();
                 return;
             default:
-                SnoozeSettingsFragment snoozeSettingsFragment2 = this.fragment;
-                KProperty<Object>[] delegatePropertyArr2 = SnoozeSettingsFragment.bindingProperties;
+                SettingSnoozeFragment snoozeSettingsFragment2 = this.fragment;
                 // A new SettingTryproFragment is built on every click, and "backToDef" = 1 is its
                 // only argument.
                 Fragment settingTryproFragment = new SettingTryproFragment();
@@ -49,9 +47,9 @@ public final class NavClickListener implements View.OnClickListener {
                     if (supportFragmentManager != null) {
                         // The new fragment is placed into R.id.settingsFrame through e, and then h
                         // is called on the same transaction.
-                        BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
-                        fragmentTransaction.e(settingTryproFragment, R.id.settingsFrame);
-                        fragmentTransaction.h();
+                        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+                        fragmentTransaction.replace(R.id.settingsFrame, settingTryproFragment);
+                        fragmentTransaction.commit();
                         return;
                     }
                     return;

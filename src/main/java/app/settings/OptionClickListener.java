@@ -1,5 +1,11 @@
 package app.settings;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.Editable;
@@ -14,17 +20,17 @@ import com.daltedex.reminderflex.R;
 public final class OptionClickListener implements View.OnClickListener {
     // Selects which fragment type and action this listener serves
     public final int kind;
-    public final androidx.fragment.app.k_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
     public final Object value;
     public final boolean isProEnabled;
 
     /**
      * The caller must pass a fragment and a value whose types match kind: 0 needs AlarmFragment2
      * with SharedPreferences or null, 1 needs AlarmFragment with Integer or null, 2 needs
-     * ExpandableFragment with Integer or null. Any other kind needs SetOneTapSnoozeFragment with
+     * ExpandableFragment with Integer or null. Any other kind needs SettingOnetapSnoozeFragment with
      * SharedPreferences or null. A mismatch throws ClassCastException on the first click.
      */
-    public OptionClickListener(androidx.fragment.app.k_2 fragment, Object value, boolean isProEnabled, int kind) {
+    public OptionClickListener(androidx.fragment.app.Fragment fragment, Object value, boolean isProEnabled, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.value = value;
@@ -34,7 +40,7 @@ public final class OptionClickListener implements View.OnClickListener {
     /**
      * Always uses kind 3, which falls through to the default snooze-save branch.
      */
-    public OptionClickListener(SetOneTapSnoozeFragment fragment, boolean isProEnabled, SharedPreferences sharedPrefs) {
+    public OptionClickListener(SettingOnetapSnoozeFragment fragment, boolean isProEnabled, SharedPreferences sharedPrefs) {
         this.kind = 3;
         this.fragment = fragment;
         this.isProEnabled = isProEnabled;
@@ -128,7 +134,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 // Every kind other than 0, 1 and 2 runs the one-tap snooze save. This reads seven
                 // number fields and seven unit labels in a fixed order: notify1, notify2, then
                 // subMenu1 to subMenu5.
-                SetOneTapSnoozeFragment snoozeFragment = (SetOneTapSnoozeFragment) this.fragment;
+                SettingOnetapSnoozeFragment snoozeFragment = (SettingOnetapSnoozeFragment) this.fragment;
                 SharedPreferences sharedPreferences2 = (SharedPreferences) this.value;
                 Editable text = snoozeFragment.getBinding().notify1Input.getText();
                 Editable text2 = snoozeFragment.getBinding().notify2Input.getText();
@@ -147,43 +153,43 @@ public final class OptionClickListener implements View.OnClickListener {
                 int value1;
                 // Only text that is non-null and passes the o7.i_2.J check is parsed. Otherwise
                 // the value is 0, which the range check below rejects.
-                if (text != null && !o7.i_2.J(text)) {
+                if (text != null && !StringsKt.isBlank(text)) {
                     value1 = Integer.parseInt(snoozeFragment.getBinding().notify1Input.getText().toString());
                 } else {
                     value1 = 0;
                 }
                 int value2;
-                if (text2 != null && !o7.i_2.J(text2)) {
+                if (text2 != null && !StringsKt.isBlank(text2)) {
                     value2 = Integer.parseInt(snoozeFragment.getBinding().notify2Input.getText().toString());
                 } else {
                     value2 = 0;
                 }
                 int value3;
-                if (text3 != null && !o7.i_2.J(text3)) {
+                if (text3 != null && !StringsKt.isBlank(text3)) {
                     value3 = Integer.parseInt(snoozeFragment.getBinding().subMenu1Input.getText().toString());
                 } else {
                     value3 = 0;
                 }
                 int value4;
-                if (text4 != null && !o7.i_2.J(text4)) {
+                if (text4 != null && !StringsKt.isBlank(text4)) {
                     value4 = Integer.parseInt(snoozeFragment.getBinding().subMenu2Input.getText().toString());
                 } else {
                     value4 = 0;
                 }
                 int value5;
-                if (text5 != null && !o7.i_2.J(text5)) {
+                if (text5 != null && !StringsKt.isBlank(text5)) {
                     value5 = Integer.parseInt(snoozeFragment.getBinding().subMenu3Input.getText().toString());
                 } else {
                     value5 = 0;
                 }
                 int value6;
-                if (text6 != null && !o7.i_2.J(text6)) {
+                if (text6 != null && !StringsKt.isBlank(text6)) {
                     value6 = Integer.parseInt(snoozeFragment.getBinding().subMenu4Input.getText().toString());
                 } else {
                     value6 = 0;
                 }
                 int value7;
-                if (text7 != null && !o7.i_2.J(text7)) {
+                if (text7 != null && !StringsKt.isBlank(text7)) {
                     value7 = Integer.parseInt(snoozeFragment.getBinding().subMenu5Input.getText().toString());
                 } else {
                     value7 = 0;
@@ -470,7 +476,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     }
                     // This runs only after all the writes above have been queued, and it receives
                     // the dot-joined summary built before them.
-                    p7.i_2.c(s5.d_2.f(snoozeFragment), null, null, new SetOneTapSnoozeFragment.SnoozeSaveCoroutine(summary, snoozeFragment, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(snoozeFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingOnetapSnoozeFragment.SnoozeSaveCoroutine(summary, snoozeFragment, null));
                 }
                 return;
             }

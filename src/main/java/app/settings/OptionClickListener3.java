@@ -23,12 +23,10 @@ public final class OptionClickListener3 implements View.OnClickListener {
         SettingRepeat2Fragment settingRepeat2Fragment = this.owner;
         switch (action) {
             case 0: {
-                KProperty<Object>[] properties = SettingRepeat2Fragment.bindingProperties;
                 settingRepeat2Fragment.setSv(10, null);
                 return;
             }
             case 1: {
-                KProperty<Object>[] properties = SettingRepeat2Fragment.bindingProperties;
                 // After clearing focus from the input, focus moves to focusAnchor, which gives it
                 // a fixed target instead of leaving the framework to choose one.
                 settingRepeat2Fragment.getBinding().valueInput.clearFocus();
@@ -36,28 +34,23 @@ public final class OptionClickListener3 implements View.OnClickListener {
                 return;
             }
             case 2: {
-                KProperty<Object>[] properties = SettingRepeat2Fragment.bindingProperties;
                 settingRepeat2Fragment.setSv(1, null);
                 return;
             }
             case 3: {
-                KProperty<Object>[] properties = SettingRepeat2Fragment.bindingProperties;
                 // Action 3 leaves the screen instead of calling setSv.
                 settingRepeat2Fragment.navigateBack();
                 return;
             }
             case 4: {
-                KProperty<Object>[] properties = SettingRepeat2Fragment.bindingProperties;
                 settingRepeat2Fragment.setSv(3, null);
                 return;
             }
             case 5: {
-                KProperty<Object>[] properties = SettingRepeat2Fragment.bindingProperties;
                 settingRepeat2Fragment.setSv(5, null);
                 return;
             }
             default: {
-                KProperty<Object>[] properties = SettingRepeat2Fragment.bindingProperties;
                 settingRepeat2Fragment.setSv(7, null);
                 return;
             }

@@ -35,18 +35,15 @@ public final class PaidUpgradeClickListener implements View.OnClickListener {
         OtherPresetsFragment fragment = this.fragment;
         switch (mode) {
             case 0:
-                m7.d_2<Object>[] bindingProperties = OtherPresetsFragment.bindingProperties;
                 fragment.goBack();
                 return;
             case 1:
-                m7.d_2<Object>[] bindingProperties2 = OtherPresetsFragment.bindingProperties;
                 // requireActivity throws if the click arrives after the fragment is detached.
                 FragmentActivity activity = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 ReminderHelper.showPremiumDialog(activity, 1);
                 return;
             default:
-                m7.d_2<Object>[] bindingProperties3 = OtherPresetsFragment.bindingProperties;
                 FragmentActivity activity2 = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity(...)");
                 ReminderHelper.showPremiumDialog(activity2, 1);

@@ -144,7 +144,7 @@ class ReminderClickListener(val isPro: Boolean, val isSnooze: Boolean, val owner
                 }
             }
             else -> {
-                val fragment = owner as SnoozeSettingsFragment
+                val fragment = owner as SettingSnoozeFragment
                 if (!isPro && !isSnooze) {
                     fragment.proSnack = Snackbar.make(
                         fragment.requireView(),

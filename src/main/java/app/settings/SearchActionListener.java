@@ -1,5 +1,6 @@
 package app.settings;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
@@ -33,7 +34,6 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
             case 0: {
                 RepeatFragment host = (RepeatFragment) this.host;
                 InputMethodManager imm = (InputMethodManager) this.context;
-                m7.d_2<Object>[] properties = RepeatFragment.bindingProperties;
                 // Action id 6 is EditorInfo.IME_ACTION_DONE. Returning false even after handling
                 // it leaves the default Done behavior in place.
                 if (actionId != 6) return false;
@@ -45,7 +45,6 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
             case 1: {
                 RepeatFragment2 host = (RepeatFragment2) this.host;
                 InputMethodManager imm = (InputMethodManager) this.context;
-                m7.d_2<Object>[] properties = RepeatFragment2.PROPERTIES;
                 if (actionId != 6) return false;
                 host.getBinding().inputField.clearFocus();
                 imm.hideSoftInputFromWindow(host.getBinding().inputField.getWindowToken(), 0);
@@ -55,7 +54,6 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
             case 2: {
                 SettingRepeat2Fragment host = (SettingRepeat2Fragment) this.host;
                 InputMethodManager imm = (InputMethodManager) this.context;
-                m7.d_2<Object>[] properties = SettingRepeat2Fragment.bindingProperties;
                 if (actionId != 6) return false;
                 host.getBinding().inputField.clearFocus();
                 imm.hideSoftInputFromWindow(host.getBinding().inputField.getWindowToken(), 0);
@@ -65,7 +63,6 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
             case 3: {
                 SetTimeFragment host = (SetTimeFragment) this.host;
                 InputMethodManager imm = (InputMethodManager) this.context;
-                m7.d_2<Object>[] properties = SetTimeFragment.bindingProperties;
                 if (actionId != 6) return false;
                 host.getBinding().inputField.clearFocus();
                 imm.hideSoftInputFromWindow(host.getBinding().inputField.getWindowToken(), 0);
@@ -73,9 +70,8 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
             }
 
             case 4: {
-                SnoozeSettingsFragment host = (SnoozeSettingsFragment) this.host;
+                SettingSnoozeFragment host = (SettingSnoozeFragment) this.host;
                 InputMethodManager imm = (InputMethodManager) this.context;
-                m7.d_2<Object>[] properties = SnoozeSettingsFragment.bindingProperties;
                 if (actionId != 6) return false;
                 host.getBinding().inputField.clearFocus();
                 imm.hideSoftInputFromWindow(host.getBinding().inputField.getWindowToken(), 0);
@@ -132,7 +128,7 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
                     if (trialSearch.intValue() == 0) {
                         MainActivity.TrialPremiumWorkScheduler scheduler = new MainActivity.TrialPremiumWorkScheduler(main, null);
                         w7.c_2 defaultDispatcher = p7.n0.a;
-                        p7.i_2.c(s5.d_2.f(main), w7.b_2.c, null, scheduler, 2);
+                        p7.i_2.c(LifecycleOwnerKt.getLifecycleScope(main), w7.b_2.c, null, scheduler, 2);
                         com.google.firebase.inappmessaging.internal.m_2.o(sharedPrefs, "trialSearch", 1);
                     }
 

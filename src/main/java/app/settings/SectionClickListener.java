@@ -1,5 +1,6 @@
 package app.settings;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.View;
 
@@ -30,7 +31,6 @@ public final class SectionClickListener implements View.OnClickListener {
         SettingTitlememoFragment settingTitlememoFragment = this.owner;
         switch (action) {
             case 0: {
-                KProperty<Object>[] properties = SettingTitlememoFragment.bindingProperties;
                 settingTitlememoFragment.resetFocus();
                 return;
             }
@@ -49,11 +49,10 @@ public final class SectionClickListener implements View.OnClickListener {
                 }
             }
             case 2: {
-                KProperty<Object>[] properties = SettingTitlememoFragment.bindingProperties;
                 settingTitlememoFragment.getClass();
                 // Opens the upgrade screen in settingsFrame with backToDef set to 5. Without an
                 // activity or fragment manager nothing is shown.
-                Fragment upgradeFragment = new ProUpgradeFragment();
+                Fragment upgradeFragment = new SettingTryproFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt("backToDef", 5);
                 upgradeFragment.setArguments(bundle);
@@ -61,9 +60,9 @@ public final class SectionClickListener implements View.OnClickListener {
                 if (activity != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                        transaction.e(upgradeFragment, R.id.settingsFrame);
-                        transaction.h();
+                        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                        transaction.replace(R.id.settingsFrame, upgradeFragment);
+                        transaction.commit();
                         return;
                     }
                     return;
@@ -71,14 +70,12 @@ public final class SectionClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                KProperty<Object>[] properties = SettingTitlememoFragment.bindingProperties;
                 // Always hides the panel and resets the flag, so the next toggle opens it again.
                 settingTitlememoFragment.getBinding().colorPanel.setVisibility(8);
                 settingTitlememoFragment.titleColorPending = 0;
                 return;
             }
             default: {
-                KProperty<Object>[] properties = SettingTitlememoFragment.bindingProperties;
                 settingTitlememoFragment.showProSnack();
                 return;
             }

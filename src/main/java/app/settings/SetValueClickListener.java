@@ -11,11 +11,11 @@ import kotlin.reflect.KProperty;
 public final class SetValueClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final SnoozeSettingsFragment fragment;
+    public final SettingSnoozeFragment fragment;
     public final Ref.IntRef intRef;
     public final Ref.ObjectRef textRef;
 
-    public SetValueClickListener(SnoozeSettingsFragment snoozeSettingsFragment, Ref.IntRef intRef, Ref.ObjectRef objectRef, int i) {
+    public SetValueClickListener(SettingSnoozeFragment snoozeSettingsFragment, Ref.IntRef intRef, Ref.ObjectRef objectRef, int i) {
         this.kind = i;
         this.fragment = snoozeSettingsFragment;
         this.intRef = intRef;
@@ -26,10 +26,9 @@ public final class SetValueClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                SnoozeSettingsFragment snoozeSettingsFragment = this.fragment;
+                SettingSnoozeFragment snoozeSettingsFragment = this.fragment;
                 Ref.IntRef intRef = this.intRef;
                 Ref.ObjectRef objectRef = this.textRef;
-                KProperty<Object>[] delegatePropertyArr = SnoozeSettingsFragment.bindingProperties;
                 // Both holders are read at click time. Integer.parseInt throws
                 // NumberFormatException for null, empty or non-numeric text: "15" gives 15, but
                 // "15 min" throws.
@@ -39,10 +38,9 @@ public final class SetValueClickListener implements View.OnClickListener {
                 snoozeSettingsFragment.applySnoozeValues(i, parseInt);
                 return;
             default:
-                SnoozeSettingsFragment snoozeSettingsFragment2 = this.fragment;
+                SettingSnoozeFragment snoozeSettingsFragment2 = this.fragment;
                 Ref.IntRef intRef2 = this.intRef;
                 Ref.ObjectRef objectRef2 = this.textRef;
-                KProperty<Object>[] delegatePropertyArr2 = SnoozeSettingsFragment.bindingProperties;
                 // Same parsing rule as above: the text must be a plain integer.
                 int i2 = intRef2.element;
                 String str2 = (String) objectRef2.element;

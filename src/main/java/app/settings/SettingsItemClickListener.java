@@ -1,5 +1,6 @@
 package app.settings;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.View;
 
@@ -26,22 +27,18 @@ public final class SettingsItemClickListener implements View.OnClickListener {
         SettingRepeat2Fragment owner = this.owner;
         switch (this.action) {
             case 0:
-                m7.d_2<Object>[] bindingProperties = SettingRepeat2Fragment.bindingProperties;
                 owner.setSv(9, null);
                 return;
             case 1:
-                m7.d_2<Object>[] bindingProperties2 = SettingRepeat2Fragment.bindingProperties;
                 // Clearing focus alone may pass it to another view. Requesting focus on
                 // focusHolder fixes where it goes.
                 owner.getBinding2().valueInput.clearFocus();
                 owner.getBinding2().focusHolder.requestFocus();
                 return;
             case 2:
-                m7.d_2<Object>[] bindingProperties3 = SettingRepeat2Fragment.bindingProperties;
                 owner.setSv(0, null);
                 return;
             case 3:
-                m7.d_2<Object>[] bindingProperties4 = SettingRepeat2Fragment.bindingProperties;
                 SettingTryproFragment fragment = new SettingTryproFragment();
                 Bundle args = new Bundle();
                 // Passes 2, while FragmentNavClickListener2 passes 3 for the same key.
@@ -52,28 +49,24 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 if (activity != null) {
                     FragmentManager parentFragmentManager = activity.getSupportFragmentManager();
                     if (parentFragmentManager != null) {
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(parentFragmentManager);
-                        transaction.e(fragment, R.id.settingsFrame);
-                        transaction.h();
+                        androidx.fragment.app.FragmentTransaction transaction = parentFragmentManager.beginTransaction();
+                        transaction.replace(R.id.settingsFrame, fragment);
+                        transaction.commit();
                         return;
                     }
                     return;
                 }
                 return;
             case 4:
-                m7.d_2<Object>[] bindingProperties5 = SettingRepeat2Fragment.bindingProperties;
                 owner.setSv(2, null);
                 return;
             case 5:
-                m7.d_2<Object>[] bindingProperties6 = SettingRepeat2Fragment.bindingProperties;
                 owner.setSv(4, null);
                 return;
             case 6:
-                m7.d_2<Object>[] bindingProperties7 = SettingRepeat2Fragment.bindingProperties;
                 owner.setSv(6, null);
                 return;
             default:
-                m7.d_2<Object>[] bindingProperties8 = SettingRepeat2Fragment.bindingProperties;
                 owner.setSv(8, null);
                 return;
         }

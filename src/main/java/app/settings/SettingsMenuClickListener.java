@@ -1,9 +1,9 @@
 package app.settings;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -32,9 +32,9 @@ public final class SettingsMenuClickListener implements View.OnClickListener {
                 if (activity != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                        transaction.e(new SettingsDetailFragment(), R.id.settingsFrame);
-                        transaction.h();
+                        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                        transaction.replace(R.id.settingsFrame, new SettingsDetailFragment());
+                        transaction.commit();
                     }
                 }
                 return;

@@ -1,5 +1,6 @@
 package app.settings;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.View;
 
@@ -28,7 +29,6 @@ public final class SettingsNavClickListener implements View.OnClickListener {
         Fragment host = this.fragment;
         switch (this.caseId) {
             case 0: {
-                KProperty<Object>[] properties = SetTimeFragment.delegatedProperties;
                 Fragment target = new SettingDefaultsFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt("backToDef", 4);
@@ -40,17 +40,16 @@ public final class SettingsNavClickListener implements View.OnClickListener {
                 if (activity != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                        transaction.e(target, R.id.settingsFrame);
+                        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                        transaction.replace(R.id.settingsFrame, target);
                         // Unlike the SetReminderFragment and SettingsFragment openings in the
                         // other listeners, c is not called before h here.
-                        transaction.h();
+                        transaction.commit();
                     }
                 }
                 break;
             }
             default: {
-                KProperty<Object>[] properties = SetTimeFragment.delegatedProperties;
                 Fragment target = new SettingDefaultsFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt("backToDef", 4);
@@ -59,9 +58,9 @@ public final class SettingsNavClickListener implements View.OnClickListener {
                 if (activity != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                        transaction.e(target, R.id.settingsFrame);
-                        transaction.h();
+                        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                        transaction.replace(R.id.settingsFrame, target);
+                        transaction.commit();
                     }
                 }
                 break;

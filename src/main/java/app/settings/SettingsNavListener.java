@@ -1,19 +1,20 @@
 package app.settings;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.View;
 
 import com.daltedex.reminderflex.R;
 
 /**
- * Click handler for SnoozeSettingsFragment. $action 0 clears focus, 1 applies snooze values, and
+ * Click handler for SettingSnoozeFragment. $action 0 clears focus, 1 applies snooze values, and
  * anything else opens the try-pro screen.
  */
 public final class SettingsNavListener implements View.OnClickListener {
     public final int $action;
-    public final SnoozeSettingsFragment this$0;
+    public final SettingSnoozeFragment this$0;
 
-    public SettingsNavListener(SnoozeSettingsFragment snoozeSettingsFragment, int action) {
+    public SettingsNavListener(SettingSnoozeFragment snoozeSettingsFragment, int action) {
         this.$action = action;
         this.this$0 = snoozeSettingsFragment;
     }
@@ -22,8 +23,7 @@ public final class SettingsNavListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.$action) {
             case 0: {
-                SnoozeSettingsFragment snoozeSettingsFragment = this.this$0;
-                m7.d_2<Object>[] properties = SnoozeSettingsFragment.bindingProperties;
+                SettingSnoozeFragment snoozeSettingsFragment = this.this$0;
                 // Both inputs lose focus before focusHolder takes it, so neither field stays
                 // focused.
                 snoozeSettingsFragment.getBinding35().firstInput.clearFocus();
@@ -32,27 +32,25 @@ public final class SettingsNavListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                SnoozeSettingsFragment snoozeSettingsFragment = this.this$0;
-                m7.d_2<Object>[] properties = SnoozeSettingsFragment.bindingProperties;
+                SettingSnoozeFragment snoozeSettingsFragment = this.this$0;
                 // The arguments 0 and 6 are passed through unchanged.
                 snoozeSettingsFragment.applySnoozeValues(0, 6);
                 break;
             }
             default: {
-                SnoozeSettingsFragment snoozeSettingsFragment = this.this$0;
-                m7.d_2<Object>[] properties = SnoozeSettingsFragment.bindingProperties;
-                androidx.fragment.app.k_2 settingTryproFragment = new SettingTryproFragment();
+                SettingSnoozeFragment snoozeSettingsFragment = this.this$0;
+                androidx.fragment.app.Fragment settingTryproFragment = new SettingTryproFragment();
                 Bundle bundle = new Bundle();
                 // Arguments are set before the fragment is added, as fragments require.
                 bundle.putInt("backToDef", 1);
                 settingTryproFragment.setArguments(bundle);
-                androidx.fragment.app.n_2 activity = snoozeSettingsFragment.getActivity();
+                androidx.fragment.app.FragmentActivity activity = snoozeSettingsFragment.getActivity();
                 androidx.fragment.app.x supportFragmentManager = activity != null ? activity.getSupportFragmentManager() : null;
                 // Without an attached activity, the new fragment is built but never shown.
                 if (supportFragmentManager != null) {
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                    transaction.e(settingTryproFragment, R.id.settingsFrame);
-                    transaction.h();
+                    androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                    transaction.replace(R.id.settingsFrame, settingTryproFragment);
+                    transaction.commit();
                     break;
                 }
                 break;

@@ -1,5 +1,12 @@
 package app.settings;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -8,9 +15,9 @@ import com.daltedex.reminderflex.R;
 import com.daltedex.reminderflex.model.ReminderHelper;
 import com.google.firebase.inappmessaging.internal.m_2;
 
-import h7.IntRef;
-import h7.ObjectRef;
-import o7.i_2;
+import Ref.IntRef;
+import Ref.ObjectRef;
+import kotlin.text.StringsKt;
 
 import java.util.Locale;
 
@@ -85,7 +92,6 @@ public final class SnoozeSaveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         SettingSnoozeFragment frag = fragment;
-        m7.KProperty<Object>[] property = SettingSnoozeFragment.bindingProperties;
         if (save) {
             CharSequence unit_1 = frag.getBinding35().delayUnit1.getText();
             CharSequence unit_2 = frag.getBinding35().delayUnit2.getText();
@@ -94,13 +100,13 @@ public final class SnoozeSaveClickListener implements View.OnClickListener {
             // Every label starts as the minute string and switches to the hour string only for
             // rows whose unit is "h".
             String unit_1_label = frag.getString(R.string.min);
-            h7.Intrinsics.d(unit_1_label, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(unit_1_label, "getString(...)");
             String unit_2_label = frag.getString(R.string.min);
-            h7.Intrinsics.d(unit_2_label, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(unit_2_label, "getString(...)");
             String unit_3_label = frag.getString(R.string.min);
-            h7.Intrinsics.d(unit_3_label, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(unit_3_label, "getString(...)");
             String unit_4_label = frag.getString(R.string.min);
-            h7.Intrinsics.d(unit_4_label, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(unit_4_label, "getString(...)");
             String delay_text_1 = frag.getBinding35().delayInput1.getText().toString();
             String delay_text_2 = frag.getBinding35().delayInput2.getText().toString();
             String delay_text_3 = frag.getBinding35().delayInput3.getText().toString();
@@ -124,7 +130,7 @@ public final class SnoozeSaveClickListener implements View.OnClickListener {
             int repeat_2 = 6;
             int repeat_3 = 6;
             int repeat_4 = 6;
-            if (!i_2.J(delay_text_1)) {
+            if (!StringsKt.isBlank(delay_text_1)) {
                 int input = Integer.parseInt(delay_text_1);
                 // A zero entry keeps the built-in minutes and swaps the text for the text held by
                 // defaultDelay1. The summary and the stored text then show that held text rather
@@ -137,14 +143,14 @@ public final class SnoozeSaveClickListener implements View.OnClickListener {
                 String hrs = "h";
                 // The hour unit is turned into minutes after the zero fallback. So "2" gives 120,
                 // and a zero entry gives 5 × 60 = 300.
-                if (h7.Intrinsics.a(unit_1, hrs)) {
+                if (Intrinsics.areEqual(unit_1, hrs)) {
                     minutes_1 *= 60;
                     unit_1_label = frag.getString(R.string.h);
                 }
             }
             // Rows 2 to 4 use the same zero fallback and hour conversion, with built-in minutes of
             // 15, 30 and 60.
-            if (!i_2.J(delay_text_2)) {
+            if (!StringsKt.isBlank(delay_text_2)) {
                 int input = Integer.parseInt(delay_text_2);
                 if (input != 0) {
                     minutes_2 = input;
@@ -152,12 +158,12 @@ public final class SnoozeSaveClickListener implements View.OnClickListener {
                     delay_text_2 = (String) defaultDelay2.a;
                 }
                 String hrs = "h";
-                if (h7.Intrinsics.a(unit_2, hrs)) {
+                if (Intrinsics.areEqual(unit_2, hrs)) {
                     minutes_2 *= 60;
                     unit_2_label = frag.getString(R.string.h);
                 }
             }
-            if (!i_2.J(delay_text_3)) {
+            if (!StringsKt.isBlank(delay_text_3)) {
                 int input = Integer.parseInt(delay_text_3);
                 if (input != 0) {
                     minutes_3 = input;
@@ -165,12 +171,12 @@ public final class SnoozeSaveClickListener implements View.OnClickListener {
                     delay_text_3 = (String) defaultDelay3.a;
                 }
                 String hrs = "h";
-                if (h7.Intrinsics.a(unit_3, hrs)) {
+                if (Intrinsics.areEqual(unit_3, hrs)) {
                     minutes_3 *= 60;
                     unit_3_label = frag.getString(R.string.h);
                 }
             }
-            if (!i_2.J(delay_text_4)) {
+            if (!StringsKt.isBlank(delay_text_4)) {
                 int input = Integer.parseInt(delay_text_4);
                 if (input != 0) {
                     minutes_4 = input;
@@ -178,21 +184,21 @@ public final class SnoozeSaveClickListener implements View.OnClickListener {
                     delay_text_4 = (String) defaultDelay4.a;
                 }
                 String hrs = "h";
-                if (h7.Intrinsics.a(unit_4, hrs)) {
+                if (Intrinsics.areEqual(unit_4, hrs)) {
                     minutes_4 *= 60;
                     unit_4_label = frag.getString(R.string.h);
                 }
             }
-            if (!i_2.J(repeat_text_1)) {
+            if (!StringsKt.isBlank(repeat_text_1)) {
                 repeat_1 = Integer.parseInt(repeat_text_1);
             }
-            if (!i_2.J(repeat_text_2)) {
+            if (!StringsKt.isBlank(repeat_text_2)) {
                 repeat_2 = Integer.parseInt(repeat_text_2);
             }
-            if (!i_2.J(repeat_text_3)) {
+            if (!StringsKt.isBlank(repeat_text_3)) {
                 repeat_3 = Integer.parseInt(repeat_text_3);
             }
-            if (!i_2.J(repeat_text_4)) {
+            if (!StringsKt.isBlank(repeat_text_4)) {
                 repeat_4 = Integer.parseInt(repeat_text_4);
             }
             // Combined snooze time must stay under 60 × 20 = 1200 minutes. For example, 30 min ×
@@ -202,7 +208,7 @@ public final class SnoozeSaveClickListener implements View.OnClickListener {
             // then more than 90 repeats, then zero repeats. With 5 min, 100 repeats gives 500
             // minutes and the repeat-count error; with 15 min it gives 1500 and the total-time
             // error.
-            if (!i_2.J(delay_text_1) && !i_2.J(repeat_text_1)) {
+            if (!StringsKt.isBlank(delay_text_1) && !StringsKt.isBlank(repeat_text_1)) {
                 if (minutes_1 * repeat_1 >= 60 * max_time) {
                     skip_1 = true;
                     m_2.d(frag, R.string.snooze_error, frag.getBinding35().errorText1).errorText1.setVisibility(View.VISIBLE);
@@ -224,7 +230,7 @@ public final class SnoozeSaveClickListener implements View.OnClickListener {
             }
             // Every row is checked even after an earlier one fails, so a single tap updates all
             // four error texts.
-            if (!i_2.J(delay_text_2) && !i_2.J(repeat_text_2)) {
+            if (!StringsKt.isBlank(delay_text_2) && !StringsKt.isBlank(repeat_text_2)) {
                 if (minutes_2 * repeat_2 >= 60 * max_time) {
                     skip_2 = true;
                     m_2.d(frag, R.string.snooze_error, frag.getBinding35().errorText2).errorText2.setVisibility(View.VISIBLE);
@@ -242,7 +248,7 @@ public final class SnoozeSaveClickListener implements View.OnClickListener {
                 skip_2 = true;
                 m_2.d(frag, R.string.blank_error, frag.getBinding35().errorText2).errorText2.setVisibility(View.VISIBLE);
             }
-            if (!i_2.J(delay_text_3) && !i_2.J(repeat_text_3)) {
+            if (!StringsKt.isBlank(delay_text_3) && !StringsKt.isBlank(repeat_text_3)) {
                 if (minutes_3 * repeat_3 >= 60 * max_time) {
                     skip_3 = true;
                     m_2.d(frag, R.string.snooze_error, frag.getBinding35().errorText3).errorText3.setVisibility(View.VISIBLE);
@@ -261,7 +267,7 @@ public final class SnoozeSaveClickListener implements View.OnClickListener {
                 m_2.d(frag, R.string.blank_error, frag.getBinding35().errorText3).errorText3.setVisibility(View.VISIBLE);
             }
             // Same checks in the same order as the other rows, only nested.
-            if (!i_2.J(delay_text_4) && !i_2.J(repeat_text_4)) {
+            if (!StringsKt.isBlank(delay_text_4) && !StringsKt.isBlank(repeat_text_4)) {
                 if (minutes_4 * repeat_4 >= 60 * max_time) {
                     is_error_4 = true;
                     m_2.d(frag, R.string.snooze_error, frag.getBinding35().errorText4).errorText4.setVisibility(View.VISIBLE);
@@ -308,7 +314,7 @@ public final class SnoozeSaveClickListener implements View.OnClickListener {
                 String lang_code = locale.getLanguage();
                 // Japanese summaries drop labelPrefix and the spaces, e.g. "10" + minute label + "
                 // (3" + timesSuffix + ")".
-                if (h7.Intrinsics.a(lang_code, "ja")) {
+                if (Intrinsics.areEqual(lang_code, "ja")) {
                     set_snzrt_text_1 = delay_text_1 + unit_1_label + " (" + repeat_text_1 + timesSuffix + ")";
                     set_snzrt_text_2 = delay_text_2 + unit_2_label + " (" + repeat_text_2 + timesSuffix + ")";
                     set_snzrt_text_3 = delay_text_3 + unit_3_label + " (" + repeat_text_3 + timesSuffix + ")";
@@ -332,7 +338,7 @@ public final class SnoozeSaveClickListener implements View.OnClickListener {
                                 times = repeat_text_1 + " " + timesSuffix;
                             }
                         }
-                        h7.Intrinsics.b(times);
+                        Intrinsics.checkNotNull(times);
                         String times_;
                         String is_once_ = "1";
                         if (repeat_text_2.equals(is_once_)) {
@@ -346,7 +352,7 @@ public final class SnoozeSaveClickListener implements View.OnClickListener {
                                 times_ = repeat_text_2 + " " + timesSuffix;
                             }
                         }
-                        h7.Intrinsics.b(times_);
+                        Intrinsics.checkNotNull(times_);
                         String times__;
                         String is_once__ = "1";
                         if (repeat_text_3.equals(is_once__)) {
@@ -360,7 +366,7 @@ public final class SnoozeSaveClickListener implements View.OnClickListener {
                                 times__ = repeat_text_3 + " " + timesSuffix;
                             }
                         }
-                        h7.Intrinsics.b(times__);
+                        Intrinsics.checkNotNull(times__);
                         String times___;
                         String is_once___ = "1";
                         if (repeat_text_4.equals(is_once___)) {
@@ -374,7 +380,7 @@ public final class SnoozeSaveClickListener implements View.OnClickListener {
                                 times___ = repeat_text_4 + " " + timesSuffix;
                             }
                         }
-                        h7.Intrinsics.b(times___);
+                        Intrinsics.checkNotNull(times___);
                         set_snzrt_text_1 = labelPrefix + " " + delay_text_1 + " " + unit_1_label + " (" + times + ")";
                         set_snzrt_text_2 = labelPrefix + " " + delay_text_2 + " " + unit_2_label + " (" + times_ + ")";
                         set_snzrt_text_3 = labelPrefix + " " + delay_text_3 + " " + unit_3_label + " (" + times__ + ")";
@@ -420,14 +426,14 @@ public final class SnoozeSaveClickListener implements View.OnClickListener {
                 unit4.a = unit_4_label;
                 // This runs only after every ref above has been updated, and it receives just the
                 // joined minutes-and-repeats list.
-                p7.i_2.c(s5.d_2.f(frag), null, null, new SettingSnoozeFragment.SnoozeSaveContinuation(snzrt_list, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(frag), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingSnoozeFragment.SnoozeSaveContinuation(snzrt_list, null));
             }
         } else {
             // Without save, nothing is read, validated or stored; the tap opens the screen for
             // mode 1.
             int mode = 1;
             FragmentActivity activity = frag.requireActivity();
-            h7.Intrinsics.d(activity, "requireActivity(...)");
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
             ReminderHelper.openScreen(activity, mode);
         }
     }

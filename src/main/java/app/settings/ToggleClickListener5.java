@@ -24,67 +24,54 @@ public final class ToggleClickListener5 implements View.OnClickListener {
         // from 7 up.
         switch (this.action) {
             case 0: {
-                m7.d_2<Object>[] properties = SettingTitlememoFragment.bindingProperties;
                 this.fragment.onColorSelected(2, 0, this.enabled);
                 return;
             }
             case 1: {
-                m7.d_2<Object>[] properties = SettingTitlememoFragment.bindingProperties;
                 this.fragment.onColorSelected(4, 0, this.enabled);
                 return;
             }
             case 2: {
-                m7.d_2<Object>[] properties = SettingTitlememoFragment.bindingProperties;
                 this.fragment.onColorSelected(5, 0, this.enabled);
                 return;
             }
             case 3: {
-                m7.d_2<Object>[] properties = SettingTitlememoFragment.bindingProperties;
                 this.fragment.onColorSelected(7, 0, this.enabled);
                 return;
             }
             case 4: {
-                m7.d_2<Object>[] properties = SettingTitlememoFragment.bindingProperties;
                 this.fragment.onColorSelected(2, 0, this.enabled);
                 return;
             }
             case 5: {
-                m7.d_2<Object>[] properties = SettingTitlememoFragment.bindingProperties;
                 this.fragment.onColorSelected(4, 0, this.enabled);
                 return;
             }
             case 6: {
-                m7.d_2<Object>[] properties = SettingTitlememoFragment.bindingProperties;
                 this.fragment.onColorSelected(6, 0, this.enabled);
                 return;
             }
             case 7: {
-                m7.d_2<Object>[] properties = SettingTitlememoFragment.bindingProperties;
                 this.fragment.onColorSelected(2, 1, this.enabled);
                 return;
             }
             case 8: {
-                m7.d_2<Object>[] properties = SettingTitlememoFragment.bindingProperties;
                 this.fragment.onColorSelected(4, 1, this.enabled);
                 return;
             }
             case 9: {
-                m7.d_2<Object>[] properties = SettingTitlememoFragment.bindingProperties;
                 this.fragment.onColorSelected(7, 1, this.enabled);
                 return;
             }
             case 10: {
-                m7.d_2<Object>[] properties = SettingTitlememoFragment.bindingProperties;
                 this.fragment.onColorSelected(2, 1, this.enabled);
                 return;
             }
             case 11: {
-                m7.d_2<Object>[] properties = SettingTitlememoFragment.bindingProperties;
                 this.fragment.onColorSelected(5, 1, this.enabled);
                 return;
             }
             default: {
-                m7.d_2<Object>[] properties = SettingTitlememoFragment.bindingProperties;
                 this.fragment.onColorSelected(7, 1, this.enabled);
                 return;
             }

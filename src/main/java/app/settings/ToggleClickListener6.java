@@ -26,77 +26,62 @@ public final class ToggleClickListener6 implements View.OnClickListener {
         // 13. Changing one of these leaves its twin as it is.
         switch (action) {
             case 0: {
-                m7.d_2<Object>[] bindings = SettingTitlememoFragment.bindingProperties;
                 owner.onColorSelected(3, 0, enabled);
                 break;
             }
             case 1: {
-                m7.d_2<Object>[] bindings = SettingTitlememoFragment.bindingProperties;
                 owner.onColorSelected(6, 0, enabled);
                 break;
             }
             case 2: {
-                m7.d_2<Object>[] bindings = SettingTitlememoFragment.bindingProperties;
                 owner.onColorSelected(1, 0, enabled);
                 break;
             }
             case 3: {
-                m7.d_2<Object>[] bindings = SettingTitlememoFragment.bindingProperties;
                 owner.onColorSelected(3, 0, enabled);
                 break;
             }
             case 4: {
-                m7.d_2<Object>[] bindings = SettingTitlememoFragment.bindingProperties;
                 owner.onColorSelected(5, 0, enabled);
                 break;
             }
             case 5: {
-                m7.d_2<Object>[] bindings = SettingTitlememoFragment.bindingProperties;
                 owner.onColorSelected(7, 0, enabled);
                 break;
             }
             case 6: {
-                m7.d_2<Object>[] bindings = SettingTitlememoFragment.bindingProperties;
                 owner.onColorSelected(1, 1, enabled);
                 break;
             }
             case 7: {
-                m7.d_2<Object>[] bindings = SettingTitlememoFragment.bindingProperties;
                 owner.onColorSelected(3, 1, enabled);
                 break;
             }
             case 8: {
-                m7.d_2<Object>[] bindings = SettingTitlememoFragment.bindingProperties;
                 owner.onColorSelected(5, 1, enabled);
                 break;
             }
             case 9: {
-                m7.d_2<Object>[] bindings = SettingTitlememoFragment.bindingProperties;
                 owner.onColorSelected(6, 1, enabled);
                 break;
             }
             case 10: {
-                m7.d_2<Object>[] bindings = SettingTitlememoFragment.bindingProperties;
                 owner.onColorSelected(1, 1, enabled);
                 break;
             }
             case 11: {
-                m7.d_2<Object>[] bindings = SettingTitlememoFragment.bindingProperties;
                 owner.onColorSelected(3, 1, enabled);
                 break;
             }
             case 12: {
-                m7.d_2<Object>[] bindings = SettingTitlememoFragment.bindingProperties;
                 owner.onColorSelected(4, 1, enabled);
                 break;
             }
             case 13: {
-                m7.d_2<Object>[] bindings = SettingTitlememoFragment.bindingProperties;
                 owner.onColorSelected(6, 1, enabled);
                 break;
             }
             default: {
-                m7.d_2<Object>[] bindings = SettingTitlememoFragment.bindingProperties;
                 owner.onColorSelected(1, 0, enabled);
                 break;
             }

@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -26,7 +27,7 @@ public final class TtsLanguageSelectedListener implements RadioGroup.OnCheckedCh
         String text = ((RadioButton) view).getText().toString();
         // Text before the separator is the name and text after it is the tag. For example,
         // "English:en-US" gives "English" and "en-US".
-        int separatorIndex = o7.i_2.I(text, ":", 0, 6);
+        int separatorIndex = StringsKt.indexOf(text, ":", 0, false);
         String languageTag = text.substring(separatorIndex + 1);
         String languageName = text.substring(0, separatorIndex);
         // Without an activity nothing is saved, but refreshLanguage still runs.

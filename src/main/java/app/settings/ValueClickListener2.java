@@ -11,11 +11,11 @@ import kotlin.reflect.KProperty;
  */
 public final class ValueClickListener2 implements View.OnClickListener {
     public final int kind;
-    public final SnoozeSettingsFragment owner;
+    public final SettingSnoozeFragment owner;
     public final IntRef item;
     public final ObjectRef value;
 
-    public ValueClickListener2(SnoozeSettingsFragment owner, IntRef item, ObjectRef value, int kind) {
+    public ValueClickListener2(SettingSnoozeFragment owner, IntRef item, ObjectRef value, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.item = item;
@@ -26,13 +26,11 @@ public final class ValueClickListener2 implements View.OnClickListener {
     public final void onClick(View snoozeSettingsFragment) {
         switch (this.kind) {
             case 0 -> {
-                KProperty<Object>[] content = SnoozeSettingsFragment.bindingProperties;
                 // value.element is read at click time, so the latest contents of the ref are used.
                 // It must hold a decimal integer string, or parseInt throws NumberFormatException.
                 this.owner.applySnoozeValues(this.item.element, Integer.parseInt((String) this.value.element));
             }
             default -> {
-                KProperty<Object>[] delegateProperties = SnoozeSettingsFragment.bindingProperties;
                 this.owner.applySnoozeValues(this.item.element, Integer.parseInt((String) this.value.element));
             }
         }

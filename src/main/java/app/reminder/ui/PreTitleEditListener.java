@@ -51,7 +51,6 @@ public final class PreTitleEditListener implements View.OnClickListener {
                 final String str = (String) this.$preTitleTitle.element;
                 ((Integer) this.$checkedOrNot.element).intValue();
                 SettingsPretitleFragment settingsPretitleFragment = owner;
-                KProperty<Object>[] properties = SettingsPretitleFragment.propertyRefs;
                 // The adapter replaces a null title with "", so this check passes for rows it
                 // bound.
                 Intrinsics.checkNotNullParameter(str, "pTitle");

@@ -32,7 +32,7 @@ class SettingOnetapSnoozeFragment : Fragment() {
     private val binding: FragmentSettingOnetapSnoozeBinding by viewBinding()
     private var backCallback: OnBackInvokedCallback? = null
 
-    private fun goBack() {
+    fun goBack() {
         if (activity?.supportFragmentManager?.backStackEntryCount != 0) activity?.supportFragmentManager?.popBackStack()
         else activity?.finish()
     }
@@ -84,7 +84,7 @@ class SettingOnetapSnoozeFragment : Fragment() {
         binding.errorText7.visibility = View.GONE
 
         binding.innerContactLayout.setOnClickListener {
-            ReminderGuide().showDialog(requireActivity(), "SettingSnoozeFragment")
+            ReminderHelper.showInfoDialog(requireActivity(), 3)
         }
 
         val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -422,7 +422,7 @@ class SettingOnetapSnoozeFragment : Fragment() {
         }
 
         binding.whatDiffer.setOnClickListener {
-            WhatDifferNotice().showDialog(requireActivity(), "SettingSnoozeFragment")
+            ReminderHelper.showInfoDialog(requireActivity(), 3)
         }
     }
 

@@ -1,5 +1,8 @@
 package app.settings;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Intent;
@@ -68,8 +71,8 @@ public final class ImageClickListener implements View.OnClickListener {
                 String bpProductId = (String) primary;
                 AdFragment adFragment = (AdFragment) secondary;
                 Dialog dialog = (Dialog) tertiary;
-                if (!h7.k_2.a(bpProductId, "bp_en")) {
-                    h7.k_2.a(bpProductId, "bp_ja");
+                if (!Intrinsics.areEqual(bpProductId, "bp_en")) {
+                    Intrinsics.areEqual(bpProductId, "bp_ja");
                 }
                 // The store link is opened inside a catch-all, so a device with no handler for the
                 // link still closes the dialog and runs the reward step.
@@ -78,7 +81,6 @@ public final class ImageClickListener implements View.OnClickListener {
                             Uri.parse("https://play.google.com/store/apps/details?id=com.daltedex.photobp")));
                 } catch (Exception ignored) {}
                 dialog.dismiss();
-                m7.d_2<Object>[] properties = AdFragment.bindingProperties;
                 // Runs whether or not the store page opened, always with 50.
                 adFragment.showRewardScreen(50);
                 break;
@@ -87,10 +89,9 @@ public final class ImageClickListener implements View.OnClickListener {
                 Boolean isFromRewardAd = (Boolean) primary;
                 Boolean isPremium = (Boolean) secondary;
                 SettingsPretitleFragment fragment = (SettingsPretitleFragment) tertiary;
-                m7.d_2<Object>[] properties = SettingsPretitleFragment.propertyRefs;
                 // Only when one of the two flags passes is anything added. Every other case,
                 // including null flags, only shows the pro snackbar.
-                if (h7.k_2.a(isFromRewardAd, true) || h7.k_2.a(isPremium, true)) {
+                if (Intrinsics.areEqual(isFromRewardAd, true) || Intrinsics.areEqual(isPremium, true)) {
                     // The list is reloaded before pageSize is compared against the limit.
                     fragment.reloadList();
                     // At 20 or more, only a notice is shown and the editor stays closed.
@@ -104,11 +105,11 @@ public final class ImageClickListener implements View.OnClickListener {
                     } else {
                         // Clears and opens the editor for a new entry. offset goes back to 0, the
                         // check box is ticked and page goes back to 1 in the same step.
-                        fragment.getBinding43().titleEdit.setText("");
-                        fragment.getBinding43().editorLayout.setVisibility(View.VISIBLE);
-                        fragment.getBinding43().editorButtons.setVisibility(View.VISIBLE);
+                        fragment.getBinding().titleEdit.setText("");
+                        fragment.getBinding().editorLayout.setVisibility(View.VISIBLE);
+                        fragment.getBinding().editorButtons.setVisibility(View.VISIBLE);
                         fragment.offset = 0L;
-                        fragment.getBinding43().enableCheck.setChecked(true);
+                        fragment.getBinding().enableCheck.setChecked(true);
                         fragment.page = 1;
                     }
                 } else {
@@ -120,8 +121,8 @@ public final class ImageClickListener implements View.OnClickListener {
                 String bpProductId = (String) primary;
                 SettingTryproFragment fragment = (SettingTryproFragment) secondary;
                 Dialog dialog = (Dialog) tertiary;
-                if (!h7.k_2.a(bpProductId, "bp_en")) {
-                    h7.k_2.a(bpProductId, "bp_ja");
+                if (!Intrinsics.areEqual(bpProductId, "bp_en")) {
+                    Intrinsics.areEqual(bpProductId, "bp_ja");
                 }
                 try {
                     fragment.startActivity(new Intent("android.intent.action.VIEW",
@@ -157,7 +158,7 @@ public final class ImageClickListener implements View.OnClickListener {
                 pref.edit().putInt("tiramisu_notice_permission", 1).apply();
                 // Any result other than 0 (PERMISSION_GRANTED) leads to a request. The answer
                 // arrives with notificationRequestCode.
-                if (i0.a_2.checkSelfPermission(act,
+                if (ContextCompat.checkSelfPermission(act,
                         "android.permission.POST_NOTIFICATIONS") != 0) {
                     act.requestPermissions(
                             new String[]{"android.permission.POST_NOTIFICATIONS"},
@@ -179,7 +180,7 @@ public final class ImageClickListener implements View.OnClickListener {
                     if (trialState != 0 && trialState != 1 && !act.isPremium) {
                         ReminderHelper.showPremiumDialog(act, 0);
                     } else if (!ReminderAdapter.selectedIds.isEmpty()) {
-                        androidx.lifecycle.o_2 scope = s5.d_2.f(act);
+                        androidx.lifecycle.o_2 scope = LifecycleOwnerKt.getLifecycleScope(act);
                         w7.c_2 dispatcher = p7.n0.a;
                         // The bulk work is handed to MainActivity$m together with trialState, the
                         // preferences and the alarm manager.
@@ -206,7 +207,7 @@ public final class ImageClickListener implements View.OnClickListener {
                             long id = ((Number) item).longValue();
                             // One MainActivity$n is started per selected id, each with its own id.
                             p7.i_2.c(
-                                    s5.d_2.f(act),
+                                    LifecycleOwnerKt.getLifecycleScope(act),
                                     null, null,
                                     new MainActivity$n(
                                             id, timeKey, null), 3);

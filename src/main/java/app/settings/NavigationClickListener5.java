@@ -1,5 +1,6 @@
 package app.settings;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.View;
 
@@ -21,7 +22,6 @@ public final class NavigationClickListener5 implements View.OnClickListener {
             // This builds the SettingTryproFragment on settingsFrame with backToDef set to 6.
             // Nothing happens if the fragment has no activity.
             case 0: {
-                m7.d_2<Object>[] properties = SettingsPretitleFragment.propertyRefs;
                 androidx.fragment.app.Fragment fragment = new SettingTryproFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt("backToDef", 6);
@@ -30,9 +30,9 @@ public final class NavigationClickListener5 implements View.OnClickListener {
                 if (activity != null) {
                     androidx.fragment.app.FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                        transaction.e(fragment, R.id.settingsFrame);
-                        transaction.h();
+                        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                        transaction.replace(R.id.settingsFrame, fragment);
+                        transaction.commit();
                         return;
                     }
                     return;
@@ -40,14 +40,13 @@ public final class NavigationClickListener5 implements View.OnClickListener {
                 return;
             }
             case 1: {
-                m7.d_2<Object>[] properties = SettingsPretitleFragment.propertyRefs;
                 this.fragment.showProSnack();
                 return;
             }
             case 2: {
                 // The explain dialog is given a new SettingsPretitleFragment instance, not the
                 // current one.
-                ReminderHelper reminderHelper = new ReminderHelper(0);
+                ReminderHelper reminderHelper = new ReminderHelper();
                 SettingsPretitleFragment fragment2 = new SettingsPretitleFragment();
                 androidx.fragment.app.FragmentActivity requireActivity = this.fragment.requireActivity();
                 reminderHelper.showCancelExplainDialog(34, fragment2, requireActivity);
@@ -56,10 +55,9 @@ public final class NavigationClickListener5 implements View.OnClickListener {
             // Hides the edit views and resets editingId to 0. A later save through
             // ReminderSaveClickListener then creates a new record.
             default: {
-                m7.d_2<Object>[] properties = SettingsPretitleFragment.propertyRefs;
-                this.fragment.getBinding43().editContainer.setVisibility(8);
-                this.fragment.getBinding43().editActions.setVisibility(8);
-                this.fragment.editingId = 0L;
+                this.fragment.getBinding().editContainer.setVisibility(8);
+                this.fragment.getBinding().editActions.setVisibility(8);
+                this.fragment.offset = 0L;
                 return;
             }
         }

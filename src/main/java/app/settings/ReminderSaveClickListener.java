@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.text.StringsKt;
 import android.view.View;
 
 import com.daltedex.reminderflex.R;
@@ -22,33 +23,31 @@ public final class ReminderSaveClickListener implements View.OnClickListener {
         SettingsPretitleFragment fragment = this.fragment;
         switch (this.action) {
             case 0: {
-                m7.d_2<Object>[] properties = SettingsPretitleFragment.propertyRefs;
-                fragment.getBinding43().editContainer.setVisibility(8);
-                fragment.getBinding43().editActions.setVisibility(8);
-                String suggestion = fragment.getBinding43().titleInput.getText().toString();
+                fragment.getBinding().editContainer.setVisibility(8);
+                fragment.getBinding().editActions.setVisibility(8);
+                String suggestion = fragment.getBinding().titleInput.getText().toString();
                 // When the check rejects the text, the edit views stay hidden and the dialog below
                 // is shown instead.
-                if (!o7.i_2.J(suggestion)) {
+                if (!StringsKt.isBlank(suggestion)) {
                     // editingId 0 means a new record: it is saved with id 0 and type 3. An
                     // existing record keeps its id and passes null for the type.
-                    if (fragment.editingId == 0) {
+                    if (fragment.offset == 0) {
                         Integer type = 3;
-                        Integer category = fragment.category;
+                        Integer category = fragment.page;
                         ObjectBox.savePreTitleRecord(0L, suggestion, type, category);
                     } else {
-                        Integer category = fragment.category;
-                        ObjectBox.savePreTitleRecord(fragment.editingId, suggestion, (Integer) null, category);
+                        Integer category = fragment.page;
+                        ObjectBox.savePreTitleRecord(fragment.offset, suggestion, (Integer) null, category);
                     }
                     // The list is reloaded only after a save. The dialog branch leaves it
                     // unchanged.
                     fragment.reloadList();
                     return;
                 }
-                new androidx.appcompat.app.AlertDialog.Builder(fragment.requireActivity()).setMessage(R.string.suggest_title_emp).setPositiveButton(R.string.delete, new TrialErrorListener(fragment, 5)).setNegativeButton(R.string.cancel, new DismissClickListener(6)).show();
+                new androidx.appcompat.app.AlertDialog.Builder(fragment.requireActivity()).setMessage(R.string.suggest_title_emp).setPositiveButton(R.string.delete, new ActionDialogClickListener(fragment, 5)).setNegativeButton(R.string.cancel, new DismissClickListener(6)).show();
                 return;
             }
             default: {
-                m7.d_2<Object>[] properties = SettingsPretitleFragment.propertyRefs;
                 fragment.navigateBack();
                 return;
             }

@@ -101,7 +101,7 @@ public final class SettingsPretitleFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("proSnack");
             throw null;
         }
-        make.setAction(R.string.pro_only_action, new PretitleActionListener(this, 0));
+        make.setAction(R.string.pro_only_action, new NavigationClickListener5(this, 0));
         Snackbar snackbar = this.proSnack;
         if (snackbar != null) {
             snackbar.show();
@@ -185,7 +185,7 @@ public final class SettingsPretitleFragment extends Fragment {
         Context activity2 = getActivity();
         SharedPreferences altUnlockPrefs = activity2 != null ? activity2.getSharedPreferences("d724dufr3Z", 0) : null;
         Boolean altUnlocked = altUnlockPrefs != null ? Boolean.valueOf(altUnlockPrefs.getBoolean("trybx53sder", false)) : null;
-        getBinding().backButton.setOnClickListener(new PretitleButtonListener(this, 1));
+        getBinding().backButton.setOnClickListener(new ReminderSaveClickListener(this, 1));
         // API 33 and above use the platform back dispatcher. Older versions use the
         // OnBackPressedDispatcher bound to this fragment's lifecycle.
         if (Build.VERSION.SDK_INT >= 33 && isAdded()) {
@@ -222,20 +222,20 @@ public final class SettingsPretitleFragment extends Fragment {
         getBinding().preTitleList.setAdapter(this.sptAdapter);
         // Closed once the found list has been copied into the adapter.
         query.close();
-        getBinding().editButton.setOnClickListener(new PretitleActionListener(this, 3));
-        getBinding().menuButton.setOnClickListener(new PretitleButtonListener(this, 0));
-        getBinding().addButton.setOnClickListener(new UnlockCheckListener(unlocked, mode, altUnlocked, this));
-        getBinding().optionSwitch.setOnCheckedChangeListener(new com.google.android.material.chip.a_2(this, 2));
+        getBinding().editButton.setOnClickListener(new NavigationClickListener5(this, 3));
+        getBinding().menuButton.setOnClickListener(new ReminderSaveClickListener(this, 0));
+        getBinding().addButton.setOnClickListener(new ImageClickListener(unlocked, mode, altUnlocked, this));
+        getBinding().optionSwitch.setOnCheckedChangeListener((button, isChecked) -> page = isChecked ? 1 : 0);
         // The pro button is only offered while neither unlock flag is set
         if (Intrinsics.areEqual(unlocked, Boolean.TRUE) || Intrinsics.areEqual(altUnlocked, Boolean.TRUE)) {
             getBinding().proButton.setVisibility(8);
         } else {
             getBinding().proButton.setVisibility(0);
-            getBinding().proButton.setOnClickListener(new PretitleActionListener(this, 1));
+            getBinding().proButton.setOnClickListener(new NavigationClickListener5(this, 1));
         }
         // preferences can be null when no activity is attached; the listener receives it
         // unchanged.
-        getBinding().hideSuggestSwitch.setOnCheckedChangeListener(new PreferenceSwitchListener(preferences, 3));
-        getBinding().infoButton.setOnClickListener(new PretitleActionListener(this, 2));
+        getBinding().hideSuggestSwitch.setOnCheckedChangeListener(new PreferenceToggleListener2(preferences, 3));
+        getBinding().infoButton.setOnClickListener(new NavigationClickListener5(this, 2));
     }
 }

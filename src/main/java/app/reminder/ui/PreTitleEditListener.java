@@ -54,13 +54,13 @@ public final class PreTitleEditListener implements View.OnClickListener {
                 // The adapter replaces a null title with "", so this check passes for rows it
                 // bound.
                 Intrinsics.checkNotNullParameter(str, "pTitle");
-                settingsPretitleFragment.getBinding43().editLayout.setVisibility(View.VISIBLE);
-                settingsPretitleFragment.getBinding43().cancelButton.setVisibility(View.VISIBLE);
-                settingsPretitleFragment.getBinding43().titleInput.setText(str);
+                settingsPretitleFragment.getBinding().editLayout.setVisibility(View.VISIBLE);
+                settingsPretitleFragment.getBinding().cancelButton.setVisibility(View.VISIBLE);
+                settingsPretitleFragment.getBinding().titleInput.setText(str);
                 settingsPretitleFragment.offset = longValue;
                 settingsPretitleFragment.page = 1;
                 // The default box is set checked whatever the row's checkedOrNot value is.
-                settingsPretitleFragment.getBinding43().defaultCheckBox.setChecked(true);
+                settingsPretitleFragment.getBinding().defaultCheckBox.setChecked(true);
                 Unit unit = Unit.INSTANCE;
                 return;
             }

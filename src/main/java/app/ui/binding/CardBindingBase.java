@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,14 +10,17 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.daltedex.reminderflex.R;
 
 /**
  * Binding base for the card layout, holding avatars, text views and four linear sections; all
  * views are final and set once in the constructor.
  */
-public abstract class CardBindingBase extends g_2 {
+public abstract class CardBindingBase extends ViewDataBinding {
 
     /**
      * Assigned in the static block rather than at declaration, so it is not a compile-time
@@ -60,7 +64,7 @@ public abstract class CardBindingBase extends g_2 {
      * Parameter order follows the layout, not the field order. With so many ShapeableImageView and
      * TextView parameters, a swap still compiles, so match each argument by name.
      */
-    public CardBindingBase(d_2 bindingComponent, View root,
+    public CardBindingBase(DataBindingComponent bindingComponent, View root,
             ShapeableImageView avatarOne, ShapeableImageView avatarTwo, ShapeableImageView avatarThree,
             ImageView iconCard, TextView titleCard, TextView subtitleCard, TextView detailCard,
             LinearLayout layoutCardOne, TextView textCardOne, TextView textCardTwo, TextView textCardThree,
@@ -94,5 +98,10 @@ public abstract class CardBindingBase extends g_2 {
         this.avatarEight = avatarEight;
         this.textCardSeven = textCardSeven;
         this.layoutCardFour = layoutCardFour;
+    }
+
+    public static CardBindingBase inflate(LayoutInflater inflater) {
+        return ViewDataBinding.<CardBindingBase>inflateInternal(inflater, R.layout.activity_billing2, null, false,
+                DataBindingUtil.getDefaultComponent());
     }
 }

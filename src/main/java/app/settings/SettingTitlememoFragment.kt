@@ -299,7 +299,7 @@ class SettingTitlememoFragment : Fragment() {
         if (allowed) {
             applyColor(index, mode)
         } else {
-            ReminderHelper.showProPrompt(
+            ReminderHelper.showPremiumDialog(
                 requireActivity(),
                 1
             )

@@ -434,7 +434,7 @@ public final class SnoozeSaveClickListener implements View.OnClickListener {
             int mode = 1;
             FragmentActivity activity = frag.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-            ReminderHelper.openScreen(activity, mode);
+            ReminderHelper.showPremiumDialog(activity, mode);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build.VERSION.SDK_INT
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
 import android.window.OnBackInvokedCallback
 import android.os.Handler
 import android.os.Looper
@@ -36,7 +37,7 @@ class RepairFragment : Fragment() {
     var repairRequested = 0
 
     val permissionLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        g.d_2()
+        ActivityResultContracts.StartActivityForResult()
     ) {
         checkAlarmPermission()
     }
@@ -104,7 +105,7 @@ class RepairFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.t(viewLifecycleOwner)
+        binding.lifecycleOwner = viewLifecycleOwner
 
         if (arguments?.getInt("needPermission") == 1) {
             repairRequested = 1
@@ -120,7 +121,7 @@ class RepairFragment : Fragment() {
             binding.toggleSwitch.isChecked = true
         }
         binding.toggleSwitch.setOnCheckedChangeListener(
-            PreferenceToggleListener(switchPref, 4)
+            PreferenceToggleListener2(switchPref, 4)
         )
 
         binding.backIcon.setOnClickListener { view1 -> goBack() }

@@ -200,7 +200,7 @@ class SettingDeleteAllFragment : Fragment() {
         withContext(Dispatchers.IO) {
             val query = ObjectBox.store.boxFor(History::class.java)
                 .query()
-                .o(HistoryEntityInfo.donedate, threshold)
+                .less(HistoryEntityInfo.donedate, threshold)
                 .order(HistoryEntityInfo.donedate, 0)
                 .build()
             val histories = query.find()
@@ -250,7 +250,7 @@ class SettingDeleteAllFragment : Fragment() {
 
         val reminders = ObjectBox.store.boxFor(Remind::class.java)
             .query()
-            .f(RemindEntityInfo.doneProperty, 0L)
+            .equal(RemindEntityInfo.doneProperty, 0L)
             .order(RemindEntityInfo.datetimeProperty, 0)
             .build()
             .find()

@@ -105,6 +105,16 @@ class SettingsActivity : AppCompatActivity() {
         return powerManager.isIgnoringBatteryOptimizations(packageName)
     }
 
+    /**
+     * Called when a system settings screen opened from a settings page returns: the screen in
+     * settingsFrame is redrawn, so what it shows from the battery-optimisation state is current.
+     */
+    fun checkAndUpdateAfterChange() {
+        val shown = supportFragmentManager.findFragmentById(R.id.settingsFrame) ?: return
+        supportFragmentManager.beginTransaction().detach(shown).commitNow()
+        supportFragmentManager.beginTransaction().attach(shown).commitNow()
+    }
+
     fun showGameDialog(context: Context) {
         val dialog = Dialog(context)
         //ダイアログ

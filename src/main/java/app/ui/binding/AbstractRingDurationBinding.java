@@ -13,12 +13,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AbstractRingDurationBinding extends ViewDataBinding {
 
-    public final ImageView backIcon;
-    public final TextView sec10Text;
-    public final TextView sec180Text;
-    public final TextView sec30Text;
-    public final TextView sec5Text;
-    public final TextView sec60Text;
+    public final ImageView backButton;
+    public final TextView durationOption2;
+    public final TextView durationOption5;
+    public final TextView durationOption3;
+    public final TextView durationOption1;
+    public final TextView durationOption4;
 
     public AbstractRingDurationBinding(DataBindingComponent bindingComponent, View root,
                                        ImageView backIcon_,
@@ -28,12 +28,12 @@ public abstract class AbstractRingDurationBinding extends ViewDataBinding {
                                        TextView sec5Text_,
                                        TextView sec60Text_) {
         super(bindingComponent, root, 0);
-        backIcon = backIcon_;
-        sec10Text = sec10Text_;
-        sec180Text = sec180Text_;
-        sec30Text = sec30Text_;
-        sec5Text = sec5Text_;
-        sec60Text = sec60Text_;
+        backButton = backIcon_;
+        durationOption2 = sec10Text_;
+        durationOption5 = sec180Text_;
+        durationOption3 = sec30Text_;
+        durationOption1 = sec5Text_;
+        durationOption4 = sec60Text_;
     }
 
 

@@ -82,7 +82,7 @@ class AlertPermissionFragment : Fragment() {
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.firstImage.setOnClickListener {
+        binding.helpImage.setOnClickListener {
             openOptimizingHelp()
         }
 
@@ -123,51 +123,51 @@ class AlertPermissionFragment : Fragment() {
         // Show the instructions matching the device brand and Android version
         if (sdkInt < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             if (fullName.contains("Samsung")) {
-                binding.secondFrame.visibility = View.GONE
-                binding.fourthFrame.visibility = View.VISIBLE
-                binding.firstFrame.visibility = View.GONE
-                binding.thirdFrame.visibility = View.GONE
+                binding.instructionsLayout.visibility = View.GONE
+                binding.samsungInstructionsLayout.visibility = View.VISIBLE
+                binding.instructionsLayoutV35.visibility = View.GONE
+                binding.samsungInstructionsLayoutV35.visibility = View.GONE
             } else {
-                binding.fourthFrame.visibility = View.GONE
-                binding.secondFrame.visibility = View.VISIBLE
-                binding.firstFrame.visibility = View.GONE
-                binding.thirdFrame.visibility = View.GONE
+                binding.samsungInstructionsLayout.visibility = View.GONE
+                binding.instructionsLayout.visibility = View.VISIBLE
+                binding.instructionsLayoutV35.visibility = View.GONE
+                binding.samsungInstructionsLayoutV35.visibility = View.GONE
             }
         } else {
             if (fullName.contains("Samsung")) {
-                binding.secondFrame.visibility = View.GONE
-                binding.fourthFrame.visibility = View.GONE
-                binding.firstFrame.visibility = View.GONE
-                binding.thirdFrame.visibility = View.VISIBLE
+                binding.instructionsLayout.visibility = View.GONE
+                binding.samsungInstructionsLayout.visibility = View.GONE
+                binding.instructionsLayoutV35.visibility = View.GONE
+                binding.samsungInstructionsLayoutV35.visibility = View.VISIBLE
             } else {
-                binding.fourthFrame.visibility = View.GONE
-                binding.secondFrame.visibility = View.GONE
-                binding.firstFrame.visibility = View.VISIBLE
-                binding.thirdFrame.visibility = View.GONE
+                binding.samsungInstructionsLayout.visibility = View.GONE
+                binding.instructionsLayout.visibility = View.GONE
+                binding.instructionsLayoutV35.visibility = View.VISIBLE
+                binding.samsungInstructionsLayoutV35.visibility = View.GONE
             }
         }
 
-        binding.firstButton.setOnClickListener {
+        binding.brandButton.setOnClickListener {
             showBrandDialog()
         }
 
-        binding.secondButton.setOnClickListener {
+        binding.helpButton.setOnClickListener {
             openOptimizingHelp()
         }
 
-        binding.firstText.setOnClickListener {
+        binding.brandHelpText.setOnClickListener {
             showBrandDialog()
         }
 
         // Throws ClassCastException if the host is not a SettingsActivity.
         if (!(activity as SettingsActivity).isBatteryOptimizationIgnored()) {
-            binding.secondText.visibility = View.VISIBLE
-            binding.thirdText.visibility = View.VISIBLE
-            binding.secondImage.visibility = View.VISIBLE
+            binding.warningText.visibility = View.VISIBLE
+            binding.warningHintText.visibility = View.VISIBLE
+            binding.warningImage.visibility = View.VISIBLE
         } else {
-            binding.secondText.visibility = View.GONE
-            binding.thirdText.visibility = View.GONE
-            binding.secondImage.visibility = View.GONE
+            binding.warningText.visibility = View.GONE
+            binding.warningHintText.visibility = View.GONE
+            binding.warningImage.visibility = View.GONE
         }
     }
 

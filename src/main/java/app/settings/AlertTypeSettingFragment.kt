@@ -71,9 +71,9 @@ class AlertTypeSettingFragment : Fragment() {
     binding.setLifecycleOwner(viewLifecycleOwner)
 
     // Current setting text
-    binding.titleText.text = "${getString(R.string.alert_type)} ${getString(R.string.default_value)}"
+    binding.alertTypeText.text = "${getString(R.string.alert_type)} ${getString(R.string.default_value)}"
 
-    binding.firstImage.setOnClickListener {
+    binding.backButton.setOnClickListener {
       navigateBack()
     }
 
@@ -96,17 +96,17 @@ class AlertTypeSettingFragment : Fragment() {
       )
     }
 
-    binding.infoText.setOnClickListener { setAlertType(0) }
-    binding.explainText.setOnClickListener { setAlertType(1) }
-    binding.secondExpText.setOnClickListener { setAlertType(2) }
+    binding.firstAlertTypeButton.setOnClickListener { setAlertType(0) }
+    binding.secondAlertTypeButton.setOnClickListener { setAlertType(1) }
+    binding.thirdAlertTypeButton.setOnClickListener { setAlertType(2) }
     // One helper is shared by both of the following options
     val reminderHelper = ReminderHelper()
     // Buttons four and five store the same ids as buttons one and two, but only once
     // getTextToSpeechData invokes its callback.
-    binding.secondaryText.setOnClickListener {
+    binding.fourthAlertTypeButton.setOnClickListener {
       reminderHelper.getTextToSpeechData(this) { setAlertType(0) }
     }
-    binding.buttonText.setOnClickListener {
+    binding.fifthAlertTypeButton.setOnClickListener {
       reminderHelper.getTextToSpeechData(this) { setAlertType(1) }
     }
   }

@@ -62,16 +62,16 @@ class SetTimeFragment : Fragment(R.layout.fragment_setting_settime) {
         super.onViewCreated(view, savedInstanceState)
         binding19.lifecycleOwner = viewLifecycleOwner
 
-        binding19.pretitle.text = getString(R.string.settime) + " " + getString(R.string.default_value)
+        binding19.titleText.text = getString(R.string.settime) + " " + getString(R.string.default_value)
 
 
         // Hidden, but it still carries the unit chosen in the spinner as "h" or "m".
-        binding19.getUnitvaluetext.visibility = View.INVISIBLE
+        binding19.unitText.visibility = View.INVISIBLE
 
 
 
 
-        binding19.backText.setOnClickListener(FocusClickListener2(this, 0))
+        binding19.backButton.setOnClickListener(FocusClickListener2(this, 0))
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && isAdded) {
             backPressedCallback = OnBackInvokedCallback {
@@ -90,7 +90,7 @@ class SetTimeFragment : Fragment(R.layout.fragment_setting_settime) {
 
         val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
-        binding19.inputMinField.setOnEditorActionListener(SearchActionListener(3, this, imm))
+        binding19.setTimeEdit.setOnEditorActionListener(SearchActionListener(3, this, imm))
 
         // Expects a record with id 1; `!!` throws if it is absent.
         val user = ObjectBox.store.boxFor(User::class.java)[1L] as User?
@@ -114,9 +114,9 @@ class SetTimeFragment : Fragment(R.layout.fragment_setting_settime) {
         } else {
             remainder = 1
         }
-        binding19.inputMinField.setText(SpannableStringBuilder(setValue.toString()))
+        binding19.setTimeEdit.setText(SpannableStringBuilder(setValue.toString()))
 
-        binding19.setButton.setOnClickListener(FocusClickListener2(this, 1))
+        binding19.saveButton.setOnClickListener(FocusClickListener2(this, 1))
 
 
         val prism = requireActivity().getSharedPreferences("G9fe5b6tizrx", Context.MODE_PRIVATE)
@@ -128,20 +128,20 @@ class SetTimeFragment : Fragment(R.layout.fragment_setting_settime) {
         // Either flag unlocks editing; otherwise the field is greyed and the lock overlay is
         // shown.
         if (isPurchased || devPrefshouldProceed)
-            binding19.proRecommend.visibility = View.GONE
+            binding19.proLockView.visibility = View.GONE
         else {
             val blockOutColor = ContextCompat.getColor(requireActivity(), R.color.greyout_btn)
-            binding19.constraintInnerContact.setBackgroundColor(blockOutColor)
+            binding19.setTimeContainer.setBackgroundColor(blockOutColor)
 
             val turnedOffTextColor = ContextCompat.getColor(requireActivity(), R.color.checkbox_greyout)
-                binding19.currentTimeText.setTextColor(turnedOffTextColor)
-                binding19.inputMinField.setTextColor(turnedOffTextColor)
-            binding19.proRecommend.visibility = View.VISIBLE
+                binding19.setTimeLabel.setTextColor(turnedOffTextColor)
+                binding19.setTimeEdit.setTextColor(turnedOffTextColor)
+            binding19.proLockView.visibility = View.VISIBLE
         }
 
-        binding19.proRecommend.setOnClickListener(SettingsNavClickListener(this, 0))
+        binding19.proLockView.setOnClickListener(SettingsNavClickListener(this, 0))
 
-        binding19.constraintInnerContact.setOnClickListener(ReminderClickListener(isPurchased, devPrefshouldProceed, this, 3))
+        binding19.setTimeContainer.setOnClickListener(ReminderClickListener(isPurchased, devPrefshouldProceed, this, 3))
 
         val adapter = ArrayAdapter.createFromResource(
             requireActivity(),
@@ -162,11 +162,11 @@ class SetTimeFragment : Fragment(R.layout.fragment_setting_settime) {
                         "h"
                     else
                         "m"
-                    binding19.getUnitvaluetext.text = timetype
+                    binding19.unitText.text = timetype
             }
 
             override fun onNothingSelected(p: AdapterView<*>?) {
-                binding19.getUnitvaluetext.text = "m"
+                binding19.unitText.text = "m"
             }
         }
     }

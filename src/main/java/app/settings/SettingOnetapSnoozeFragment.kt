@@ -92,7 +92,7 @@ class SettingOnetapSnoozeFragment : Fragment() {
         // default handling still runs.
         binding.inputMinField1.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                imm.hideSoftInputFromWindow(binding.root.windowToken, 0)
+                imm.hideSoftInputFromWindow(binding.outerLayout.windowToken, 0)
                 true
             } else false
         }
@@ -182,8 +182,8 @@ class SettingOnetapSnoozeFragment : Fragment() {
             binding.fakeMinText2.visibility = View.GONE
             binding.fakeCheckBoxText.visibility = View.GONE
             binding.firstCheckBox.isEnabled = true
-            binding.spinnerUnit1.visibility = View.VISIBLE
-            binding.spinnerUnit2.visibility = View.VISIBLE
+            binding.spinnerForUnit.visibility = View.VISIBLE
+            binding.spinnerForUnit2.visibility = View.VISIBLE
             binding.inputMinField1.visibility = View.VISIBLE
             binding.inputMinField2.visibility = View.VISIBLE
             binding.premiumIcon.visibility = View.GONE
@@ -192,8 +192,8 @@ class SettingOnetapSnoozeFragment : Fragment() {
             if (hide2ndOneTapSnBtnFlag == 1) binding.firstCheckBox.isChecked = true
             else binding.firstCheckBox.isChecked = false
         } else {
-            binding.spinnerUnit1.visibility = View.GONE
-            binding.spinnerUnit2.visibility = View.GONE
+            binding.spinnerForUnit.visibility = View.GONE
+            binding.spinnerForUnit2.visibility = View.GONE
             // The box is checked and disabled, so a non-premium save always stores
             // hide2ndOneTapSnBtn as 1.
             binding.firstCheckBox.isChecked = true
@@ -240,13 +240,13 @@ class SettingOnetapSnoozeFragment : Fragment() {
                     }
                 }
 
-                val spinnerPos1 = binding.spinnerUnit1.selectedItemPosition!!
-                val spinnerPos2 = binding.spinnerUnit2.selectedItemPosition!!
-                val spinnerPos3 = binding.spinnerUnit3.selectedItemPosition!!
-                val spinnerPos4 = binding.spinnerUnit4.selectedItemPosition!!
-                val spinnerPos5 = binding.spinnerUnit5.selectedItemPosition!!
-                val spinnerPos6 = binding.spinnerUnit6.selectedItemPosition!!
-                val spinnerPos7 = binding.spinnerUnit7.selectedItemPosition!!
+                val spinnerPos1 = binding.spinnerForUnit.selectedItemPosition!!
+                val spinnerPos2 = binding.spinnerForUnit2.selectedItemPosition!!
+                val spinnerPos3 = binding.spinnerForUnit3.selectedItemPosition!!
+                val spinnerPos4 = binding.spinnerForUnit4.selectedItemPosition!!
+                val spinnerPos5 = binding.spinnerForUnit5.selectedItemPosition!!
+                val spinnerPos6 = binding.spinnerForUnit6.selectedItemPosition!!
+                val spinnerPos7 = binding.spinnerForUnit7.selectedItemPosition!!
 
                 val afterParse1 = parseTextToMinutes(min1, spinnerPos1)
                 val afterParse2 = parseTextToMinutes(min2, spinnerPos2)
@@ -291,13 +291,13 @@ class SettingOnetapSnoozeFragment : Fragment() {
             }
         }
 
-        val spinner1 = binding.spinnerUnit1
-        val spinner2 = binding.spinnerUnit2
-        val spinner3 = binding.spinnerUnit3
-        val spinner4 = binding.spinnerUnit4
-        val spinner5 = binding.spinnerUnit5
-        val spinner6 = binding.spinnerUnit6
-        val spinner7 = binding.spinnerUnit7
+        val spinner1 = binding.spinnerForUnit
+        val spinner2 = binding.spinnerForUnit2
+        val spinner3 = binding.spinnerForUnit3
+        val spinner4 = binding.spinnerForUnit4
+        val spinner5 = binding.spinnerForUnit5
+        val spinner6 = binding.spinnerForUnit6
+        val spinner7 = binding.spinnerForUnit7
 
         // One adapter serves all seven spinners, so the unit positions match everywhere. That lets
         // parseTextToMinutes read position 1 as hours for every field.

@@ -63,7 +63,7 @@ class SettingRepeat2Fragment : Fragment() {
         } else {
             requireActivity().onBackPressedDispatcher.addCallback(this) { safePopBackStack() }
         }
-        binding.inputLayout.setOnClickListener(OptionClickListener3(this, 1))
+        binding.optionLayout.setOnClickListener(OptionClickListener3(this, 1))
 
         val repeatNote: String = getString(R.string.everyweek_on_same)
         val hintText: String = getString(R.string.every2week_on_same)
@@ -100,14 +100,14 @@ class SettingRepeat2Fragment : Fragment() {
         // The link is drawn navy when either custom option was used and grey otherwise. The same
         // two flags go to its click listener.
         if (customTimeUsed || customRepetitionUsed) {
-            binding.submitButton.setTextColor(
+            binding.linkText.setTextColor(
                 ContextCompat.getColor(
                     requireActivity(),
                     R.color.tick_navy
                 )
             )
         } else {
-            binding.submitButton.setTextColor(
+            binding.linkText.setTextColor(
                 ContextCompat.getColor(
                     requireActivity(),
                     R.color.lightgrey
@@ -134,13 +134,13 @@ class SettingRepeat2Fragment : Fragment() {
         val defRepNum = user.defRepNum ?: 2
         binding.inputField.setText(defRepNum.toString())
 
-        binding.submitButton.setOnClickListener(
+        binding.linkText.setOnClickListener(
             ReminderClickListener(
                 customTimeUsed, customRepetitionUsed, this, 2
             )
         )
 
-        val spinner = binding.spinner
+        val spinner = binding.spinnerForDays
         val adapter = ArrayAdapter.createFromResource(
             requireActivity(),
             R.array.one_to_five, android.R.layout.simple_spinner_item

@@ -246,14 +246,14 @@ class SettingSnoozeFragment : Fragment() {
 
         // Start collapsed. Editors, unit labels, errors and the save button stay hidden until the
         // expand listener shows them.
-        binding.getUnitvaluetext.visibility = View.INVISIBLE
-        binding.getTimeNumberText.visibility = View.INVISIBLE
-        binding.getRepTimesText.visibility = View.INVISIBLE
+        binding.unitValueText.visibility = View.INVISIBLE
+        binding.hiddenView1.visibility = View.INVISIBLE
+        binding.hiddenView2.visibility = View.INVISIBLE
         binding.errorMessage.visibility = View.GONE
-        binding.getUnitvaluetext1.visibility = View.INVISIBLE
-        binding.getUnitvaluetext2.visibility = View.INVISIBLE
-        binding.getUnitvaluetext3.visibility = View.INVISIBLE
-        binding.getUnitvaluetext4.visibility = View.INVISIBLE
+        binding.unitValueText1.visibility = View.INVISIBLE
+        binding.unitValueText2.visibility = View.INVISIBLE
+        binding.unitValueText3.visibility = View.INVISIBLE
+        binding.unitValueText4.visibility = View.INVISIBLE
         binding.edit1Wrapper.visibility = View.GONE
         binding.edit2Wrapper.visibility = View.GONE
         binding.edit3Wrapper.visibility = View.GONE
@@ -420,7 +420,7 @@ class SettingSnoozeFragment : Fragment() {
         val spinnerSelected = Ref.IntRef()
         // The expand listener gets display numbers and units so the editors can be filled the same
         // way as the preset rows.
-        binding.specifyWrapper.setOnClickListener(ExpandCollapseListener(spinnerSelected,
+        binding.repeatSpinner.setOnClickListener(ExpandCollapseListener(spinnerSelected,
             this,
             hasSnooze,
             defSno1min,
@@ -499,13 +499,13 @@ class SettingSnoozeFragment : Fragment() {
                     if (l == 1L)
                     "h"
                     else "m"
-                binding.getUnitvaluetext.text = uniText
+                binding.unitValueText.text = uniText
 
 
 
             }
             override fun onNothingSelected(parent: AdapterView<*>?) {
-                binding.getUnitvaluetext.text ="m"
+                binding.unitValueText.text ="m"
             }
         }
         spinnerForMin1.onItemSelectedListener = object :
@@ -518,13 +518,13 @@ class SettingSnoozeFragment : Fragment() {
                     if (l == 1L)
                         "h"
                     else "m"
-                binding.getUnitvaluetext1.text = uniText
+                binding.unitValueText1.text = uniText
 
 
 
             }
             override fun onNothingSelected(parent: AdapterView<*>?) {
-                binding.getUnitvaluetext1.text ="m"
+                binding.unitValueText1.text ="m"
             }
         }
 
@@ -538,13 +538,13 @@ class SettingSnoozeFragment : Fragment() {
                     if (l == 1L)
                         "h"
                     else "m"
-                binding.getUnitvaluetext2.text = uniText
+                binding.unitValueText2.text = uniText
 
 
 
             }
             override fun onNothingSelected(parent: AdapterView<*>?) {
-                binding.getUnitvaluetext2.text ="m"
+                binding.unitValueText2.text ="m"
             }
         }
 
@@ -558,13 +558,13 @@ class SettingSnoozeFragment : Fragment() {
                     if (l == 1L)
                         "h"
                     else "m"
-                binding.getUnitvaluetext3.text = uniText
+                binding.unitValueText3.text = uniText
 
 
 
             }
             override fun onNothingSelected(parent: AdapterView<*>?) {
-                binding.getUnitvaluetext3.text ="m"
+                binding.unitValueText3.text ="m"
             }
         }
         spinnerChange4.onItemSelectedListener = object :
@@ -577,13 +577,13 @@ class SettingSnoozeFragment : Fragment() {
                     if (l == 1L)
                         "h"
                     else "m"
-                binding.getUnitvaluetext4.text = uniText
+                binding.unitValueText4.text = uniText
 
 
 
             }
             override fun onNothingSelected(parent: AdapterView<*>?) {
-                binding.getUnitvaluetext4.text ="m"
+                binding.unitValueText4.text ="m"
             }
         }
         val maxMin = 91

@@ -90,7 +90,7 @@ class SettingVolumeFragment : Fragment() {
         // NOTE: 시스템 최대 볼륨
         val maxSystemVolume: Int = audioManager.getStreamMaxVolume(AudioManager.STREAM_ALARM)
 
-        seekBar = binding.sliderBar
+        seekBar = binding.volSeekBar1
         // Max equals the stream's max index, so progress maps one to one onto the alarm volume.
         seekBar.max = maxSystemVolume
 

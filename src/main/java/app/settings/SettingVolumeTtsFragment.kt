@@ -54,7 +54,7 @@ class SettingVolumeTtsFragment : Fragment() {
         val pref = activity?.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
 
         // NOTE: 상단 바 이미지 이벤트 클릭 리스너
-        binding.imageView1.setOnClickListener {
+        binding.iconImage.setOnClickListener {
             closeFragment()
         }
 
@@ -87,8 +87,8 @@ class SettingVolumeTtsFragment : Fragment() {
 
         // volumeSeekBar drives STREAM_ALARM under "ttsVolume"; earphoneSeekBar drives STREAM_MUSIC
         // under "ttsEarphoneVolume".
-        val volumeSeekBar: SeekBar = binding.volSeekBar2
-        val earphoneSeekBar: SeekBar = binding.volSeekBar3
+        val volumeSeekBar: SeekBar = binding.volumeSeekBar
+        val earphoneSeekBar: SeekBar = binding.ringSeekBar
 
         // NOTE: 시스템의 최대 볼륨 설정
         val maxAlarmVolume: Int = audioManager.getStreamMaxVolume(AudioManager.STREAM_ALARM)
@@ -157,7 +157,7 @@ class SettingVolumeTtsFragment : Fragment() {
             }
         })
 
-        binding.thisChanges2.setOnClickListener {
+        binding.valueText.setOnClickListener {
             closeFragment()
         }
 

@@ -107,7 +107,7 @@ class SuperPreciseModeFragment : Fragment() {
     binding.setLifecycleOwner(viewLifecycleOwner)
 
     // For the back button
-    binding.icon_settings.setOnClickListener { handleBackPressed() }
+    binding.backButton.setOnClickListener { handleBackPressed() }
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && isAdded) {
       backCallback = OnBackInvokedCallback { handleBackPressed() }
@@ -211,7 +211,7 @@ class SuperPreciseModeFragment : Fragment() {
       }
     }
 
-    binding.adv_title.setOnClickListener { handleBackPressed() }
+    binding.doneButton.setOnClickListener { handleBackPressed() }
 
     // userCameSPMPage is written only while it is still 0, so it records the first visit and later
     // visits leave it at 1.

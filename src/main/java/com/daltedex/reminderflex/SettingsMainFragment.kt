@@ -150,14 +150,14 @@ class SettingsMainFragment: Fragment() {
                // On API 26 the overlay status is read 5000 ms after resume, with the text blanked
                // meanwhile. On every other version it is read at once.
                if (Build.VERSION.SDK_INT == 26) {
-                    getBinding().timeValueText.text = ""
+                    getBinding().timeText.text = ""
                     try {
                          updateTimeRunnable = Runnable {
                               if (Settings.canDrawOverlays(requireActivity())) {
-                                   getBinding().timeValueText.text = getString(R.string.on_switch)
+                                   getBinding().timeText.text = getString(R.string.on_switch)
                               }
                               else {
-                                   getBinding().timeValueText.text = getString(R.string.off_switch)
+                                   getBinding().timeText.text = getString(R.string.off_switch)
                               }
                          }
                          mainHandler.postDelayed(updateTimeRunnable!!, 5000)
@@ -166,10 +166,10 @@ class SettingsMainFragment: Fragment() {
                }
                else {
                     if (Settings.canDrawOverlays(requireActivity())) {
-                         getBinding().timeValueText.text = getString(R.string.on_switch)
+                         getBinding().timeText.text = getString(R.string.on_switch)
                     }
                     else {
-                         getBinding().timeValueText.text = getString(R.string.off_switch)
+                         getBinding().timeText.text = getString(R.string.off_switch)
                     }
                }
           }
@@ -217,45 +217,45 @@ class SettingsMainFragment: Fragment() {
                     binding!!.contentScroll.post{
                          binding!!.contentScroll.smoothScrollTo(0, binding!!.footnoteText1.top - 150)
                     }
-                    animateBackgroundColor(binding!!.bodyText2, 0)
+                    animateBackgroundColor(binding!!.presetTitle, 0)
                     intent?.removeExtra("scrollTo")
                } else if (scrollTo == 2) {
                     binding!!.contentScroll.post{
                          binding!!.contentScroll.smoothScrollTo(0, binding!!.footnoteText1.top - 150)
                     }
-                    animateBackgroundColor(binding!!.root.findViewById<TextView>(R.id.alarmSetting), 0)
+                    animateBackgroundColor(binding!!.alarmSetting, 0)
                     intent?.removeExtra("scrollTo")
                } else if (scrollTo == 3) {
                     binding!!.contentScroll.post{
                          binding!!.contentScroll.smoothScrollTo(0, binding!!.footnoteText1.top - 150)
                     }
-                    animateBackgroundColor(binding!!.root.findViewById<TextView>(R.id.TTSSettingHead), 0)
+                    animateBackgroundColor(binding!!.TTSSettingHead, 0)
                     intent?.removeExtra("scrollTo")
                } else if (scrollTo == 4) {
                     binding!!.contentScroll.post{
                          binding!!.contentScroll.smoothScrollTo(0, binding!!.footnoteText1.top - 150)
                     }
-                    animateBackgroundColor(binding!!.root.findViewById<TextView>(R.id.alarmSetting2), 0)
+                    animateBackgroundColor(binding!!.alarmSetting2, 0)
                     intent?.removeExtra("scrollTo")
                } else if (scrollTo == 5) {
                     binding!!.contentScroll.post{
                          binding!!.contentScroll.smoothScrollTo(0, binding!!.rowText2.top - 150)
                     }
-                    animateBackgroundColor(binding!!.root.findViewById<TextView>(R.id.ttsESMBack), 1)
+                    animateBackgroundColor(binding!!.ttsESMBack, 1)
                     intent?.removeExtra("scrollTo")
                } else if (scrollTo == 6) {
                     binding!!.contentScroll.post{
                          binding!!.contentScroll.smoothScrollTo(0, binding!!.footnoteText1.top - 150)
                     }
-                    animateBackgroundColor(binding!!.timeText, 1)
+                    animateBackgroundColor(binding!!.emAlStopBtnText, 1)
                     intent?.removeExtra("scrollTo")
                } else if (scrollTo == 7) {
                     binding!!.contentScroll.post{
                          // Case 7 scrolls to the bottom edge of darkModeText. The other cases use
                          // a row's top minus 150 px.
-                         binding!!.contentScroll.smoothScrollTo(0, binding!!.root.findViewById<TextView>(R.id.darkModeText).bottom)
+                         binding!!.contentScroll.smoothScrollTo(0, binding!!.darkModeText.bottom)
                     }
-                    animateBackgroundColor(binding!!.root.findViewById<TextView>(R.id.darkModeText), 1)
+                    animateBackgroundColor(binding!!.darkModeText, 1)
                     intent?.removeExtra("scrollTo")
                }
 
@@ -288,9 +288,9 @@ class SettingsMainFragment: Fragment() {
                // The purchase flag takes precedence over the trial flag. Purchased builds hide the
                // upgrade and trial rows.
                if (successBuy) {
-                    binding!!.tailText5.text = "Ver.22.5 PRO"
+                    binding!!.versionText.text = "Ver.22.5 PRO"
                     binding!!.noteText1.visibility = View.GONE
-                    binding!!.optionText2.visibility = View.GONE
+                    binding!!.optionRow.visibility = View.GONE
 
                     binding!!.footnoteText1.visibility = View.GONE
                     binding!!.optionText1.visibility = View.GONE
@@ -306,7 +306,7 @@ class SettingsMainFragment: Fragment() {
                }
                else {
                     if (trySuccess) {
-                         binding!!.tailText5.text = "Ver.22.5 PRO-Trial"
+                         binding!!.versionText.text = "Ver.22.5 PRO-Trial"
                          binding!!.footnoteText1.visibility = View.GONE
                          binding!!.optionImage2.visibility = View.GONE
                          binding!!.noteText1.background = ContextCompat.getDrawable(requireActivity(), R.drawable.border_top_bottom_radius)
@@ -319,7 +319,7 @@ class SettingsMainFragment: Fragment() {
                          // written back as 0.
                          if(trialDarkModePremium == 2) {
                               binding!!.trailText.text = getString(R.string.paid_only2)
-                              binding!!.rowSwitch0.isChecked = false
+                              binding!!.darkModeSwitch.isChecked = false
                               if (darkModePremium == 1) {sharedPref.edit().putInt("darkMode", 0)?.apply()}
                          }
 
@@ -330,9 +330,9 @@ class SettingsMainFragment: Fragment() {
                          }
                     }
                     else {
-                         binding!!.tailText5.text = "Ver.22.5"
+                         binding!!.versionText.text = "Ver.22.5"
                          binding!!.noteText1.visibility = View.VISIBLE
-                         binding!!.optionText2.visibility = View.VISIBLE
+                         binding!!.optionRow.visibility = View.VISIBLE
                          binding!!.footnoteText1.visibility = View.VISIBLE
                          binding!!.optionText1.visibility = View.VISIBLE
                          binding!!.optionImage2.visibility = View.VISIBLE
@@ -341,7 +341,7 @@ class SettingsMainFragment: Fragment() {
 
                          if(trialDarkModePremium == 2) {
                               binding!!.trailText.text = getString(R.string.paid_only2)
-                              binding!!.rowSwitch0.isChecked = false
+                              binding!!.darkModeSwitch.isChecked = false
                               if (darkModePremium == 1) {sharedPref.edit().putInt("darkMode", 0)?.apply()}
                          }
                          if(trialTTSEarphonePremium == 2) {
@@ -362,25 +362,25 @@ class SettingsMainFragment: Fragment() {
                // startWeek 1–7 maps Monday to Sunday. Any other value, null included, shows
                // Sunday.
                when(startWeeks) {
-                    1 -> binding!!.entryText6.text = getString(R.string.mon)
-                    2 -> binding!!.entryText6.text = getString(R.string.tue)
-                    3 -> binding!!.entryText6.text = getString(R.string.wed)
-                    4 -> binding!!.entryText6.text = getString(R.string.thu)
-                    5 -> binding!!.entryText6.text = getString(R.string.fri)
-                    6 -> binding!!.entryText6.text = getString(R.string.sat)
-                    7 -> binding!!.entryText6.text = getString(R.string.sun)
-                    else -> binding!!.entryText6.text = getString(R.string.sun)
+                    1 -> binding!!.entryText7.text = getString(R.string.mon)
+                    2 -> binding!!.entryText7.text = getString(R.string.tue)
+                    3 -> binding!!.entryText7.text = getString(R.string.wed)
+                    4 -> binding!!.entryText7.text = getString(R.string.thu)
+                    5 -> binding!!.entryText7.text = getString(R.string.fri)
+                    6 -> binding!!.entryText7.text = getString(R.string.sat)
+                    7 -> binding!!.entryText7.text = getString(R.string.sun)
+                    else -> binding!!.entryText7.text = getString(R.string.sun)
                }
 
                // A null setting shows 24-hour.
-               if (hour24 == true) {binding!!.entryText2.text = getString(R.string.hour24)}
-               else if (hour24 == false) {binding!!.entryText2.text = getString(R.string.hour12)}
-               else {binding!!.entryText2.text = getString(R.string.hour24)}
+               if (hour24 == true) {binding!!.entryText3.text = getString(R.string.hour24)}
+               else if (hour24 == false) {binding!!.entryText3.text = getString(R.string.hour12)}
+               else {binding!!.entryText3.text = getString(R.string.hour24)}
 
                when(timePickerTypes) {
-                    0 -> binding!!.entryText7.text = getString(R.string.analog)
-                    1 -> binding!!.entryText7.text = getString(R.string.spinner)
-                    else -> binding!!.entryText7.text = getString(R.string.analog)
+                    0 -> binding!!.entryText8.text = getString(R.string.analog)
+                    1 -> binding!!.entryText8.text = getString(R.string.spinner)
+                    else -> binding!!.entryText8.text = getString(R.string.analog)
                }
 
                // Suffix for the snooze count. A null count shows " x6".
@@ -389,7 +389,7 @@ class SettingsMainFragment: Fragment() {
                // The presets 5/15/30/60 use fixed labels. Other values show minutes unless they
                // are a whole number of hours of at least 60. For example, 45 gives "every 45 min
                // x6", 90 gives "every 90 min", and 120 gives "every 2 h". Null and 0 show off.
-               binding!!.entryText11.text = when(defSnoo) {
+               binding!!.entryText12.text = when(defSnoo) {
                     0 -> getString(R.string.off_switch)
                     5 -> getString(R.string.snooze5m) + defSnoozesTime
                     15 -> getString(R.string.snooze15m) + defSnoozesTime
@@ -402,7 +402,7 @@ class SettingsMainFragment: Fragment() {
 
                // Repeat codes not listed here, such as 11, 20 or 22–31, show off. Codes 32–35
                // print defRepNum as a custom interval in days, weeks, months or years.
-               binding!!.entryText8.text = when(defRep) {
+               binding!!.entryText9.text = when(defRep) {
                     0 -> getString(R.string.off_switch)
                     1 -> getString(R.string.everyday)
                     2 -> getString(R.string.rep_every_weekday)
@@ -431,34 +431,34 @@ class SettingsMainFragment: Fragment() {
                }
 
                // Advance notice counts as on for any non-blank stored value.
-               if (defAdv.isNullOrBlank()) {binding!!.entryText3.text = getString(R.string.off_switch)}
-               else {binding!!.entryText3.text = getString(R.string.on_switch)}
+               if (defAdv.isNullOrBlank()) {binding!!.entryText4.text = getString(R.string.off_switch)}
+               else {binding!!.entryText4.text = getString(R.string.on_switch)}
 
                val currentDate = LocalDate.now()
                // Locale.US keeps the day abbreviation in English whatever the device language.
                // Format 1 shows this string as is; every other format passes it through
                // formatDate.
                val currentDateString = currentDate.format(DateTimeFormatter.ofPattern("yyyy-MM-dd EEE", Locale.US))
-               if (dateFormats != 1) {binding!!.entryText5.text = formatDate(requireActivity(), dateFormats, currentDateString)}
-               else {binding!!.entryText5.text = currentDateString}
+               if (dateFormats != 1) {binding!!.entryText6.text = formatDate(requireActivity(), dateFormats, currentDateString)}
+               else {binding!!.entryText6.text = currentDateString}
 
                // Alert type 0 is notification, 1 alarm and 2 text-to-speech. Anything else shows
                // notification.
                when(userAlertType) {
-                    0 -> binding!!.entryText4.text = getString(R.string.notification)
-                    1 -> binding!!.entryText4.text = getString(R.string.alarm)
-                    2 -> binding!!.entryText4.text = getString(R.string.text_speech)
-                    else -> binding!!.entryText4.text = getString(R.string.notification)
+                    0 -> binding!!.entryText5.text = getString(R.string.notification)
+                    1 -> binding!!.entryText5.text = getString(R.string.alarm)
+                    2 -> binding!!.entryText5.text = getString(R.string.text_speech)
+                    else -> binding!!.entryText5.text = getString(R.string.notification)
                }
 
                // Ring length in seconds. Unlisted values show 5 s.
                when(userRingLength) {
-                    5 -> binding!!.entryText9.text = getString(R.string.sec5s)
-                    10 -> binding!!.entryText9.text = getString(R.string.sec10s)
-                    30 -> binding!!.entryText9.text = getString(R.string.sec30s)
-                    60 -> binding!!.entryText9.text = getString(R.string.sec60s)
-                    180 -> binding!!.entryText9.text = getString(R.string.sec180s)
-                    else -> binding!!.entryText9.text = getString(R.string.sec5s)
+                    5 -> binding!!.entryText10.text = getString(R.string.sec5s)
+                    10 -> binding!!.entryText10.text = getString(R.string.sec10s)
+                    30 -> binding!!.entryText10.text = getString(R.string.sec30s)
+                    60 -> binding!!.entryText10.text = getString(R.string.sec60s)
+                    180 -> binding!!.entryText10.text = getString(R.string.sec180s)
+                    else -> binding!!.entryText10.text = getString(R.string.sec5s)
                }
 
                // 9999 marks a volume that was never saved. The display then falls back to half the
@@ -485,8 +485,8 @@ class SettingsMainFragment: Fragment() {
                val melName = sharedPref.getString("melName", "Default")
                // Names of 11 or more characters are cut to their first 10.
                melName?.apply {
-                    if (this.length >= 11) binding!!.detailText.text = this.substring(0,10)
-                    else binding!!.detailText.text = this
+                    if (this.length >= 11) binding!!.summaryText.text = this.substring(0,10)
+                    else binding!!.summaryText.text = this
                }
 
                val min = getString(R.string.set_min)
@@ -503,7 +503,7 @@ class SettingsMainFragment: Fragment() {
                     currentUnit = hour
                }
                val defSettimeText = getString(R.string.current) + defSetTimeValue + currentUnit
-               binding!!.entryText10.text = defSettimeText
+               binding!!.entryText11.text = defSettimeText
 
                binding!!.closeButton.setOnClickListener {
                     // fadeinDone is reset to 0 before the activity finishes.
@@ -513,12 +513,12 @@ class SettingsMainFragment: Fragment() {
                binding!!.tailText4.setOnClickListener(SettingsClickListener3(this, 16))
                binding!!.rowText1.setOnClickListener(SettingsAlertClickListener(this, 19))
                binding!!.rightLayout.setOnClickListener(SettingsClickListener3(this, 17))
-               binding!!.entryText12.setOnClickListener(SettingsClickListener3(this, 0))
+               binding!!.entryText13.setOnClickListener(SettingsClickListener3(this, 0))
                binding!!.rootLayout.setOnClickListener(SettingsAlertClickListener(this, 0))
                binding!!.rowText4.setOnClickListener(SettingsClickListener3(this, 1))
                binding!!.tailText3.setOnClickListener(SettingsAlertClickListener(this, 1))
                binding!!.noteText2.setOnClickListener(SettingsAlertClickListener(this, 2))
-               binding!!.root.findViewById<TextView>(R.id.superPreciseMode).setOnClickListener(SettingsClickListener3(this, 10))
+               binding!!.hintText2.setOnClickListener(SettingsClickListener3(this, 10))
                binding!!.rowText10.setOnClickListener(SettingsAlertClickListener(this, 3))
                binding!!.valueText.setOnClickListener(SettingsClickListener3(this, 3))
                binding!!.bottomLayout.setOnClickListener(SettingsAlertClickListener(this, 4))
@@ -533,7 +533,7 @@ class SettingsMainFragment: Fragment() {
                     binding!!.thumbImage.visibility = View.GONE
                }
                binding!!.leadText.setOnClickListener(SettingsAlertClickListener(this, 6))
-               binding!!.root.findViewById<TextView>(R.id.shareThisApp).setOnClickListener(SettingsAlertClickListener(this, 18))
+               binding!!.optionText3.setOnClickListener(SettingsAlertClickListener(this, 18))
                binding!!.noteText1.setOnClickListener(SettingsClickListener3(this, 5))
                binding!!.bodyText6.setOnClickListener(SettingsAlertClickListener(this, 8))
                binding!!.footnoteText1.setOnClickListener(SettingsClickListener3(this, 6))
@@ -544,7 +544,7 @@ class SettingsMainFragment: Fragment() {
                binding!!.rowText8.setOnClickListener(SettingsClickListener3(this, 9))
                binding!!.rowText7.setOnClickListener(SettingsAlertClickListener(this, 11))
                binding!!.bodyText1.setOnClickListener(SettingsAlertClickListener(this, 12))
-               binding!!.optionText1.setOnClickListener(SettingsAlertClickListener(this, 7))
+               binding!!.entryText2.setOnClickListener(SettingsAlertClickListener(this, 7))
                binding!!.helpText2.setOnClickListener(SettingsAlertClickListener(this, 13))
                binding!!.bodyText5.setOnClickListener(SettingsAlertClickListener(this, 14))
                binding!!.footnoteText2.setOnClickListener(SettingsClickListener3(this, 11))
@@ -553,8 +553,8 @@ class SettingsMainFragment: Fragment() {
                // Every isChecked assignment comes before the matching setOnCheckedChangeListener.
                // Setting a state after the listener is attached would fire it and rewrite prefs
                // during setup.
-               binding!!.rowSwitch0.isChecked = darkModePremium == 1
-               binding!!.rowSwitch0.setOnCheckedChangeListener(ThemeToggleListener(trialDarkModePremium,
+               binding!!.darkModeSwitch.isChecked = darkModePremium == 1
+               binding!!.darkModeSwitch.setOnCheckedChangeListener(ThemeToggleListener(trialDarkModePremium,
                     successBuy, sharedPref, this, darkModePremium))
                binding!!.lockSwitch.setOnCheckedChangeListener(SettingsSwitchListener(this, sharedPref, 0))
                binding!!.testButton.setOnClickListener {
@@ -617,15 +617,15 @@ class SettingsMainFragment: Fragment() {
                binding!!.rowSwitch2.setOnCheckedChangeListener(PreferenceToggleListener2(sharedPref, 5))
 
                // Initial overlay status. onResume refreshes it after a launcher returns.
-               if (Settings.canDrawOverlays(requireActivity())) {binding!!.timeValueText.text = getString(R.string.on_switch)}
-               else {binding!!.timeValueText.text = getString(R.string.off_switch)}
+               if (Settings.canDrawOverlays(requireActivity())) {binding!!.timeText.text = getString(R.string.on_switch)}
+               else {binding!!.timeText.text = getString(R.string.off_switch)}
 
                binding!!.leftLayout.setOnClickListener {
                     if (sharedPref.getInt("warnVerifyOptiClicked", 0) == 1) {
                          // Runs only once warnVerifyOptiClicked has been set to 1.
                          reminderHelper.setUpVersion13(sharedPref, this)
 
-                         binding!!.tailText5.setOnLongClickListener {
+                         binding!!.versionText.setOnLongClickListener {
                               binding!!.root.post{
                                    binding!!.contentScroll.smoothScrollTo(0, binding!!.rowText7.top - 200)
                                    sharedPref.edit().putInt("warnVerifyOptiClicked", 1).apply()
@@ -642,10 +642,10 @@ class SettingsMainFragment: Fragment() {
                val languageText = sharedPref.getString("radioLangName", "")
                if(languageText != null) {
                     if(languageText.contains(" ")) {
-                         binding!!.repeatText.text = languageText.substring(0, languageText.indexOf(" "))
+                         binding!!.languageNameText.text = languageText.substring(0, languageText.indexOf(" "))
                     }
-                    else if (languageText.length > 7) {binding!!.repeatText.text = languageText.substring(0, 7)}
-                    else {binding!!.repeatText.text = languageText}
+                    else if (languageText.length > 7) {binding!!.languageNameText.text = languageText.substring(0, 7)}
+                    else {binding!!.languageNameText.text = languageText}
                }
           }
      }

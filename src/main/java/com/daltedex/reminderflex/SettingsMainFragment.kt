@@ -290,7 +290,7 @@ class SettingsMainFragment: Fragment() {
                if (successBuy) {
                     binding!!.versionText.text = "Ver.22.5 PRO"
                     binding!!.noteText1.visibility = View.GONE
-                    binding!!.optionRow.visibility = View.GONE
+                    binding!!.optionText2.visibility = View.GONE
 
                     binding!!.footnoteText1.visibility = View.GONE
                     binding!!.optionText1.visibility = View.GONE
@@ -332,7 +332,7 @@ class SettingsMainFragment: Fragment() {
                     else {
                          binding!!.versionText.text = "Ver.22.5"
                          binding!!.noteText1.visibility = View.VISIBLE
-                         binding!!.optionRow.visibility = View.VISIBLE
+                         binding!!.optionText2.visibility = View.VISIBLE
                          binding!!.footnoteText1.visibility = View.VISIBLE
                          binding!!.optionText1.visibility = View.VISIBLE
                          binding!!.optionImage2.visibility = View.VISIBLE
@@ -518,7 +518,7 @@ class SettingsMainFragment: Fragment() {
                binding!!.rowText4.setOnClickListener(SettingsClickListener3(this, 1))
                binding!!.tailText3.setOnClickListener(SettingsAlertClickListener(this, 1))
                binding!!.noteText2.setOnClickListener(SettingsAlertClickListener(this, 2))
-               binding!!.hintText2.setOnClickListener(SettingsClickListener3(this, 10))
+               binding!!.entryText2.setOnClickListener(SettingsClickListener3(this, 10))
                binding!!.rowText10.setOnClickListener(SettingsAlertClickListener(this, 3))
                binding!!.valueText.setOnClickListener(SettingsClickListener3(this, 3))
                binding!!.bottomLayout.setOnClickListener(SettingsAlertClickListener(this, 4))
@@ -533,7 +533,7 @@ class SettingsMainFragment: Fragment() {
                     binding!!.thumbImage.visibility = View.GONE
                }
                binding!!.leadText.setOnClickListener(SettingsAlertClickListener(this, 6))
-               binding!!.optionText3.setOnClickListener(SettingsAlertClickListener(this, 18))
+               binding!!.entryText1.setOnClickListener(SettingsAlertClickListener(this, 18))
                binding!!.noteText1.setOnClickListener(SettingsClickListener3(this, 5))
                binding!!.bodyText6.setOnClickListener(SettingsAlertClickListener(this, 8))
                binding!!.footnoteText1.setOnClickListener(SettingsClickListener3(this, 6))
@@ -544,11 +544,11 @@ class SettingsMainFragment: Fragment() {
                binding!!.rowText8.setOnClickListener(SettingsClickListener3(this, 9))
                binding!!.rowText7.setOnClickListener(SettingsAlertClickListener(this, 11))
                binding!!.bodyText1.setOnClickListener(SettingsAlertClickListener(this, 12))
-               binding!!.entryText2.setOnClickListener(SettingsAlertClickListener(this, 7))
+               binding!!.optionText1.setOnClickListener(SettingsAlertClickListener(this, 7))
                binding!!.helpText2.setOnClickListener(SettingsAlertClickListener(this, 13))
                binding!!.bodyText5.setOnClickListener(SettingsAlertClickListener(this, 14))
                binding!!.footnoteText2.setOnClickListener(SettingsClickListener3(this, 11))
-               binding!!.startTimeText.setOnClickListener(SettingsClickListener3(this, 14))
+               binding!!.detailText.setOnClickListener(SettingsClickListener3(this, 14))
                binding!!.saveButton.setOnClickListener(SettingsClickListener3(this, 15))
                // Every isChecked assignment comes before the matching setOnCheckedChangeListener.
                // Setting a state after the listener is attached would fire it and rewrite prefs
@@ -572,7 +572,7 @@ class SettingsMainFragment: Fragment() {
                     activity?.finish()
                }
                binding!!.helpText1.setOnClickListener(SettingsClickListener3(this, 13))
-               binding!!.detailText.setOnClickListener(SettingsAlertClickListener(this, 15))
+               binding!!.startTimeText.setOnClickListener(SettingsAlertClickListener(this, 15))
                val isRingEnabledEvenSilent = sharedPref.getInt("ringOnSilent", 0)
                val isAlarmDND = sharedPref.getInt("muteAlarmDND", 0)
                val isNotifyDND = sharedPref.getInt("muteNotifyDND", 0)
@@ -642,10 +642,10 @@ class SettingsMainFragment: Fragment() {
                val languageText = sharedPref.getString("radioLangName", "")
                if(languageText != null) {
                     if(languageText.contains(" ")) {
-                         binding!!.languageNameText.text = languageText.substring(0, languageText.indexOf(" "))
+                         binding!!.repeatText.text = languageText.substring(0, languageText.indexOf(" "))
                     }
-                    else if (languageText.length > 7) {binding!!.languageNameText.text = languageText.substring(0, 7)}
-                    else {binding!!.languageNameText.text = languageText}
+                    else if (languageText.length > 7) {binding!!.repeatText.text = languageText.substring(0, 7)}
+                    else {binding!!.repeatText.text = languageText}
                }
           }
      }

@@ -223,7 +223,7 @@ class SettingsMainFragment: Fragment() {
                     binding!!.contentScroll.post{
                          binding!!.contentScroll.smoothScrollTo(0, binding!!.footnoteText1.top - 150)
                     }
-                    animateBackgroundColor(binding!!.alarmSetting, 0)
+                    animateBackgroundColor(binding!!.endTimeText, 0)
                     intent?.removeExtra("scrollTo")
                } else if (scrollTo == 3) {
                     binding!!.contentScroll.post{
@@ -235,7 +235,7 @@ class SettingsMainFragment: Fragment() {
                     binding!!.contentScroll.post{
                          binding!!.contentScroll.smoothScrollTo(0, binding!!.footnoteText1.top - 150)
                     }
-                    animateBackgroundColor(binding!!.alarmSetting2, 0)
+                    animateBackgroundColor(binding!!.durationText, 0)
                     intent?.removeExtra("scrollTo")
                } else if (scrollTo == 5) {
                     binding!!.contentScroll.post{
@@ -623,7 +623,8 @@ class SettingsMainFragment: Fragment() {
                binding!!.leftLayout.setOnClickListener {
                     if (sharedPref.getInt("warnVerifyOptiClicked", 0) == 1) {
                          // Runs only once warnVerifyOptiClicked has been set to 1.
-                         reminderHelper.setUpVersion13(sharedPref, this)
+                         // The overlay permission page; its return refreshes the overlay state in onResume.
+                         intentLauncher.launch(Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + requireContext().packageName)))
 
                          binding!!.versionText.setOnLongClickListener {
                               binding!!.root.post{

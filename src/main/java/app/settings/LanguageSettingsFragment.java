@@ -1,5 +1,13 @@
 package app.settings;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import androidx.core.content.ContextCompat;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KProperty;
+import androidx.activity.OnBackPressedDispatcherKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.res.XmlResourceParser;
 import android.os.Build;
 import android.os.Bundle;
@@ -9,9 +17,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
+import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.appcompat.widget.i1_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -35,15 +43,13 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * LanguageSelectListener.
  */
 public final class LanguageSettingsFragment extends Fragment {
-    public static final m7.d_2<Object>[] $$delegatedProperties;
-    public i1_2 backCallback;
+    public static final KProperty[] $$delegatedProperties;
+    public OnBackInvokedCallback backCallback;
     public final ViewBindingDelegate bindingDelegate;
 
     static {
-        h7.o_2 bindingProperty = new h7.o_2(LanguageSettingsFragment.class,
-                "getBinding()Lcom/daltedex/reminderflex/databinding/FragmentSettingLang2Binding;");
-        h7.u.a.getClass();
-        $$delegatedProperties = new m7.d_2[]{bindingProperty};
+        KProperty bindingProperty = Reflection.property1(new PropertyReference1Impl(LanguageSettingsFragment.class, "binding", "getBinding()Lcom/daltedex/reminderflex/databinding/FragmentSettingLang2Binding;", 0));
+        $$delegatedProperties = new KProperty[]{bindingProperty};
     }
 
     public LanguageSettingsFragment() {
@@ -51,7 +57,7 @@ public final class LanguageSettingsFragment extends Fragment {
     }
 
     public final FragmentSettingLang2Binding getBinding() {
-        m7.d_2<Object> delegate = $$delegatedProperties[0];
+        KProperty<Object> delegate = $$delegatedProperties[0];
         return (FragmentSettingLang2Binding) this.bindingDelegate.getValue(this, delegate);
     }
 
@@ -65,7 +71,7 @@ public final class LanguageSettingsFragment extends Fragment {
         if (activity != null) {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             if (supportFragmentManager != null) {
-                backStackCount = supportFragmentManager.G();
+                backStackCount = supportFragmentManager.getBackStackEntryCount();
             } else {
                 backStackCount = null;
             }
@@ -79,7 +85,7 @@ public final class LanguageSettingsFragment extends Fragment {
                 if (activity != null) {
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     if (fragmentManager != null) {
-                        fragmentManager.Q();
+                        fragmentManager.popBackStack();
                     }
                 }
                 return;
@@ -94,7 +100,7 @@ public final class LanguageSettingsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        h7.k_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_setting_lang2, container, false);
     }
 
@@ -104,7 +110,7 @@ public final class LanguageSettingsFragment extends Fragment {
         // backCallback is set only on API 33+ while added, so elsewhere it stays null and nothing
         // is unregistered.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            i1_2 backCallback = this.backCallback;
+            OnBackInvokedCallback backCallback = this.backCallback;
             if (backCallback != null) {
                 OnBackInvokedDispatcher dispatcher = this.requireActivity().getOnBackInvokedDispatcher();
                 dispatcher.unregisterOnBackInvokedCallback(backCallback);
@@ -115,34 +121,34 @@ public final class LanguageSettingsFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         try {
-            h7.k_2.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             super.onViewCreated(view, savedInstanceState);
-            this.getBinding().t(this.getViewLifecycleOwner());
-            this.getBinding().iconTts.setOnClickListener(new FragmentClickListener(this, 4));
+            this.getBinding().setLifecycleOwner(this.getViewLifecycleOwner());
+            this.getBinding().iconTts.setOnClickListener(new ActionClickListener3(this, 4));
             // On API 33 and later the callback is kept in backCallback so onDestroy can unregister
             // it. Older versions use the OnBackPressedDispatcher path instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && this.isAdded()) {
-                this.backCallback = new i1_2(this, 9);
-                i1_2 fbc = this.backCallback;
-                h7.k_2.b(fbc);
-                com.google.android.gms.internal.ads.f_2.y(this.requireActivity().getOnBackInvokedDispatcher(), fbc);
+                this.backCallback = this::navigateBack;
+                OnBackInvokedCallback fbc = this.backCallback;
+                Intrinsics.checkNotNull(fbc);
+                this.requireActivity().getOnBackInvokedDispatcher().registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, fbc);
             } else {
-                s5.d_2.b(this.requireActivity().getOnBackPressedDispatcher(), this, new BackPressCallbackHandler(this, 6));
+                OnBackPressedDispatcherKt.addCallback(this.requireActivity().getOnBackPressedDispatcher(), this, true, new ObserverCallback(this, 6));
             }
 
             ArrayList localeTags = new ArrayList();
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);
             XmlResourceParser parser = this.requireActivity().getResources().getXml(R.xml.locales_list);
-            h7.k_2.d(parser, "getXml(...)");
+            Intrinsics.checkNotNullExpressionValue(parser, "getXml(...)");
             // Collects the "name" attribute of every <locale> element, skipping null names. next()
             // at the end of each pass advances until END_DOCUMENT; parser errors escape through
             // sneakyThrow.
             while (parser.getEventType() != XmlPullParser.END_DOCUMENT) {
                 if (parser.getEventType() == XmlPullParser.START_TAG) {
-                    if (h7.k_2.a(parser.getName(), "locale")) {
+                    if (Intrinsics.areEqual(parser.getName(), "locale")) {
                         String pTag = parser.getAttributeValue(null, "name");
-                        if (pTag != null && !o7.i_2.J(pTag)) {
+                        if (pTag != null && !StringsKt.isBlank(pTag)) {
                             localeTags.add(pTag);
                         }
                     }
@@ -150,7 +156,7 @@ public final class LanguageSettingsFragment extends Fragment {
                 parser.next();
             }
             localeTags.toString();
-            Iterator<String> process = ((List<String>) u6.p_2.o(localeTags)).iterator();
+            Iterator<String> process = ((List<String>) CollectionsKt.sorted(localeTags)).iterator();
 
             while (process.hasNext()) {
                 String target = process.next();
@@ -162,9 +168,9 @@ public final class LanguageSettingsFragment extends Fragment {
                     // The name is rendered in its own language: for example, tag "fr" yields the
                     // button text "français:fr".
                     String result = targetCurrent.getDisplayName(targetCurrent);
-                    int targetNameColor = i0.a_2.getColor(this.requireActivity(), R.color.back_ground_base);
+                    int targetNameColor = ContextCompat.getColor(this.requireActivity(), R.color.back_ground_base);
                     SpannableStringBuilder span = (new SpannableStringBuilder()).append(result);
-                    h7.k_2.d(span, "append(...)");
+                    Intrinsics.checkNotNullExpressionValue(span, "append(...)");
                     ForegroundColorSpan colorSpan = new ForegroundColorSpan(targetNameColor);
                     // pStart marks where ":tag" begins, so only that suffix takes the colour. Flag
                     // 17 is SPAN_INCLUSIVE_EXCLUSIVE.

@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build.VERSION.SDK_INT
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
+import android.window.OnBackInvokedCallback
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
@@ -18,9 +20,9 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.binding.viewBinding
+import app.compat.viewBinding
 import com.daltedex.reminderflex.R
-import com.daltedex.reminderflex.databinding.FragmentSettingRepairBinding
+import app.ui.binding.RepairHistoryBindingImpl as FragmentSettingRepairBinding
 import com.daltedex.reminderflex.model.rescheduleAllReminders
 import com.daltedex.reminderflex.receiver.ResetAllAlarmsService
 import kotlinx.coroutines.Dispatchers
@@ -29,13 +31,13 @@ import kotlinx.coroutines.launch
 class RepairFragment : Fragment() {
 
     val binding: FragmentSettingRepairBinding by viewBinding()
-    var backCallback: com.google.android.material.motion.a_2? = null
+    var backCallback: OnBackInvokedCallback? = null
 
     var alarmManager: AlarmManager? = null
     var repairRequested = 0
 
     val permissionLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        g.d_2()
+        ActivityResultContracts.StartActivityForResult()
     ) {
         checkAlarmPermission()
     }
@@ -77,10 +79,10 @@ class RepairFragment : Fragment() {
 
     fun goBack() {
         repairRequested = 0
-        if (activity?.supportFragmentManager?.G() == 0) {
+        if (activity?.supportFragmentManager?.backStackEntryCount == 0) {
             activity?.finish()
         } else {
-            activity?.supportFragmentManager?.Q()
+            activity?.supportFragmentManager?.popBackStack()
         }
     }
 
@@ -103,7 +105,7 @@ class RepairFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.t(viewLifecycleOwner)
+        binding.lifecycleOwner = viewLifecycleOwner
 
         if (arguments?.getInt("needPermission") == 1) {
             repairRequested = 1
@@ -119,12 +121,12 @@ class RepairFragment : Fragment() {
             binding.toggleSwitch.isChecked = true
         }
         binding.toggleSwitch.setOnCheckedChangeListener(
-            PreferenceToggleListener(switchPref, 4)
+            PreferenceToggleListener2(switchPref, 4)
         )
 
         binding.backIcon.setOnClickListener { view1 -> goBack() }
         if (SDK_INT >= 33 && isAdded) {
-            backCallback = com.google.android.material.motion.a_2(this, 13)
+            backCallback = OnBackInvokedCallback { goBack() }
             requireActivity().onBackInvokedDispatcher
                 .registerOnBackInvokedCallback(PRIORITY_DEFAULT, backCallback!!)
         } else {

@@ -16,9 +16,9 @@ import android.window.OnBackInvokedDispatcher
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.delegate.viewBinding
+import app.compat.viewBinding
 import com.daltedex.reminderflex.R
-import com.daltedex.reminderflex.databinding.FragmentSettingOnetapSnoozeBinding
+import app.ui.binding.AlarmEditBinding as FragmentSettingOnetapSnoozeBinding
 import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.model.ReminderHelper
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ class SettingOnetapSnoozeFragment : Fragment() {
     private val binding: FragmentSettingOnetapSnoozeBinding by viewBinding()
     private var backCallback: OnBackInvokedCallback? = null
 
-    private fun goBack() {
+    fun goBack() {
         if (activity?.supportFragmentManager?.backStackEntryCount != 0) activity?.supportFragmentManager?.popBackStack()
         else activity?.finish()
     }
@@ -84,7 +84,7 @@ class SettingOnetapSnoozeFragment : Fragment() {
         binding.errorText7.visibility = View.GONE
 
         binding.innerContactLayout.setOnClickListener {
-            ReminderGuide().showDialog(requireActivity(), "SettingSnoozeFragment")
+            ReminderHelper.showInfoDialog(requireActivity(), 3)
         }
 
         val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -212,9 +212,9 @@ class SettingOnetapSnoozeFragment : Fragment() {
             binding.fakeMinText2.text = minText2
 
             val helper = ReminderHelper()
-            binding.fakeMinText1.setOnClickListener { helper.showPremiumNoticeToast(requireActivity(), this, "15") }
-            binding.fakeMinText2.setOnClickListener { helper.showPremiumNoticeToast(requireActivity(), this, "30") }
-            binding.fakeCheckBoxText.setOnClickListener { helper.showPremiumNoticeToast(requireActivity(), this, "h") }
+            binding.fakeMinText1.setOnClickListener { ReminderHelper.showPremiumDialog(requireActivity(), 1) }
+            binding.fakeMinText2.setOnClickListener { ReminderHelper.showPremiumDialog(requireActivity(), 1) }
+            binding.fakeCheckBoxText.setOnClickListener { ReminderHelper.showPremiumDialog(requireActivity(), 1) }
         }
 
         binding.setButton.setOnClickListener {
@@ -422,7 +422,7 @@ class SettingOnetapSnoozeFragment : Fragment() {
         }
 
         binding.whatDiffer.setOnClickListener {
-            WhatDifferNotice().showDialog(requireActivity(), "SettingSnoozeFragment")
+            ReminderHelper.showInfoDialog(requireActivity(), 3)
         }
     }
 

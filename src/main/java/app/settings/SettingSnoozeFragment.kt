@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.ViewBindingDelegate
 import app.compat.CompatUtils
 import com.daltedex.reminderflex.R
-import com.daltedex.reminderflex.databinding.FragmentSettingSnoozeBinding
+import app.ui.binding.RepeatSettingsBinding as FragmentSettingSnoozeBinding
 import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.model.User
 import com.google.android.material.snackbar.Snackbar
@@ -343,7 +343,7 @@ class SettingSnoozeFragment : Fragment() {
             )
         )
         // A null or zero repeat count counts as unset and shows 6.
-        val timesValue = user.defSnooTimes
+        val timesValue = user.defSnTime
         val valueForSnoo = if (timesValue != null && timesValue != 0)
             timesValue.toString()
         else
@@ -614,7 +614,7 @@ class SettingSnoozeFragment : Fragment() {
      */
     fun applySnoozeValues(defSnooMinutes1: Int, defSnoUnit: Int) {
         lifecycleScope.launch {
-            save(defSnooMinutes1, defSnoUnit, requireContext())
+            ObjectBox.saveDSnoo(defSnooMinutes1, defSnoUnit)
             popBackStackOrFinish()
         }
 

@@ -19,8 +19,8 @@ import android.window.OnBackInvokedDispatcher
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import com.daltedex.reminderflex.R
-import databinding.FragmentSettingVolumeBinding
-import delegate.dataBinding
+import app.ui.binding.VolumeBinding as FragmentSettingVolumeBinding
+import app.compat.dataBinding
 
 /**
  * NOTE: 볼륨 설정 Fragment
@@ -32,7 +32,7 @@ class SettingVolumeFragment : Fragment() {
 
     private val tag = "flextag SettingVolumeFragment"
     private lateinit var audioManager: AudioManager
-    private var ringtone: Ringtone? = null
+    var ringtone: Ringtone? = null
     /**
      * Overwritten in onViewCreated with the alarm stream's current level before any restore can
      * use it. It is written back in onPause, onDestroy and closeFragment.

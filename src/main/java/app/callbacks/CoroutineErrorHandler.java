@@ -2,11 +2,12 @@ package app.callbacks;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements p7.x {
+public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     // Uncaught coroutine exceptions are ignored.
     @Override
-    public final void t(Throwable p0) {
+    public final void handleException(CoroutineContext context, Throwable p0) {
     }
 
     /**

@@ -9,8 +9,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.view.menu.MenuPopupHelper;
 import androidx.appcompat.widget.PopupMenu;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.callbacks.CoroutineErrorHandler;
 import app.callbacks.SendEmailTask;
@@ -19,6 +19,13 @@ import com.daltedex.reminderflex.R;
 import com.daltedex.reminderflex.activity.MainActivity;
 
 import java.util.ArrayList;
+
+import javax.mail.internet.InternetAddress;
+
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * type 0 builds the holiday menu from fragment, count, list and country string. Any other type
@@ -48,9 +55,8 @@ public final class OptionClickListener2 implements View.OnClickListener {
                 Integer count = (Integer) second;
                 ArrayList currentList = (ArrayList) third;
                 String currentCountryString = (String) fourth;
-                SettingPubholiRemFragment.Companion companion = SettingPubholiRemFragment.companion;
-                PopupMenu popup = new PopupMenu(holidayFragment.requireActivity(), holidayFragment.getBinding().menuButton);
-                Menu menu = popup.a;
+                PopupMenu popup = new PopupMenu(holidayFragment.requireActivity(), holidayFragment.getBinding().imageView3);
+                Menu menu = popup.getMenu();
                 // Item 10 (remove_rem) is added only when count is exactly 0, and a null count
                 // leaves it out. Item 20 is always added.
                 if (count != null) {
@@ -60,17 +66,9 @@ public final class OptionClickListener2 implements View.OnClickListener {
                 }
 
                 menu.add(0, 20, 0, R.string.remove_holilist);
-                popup.d = new HolidayMenuAction(holidayFragment, currentList, currentCountryString);
-                MenuPopupHelper popupHelper = popup.c;
-                if (!popupHelper.b()) {
-                    if (popupHelper.e == null) {
-                        // Showing requires an anchor; menuButton is passed as the anchor when the
-                        // PopupMenu is built.
-                        throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                    }
-
-                    popupHelper.d(0, 0, false, false);
-                }
+                popup.setOnMenuItemClickListener(new HolidayMenuAction(holidayFragment, currentList, currentCountryString));
+                // The menu button (the gear icon) is the anchor the PopupMenu was built with.
+                popup.show();
                 break;
             }
             default: {
@@ -83,12 +81,13 @@ public final class OptionClickListener2 implements View.OnClickListener {
                 String editText2Str = editText.getText().toString();
                 // Blank input shows the error view (0 is VISIBLE) and keeps the dialog open.
                 // Otherwise the error becomes INVISIBLE, which keeps its layout space.
-                if (o7.i_2.J(editText2Str)) {
+                if (StringsKt.isBlank(editText2Str)) {
                     textMsgDesErr.setVisibility(0);
                 } else {
                     textMsgDesErr.setVisibility(4);
                     dialogSend.dismiss();
-                    javax.mail.internet.f_2 toEmail = new javax.mail.internet.f_2("feedback@mail.example");
+                    InternetAddress toEmail = new InternetAddress();
+                    toEmail.setAddress("feedback@mail.example");
                     int sdkInt = Build.VERSION.SDK_INT;
                     String osLabel;
                     // Only the listed SDK levels get a name. Any other level, including those
@@ -121,14 +120,14 @@ public final class OptionClickListener2 implements View.OnClickListener {
 
                     // Stored on the activity before SendEmailTask is built with it.
                     activity.osVersion = osLabel;
-                    if (!o7.i_2.J(editText2Str)) {
-                        javax.mail.internet.f_2[] emailToArr = new javax.mail.internet.f_2[]{toEmail};
+                    if (!StringsKt.isBlank(editText2Str)) {
+                        InternetAddress[] emailToArr = new InternetAddress[]{toEmail};
                         SharedPreferences appSettings = activity.getSharedPreferences("G9fe5b6tizrx", 0);
                         // Each token falls back to "empty" when none is stored.
                         String fireBToken = String.valueOf(appSettings.getString("fireBToken", "empty"));
                         String fireBTokenAsID = String.valueOf(appSettings.getString("fireBTokenAsID", "empty"));
-                        CoroutineErrorHandler errMessage = new CoroutineErrorHandler(p7.x.a_2.a);
-                        p7.i_2.c(s5.d_2.f(activity), errMessage, null, new SendEmailTask(emailToArr, editText2Str, activity, fireBToken, fireBTokenAsID, null), 2);
+                        CoroutineErrorHandler errMessage = new CoroutineErrorHandler(CoroutineExceptionHandler.Key);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), errMessage, CoroutineStart.DEFAULT, new SendEmailTask(emailToArr, editText2Str, activity, fireBToken, fireBTokenAsID, null));
                     }
 
                     // Only non-blank text reaches here, so a blank submission never sets

@@ -46,10 +46,11 @@ class ExactAlarmAndFileResultHandler(private val parentFragment: RestoreFragment
                             val uri = data.data!!
                             uri.toString()
 
-                            // The subtitle shows the full URI; the label shows only the file name.
-                            parentFragment.binding8.subtitleText.text = uri.toString()
+                            // The hidden field keeps the full URI; the name field shows only the file
+                            // name.
+                            parentFragment.binding.daysEditText.setText(uri.toString())
                             val uriPiece = parentFragment.getFileName(uri)!!
-                            parentFragment.binding8.labelText.text = uriPiece
+                            parentFragment.binding.inputNum2.setText(uriPiece)
 
                         } catch (e: Exception) {
                             Toast.makeText(

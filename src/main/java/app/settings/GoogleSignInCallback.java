@@ -9,7 +9,6 @@ import com.daltedex.reminderflex.R;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.tasks.OnFailureListener;
 
-import kotlin.reflect.KProperty;
 
 /**
  * Serves as both the sign-in activity result callback and the failure listener of the account task
@@ -25,28 +24,26 @@ public final class GoogleSignInCallback implements OnFailureListener, ActivityRe
     @Override
     public void onFailure(Exception exc) {
         SettingBackupFragment settingBackupFragment = this.fragment;
-        KProperty<Object>[] delegatePropertyArr = SettingBackupFragment.bindingProperties;
         if (settingBackupFragment.getActivity() != null) {
             Toast.makeText(settingBackupFragment.getActivity(), R.string.failed_login, 0).show();
         }
         // The switch is turned off even when the fragment is detached and no toast is shown.
-        settingBackupFragment.getBinding34().headerText.setChecked(false);
+        settingBackupFragment.getBinding().autoBackupSwitch.setChecked(false);
     }
 
     @Override
     public void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         SettingBackupFragment settingBackupFragment = this.fragment;
-        KProperty<Object>[] delegatePropertyArr = SettingBackupFragment.bindingProperties;
         // Only RESULT_OK (-1) with a non-null intent goes on to read the account. A cancel or
         // missing data counts as a failed login.
         if (!(activityResult == null || activityResult.getResultCode() != -1 || activityResult.getData() == null)) {
             // A new instance is registered as the failure listener, so a failed account lookup
             // ends in onFailure above.
-            GoogleSignIn.getSignedInAccountFromIntent(activityResult.getData()).addOnSuccessListener(new com.google.android.datatransport.runtime.scheduling.jobscheduling.c_2(new LambdaDispatcher(settingBackupFragment, 7), 13)).addOnFailureListener(new GoogleSignInCallback(settingBackupFragment));
+            GoogleSignIn.getSignedInAccountFromIntent(activityResult.getData()).addOnSuccessListener(account -> new LambdaDispatcher(settingBackupFragment, 7).invoke(account)).addOnFailureListener(new GoogleSignInCallback(settingBackupFragment));
             return;
         }
-        settingBackupFragment.getBinding34().headerText.setChecked(false);
+        settingBackupFragment.getBinding().autoBackupSwitch.setChecked(false);
         if (settingBackupFragment.getActivity() != null) {
             Toast.makeText(settingBackupFragment.getActivity(), R.string.failed_login, 0).show();
         }

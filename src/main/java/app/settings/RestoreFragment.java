@@ -16,10 +16,15 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import app.binding.ViewBindingDelegate;
 import app.compat.CompatUtils;
-import app.delegate.ViewBindingDelegate;
 import app.ui.binding.DaysInputBindingBase;
 import com.daltedex.reminderflex.R;
+
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 /**
  * Restore screen. The user picks a file, and a confirmation dialog is shown before the restore
@@ -34,8 +39,8 @@ public final class RestoreFragment extends Fragment {
 
     public AlarmManager alarmManager;
 
-    public static final m7.d_2<Object>[] bindingProperties = new m7.d_2[]{
-            new h7.o_2(RestoreFragment.class, "getBinding()Lcom/daltedex/reminderflex/databinding/FragmentSettingRestoreBinding;")
+    public static final KProperty<Object>[] bindingProperties = new KProperty[]{
+            Reflection.property1(new PropertyReference1Impl(RestoreFragment.class, "binding", "getBinding()Lcom/daltedex/reminderflex/databinding/FragmentSettingRestoreBinding;", 0))
     };
 
     public RestoreFragment() {
@@ -43,7 +48,10 @@ public final class RestoreFragment extends Fragment {
         // All three launchers are registered in the constructor, because registerForActivityResult
         // has to be called before the fragment is created.
         restoreLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ExactAlarmAndFileResultHandler(this, 0));
-        permissionLauncher = this.registerForActivityResult(new g.c_2(), new com.google.android.datatransport.runtime.scheduling.jobscheduling.j(this, 18));
+        // With read access granted the file picker opens; a refusal leaves the screen as it is.
+        permissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
+            if (granted) openFilePicker();
+        });
         pickFileLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ExactAlarmAndFileResultHandler(this, 1));
     }
 
@@ -60,12 +68,13 @@ public final class RestoreFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         getBinding().setLifecycleOwner(this.getViewLifecycleOwner());
-        // Both file name views start hidden.
-        getBinding().fileNameText.setVisibility(View.GONE);
-        getBinding().fileNameLabel.setVisibility(View.GONE);
-        getBinding().backButton.setOnClickListener(new AlarmActionListener(this, 0));
-        getBinding().chooseFileButton.setOnClickListener(new ActionClickListener3(this, 9));
-        getBinding().restoreButton.setOnClickListener(new AlarmActionListener(this, 1));
+        // Both hidden fields start hidden: the chosen file's URI (daysEditText) and its path
+        // (inputNum).
+        getBinding().daysEditText.setVisibility(View.GONE);
+        getBinding().inputNum.setVisibility(View.GONE);
+        getBinding().addDaysBackBtn.setOnClickListener(new AlarmActionListener(this, 0));
+        getBinding().cancelButton.setOnClickListener(new ActionClickListener3(this, 9));
+        getBinding().setButton.setOnClickListener(new AlarmActionListener(this, 1));
     }
 
     public final void openFilePicker() {
@@ -102,8 +111,8 @@ public final class RestoreFragment extends Fragment {
      * user must confirm first, and the name is passed to ConfirmClickListener.
      */
     public final void confirmRestore() {
-        String fileName = getBinding().fileNameText.getText().toString();
-        if (o7.i_2.J(fileName)) {
+        String fileName = getBinding().daysEditText.getText().toString();
+        if (StringsKt.isBlank(fileName)) {
             if (getActivity() != null) {
                 Toast.makeText(getActivity(), R.string.restore_error, Toast.LENGTH_SHORT).show();
             }

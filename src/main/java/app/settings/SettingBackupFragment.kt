@@ -23,7 +23,8 @@ import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import com.daltedex.reminderflex.R
-import com.daltedex.reminderflex.databinding.FragmentSettingBackupBinding
+import app.ui.binding.BackupSettingsBinding
+import app.compat.viewBinding
 import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.model.User
 import com.daltedex.reminderflex.receiver.BackupGdriveWork
@@ -38,7 +39,7 @@ import java.util.concurrent.TimeUnit
 
 class SettingBackupFragment : Fragment() {
 
-    val binding by viewBinding(FragmentSettingBackupBinding::bind)
+    val binding: BackupSettingsBinding by viewBinding()
     var backCallback: OnBackInvokedCallback? = null
     var permissionRequestCode = 1001
     var intervalDays = 1L

@@ -8,7 +8,6 @@ import com.daltedex.reminderflex.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.reflect.KProperty;
 
 /**
  * Kind 0 handles a finished sign-out and any other kind handles a back press; both return Unit.
@@ -28,15 +27,13 @@ public final class SignOutCallback implements Function1 {
             case 0:
                 SettingBackupFragment settingBackupFragment = this.fragment;
                 Void voidR = (Void) obj;
-                KProperty<Object>[] delegatePropertyArr = SettingBackupFragment.bindingProperties;
-                Toast.makeText(settingBackupFragment.getActivity(), R.string.logged_out, 0).show();
+                        Toast.makeText(settingBackupFragment.getActivity(), R.string.logged_out, 0).show();
                 // The switch is turned off after sign-out so that it matches the logged-out state.
-                settingBackupFragment.getBinding34().headerText.setChecked(false);
+                settingBackupFragment.getBinding().autoBackupSwitch.setChecked(false);
                 return Unit.INSTANCE;
             default:
                 SettingBackupFragment settingBackupFragment2 = this.fragment;
                 OnBackPressedCallback onBackPressedCallback = (OnBackPressedCallback) obj;
-                KProperty<Object>[] delegatePropertyArr2 = SettingBackupFragment.bindingProperties;
                 // A back press goes to navigateBack instead of the default back handling.
                 settingBackupFragment2.navigateBack();
                 return Unit.INSTANCE;

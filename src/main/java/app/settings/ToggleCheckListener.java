@@ -40,13 +40,13 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     // Turning auto backup on hides both option groups (GONE) and shows the
                     // summary. Turning it off brings the groups back and makes the summary
                     // INVISIBLE, so it keeps its space.
-                    backupFragment.getBinding().backupFrequencyGroup.setVisibility(8);
-                    backupFragment.getBinding().backupTargetGroup.setVisibility(8);
-                    backupFragment.getBinding().backupSummaryText.setVisibility(0);
+                    backupFragment.getBinding().frequencyToggle.setVisibility(8);
+                    backupFragment.getBinding().driveToggle.setVisibility(8);
+                    backupFragment.getBinding().durationLabel.setVisibility(0);
                     // An offset of 100 for Google Drive lets one summary key tell the target apart
                     // from the interval.
-                    backupFragment.extraDays = backupFragment.getBinding().backupTargetGroup.getCheckedButtonId() != R.id.buttonGdrive ? 0L : 100L;
-                    int checkedButtonId = backupFragment.getBinding().backupFrequencyGroup.getCheckedButtonId();
+                    backupFragment.extraDays = backupFragment.getBinding().driveToggle.getCheckedButtonId() != R.id.buttonGdrive ? 0L : 100L;
+                    int checkedButtonId = backupFragment.getBinding().frequencyToggle.getCheckedButtonId();
                     // Stays 1 when no frequency button is checked or the id is not recognised, so
                     // that case counts as daily.
                     long intervalDays = 1;
@@ -65,17 +65,17 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     // For example, weekly to Google Drive gives 7 + 100 = 107. A key outside these
                     // six values leaves the summary text as it was.
                     if (summaryKey == 1) {
-                        backupFragment.getBinding().backupSummaryText.setText(R.string.dailyd);
+                        backupFragment.getBinding().durationLabel.setText(R.string.dailyd);
                     } else if (summaryKey == 7) {
-                        backupFragment.getBinding().backupSummaryText.setText(R.string.weeklyd);
+                        backupFragment.getBinding().durationLabel.setText(R.string.weeklyd);
                     } else if (summaryKey == 30) {
-                        backupFragment.getBinding().backupSummaryText.setText(R.string.monthlyd);
+                        backupFragment.getBinding().durationLabel.setText(R.string.monthlyd);
                     } else if (summaryKey == 101) {
-                        backupFragment.getBinding().backupSummaryText.setText(R.string.dailyg);
+                        backupFragment.getBinding().durationLabel.setText(R.string.dailyg);
                     } else if (summaryKey == 107) {
-                        backupFragment.getBinding().backupSummaryText.setText(R.string.weeklyg);
+                        backupFragment.getBinding().durationLabel.setText(R.string.weeklyg);
                     } else if (summaryKey == 130) {
-                        backupFragment.getBinding().backupSummaryText.setText(R.string.monthlyg);
+                        backupFragment.getBinding().durationLabel.setText(R.string.monthlyg);
                     }
                     // From API 29 the worker starts without any storage check. Below that, both
                     // checks must return 0. Otherwise both storage permissions are requested with
@@ -89,9 +89,9 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                         backupFragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 1002);
                     }
                 } else {
-                    backupFragment.getBinding().backupFrequencyGroup.setVisibility(0);
-                    backupFragment.getBinding().backupTargetGroup.setVisibility(0);
-                    backupFragment.getBinding().backupSummaryText.setVisibility(4);
+                    backupFragment.getBinding().frequencyToggle.setVisibility(0);
+                    backupFragment.getBinding().driveToggle.setVisibility(0);
+                    backupFragment.getBinding().durationLabel.setVisibility(4);
                     // Runs every time the switch goes off, whether or not a backup was running.
                     backupFragment.stopAutoBackup();
                 }

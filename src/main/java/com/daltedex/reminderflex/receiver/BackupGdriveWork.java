@@ -18,19 +18,18 @@ import com.google.api.services.drive.DriveScopes;
 import java.io.File;
 import java.util.Collection;
 
-import p7.a0_2;
-import p7.d0_2;
-import p7.d1_2;
-import p7.i_2;
-import p7.n0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import tasks.DriveUploadTask;
 
-import u6.j;
-
-import w7.c_2;
-
-import x6.f_2;
+import java.util.Collections;
 
 public final class BackupGdriveWork extends Worker {
 
@@ -55,7 +54,7 @@ public final class BackupGdriveWork extends Worker {
             return;
         }
         // Access is requested only for the DRIVE_FILE scope.
-        GoogleAccountCredential credential = GoogleAccountCredential.usingOAuth2(getApplicationContext(), (Collection<String>) j.b(DriveScopes.DRIVE_FILE));
+        GoogleAccountCredential credential = GoogleAccountCredential.usingOAuth2(getApplicationContext(), (Collection<String>) Collections.singletonList(DriveScopes.DRIVE_FILE));
         credential.setSelectedAccount(signInAccount.getAccount());
         // The service is kept in a public field on this worker, which is the worker handed to
         // DriveUploadTask below.
@@ -64,10 +63,9 @@ public final class BackupGdriveWork extends Worker {
                 new GsonFactory(), credential)
                 .setApplicationName("Drive API")
                 .build();
-        d1_2 job = d0_2.b();
-        c_2 defaultDispatcher = n0.a;
+        CompletableJob job = JobKt.Job(null);
         // DriveUploadTask receives this worker and a null second argument.
-        i_2.c(a0_2.a(f_2.a_2.a_3.c(job, w7.b_2.c)), null, null, new DriveUploadTask(this, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getIO())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DriveUploadTask(this, null));
     }
 
     @NonNull
@@ -83,6 +81,6 @@ public final class BackupGdriveWork extends Worker {
         } catch (Exception e) {
             e.getMessage();
         }
-        return new Result.Success();
+        return Result.success();
     }
 }

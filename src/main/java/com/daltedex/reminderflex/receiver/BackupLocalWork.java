@@ -35,9 +35,6 @@ import java.util.Objects;
 
 import tasks.DelayedAction;
 import tasks.DelayedRestart;
-import tasks.FileTimeKey;
-
-import u6.l_2;
 
 public final class BackupLocalWork extends Worker{
 
@@ -60,14 +57,14 @@ public final class BackupLocalWork extends Worker{
         String now = LocalDateTime.now().format(formatter);
         // An autoL of 1 means an automatic backup into the Auto subfolder. Any other value writes
         // to the ReminderFLEXBackUp root.
-        int autoL = getInputData().b("autoL");
+        int autoL = getInputData().getInt("autoL", 0);
 
         // From Android Q on, backups go through MediaStore. Older versions write straight into the
         // public Downloads directory.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Find previous automatic backups.
             Uri collection = MediaStore.Files.getContentUri("external_primary");
-            String folder = com.google.firebase.inappmessaging.internal.k_2.i(Environment.DIRECTORY_DOWNLOADS, "/ReminderFLEXBackUp/Auto/");
+            String folder = Environment.DIRECTORY_DOWNLOADS + "/ReminderFLEXBackUp/Auto/";
             String[] projection = null;
             String selection = "relative_path=?";
             String[] selectionArgs = new String[] { folder };
@@ -131,12 +128,12 @@ public final class BackupLocalWork extends Worker{
                 if (autoL == 0) {
                     // Worker.doWork runs off the main thread, so the follow-up is posted to the
                     // main looper after 10 ms.
-                    new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(this, 0), 10);
+                    new Handler(Looper.getMainLooper()).postDelayed(new ActionTask(this, 21), 10);
                 }
             } catch (IOException e) {
                 // Only IOException leads here. A null uri or stream throws NullPointerException,
                 // which is not caught.
-                new Handler(Looper.getMainLooper()).postDelayed(new DelayedRestart(autoL, 1, this), 10);
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedRestart(autoL, this), 10);
             }
         } else {
             try {
@@ -157,15 +154,15 @@ public final class BackupLocalWork extends Worker{
                                         fileList.add(f);
                                     }
                                 }
-                                ArrayList<String> nameList = new ArrayList<>(l_2.f(fileList));
+                                ArrayList<String> nameList = new ArrayList<>(fileList.size());
                                 for(File file : fileList){
                                     nameList.add(file.getName());
                                 }
 
                                 LastModifiedFunction LAST_MODIFIED = LastModifiedFunction.LAST_MODIFIED;
                                 // This sorts every entry in Auto, not only .mdb files, ascending
-                                // by the FileTimeKey value, so files[0] has the smallest key.
-                                Arrays.sort(files, Comparator.comparingLong(new FileTimeKey()));
+                                // by last-modified time, so files[0] is the oldest.
+                                Arrays.sort(files, Comparator.comparingLong(f -> (Long) LAST_MODIFIED.invoke(f)));
 
                                 // Delete the oldest file once there are more than nine.
                                 if (files.length > 9) {
@@ -213,12 +210,12 @@ public final class BackupLocalWork extends Worker{
                 // On this path, success posts ActionTask for both automatic and manual backups.
                 new Handler(Looper.getMainLooper()).postDelayed(new ActionTask(this, 21), 10);
             } catch (IOException e) {
-                new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(this, 1), 10);
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(this), 10);
             }
         }
 
         // The result is Success even after a failed write. Failure is only reported through the
         // posted tasks.
-        return new Result.Success();
+        return Result.success();
     }
 }

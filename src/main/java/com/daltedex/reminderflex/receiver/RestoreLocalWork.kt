@@ -161,7 +161,7 @@ class RestoreLocalWork(context: Context, params: WorkerParameters) :
             val remindBox = ObjectBox.store.boxFor(Remind::class.java)
             val remind: MutableList<Remind> =
                 remindBox.query()
-                    .f(RemindEntityInfo.doneProperty, 0L)
+                    .equal(RemindEntityInfo.doneProperty, 0L)
                     .order(RemindEntityInfo.datetimeProperty, 0)
                     .build().find()
             if (remind.isNotEmpty()) {

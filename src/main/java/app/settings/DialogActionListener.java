@@ -163,8 +163,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 // The preference is written only when the box is checked, but the dialog closes in
                 // both cases.
                 if (checkBox.isChecked()) {
-                    com.google.firebase.inappmessaging.internal.m_2.o(sharedPreferences,
-                            "hideStopRepDoneConfirmDialog", 1);
+                    sharedPreferences.edit().putInt("hideStopRepDoneConfirmDialog", 1).apply();
                 }
                 dialog.dismiss();
                 break;

@@ -22,7 +22,7 @@ public final class FailureResponseListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError e) {
         final PubHoliSettingFragment owner = fragment;
-        String tag = owner.tag;
+        String tag = owner.logTag;
         e.getMessage();
         try {
             // The toast has to be shown on the main thread.

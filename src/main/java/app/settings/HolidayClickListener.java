@@ -28,13 +28,12 @@ public final class HolidayClickListener implements android.view.View.OnClickList
         switch (type) {
             case 0: {
                 SettingPubholiRemFragment owner = fragment;
-                SettingPubholiRemFragment.Companion companion = SettingPubholiRemFragment.companion;
                 // selectedKeys is static, so this check sees selections made through any adapter
                 // instance.
                 if (PubHoliAdapter.selectedKeys.isEmpty()) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(owner.requireContext());
                     builder.setTitle(R.string.select_holi);
-                    builder.setPositiveButton(R.string.ok, new SimpleDialogClickListener(6));
+                    builder.setPositiveButton(R.string.ok, new DismissClickListener(6));
                     builder.show();
                 } else {
                     owner.startActivity((new Intent(owner.getActivity(), SetReminderActivity.class)).putExtra("editHist", 2));
@@ -43,7 +42,6 @@ public final class HolidayClickListener implements android.view.View.OnClickList
             }
             default: {
                 SettingPubholiRemFragment owner = this.fragment;
-                SettingPubholiRemFragment.Companion companion = SettingPubholiRemFragment.companion;
                 owner.pressedMyHoliBtn(0);
                 return;
             }

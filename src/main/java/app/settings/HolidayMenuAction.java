@@ -1,6 +1,7 @@
 package app.settings;
 
 import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
 import android.view.MenuItem;
 import android.view.Window;
 import android.widget.Button;
@@ -10,19 +11,15 @@ import android.widget.TextView;
 import com.daltedex.reminderflex.R;
 import com.daltedex.reminderflex.model.DismissButtonListener;
 import com.daltedex.reminderflex.model.ReminderHelper;
-import com.google.android.datatransport.runtime.EventInternal;
-import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import androidx.appcompat.widget.PopupMenu;
 
 import java.util.ArrayList;
 
 /**
- * This class has two roles, and the meaning of the fields depends on the entry point. As a
- * critical section, they are the scheduler, transport context and event. As a menu listener, they
- * are the fragment, the label list and the string handed to the delete action.
+ * The holiday menu's listener. The fields are the fragment, the list of downloaded holiday lists
+ * and the string handed to the delete action.
  */
-public final class HolidayMenuAction implements androidx.appcompat.widget.w0_2.a_2, SynchronizationGuard.CriticalSection {
+public final class HolidayMenuAction implements PopupMenu.OnMenuItemClickListener {
     public final Object owner;
     public final Object items;
     public final Object tag;
@@ -33,20 +30,11 @@ public final class HolidayMenuAction implements androidx.appcompat.widget.w0_2.a
         this.tag = obj3;
     }
 
-    @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
-    public Object execute() {
-        // All three fields are cast here, so an instance built for the menu throws
-        // ClassCastException if executed, and a scheduler instance does the same in
-        // onMenuItemClick.
-        return DefaultScheduler.a((DefaultScheduler) owner, (TransportContext) items, (EventInternal) tag);
-    }
-
-    @Override // androidx.appcompat.widget.w0_2.a_2
+    @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
         SettingPubholiRemFragment settingPubholiRemFragment = (SettingPubholiRemFragment) owner;
         ArrayList arrayList = (ArrayList) items;
         String str = (String) tag;
-        SettingPubholiRemFragment.Companion companion = SettingPubholiRemFragment.companion;
         int itemId = menuItem.getItemId();
         // Ids 10 and 20 open the same delete dialog layout. They differ in prompt text, spinner
         // adapter, selection listener and DialogActionListener arguments: a new ReminderHelper
@@ -56,7 +44,7 @@ public final class HolidayMenuAction implements androidx.appcompat.widget.w0_2.a
             dialog.setContentView(R.layout.delete_holi_reminder_dialog);
             Window window = dialog.getWindow();
             if (window != null) {
-                com.google.firebase.inappmessaging.internal.k_2.o(0, window);
+                window.setBackgroundDrawable(new ColorDrawable(0));
             }
             // Views are used without null checks, so the dialog layout must contain all four ids.
             Button button = (Button) dialog.findViewById(R.id.delBtnForDelHoliRem);
@@ -81,16 +69,16 @@ public final class HolidayMenuAction implements androidx.appcompat.widget.w0_2.a
             dialog2.setContentView(R.layout.delete_holi_reminder_dialog);
             Window window2 = dialog2.getWindow();
             if (window2 != null) {
-                com.google.firebase.inappmessaging.internal.k_2.o(0, window2);
+                window2.setBackgroundDrawable(new ColorDrawable(0));
             }
             Button button2 = (Button) dialog2.findViewById(R.id.delBtnForDelHoliRem);
             TextView textView2 = (TextView) dialog2.findViewById(R.id.cancelForDelHoliRem);
             ((TextView) dialog2.findViewById(R.id.delHoliRemDisc)).setText(settingPubholiRemFragment.getString(R.string.select_delete2));
             Spinner spinner2 = (Spinner) dialog2.findViewById(R.id.spinnerForDelHoliRem);
-            PubHoliLabelSpinnerAdapter pubHoliLabelSpinnerAdapter = new PubHoliLabelSpinnerAdapter(arrayList, settingPubholiRemFragment.requireActivity());
+            LocalLabelSpinnerAdapter pubHoliLabelSpinnerAdapter = new LocalLabelSpinnerAdapter(arrayList, settingPubholiRemFragment.requireActivity());
             pubHoliLabelSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             spinner2.setAdapter(pubHoliLabelSpinnerAdapter);
-            spinner2.setOnItemSelectedListener(new RegionSpinnerListener(settingPubholiRemFragment));
+            spinner2.setOnItemSelectedListener(new CountrySpinnerListener(settingPubholiRemFragment));
             button2.setOnClickListener(new DialogActionListener(settingPubholiRemFragment, str, dialog2, 2));
             textView2.setOnClickListener(new DismissButtonListener(dialog2, 4));
             dialog2.setCancelable(true);

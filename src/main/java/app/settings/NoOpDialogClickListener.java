@@ -45,7 +45,6 @@ final public class NoOpDialogClickListener implements DialogInterface.OnClickLis
             return;
         }
         if (i2 == 7) {
-            KProperty<Object>[] delegateArr8 = PubHoliSettingFragment.properties;
             return;
         }
         if (i2 == 8) {

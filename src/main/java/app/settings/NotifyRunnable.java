@@ -2,21 +2,19 @@ package app.settings;
 
 import android.app.NotificationManager;
 
-import h0.n_2;
-import m7.d_2;
+import androidx.core.app.NotificationCompat;
 
 /**
- * Both kinds post the same notification. Kind 0 differs only in first touching
- * PubHoliSettingFragment.properties.
+ * Both kinds post the same notification; kind 0 is PubHoliSettingFragment's.
  */
 public final class NotifyRunnable implements Runnable {
 
-    public final n_2 notification;
+    public final NotificationCompat.Builder notification;
     public final long notificationId;
     public final NotificationManager manager;
     public final int kind;
 
-    public NotifyRunnable(NotificationManager manager, long notificationId, n_2 notification, int k) {
+    public NotifyRunnable(NotificationManager manager, long notificationId, NotificationCompat.Builder notification, int k) {
         kind = k;
         this.manager = manager;
         this.notificationId = notificationId;
@@ -27,15 +25,14 @@ public final class NotifyRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0 : {
-                d_2<Object>[] dp = PubHoliSettingFragment.properties;
                 // The cast keeps only the low 32 bits of the id, so ids differing only above them
                 // collide and replace each other's notification.
-                manager.notify((int) notificationId, notification.b());
+                manager.notify((int) notificationId, notification.build());
                 break;
             }
 
             default: {
-                manager.notify((int) notificationId, notification.b());
+                manager.notify((int) notificationId, notification.build());
             }
         }
     }

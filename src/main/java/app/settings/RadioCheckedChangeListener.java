@@ -20,11 +20,10 @@ public final class RadioCheckedChangeListener implements android.widget.RadioGro
      */
     @Override
     public final void onCheckedChanged(android.widget.RadioGroup group, int checkedId) {
-        kotlin.reflect.KProperty[] kPropertyArr = PubHoliSettingFragment.properties;
         Intrinsics.checkNotNullParameter(group, "group");
         PubHoliSettingFragment fragment = this.host;
-        int iCheckedRadioButtonId = fragment.getBinding().radioGroup.getCheckedRadioButtonId();
-        android.view.View viewFindViewById = fragment.getBinding().radioGroup.findViewById(iCheckedRadioButtonId);
+        int iCheckedRadioButtonId = fragment.getBinding().optionGroup.getCheckedRadioButtonId();
+        android.view.View viewFindViewById = fragment.getBinding().optionGroup.findViewById(iCheckedRadioButtonId);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.selectedLabel.element = ((android.widget.RadioButton) viewFindViewById).getText().toString();
         // The value is the label text after the first colon

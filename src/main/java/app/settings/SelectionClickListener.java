@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.reminder.ui.PubHoliAdapter;
 
 /**
- * Click handler for SettingPubholiRemFragment. caseId 0 goes back, 1 opens SettingsFragment, 2
+ * Click handler for SettingPubholiRemFragment. caseId 0 goes back, 1 opens PubHoliSettingFragment, 2
  * calls handleAction(1), and any other value toggles selection of all items.
  */
 public final class SelectionClickListener implements View.OnClickListener {
@@ -28,14 +28,13 @@ public final class SelectionClickListener implements View.OnClickListener {
         SettingPubholiRemFragment fragment = this.fragment;
         switch (this.caseId) {
             case 0: {
-                SettingPubholiRemFragment.Companion companion = SettingPubholiRemFragment.Companion;
                 FragmentActivity activity = fragment.getActivity();
                 FragmentManager supportFragmentManager;
                 Integer backStackCount;
                 // backStackCount stays null when there is no activity or manager. Null and 0 both
                 // take the finish path below.
                 if (activity != null && (supportFragmentManager = activity.getSupportFragmentManager()) != null) {
-                    backStackCount = supportFragmentManager.G();
+                    backStackCount = supportFragmentManager.getBackStackEntryCount();
                 } else {
                     backStackCount = null;
                 }
@@ -45,7 +44,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                     if (currentActivity != null) {
                         FragmentManager currentManager = currentActivity.getSupportFragmentManager();
                         if (currentManager != null) {
-                            currentManager.Q();
+                            currentManager.popBackStack();
                         }
                     }
                 } else {
@@ -57,31 +56,30 @@ public final class SelectionClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                SettingPubholiRemFragment.Companion companion = SettingPubholiRemFragment.Companion;
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                        transaction.e(new SettingsFragment(), R.id.settingsFrame);
-                        transaction.c("settings");
-                        transaction.h();
+                        // The holiday download screen (the callers' "SettingsFragment").
+                        supportFragmentManager.beginTransaction()
+                                .replace(R.id.settingsFrame, new PubHoliSettingFragment())
+                                .addToBackStack("settings")
+                                .commit();
                     }
                 }
                 break;
             }
             case 2: {
-                SettingPubholiRemFragment.Companion companion = SettingPubholiRemFragment.Companion;
                 fragment.handleAction(1);
                 break;
             }
             default:
                 // Toggle between select all and deselect all.
                 if (fragment.selectState == 1) {
-                    // selectState 1 means this click selects all. selectMode is a static shared by
+                    // selectState 1 means this click selects all. selectionMode is a static shared by
                     // every PubHoliAdapter, and it is set before the reload so the reload runs
                     // with the new mode.
-                    PubHoliAdapter.selectMode = 1;
+                    PubHoliAdapter.selectionMode = 1;
                     // A filterId of "0" reloads every item; any other id reloads only the
                     // filterFrom–filterTo range.
                     if (Intrinsics.areEqual(fragment.filterId, "0")) {
@@ -92,9 +90,9 @@ public final class SelectionClickListener implements View.OnClickListener {
                     // scrollPosition is narrowed to int by the cast.
                     fragment.getBinding().recyclerView.smoothScrollToPosition((int) fragment.scrollPosition);
                     fragment.selectState = 2;
-                    fragment.getBinding().selectAllText.setText(fragment.getString(R.string.deselect_all));
+                    fragment.getBinding().textView.setText(fragment.getString(R.string.deselect_all));
                 } else {
-                    PubHoliAdapter.selectMode = 2;
+                    PubHoliAdapter.selectionMode = 2;
                     if (Intrinsics.areEqual(fragment.filterId, "0")) {
                         fragment.loadAllItems();
                     } else {
@@ -103,9 +101,9 @@ public final class SelectionClickListener implements View.OnClickListener {
                     fragment.getBinding().recyclerView.smoothScrollToPosition((int) fragment.scrollPosition);
                     // Only the deselect path clears selectedItems, after the reload. selectState
                     // then returns to 1, so the next click selects all again.
-                    PubHoliAdapter.selectedItems.clear();
+                    PubHoliAdapter.selectedKeys.clear();
                     fragment.selectState = 1;
-                    fragment.getBinding().selectAllText.setText(fragment.getString(R.string.select_all));
+                    fragment.getBinding().textView.setText(fragment.getString(R.string.select_all));
                 }
                 break;
         }

@@ -2,15 +2,17 @@ package app.settings;
 
 import com.android.volley.Response;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Hands a Volley response to the continuation. The response is cast to String, so any other body
  * type throws ClassCastException.
  */
 public final class TextResponseListener<T> implements Response.Listener {
-    public final DateFormatHolder owner;
-    public final x6.h_2 continuation;
+    public final PubHoliSettingFragment owner;
+    public final Continuation continuation;
 
-    public TextResponseListener(DateFormatHolder dateFormatHolder, x6.h_2 continuation) {
+    public TextResponseListener(PubHoliSettingFragment dateFormatHolder, Continuation continuation) {
         this.owner = dateFormatHolder;
         this.continuation = continuation;
     }
@@ -18,8 +20,8 @@ public final class TextResponseListener<T> implements Response.Listener {
     @Override
     public final void onResponse(Object response) {
         String text = (String) response;
-        DateFormatHolder dateFormatHolder = this.owner;
-        String tag = dateFormatHolder.tag;
+        PubHoliSettingFragment dateFormatHolder = this.owner;
+        String tag = dateFormatHolder.logTag;
         this.continuation.resumeWith(text);
     }
 }

@@ -17,7 +17,7 @@ import com.daltedex.reminderflex.model.PubHoli;
 import com.daltedex.reminderflex.model.ReminderHelpersKt;
 import com.daltedex.reminderflex.model.User;
 
-import databinding.CellPubBinding;
+import app.ui.binding.AbstractCellBinding;
 import app.settings.MenuClickListener;
 import app.settings.SettingPubholiRemFragment;
 
@@ -49,25 +49,25 @@ public final class PubHoliAdapter extends RecyclerView.Adapter {
         Context context = holder.itemView.getContext();
         ArrayList items = this.items;
         long id = ((PubHoli) items.get(position)).getId();
-        String name = ((PubHoli) items.get(position)).getName();
-        Integer year = ((PubHoli) items.get(position)).getYear();
-        Integer month = ((PubHoli) items.get(position)).getMonth();
-        Integer day = ((PubHoli) items.get(position)).getDay();
-        Long time = ((PubHoli) items.get(position)).getTime();
-        Integer mark = ((PubHoli) items.get(position)).getMark();
-        CellPubBinding binding = holder.binding;
-        TextView textView = binding.itemTxtYear;
-        ImageView imageView = binding.itemMarkImageView;
-        View view = binding.rowPub;
-        CheckBox checkBox = binding.itemCheckBox;
+        String name = ((PubHoli) items.get(position)).getHoliName();
+        Integer year = ((PubHoli) items.get(position)).getHoliYear();
+        Integer month = ((PubHoli) items.get(position)).getHoliMonth();
+        Integer day = ((PubHoli) items.get(position)).getHoliDay();
+        Long time = ((PubHoli) items.get(position)).getHoliStamp();
+        Integer mark = ((PubHoli) items.get(position)).getMyHoli();
+        AbstractCellBinding binding = holder.binding;
+        TextView textView = binding.titleView;
+        ImageView imageView = binding.iconImage;
+        View view = binding.rootLayout;
+        CheckBox checkBox = binding.doneCheckBox;
         textView.setText(String.valueOf(year));
-        binding.itemTxtName.setText(name);
+        binding.memoView.setText(name);
         if (mark == null || mark.intValue() != 1) {
             imageView.setVisibility(8);
         } else {
             imageView.setVisibility(0);
         }
-        int dateFormat = ((User) com.google.firebase.inappmessaging.internal.m_2.e(ObjectBox.INSTANCE, User.class, 1L)).getDateFormat();
+        int dateFormat = ObjectBox.getStore().boxFor(User.class).get(1L).getDateFormat();
         String yearText = String.valueOf(year);
         String monthText = String.valueOf(month);
         String dayText = String.valueOf(day);
@@ -79,10 +79,10 @@ public final class PubHoliAdapter extends RecyclerView.Adapter {
         // Drops the final character of the formatted date, so the formatted text must be
         // non-empty.
         String trimmedDate = dateText.substring(0, dateText.length() - 1);
-        binding.itemTxtDate.setText(trimmedDate);
+        binding.hmView.setText(trimmedDate);
         // Year header and extra view are reset to GONE first because rows are recycled and may
         // still show a previous row's state.
-        binding.itemExtraView.setVisibility(8);
+        binding.dateView.setVisibility(8);
         textView.setVisibility(8);
         // the year header shows only on the first row of each year
         if (position > 0) {
@@ -114,11 +114,11 @@ public final class PubHoliAdapter extends RecyclerView.Adapter {
         if (mode != 1) {
             if (mode == 2) {
                 checkBox.setChecked(false);
-                ((PubHoli) items.get(position)).setChecked(false);
+                ((PubHoli) items.get(position)).setCheckedOrNot(false);
             }
         } else {
             checkBox.setChecked(true);
-            ((PubHoli) items.get(position)).setChecked(true);
+            ((PubHoli) items.get(position)).setCheckedOrNot(true);
             if (!keys.contains(key)) {
                 keys.add(key);
                 Objects.toString(keys);
@@ -126,7 +126,7 @@ public final class PubHoliAdapter extends RecyclerView.Adapter {
         }
         // Keeps selectedKeys in step with the item: a checked row adds its key once, and an
         // unchecked row removes it.
-        if (((PubHoli) items.get(position)).isChecked()) {
+        if (((PubHoli) items.get(position)).getCheckedOrNot()) {
             checkBox.setChecked(true);
             if (!keys.contains(key)) {
                 keys.add(key);
@@ -141,14 +141,14 @@ public final class PubHoliAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        CellPubBinding binding = CellPubBinding.inflate(inflater, parent, false);
+        AbstractCellBinding binding = AbstractCellBinding.inflate(inflater, parent, false);
         return new ViewHolder(binding);
     }
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {
-        public final CellPubBinding binding;
+        public final AbstractCellBinding binding;
 
-        public ViewHolder(CellPubBinding binding) {
+        public ViewHolder(AbstractCellBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -1,10 +1,16 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ButtonsBaseBinding extends y0.g_2 {
+import com.daltedex.reminderflex.R;
+
+public abstract class ButtonsBaseBinding extends ViewDataBinding {
     public static final int NONE = 0;
     public final Button firstButton, secondButton, thirdButton, fourthButton, fifthButton;
     public final TextView titleText, subtitleText;
@@ -13,7 +19,7 @@ public abstract class ButtonsBaseBinding extends y0.g_2 {
      * subtitleText follows fourthButton. Callers must follow this order rather than the field
      * order.
      */
-    public ButtonsBaseBinding(y0.d_2 bindingComponent, View root,
+    public ButtonsBaseBinding(DataBindingComponent bindingComponent, View root,
                               Button firstButton, Button secondButton,
                               Button thirdButton, TextView titleText,
                               Button fourthButton, TextView subtitleText,
@@ -26,5 +32,10 @@ public abstract class ButtonsBaseBinding extends y0.g_2 {
         this.fourthButton = fourthButton;
         this.subtitleText = subtitleText;
         this.fifthButton = fifthButton;
+    }
+
+    public static ButtonsBaseBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.<ButtonsBaseBinding>inflateInternal(inflater, R.layout.activity_lockscreen, null, false,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -77,7 +77,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     return;
                 }
 
-                CharSequence dontalertme = f.getBinding().englishFlagText.getText();
+                CharSequence dontalertme = f.getBinding().labelText.getText();
                 // A code such as "de_AT" splits into language "de" and country "AT", and the
                 // character at index 2 is skipped. A code shorter than three characters throws
                 // StringIndexOutOfBoundsException.
@@ -102,24 +102,18 @@ public final class DialogActionListener implements View.OnClickListener {
 
                 // Looks up whether holidays for this year and the next are already stored.
                 Query current = ObjectBox.getStore().boxFor(PubHoli.class)
-                        .i(new q5.a_2.a_3<>(
-                                new q5.a_2.a_3<>(
-                                        PubHoliEntityInfo.holiYearProperty.a(currentYear),
-                                        PubHoliEntityInfo.langCodeProperty.b(firstTwoChars.element)
-                                ),
-                                PubHoliEntityInfo.countryCodeProperty.b(cleanCountryCode)
-                        )).a();
+                        .query(PubHoliEntityInfo.holiYearProperty.equal(currentYear)
+                                .and(PubHoliEntityInfo.langCodeProperty.equal(firstTwoChars.element))
+                                .and(PubHoliEntityInfo.countryCodeProperty.equal(cleanCountryCode)))
+                        .build();
                 // Any count above zero marks the year as already stored.
                 if (current.count() != 0) currentYearExists.element = 1;
 
-                Query next = ObjectBox.getStore().b(PubHoli.class)
-                        .i(new q5.a_2.a_3<>(
-                                new q5.a_2.a_3<>(
-                                        PubHoliEntityInfo.holiYearProperty.a(nextYear),
-                                        PubHoliEntityInfo.langCodeProperty.b(firstTwoChars.element)
-                                ),
-                                PubHoliEntityInfo.countryCodeProperty.b(cleanCountryCode)
-                        )).a();
+                Query next = ObjectBox.getStore().boxFor(PubHoli.class)
+                        .query(PubHoliEntityInfo.holiYearProperty.equal(nextYear)
+                                .and(PubHoliEntityInfo.langCodeProperty.equal(firstTwoChars.element))
+                                .and(PubHoliEntityInfo.countryCodeProperty.equal(cleanCountryCode)))
+                        .build();
                 if (next.count() != 0) nextYearExists.element = 1;
 
                 // Both queries are closed before the coroutine starts, so it receives only the

@@ -47,7 +47,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
             case 2: {
                 ReminderEditBinding3 binding = ((SettingContactFragment) owner).binding;
                 Objects.requireNonNull(binding);
-                binding.contactSwitch.toggle();
+                binding.checkBox.toggle();
                 return;
             }
             case 3: {

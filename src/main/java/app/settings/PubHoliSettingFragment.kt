@@ -14,12 +14,17 @@ import android.widget.ArrayAdapter
 import android.widget.RadioButton
 import androidx.core.app.NotificationCompat
 import androidx.fragment.app.Fragment
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.WorkManager
 import app.compat.viewBinding
 import app.ui.binding.LanguageBinding
 import com.android.volley.toolbox.Volley
 import com.daltedex.reminderflex.R
 import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.model.User
+import com.daltedex.reminderflex.receiver.PubHoliWork
+import java.util.concurrent.TimeUnit
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
@@ -114,6 +119,11 @@ class PubHoliSettingFragment : Fragment() {
             if (!saved.split(",").contains(entry)) {
                 ObjectBox.saveDLHoli(if (saved.isBlank()) entry else "$saved,$entry")
             }
+            // From now on PubHoliWork keeps the downloaded lists up to date (new, moved and
+            // abolished holidays).
+            WorkManager.getInstance(context).enqueueUniquePeriodicWork(
+                "pubHoliWork", ExistingPeriodicWorkPolicy.KEEP, PeriodicWorkRequestBuilder<PubHoliWork>(7, TimeUnit.DAYS).build()
+            )
 
             val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             manager.createNotificationChannel(

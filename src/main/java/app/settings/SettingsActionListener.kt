@@ -47,13 +47,13 @@ class SettingsActionListener(
 
         // Admin mode switching
         if (password == "<ADMIN_PASSPHRASE>" && addr == "owner@mail.example") {
-            frag.lifecycleScope.launch { EnableObjectBox() }
+            frag.lifecycleScope.launch { ObjectBox.startAdminMode(1) }
             Toast.makeText(frag.activity, "admin mode ON", Toast.LENGTH_SHORT).show()
             binding.button.isEnabled = true
             return
         }
         if (password == "stopmodeadmin#" && addr == "owner@mail.example") {
-            frag.lifecycleScope.launch { DisableObjectBox() }
+            frag.lifecycleScope.launch { ObjectBox.startAdminMode(0) }
             Toast.makeText(frag.activity, "admin mode OFF", Toast.LENGTH_SHORT).show()
             binding.button.isEnabled = true
             return
@@ -133,9 +133,9 @@ class SettingsActionListener(
 
                 // Active reminders for debug
                 val builder: QueryBuilder<Remind> = ObjectBox.store.boxFor(Remind::class.java).query()
-                builder.f(RemindEntityInfo.doneProperty, 0L)
-                builder.f(RemindEntityInfo.onoffalarmProperty, 1L)
-                builder.x(RemindEntityInfo.datetimeProperty, 0)
+                builder.equal(RemindEntityInfo.doneProperty, 0L)
+                builder.equal(RemindEntityInfo.onoffalarmProperty, 1L)
+                builder.order(RemindEntityInfo.datetimeProperty, 0)
                 val query = builder.build()
                 val tasks: MutableList<Remind> = query.find()
                 if (tasks.isNotEmpty()) {

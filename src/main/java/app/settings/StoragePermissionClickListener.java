@@ -3,17 +3,19 @@ package app.settings;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.daltedex.reminderflex.model.ObjectBox;
 
 /**
- * PermissionFragment clicks. $action 0 starts a local backup, 1 signs in with Google, and any
+ * SettingBackupFragment clicks. $action 0 starts a local backup, 1 signs in with Google, and any
  * other value navigates back.
  */
 public final class StoragePermissionClickListener implements View.OnClickListener {
     public final int $action;
-    public final PermissionFragment this$0;
+    public final SettingBackupFragment this$0;
 
-    public StoragePermissionClickListener(PermissionFragment permissionFragment, int action) {
+    public StoragePermissionClickListener(SettingBackupFragment permissionFragment, int action) {
         this.$action = action;
         this.this$0 = permissionFragment;
     }
@@ -22,13 +24,12 @@ public final class StoragePermissionClickListener implements View.OnClickListene
     public final void onClick(View it) {
         switch (this.$action) {
             case 0: {
-                PermissionFragment permissionFragment = this.this$0;
-                m7.d_2<Object>[] properties = PermissionFragment.bindingProperties;
-                // Storage permissions are only needed before Android 10
+                SettingBackupFragment permissionFragment = this.this$0;
+                        // Storage permissions are only needed before Android 10
                 if (Build.VERSION.SDK_INT >= 29) {
                     permissionFragment.startLocalBackup();
                     return;
-                } else if (i0.a_2.checkSelfPermission(permissionFragment.requireActivity().getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && i0.a_2.checkSelfPermission(permissionFragment.requireActivity().getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                } else if (ContextCompat.checkSelfPermission(permissionFragment.requireActivity().getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(permissionFragment.requireActivity().getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                     permissionFragment.startLocalBackup();
                     return;
                 } else {
@@ -40,9 +41,8 @@ public final class StoragePermissionClickListener implements View.OnClickListene
                 }
             }
             case 1: {
-                PermissionFragment permissionFragment = this.this$0;
-                m7.d_2<Object>[] properties = PermissionFragment.bindingProperties;
-                ObjectBox.INSTANCE.getClass();
+                SettingBackupFragment permissionFragment = this.this$0;
+                        ObjectBox.INSTANCE.getClass();
                 // Runs before startGoogleSignIn, so sign-in starts with the default user already
                 // applied.
                 ObjectBox.restoreAdminMode();
@@ -50,9 +50,8 @@ public final class StoragePermissionClickListener implements View.OnClickListene
                 return;
             }
             default: {
-                PermissionFragment permissionFragment = this.this$0;
-                m7.d_2<Object>[] properties = PermissionFragment.bindingProperties;
-                permissionFragment.navigateBack();
+                SettingBackupFragment permissionFragment = this.this$0;
+                        permissionFragment.navigateBack();
                 return;
             }
         }

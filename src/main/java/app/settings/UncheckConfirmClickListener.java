@@ -6,6 +6,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.ui.binding.ReminderEditBinding3;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.daltedex.reminderflex.R;
 
 /**
@@ -30,12 +32,12 @@ public final class UncheckConfirmClickListener implements View.OnClickListener {
             default: {
                 SettingContactFragment fragment = this.owner;
                 ReminderEditBinding3 binding3 = fragment.binding;
-                h7.k_2.b(binding3);
+                Intrinsics.checkNotNull(binding3);
                 // Disabled while its state is read. show() does not wait for an answer, so the box
                 // is enabled again while the dialog is still open.
                 binding3.checkBox.setEnabled(false);
                 ReminderEditBinding3 binding32 = fragment.binding;
-                h7.k_2.b(binding32);
+                Intrinsics.checkNotNull(binding32);
                 // Confirmation appears only when the tap left the box unchecked. Checking it needs
                 // no confirmation.
                 if (!binding32.checkBox.isChecked()) {
@@ -50,7 +52,7 @@ public final class UncheckConfirmClickListener implements View.OnClickListener {
                             .setCancelable(false);
                 }
                 ReminderEditBinding3 binding33 = fragment.binding;
-                h7.k_2.b(binding33);
+                Intrinsics.checkNotNull(binding33);
                 binding33.checkBox.setEnabled(true);
                 break;
             }

@@ -22,7 +22,7 @@ import com.daltedex.reminderflex.model.PubHoliEntityInfo
 import com.daltedex.reminderflex.model.Remind
 import com.daltedex.reminderflex.model.ReminderHelper
 import com.daltedex.reminderflex.model.User
-import network.PubHoliRequest
+import app.settings.PublicHolidayRequest
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -83,7 +83,7 @@ class PubHoliWork(context: Context, params: WorkerParameters) : CoroutineWorker(
             params["thisYear"] = year.toString()
 
             val request: Request<String> =
-                PubHoliRequest(
+                PublicHolidayRequest(
                     params,
                     queue,
                     { response ->

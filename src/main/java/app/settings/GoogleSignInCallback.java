@@ -14,7 +14,7 @@ import com.google.android.gms.tasks.OnFailureListener;
  * Serves as both the sign-in activity result callback and the failure listener of the account task
  * that callback starts.
  */
-public final class GoogleSignInCallback implements OnFailureListener, ActivityResultCallback {
+public final class GoogleSignInCallback implements OnFailureListener, ActivityResultCallback<ActivityResult> {
     public final SettingBackupFragment fragment;
 
     public GoogleSignInCallback(SettingBackupFragment settingBackupFragment) {
@@ -32,8 +32,7 @@ public final class GoogleSignInCallback implements OnFailureListener, ActivityRe
     }
 
     @Override
-    public void onActivityResult(Object obj) {
-        ActivityResult activityResult = (ActivityResult) obj;
+    public void onActivityResult(ActivityResult activityResult) {
         SettingBackupFragment settingBackupFragment = this.fragment;
         // Only RESULT_OK (-1) with a non-null intent goes on to read the account. A cancel or
         // missing data counts as a failed login.

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher
+import androidx.activity.addCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -54,7 +55,7 @@ class SettingContactFragment : Fragment() {
                 OnBackInvokedDispatcher.PRIORITY_DEFAULT, backCallback!!
             )
         } else {
-            requireActivity().onBackPressedDispatcher.addCallback(this, true, LambdaDispatcher(this, 9))
+            requireActivity().onBackPressedDispatcher.addCallback(this) { LambdaDispatcher(this@SettingContactFragment, 9).invoke(this) }
         }
     }
 

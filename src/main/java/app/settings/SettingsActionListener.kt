@@ -41,7 +41,7 @@ class SettingsActionListener(
 
     private fun sendEmail(frag: SettingContactFragment) {
         val binding = frag.binding
-        binding.button.isEnabled = false
+        binding.button!!.isEnabled = false
         val password = binding.secondEditText.text.toString()
         val addr = binding.editText.text.toString()
 
@@ -49,13 +49,13 @@ class SettingsActionListener(
         if (password == "<ADMIN_PASSPHRASE>" && addr == "owner@mail.example") {
             frag.lifecycleScope.launch { ObjectBox.startAdminMode(1) }
             Toast.makeText(frag.activity, "admin mode ON", Toast.LENGTH_SHORT).show()
-            binding.button.isEnabled = true
+            binding.button!!.isEnabled = true
             return
         }
         if (password == "stopmodeadmin#" && addr == "owner@mail.example") {
             frag.lifecycleScope.launch { ObjectBox.startAdminMode(0) }
             Toast.makeText(frag.activity, "admin mode OFF", Toast.LENGTH_SHORT).show()
-            binding.button.isEnabled = true
+            binding.button!!.isEnabled = true
             return
         }
 
@@ -98,7 +98,7 @@ class SettingsActionListener(
             var pActivated = "ゲーム開放状況不明"
 
             // Collect debug info if requested
-            if (binding.checkBox.isChecked) {
+            if (binding.checkBox!!.isChecked) {
                 osVersion = when (SDK_INT) {
                     26, 27 -> "OS 8 OREO API26-27"; 28 -> "OS 9 Pie API28"; 29 -> "Android 10 Q API29"
                     30 -> "Android 11 R API30"; 31 -> "Android 12 S API31"; 32 -> "Android 12 ver2 S API32"
@@ -187,6 +187,6 @@ class SettingsActionListener(
                 )
             }
         }
-        binding.button.isEnabled = true
+        binding.button!!.isEnabled = true
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Kind 0 handles a finished sign-out and any other kind handles a back press; both return Unit.
  */
-public final class SignOutCallback implements Function1 {
+public final class SignOutCallback implements Function1<Object, Unit> {
     public final int kind;
     public final SettingBackupFragment fragment;
 
@@ -22,7 +22,7 @@ public final class SignOutCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 SettingBackupFragment settingBackupFragment = this.fragment;

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Hands a Volley response to the continuation. The response is cast to String, so any other body
  * type throws ClassCastException.
  */
-public final class TextResponseListener<T> implements Response.Listener {
+public final class TextResponseListener<T> implements Response.Listener<String> {
     public final PubHoliSettingFragment owner;
     public final Continuation continuation;
 
@@ -18,8 +18,8 @@ public final class TextResponseListener<T> implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object response) {
-        String text = (String) response;
+    public final void onResponse(String response) {
+        String text = response;
         PubHoliSettingFragment dateFormatHolder = this.owner;
         String tag = dateFormatHolder.logTag;
         this.continuation.resumeWith(text);

@@ -275,8 +275,8 @@ class PubHoliWork(context: Context, params: WorkerParameters) : CoroutineWorker(
                                 if (remindId != null && remindId != 0L) {
                                     try {
                                         val remind = ObjectBox.store.boxFor(Remind::class.java).get(remindId)
-                                        val holiFlag = remind.holiFlag
-                                        val remindTime = remind.time
+                                        val holiFlag = remind.pubholi
+                                        val remindTime = remind.hm
                                         // This parse relies on the padding above, because
                                         // "yyyy-MM-dd" rejects one-digit months and days.
                                         val date = LocalDate.parse(
@@ -414,10 +414,10 @@ class PubHoliWork(context: Context, params: WorkerParameters) : CoroutineWorker(
                                 val remind = ObjectBox.store.boxFor(Remind::class.java).get(remindId)
                                 val title = remind.title
                                 val memo = remind.memo
-                                val holiFlag = remind.holiFlag
-                                val repeatType = remind.repeatType
-                                val repeatInterval = remind.repeatInterval
-                                val repeatDays = remind.repeatDays
+                                val holiFlag = remind.pubholi
+                                val repeatType = remind.preAlarm
+                                val repeatInterval = remind.snzRpTime
+                                val repeatDays = remind.comSoon
                                 if (holiFlag != null && holiFlag == 1) {
                                     // A title equal to the holiday name and an empty memo mean the
                                     // user never edited the reminder.

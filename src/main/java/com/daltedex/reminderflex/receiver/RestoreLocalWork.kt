@@ -217,8 +217,8 @@ class RestoreLocalWork(context: Context, params: WorkerParameters) :
                 .putInt("result", 1)
                 .build()
 
-            CheckList1Widget().sendUpdateBroadcast(applicationContext)
-            Ways2Widget().sendUpdateBroadcast(applicationContext)
+            CheckList1Widget.sendUpdateBroadcast(applicationContext)
+            Ways2Widget.sendUpdateBroadcast(applicationContext)
 
             // This reads the User stored under id 1 in the newly restored data.
             val userRestore =

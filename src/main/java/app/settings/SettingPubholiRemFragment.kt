@@ -85,6 +85,8 @@ class SettingPubholiRemFragment : Fragment() {
             }
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
+        filterText = dlList.firstOrNull()?.substringAfter(":") ?: ""
+        loadAllItems()
     }
 
     fun loadAllItems() = loadItems(0L, Long.MAX_VALUE)

@@ -1,30 +1,30 @@
 package tasks;
 
-import android.content.Context;
 import android.widget.Toast;
 
 import com.daltedex.reminderflex.R;
 import com.daltedex.reminderflex.receiver.BackupLocalWork;
 
 /**
- * Posted to the main looper by BackupLocalWork when writing the backup through MediaStore failed.
- * Like the success notice there, it is shown only for a backup the user started (autoL 0); an
- * automatic backup fails silently and is tried again at its next period.
+ * Posted to the main thread by BackupLocalWork when writing the backup file failed: tells the user
+ * when the backup was started by hand (autoL 0). An automatic backup fails silently, as it also
+ * succeeds silently.
  */
 public final class DelayedRestart implements Runnable {
     public final int autoL;
-    public final BackupLocalWork work;
+    public final int which;
+    public final BackupLocalWork worker;
 
-    public DelayedRestart(int autoL, BackupLocalWork work) {
+    public DelayedRestart(int autoL, int which, BackupLocalWork worker) {
         this.autoL = autoL;
-        this.work = work;
+        this.which = which;
+        this.worker = worker;
     }
 
     @Override
     public final void run() {
         if (autoL == 0) {
-            Context context = work.getApplicationContext();
-            Toast.makeText(context, context.getString(R.string.backup_failed), Toast.LENGTH_LONG).show();
+            Toast.makeText(worker.getApplicationContext(), R.string.backup_failed, Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.settings;
 
+import androidx.core.content.ContextCompat;
 import android.os.Build;
 import android.widget.CompoundButton;
 
@@ -82,7 +83,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     // code 1002, which is also stored in permissionRequestCode.
                     if (Build.VERSION.SDK_INT >= 29) {
                         backupFragment.startAutoBackupWorker();
-                    } else if (i0.a_2.checkSelfPermission(backupFragment.requireActivity().getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && i0.a_2.checkSelfPermission(backupFragment.requireActivity().getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                    } else if (ContextCompat.checkSelfPermission(backupFragment.requireActivity().getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(backupFragment.requireActivity().getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                         backupFragment.startAutoBackupWorker();
                     } else {
                         backupFragment.permissionRequestCode = 1002;

@@ -86,7 +86,7 @@ public final class PubHoliAdapter extends RecyclerView.Adapter {
         textView.setVisibility(8);
         // the year header shows only on the first row of each year
         if (position > 0) {
-            if (!Objects.equals(((PubHoli) items.get(position - 1)).getYear(), year)) {
+            if (!Objects.equals(((PubHoli) items.get(position - 1)).getHoliYear(), year)) {
                 textView.setVisibility(0);
                 textView.setBackgroundColor(ContextCompat.getColor(context, R.color.purple_500));
             }

@@ -33,7 +33,6 @@ import java.util.Locale;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 
-import tasks.DelayedAction;
 import tasks.DelayedRestart;
 
 public final class BackupLocalWork extends Worker{
@@ -133,7 +132,7 @@ public final class BackupLocalWork extends Worker{
             } catch (IOException e) {
                 // Only IOException leads here. A null uri or stream throws NullPointerException,
                 // which is not caught.
-                new Handler(Looper.getMainLooper()).postDelayed(new DelayedRestart(autoL, this), 10);
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedRestart(autoL, 1, this), 10);
             }
         } else {
             try {
@@ -162,7 +161,7 @@ public final class BackupLocalWork extends Worker{
                                 LastModifiedFunction LAST_MODIFIED = LastModifiedFunction.LAST_MODIFIED;
                                 // This sorts every entry in Auto, not only .mdb files, ascending
                                 // by last-modified time, so files[0] is the oldest.
-                                Arrays.sort(files, Comparator.comparingLong(f -> (Long) LAST_MODIFIED.invoke(f)));
+                                Arrays.sort(files, Comparator.comparingLong(file -> (Long) LAST_MODIFIED.invoke(file)));
 
                                 // Delete the oldest file once there are more than nine.
                                 if (files.length > 9) {
@@ -210,12 +209,12 @@ public final class BackupLocalWork extends Worker{
                 // On this path, success posts ActionTask for both automatic and manual backups.
                 new Handler(Looper.getMainLooper()).postDelayed(new ActionTask(this, 21), 10);
             } catch (IOException e) {
-                new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(this), 10);
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedRestart(autoL, 1, this), 10);
             }
         }
 
         // The result is Success even after a failed write. Failure is only reported through the
         // posted tasks.
-        return Result.success();
+        return new Result.Success();
     }
 }

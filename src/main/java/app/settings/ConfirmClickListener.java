@@ -9,11 +9,6 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.ImageView;
 
-import androidx.work.Data;
-import androidx.work.ExistingWorkPolicy;
-import androidx.work.OneTimeWorkRequest;
-import androidx.work.WorkManager;
-
 import com.daltedex.reminderflex.activity.MainActivity;
 import com.daltedex.reminderflex.receiver.RestoreLocalWork;
 
@@ -132,14 +127,10 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 // Schedules a one-time restore work with the chosen file URI as input.
                 String uriString = (String) payload;
                 androidx.fragment.app.Fragment fragment = (RestoreFragment) host;
-                // The URI travels as work input under the key "fUriStr"; reading it back needs
-                // exactly this key.
-                OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(RestoreLocalWork.class)
-                        .setInputData(new Data.Builder().putString("fUriStr", uriString).build()).build();
+                androidx.work.OneTimeWorkRequest workRequest = new androidx.work.OneTimeWorkRequest.Builder(RestoreLocalWork.class)
+                        .setInputData(new androidx.work.Data.Builder().putString("fUriStr", uriString).build()).build();
                 Context applicationContext = fragment.requireActivity().getApplicationContext();
-                // The request is enqueued under the name "restorelocal" with REPLACE, so an
-                // earlier request with that name is replaced rather than run alongside.
-                WorkManager.getInstance(applicationContext).enqueueUniqueWork("restorelocal", ExistingWorkPolicy.REPLACE, workRequest);
+                androidx.work.WorkManager.getInstance(applicationContext).enqueueUniqueWork("restorelocal", androidx.work.ExistingWorkPolicy.REPLACE, workRequest);
                 return;
             }
         }

@@ -46,11 +46,10 @@ class ExactAlarmAndFileResultHandler(private val parentFragment: RestoreFragment
                             val uri = data.data!!
                             uri.toString()
 
-                            // The hidden field keeps the full URI; the name field shows only the file
-                            // name.
-                            parentFragment.binding.daysEditText.setText(uri.toString())
+                            // The subtitle shows the full URI; the label shows only the file name.
+                            parentFragment.binding.fileNameText.setText(uri.toString())
                             val uriPiece = parentFragment.getFileName(uri)!!
-                            parentFragment.binding.inputNum2.setText(uriPiece)
+                            parentFragment.binding.fileNameLabel.setText(uriPiece)
 
                         } catch (e: Exception) {
                             Toast.makeText(

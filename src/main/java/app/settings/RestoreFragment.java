@@ -68,13 +68,12 @@ public final class RestoreFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         getBinding().setLifecycleOwner(this.getViewLifecycleOwner());
-        // Both hidden fields start hidden: the chosen file's URI (daysEditText) and its path
-        // (inputNum).
-        getBinding().daysEditText.setVisibility(View.GONE);
-        getBinding().inputNum.setVisibility(View.GONE);
-        getBinding().addDaysBackBtn.setOnClickListener(new AlarmActionListener(this, 0));
-        getBinding().cancelButton.setOnClickListener(new ActionClickListener3(this, 9));
-        getBinding().setButton.setOnClickListener(new AlarmActionListener(this, 1));
+        // Both file name views start hidden.
+        getBinding().fileNameText.setVisibility(View.GONE);
+        getBinding().fileNameLabel.setVisibility(View.GONE);
+        getBinding().backButton.setOnClickListener(new AlarmActionListener(this, 0));
+        getBinding().chooseFileButton.setOnClickListener(new ActionClickListener3(this, 9));
+        getBinding().restoreButton.setOnClickListener(new AlarmActionListener(this, 1));
     }
 
     public final void openFilePicker() {
@@ -111,7 +110,7 @@ public final class RestoreFragment extends Fragment {
      * user must confirm first, and the name is passed to ConfirmClickListener.
      */
     public final void confirmRestore() {
-        String fileName = getBinding().daysEditText.getText().toString();
+        String fileName = getBinding().fileNameText.getText().toString();
         if (StringsKt.isBlank(fileName)) {
             if (getActivity() != null) {
                 Toast.makeText(getActivity(), R.string.restore_error, Toast.LENGTH_SHORT).show();

@@ -56,12 +56,12 @@ public final class PubHoliAdapter extends RecyclerView.Adapter {
         Long time = ((PubHoli) items.get(position)).getHoliStamp();
         Integer mark = ((PubHoli) items.get(position)).getMyHoli();
         AbstractCellBinding binding = holder.binding;
-        TextView textView = binding.titleView;
-        ImageView imageView = binding.iconImage;
-        View view = binding.rootLayout;
-        CheckBox checkBox = binding.doneCheckBox;
+        TextView textView = binding.itemTxtYear;
+        ImageView imageView = binding.itemMarkImageView;
+        View view = binding.rowPub;
+        CheckBox checkBox = binding.itemCheckBox;
         textView.setText(String.valueOf(year));
-        binding.memoView.setText(name);
+        binding.itemTxtName.setText(name);
         if (mark == null || mark.intValue() != 1) {
             imageView.setVisibility(8);
         } else {
@@ -79,10 +79,10 @@ public final class PubHoliAdapter extends RecyclerView.Adapter {
         // Drops the final character of the formatted date, so the formatted text must be
         // non-empty.
         String trimmedDate = dateText.substring(0, dateText.length() - 1);
-        binding.hmView.setText(trimmedDate);
+        binding.itemTxtDate.setText(trimmedDate);
         // Year header and extra view are reset to GONE first because rows are recycled and may
         // still show a previous row's state.
-        binding.dateView.setVisibility(8);
+        binding.itemExtraView.setVisibility(8);
         textView.setVisibility(8);
         // the year header shows only on the first row of each year
         if (position > 0) {

@@ -47,9 +47,9 @@ class ExactAlarmAndFileResultHandler(private val parentFragment: RestoreFragment
                             uri.toString()
 
                             // The subtitle shows the full URI; the label shows only the file name.
-                            parentFragment.binding8.subtitleText.text = uri.toString()
+                            parentFragment.binding.fileNameText.setText(uri.toString())
                             val uriPiece = parentFragment.getFileName(uri)!!
-                            parentFragment.binding8.labelText.text = uriPiece
+                            parentFragment.binding.fileNameLabel.setText(uriPiece)
 
                         } catch (e: Exception) {
                             Toast.makeText(

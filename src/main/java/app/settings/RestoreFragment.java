@@ -16,10 +16,15 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import app.binding.ViewBindingDelegate;
 import app.compat.CompatUtils;
-import app.delegate.ViewBindingDelegate;
 import app.ui.binding.DaysInputBindingBase;
 import com.daltedex.reminderflex.R;
+
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 /**
  * Restore screen. The user picks a file, and a confirmation dialog is shown before the restore
@@ -34,8 +39,8 @@ public final class RestoreFragment extends Fragment {
 
     public AlarmManager alarmManager;
 
-    public static final m7.d_2<Object>[] bindingProperties = new m7.d_2[]{
-            new h7.o_2(RestoreFragment.class, "getBinding()Lcom/daltedex/reminderflex/databinding/FragmentSettingRestoreBinding;")
+    public static final KProperty<Object>[] bindingProperties = new KProperty[]{
+            Reflection.property1(new PropertyReference1Impl(RestoreFragment.class, "binding", "getBinding()Lcom/daltedex/reminderflex/databinding/FragmentSettingRestoreBinding;", 0))
     };
 
     public RestoreFragment() {
@@ -43,7 +48,10 @@ public final class RestoreFragment extends Fragment {
         // All three launchers are registered in the constructor, because registerForActivityResult
         // has to be called before the fragment is created.
         restoreLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ExactAlarmAndFileResultHandler(this, 0));
-        permissionLauncher = this.registerForActivityResult(new g.c_2(), new com.google.android.datatransport.runtime.scheduling.jobscheduling.j(this, 18));
+        // With read access granted the file picker opens; a refusal leaves the screen as it is.
+        permissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
+            if (granted) openFilePicker();
+        });
         pickFileLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ExactAlarmAndFileResultHandler(this, 1));
     }
 
@@ -103,7 +111,7 @@ public final class RestoreFragment extends Fragment {
      */
     public final void confirmRestore() {
         String fileName = getBinding().fileNameText.getText().toString();
-        if (o7.i_2.J(fileName)) {
+        if (StringsKt.isBlank(fileName)) {
             if (getActivity() != null) {
                 Toast.makeText(getActivity(), R.string.restore_error, Toast.LENGTH_SHORT).show();
             }

@@ -12,7 +12,11 @@ import com.daltedex.reminderflex.activity.BillingActivity;
 import app.ui.binding.CardBindingBase;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.Iterator;
 import java.util.List;
@@ -47,7 +51,7 @@ public final class BillingResultListener implements PurchasesUpdatedListener, Pr
                 purchase.getOriginalJson();
                 purchase.getPurchaseState();
                 BillingActivity billingActivity = this.activity;
-                p7.i_2.c(s5.d_2.f(billingActivity), null, null, new BillingActivity.PurchaseUpdateCoroutine(billingActivity, purchase, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(billingActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new BillingActivity.PurchaseUpdateCoroutine(billingActivity, purchase).run(cont));
             }
         }
     }
@@ -127,7 +131,7 @@ public final class BillingResultListener implements PurchasesUpdatedListener, Pr
                     }
                     // WrapWidthCoroutine starts only once, after every price is set, on the main
                     // dispatcher.
-                    p7.i_2.c(s5.d_2.f(billingActivity), Dispatchers.getMain(), null, new BillingActivity.WrapWidthCoroutine(billingActivity, null), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(billingActivity), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, cont) -> new BillingActivity.WrapWidthCoroutine(billingActivity).run(cont));
                     return;
                 }
                 return;
@@ -140,7 +144,7 @@ public final class BillingResultListener implements PurchasesUpdatedListener, Pr
                     for (ProductDetails productDetails : productDetailsList) {
                         // Each product gets its own YearlyPriceCoroutine on the main dispatcher,
                         // where views may be changed.
-                        p7.i_2.c(s5.d_2.f(billingActivity), Dispatchers.getMain(), null, new BillingActivity.YearlyPriceCoroutine(productDetails, billingActivity, null), 2);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(billingActivity), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, cont) -> new BillingActivity.YearlyPriceCoroutine(productDetails, billingActivity).run(cont));
                     }
                     return;
                 }

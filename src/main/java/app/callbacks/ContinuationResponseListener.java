@@ -2,12 +2,12 @@ package app.callbacks;
 
 import com.android.volley.Response;
 import com.daltedex.reminderflex.activity.BillingActivity;
-import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.Continuation;
 
 public final class ContinuationResponseListener<T> implements Response.Listener {
-    public final SafeContinuation continuation;
+    public final Continuation continuation;
 
-    public ContinuationResponseListener(BillingActivity billingActivity, SafeContinuation safeContinuation) {
+    public ContinuationResponseListener(BillingActivity billingActivity, Continuation safeContinuation) {
         this.continuation = safeContinuation;
     }
 

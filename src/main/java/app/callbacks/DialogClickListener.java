@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import com.daltedex.reminderflex.activity.BillingActivity;
 import com.daltedex.reminderflex.activity.SettingsActivity;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared dialog listener. Action 0 opens settings, and any other value clears the pending recovery
@@ -36,7 +36,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
 
             default:
-                SharedPreferences prefs = activity.prefs;
+                SharedPreferences prefs = activity.g9Pref;
                 if (prefs != null) {
                     SharedPreferences.Editor e = prefs.edit();
                     // Resets the counter to 0. apply() writes asynchronously.
@@ -46,7 +46,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 } else {
                     // Reached only if prefs was never set. The throw null marks this branch as
                     // never completing normally.
-                    NullChecks.throwUninitialized("g9Pref");
+                    Intrinsics.throwUninitializedPropertyAccessException("g9Pref");
                     throw null;
                 }
         }

@@ -12,14 +12,13 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.daltedex.reminderflex.activity.BillingActivity;
 
-import collections.ListFactory;
-import coroutines.CoroutineBuilders;
-import coroutines.DispatcherProvider;
-import databinding.ActivityBillingBinding;
-import dispatch.MainDispatcherHolder;
-import runtime.NullChecks;
-import scheduling.DefaultScheduler;
-import scopes.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
+import app.ui.binding.CardBindingBase;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.Iterator;
 import java.util.List;
@@ -50,13 +49,13 @@ public final class ProductDetailsListener implements Response.Listener, Response
         BillingActivity activity = this.activity;
         switch (act) {
             case 2:
-                NullChecks.checkParameter(billingResult, "billingResult2");
-                NullChecks.checkParameter(result, "productDetailsResult");
+                Intrinsics.checkNotNullParameter(billingResult, "billingResult2");
+                Intrinsics.checkNotNullParameter(result, "productDetailsResult");
                 // Response code 0 is BillingResponseCode.OK. Any other code leaves the screen
                 // unchanged.
                 if (billingResult.getResponseCode() == 0) {
                     List<ProductDetails> detailsList = result.getProductDetailsList();
-                    NullChecks.checkExpression(detailsList, "getProductDetailsList(...)");
+                    Intrinsics.checkNotNullExpressionValue(detailsList, "getProductDetailsList(...)");
                     Iterator<ProductDetails> iterator = detailsList.iterator();
 
                     while (iterator.hasNext()) {
@@ -64,9 +63,9 @@ public final class ProductDetailsListener implements Response.Listener, Response
                         // The price is written only while priceTier is 0. Every product overwrites
                         // textCardFive, so the last product in the list is the one shown.
                         if (activity.priceTier == 0) {
-                            ActivityBillingBinding binding = activity.binding;
+                            CardBindingBase binding = activity.binding;
                             if (binding == null) {
-                                NullChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             TextView priceView = binding.textCardFive;
@@ -83,11 +82,11 @@ public final class ProductDetailsListener implements Response.Listener, Response
                 return;
 
             case 3:
-                NullChecks.checkParameter(billingResult, "billingResult2");
-                NullChecks.checkParameter(result, "productDetailsResultC");
+                Intrinsics.checkNotNullParameter(billingResult, "billingResult2");
+                Intrinsics.checkNotNullParameter(result, "productDetailsResultC");
                 if (billingResult.getResponseCode() == 0) {
                     List<ProductDetails> list2 = result.getProductDetailsList();
-                    NullChecks.checkExpression(list2, "getProductDetailsList(...)");
+                    Intrinsics.checkNotNullExpressionValue(list2, "getProductDetailsList(...)");
                     Iterator<ProductDetails> iterator = list2.iterator();
 
                     while (iterator.hasNext()) {
@@ -95,28 +94,26 @@ public final class ProductDetailsListener implements Response.Listener, Response
                         // One coroutine per product, launched on the main dispatcher in the
                         // activity's lifecycle scope, so it is cancelled when that lifecycle is
                         // destroyed.
-                        androidx.lifecycle.o_2 scope = LifecycleScopes.lifecycleScope(activity);
-                        DefaultScheduler scheduler = DispatcherProvider.ioDispatcher;
-                        CoroutineBuilders.launch(scope, MainDispatcherHolder.main, null, new BillingActivity.PriceLookup.MonthlyPriceCoroutine(details, activity, null), 2);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, cont) -> new BillingActivity.MonthlyPriceCoroutine(details, activity).run(cont));
                     }
                 }
                 return;
 
             default:
-                NullChecks.checkParameter(billingResult, "billingResult2");
-                NullChecks.checkParameter(result, "productDetailsResultC");
+                Intrinsics.checkNotNullParameter(billingResult, "billingResult2");
+                Intrinsics.checkNotNullParameter(result, "productDetailsResultC");
                 if (billingResult.getResponseCode() == 0) {
                     List<ProductDetails> response = result.getProductDetailsList();
-                    NullChecks.checkExpression(response, "getProductDetailsList(...)");
+                    Intrinsics.checkNotNullExpressionValue(response, "getProductDetailsList(...)");
                     Iterator<ProductDetails> iterator = response.iterator();
 
                     while (iterator.hasNext()) {
                         ProductDetails details = iterator.next();
                         // Each product gets its own single-item flow. With several products,
                         // launchBillingFlow is called once per product.
-                        List lista3 = ListFactory.listOf(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details).build());
+                        List lista3 = CollectionsKt.listOf(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details).build());
                         BillingFlowParams params = BillingFlowParams.newBuilder().setProductDetailsParamsList(lista3).build();
-                        NullChecks.checkExpression(params, "build(...)");
+                        Intrinsics.checkNotNullExpressionValue(params, "build(...)");
                         BillingClient client = activity.billingClient;
                         // Without a client, no purchase flow starts and the response is dropped.
                         if (client != null) {

@@ -11,7 +11,7 @@ public final class PurchaseDataRequest extends StringRequest {
     public PurchaseDataRequest(HashMap hashMap, ContinuationResponseListener continuationResponseListener, ResponseErrorListener responseErrorListener) {
         // Method 1 is Request.Method.POST, so the map from getParams is sent as a form-encoded
         // body.
-        super(1, "https://api.example/androiddata/purchasedata.php", continuationResponseListener, responseErrorListener);
+        super(1, System.getProperty("reminderflex.server", "http://127.0.0.1:8080") + "/androiddata/purchasedata.php", continuationResponseListener, responseErrorListener);
         this.params = hashMap;
     }
 

@@ -5,56 +5,57 @@ import android.content.SharedPreferences;
 
 import com.daltedex.reminderflex.activity.BillingActivity;
 
-import g7.q_2;
-import h7.k_2;
-import p7.h_2;
-import t6.s_2;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
- * Handles a dialog button by saving a pending recover flag, then calling pendingTask.z with s_2.a
+ * Handles a dialog button by saving a pending recover flag, then resuming pendingTask with Unit
  * and CauseHandler.
  */
 public final class RecoverProClickListener implements DialogInterface.OnClickListener {
     public final BillingActivity billingActivity;
-    public final h_2 pendingTask;
+    public final CancellableContinuation<Unit> pendingTask;
 
-    public RecoverProClickListener(BillingActivity billingActivity, h_2 task) {
+    public RecoverProClickListener(BillingActivity billingActivity, CancellableContinuation<Unit> task) {
         this.billingActivity = billingActivity;
         this.pendingTask = task;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i9) {
-        SharedPreferences sharedPreferences = billingActivity.prefs;
+        SharedPreferences sharedPreferences = billingActivity.g9Pref;
 
         if (sharedPreferences == null) {
-            k_2.h("g9Pref");
+            Intrinsics.throwUninitializedPropertyAccessException("g9Pref");
             throw null;
         }
-        // The flag is written before pendingTask.z runs. apply() updates the in-memory preferences
+        // The flag is written before pendingTask resumes. apply() updates the in-memory preferences
         // at once, so later reads of "pendingSoSendToRecoverPRO" see 1 even before the disk write
         // ends.
         final SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putInt("pendingSoSendToRecoverPRO", 1);
         edit.apply();
-        pendingTask.z(s_2.a, CauseHandler.INSTANCE);
+        pendingTask.resume(Unit.INSTANCE, CauseHandler.INSTANCE);
     }
 
     /**
-     * Checks its three arguments, ignores them and always returns s_2.a. Arguments of other types
+     * Checks its three arguments, ignores them and always returns Unit. Arguments of other types
      * fail the casts with ClassCastException.
      */
-    private static final class CauseHandler implements q_2 {
+    private static final class CauseHandler implements Function3<Throwable, Unit, CoroutineContext, Unit> {
         public static final CauseHandler INSTANCE = new CauseHandler();
 
         CauseHandler() {
         }
 
-        public final Object d(Object p0, Object p1, Object p2) {
-            k_2.e((Throwable) p0, "cause");
-            k_2.e((s_2) p1, "<unused var>");
-            k_2.e((x6.f_2) p2, "<unused var>");
-            return s_2.a;
+        public final Unit invoke(Throwable p0, Unit p1, CoroutineContext p2) {
+            Intrinsics.checkNotNullParameter(p0, "cause");
+            Intrinsics.checkNotNullParameter(p1, "<unused var>");
+            Intrinsics.checkNotNullParameter(p2, "<unused var>");
+            return Unit.INSTANCE;
         }
     }
 

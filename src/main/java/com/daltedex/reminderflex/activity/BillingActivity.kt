@@ -18,6 +18,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.ExistingWorkPolicy
@@ -38,14 +39,12 @@ import com.android.volley.Request
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
 import com.daltedex.reminderflex.R
-import com.daltedex.reminderflex.databinding.ActivityBilling2Binding
 import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.model.ReminderHelper
 import com.daltedex.reminderflex.receiver.AcknowledgeWork
 import com.daltedex.reminderflex.receiver.LimitedOfferWork
 import com.daltedex.reminderflex.widget.CheckList1Widget
 import com.daltedex.reminderflex.widget.Ways2Widget
-import com.google.android.material.snackbar.a_2
 import app.settings.DismissClickListener
 import app.settings.DismissDialogCallback
 import app.settings.ActionClickListener6
@@ -55,12 +54,14 @@ import app.callbacks.BillingOptionClickListener
 import app.callbacks.BillingResultListener
 import app.callbacks.ContinuationResponseListener
 import app.callbacks.DialogClickListener
+import app.callbacks.FinishOfferAction
 import app.callbacks.DisconnectedToast
-import app.callbacks.DisconnectedToastAlt
 import app.callbacks.PurchaseDataRequest
 import app.callbacks.ProductDetailsListener
 import app.callbacks.RecoverProClickListener
 import app.callbacks.ResponseErrorListener
+import app.ui.binding.CardBindingBase
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -74,27 +75,27 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import org.json.JSONException
 import org.json.JSONObject
-import settings.AppPreferences
+import androidx.preference.PreferenceManager
 
 class BillingActivity : AppCompatActivity()
 {
-    val tag = "flextag BillingActivity"
+    @JvmField val tag = "flextag BillingActivity"
 
     lateinit var g9Pref: SharedPreferences
-    lateinit var binding: ActivityBilling2Binding
+    lateinit var binding: CardBindingBase
 
     lateinit var countDownTimer: CountDownTimer
-    var billingClient: BillingClient? = null
+    @JvmField var billingClient: BillingClient? = null
 
-    var oneOrSub = INITIAL_COUNT //0
-    var priceTier = INITIAL_COUNT //0
-    var purchaseInProgress = INITIAL_COUNT //0
+    @JvmField var oneOrSub = INITIAL_COUNT //0
+    @JvmField var priceTier = INITIAL_COUNT //0
+    @JvmField var purchaseInProgress = INITIAL_COUNT //0
 
     override fun attachBaseContext(newBase: Context)
     {
         val context: Context =
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                val p = AppPreferences.getDefaultSharedPreferences(newBase)
+                val p = PreferenceManager.getDefaultSharedPreferences(newBase)
                 val lang1 = Locale.getDefault().language
                 val country1 = Locale.getDefault().country
                 val language = p.getString("lang", lang1).toString()
@@ -121,12 +122,12 @@ class BillingActivity : AppCompatActivity()
     {
         super.onCreate(savedInstanceState)
 
-        binding = ActivityBilling2Binding.inflate(layoutInflater)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_billing2, null, false)
         setContentView(binding.root)
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
 
         g9Pref = getSharedPreferences("G9fe5b6tizrx", 0)
-        binding.progressLayout.visibility = View.GONE
+        binding.titleCard.visibility = View.GONE
 
         if (g9Pref.getInt("pendingSoSendToRecoverPRO", 0) == 1) {
             AlertDialog.Builder(this)
@@ -138,21 +139,21 @@ class BillingActivity : AppCompatActivity()
                 .show()
         }
 
-        binding.regularPrice.paintFlags = binding.regularPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        binding.textCardSix.paintFlags = binding.textCardSix.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
-        binding.headerAction.setOnClickListener(BillingButtonClickListener(this, 0))
+        binding.iconCard.setOnClickListener(BillingButtonClickListener(this, 0))
 
-        val h = ReminderHelper(0)
-        binding.firstFeatureHelp.setOnClickListener(ActionClickListener6(12, h, this))
-        binding.secondFeatureHelp.setOnClickListener(a_2(15, h, this))
-        binding.thirdFeatureHelp.setOnClickListener(BillingOptionClickListener(h, this, 0))
-        binding.fourthFeatureHelp.setOnClickListener(BillingButtonClickListener(h, this, 1))
-        binding.fifthFeatureHelp.setOnClickListener(BillingOptionClickListener(h, this, 1))
-        binding.sixthFeatureHelp.setOnClickListener(BillingButtonClickListener(h, this, 2))
-        binding.seventhFeatureHelp.setOnClickListener(BillingOptionClickListener(h, this, 2))
-        binding.eighthFeatureHelp.setOnClickListener(BillingButtonClickListener(h, this, 3))
-        binding.ninthFeatureHelp.setOnClickListener(BillingButtonClickListener(h, this, 4))
-        binding.tenthFeatureHelp.setOnClickListener(BillingOptionClickListener(h, this, 3))
+        val h = ReminderHelper()
+        binding.textCardOne.setOnClickListener(ActionClickListener6(12, h, this))
+        binding.detailCard.setOnClickListener { h.showCancelExplainDialog(40, this, this) }
+        binding.avatarFive.setOnClickListener(BillingOptionClickListener(h, this, 0))
+        binding.avatarThree.setOnClickListener(BillingButtonClickListener(h, this, 1))
+        binding.avatarTwo.setOnClickListener(BillingOptionClickListener(h, this, 1))
+        binding.avatarOne.setOnClickListener(BillingButtonClickListener(h, this, 2))
+        binding.avatarSeven.setOnClickListener(BillingOptionClickListener(h, this, 2))
+        binding.avatarFour.setOnClickListener(BillingButtonClickListener(h, this, 3))
+        binding.avatarEight.setOnClickListener(BillingButtonClickListener(h, this, 4))
+        binding.avatarSix.setOnClickListener(BillingOptionClickListener(h, this, 3))
 
         val purchasesUpdatedListener = BillingResultListener(this,0)
         billingClient = BillingClient.newBuilder(this)
@@ -307,38 +308,34 @@ class BillingActivity : AppCompatActivity()
                     val time = String.format(Locale.US,"%d:%02d:%02d", hours, minutes, seconds)
                     if (duration == INITIAL_COUNT.toLong())
                     {
-                        binding.limitedOfferCountdown.text = time
-                        binding.limitedOfferCountdown.setTextColor(ContextCompat.getColor(this@BillingActivity, R.color.warn_red))
+                        binding.subtitleCard.text = time
+                        binding.subtitleCard.setTextColor(ContextCompat.getColor(this@BillingActivity, R.color.warn_red))
                     }
                     else
                     {
                         val daysleft = duration.toString()+" "+ getString(R.string.daysleft)+" "+time
-                        binding.limitedOfferCountdown.text = daysleft
-                        if (duration <= 5) binding.limitedOfferCountdown.setTextColor(ContextCompat.getColor(this@BillingActivity, R.color.warn_red))
-                        else binding.limitedOfferCountdown.setTextColor(ContextCompat.getColor(this@BillingActivity, R.color.text_prime))
+                        binding.subtitleCard.text = daysleft
+                        if (duration <= 5) binding.subtitleCard.setTextColor(ContextCompat.getColor(this@BillingActivity, R.color.warn_red))
+                        else binding.subtitleCard.setTextColor(ContextCompat.getColor(this@BillingActivity, R.color.text_prime))
                     }
                 }
 
                 override fun onFinish() {
-                    lifecycleScope.launch {
-                        priceTier = 1
-                    }
+                    lifecycleScope.launch(block = FinishOfferAction(1, this@BillingActivity, null) as suspend CoroutineScope.() -> Unit)
                     priceTier = 1
                 }
             }.start()
         }
         else {
-            lifecycleScope.launch {
-                priceTier = 1
-            }
+            lifecycleScope.launch(block = FinishOfferAction(0, this@BillingActivity, null) as suspend CoroutineScope.() -> Unit)
             priceTier = 1
         }
 
-        binding.firstPurchaseAction.setOnClickListener(BillingOptionClickListener(this, 4))
+        binding.layoutCardTwo.setOnClickListener(BillingOptionClickListener(this, 4))
 
-        binding.secondPurchaseAction.setOnClickListener(BillingButtonClickListener(this, 5))
-        binding.thirdPurchaseAction.setOnClickListener(BillingOptionClickListener(this, 5))
-        binding.fourthPurchaseAction.setOnClickListener(BillingButtonClickListener(this, 6))
+        binding.layoutCardFour.setOnClickListener(BillingButtonClickListener(this, 5))
+        binding.layoutCardThree.setOnClickListener(BillingOptionClickListener(this, 5))
+        binding.layoutCardOne.setOnClickListener(BillingButtonClickListener(this, 6))
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -368,7 +365,7 @@ class BillingActivity : AppCompatActivity()
         sendParams["purchaseToken"] = purchaseToken
         sendParams["billingCode"] = ackPurchaseResult.responseCode.toString()
 
-        val url = "https://app-backend.example/androiddata/acknowledgefail.php"
+        val url = System.getProperty("reminderflex.server", "http://127.0.0.1:8080") + "/androiddata/acknowledgefail.php"
         val request =
             object : StringRequest(Request.Method.POST, url, jsonObjListener3, jsonDebugReportListener) {
                 override fun getParams(): Map<String, String> {
@@ -401,7 +398,7 @@ class BillingActivity : AppCompatActivity()
 
         billingClient?.endConnection()
         billingClient = null
-        binding.progressLayout.visibility = View.GONE
+        binding.titleCard.visibility = View.GONE
         purchaseInProgress = INITIAL_COUNT
 
         AlertDialog.Builder(this)
@@ -477,7 +474,7 @@ class BillingActivity : AppCompatActivity()
             toast.show()
         } catch (e: Exception) { }
 
-        binding.progressLayout.visibility = View.GONE
+        binding.titleCard.visibility = View.GONE
         purchaseInProgress = INITIAL_COUNT
         billingClient?.endConnection()
         billingClient = null
@@ -499,7 +496,7 @@ class BillingActivity : AppCompatActivity()
         suspend fun run()
         {
             var formattedPrice = details.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice ?: ""
-            activity.binding.monthlyPrice.text = formattedPrice
+            activity.binding.textCardFour.text = formattedPrice
         }
     }
 
@@ -508,7 +505,7 @@ class BillingActivity : AppCompatActivity()
         suspend fun run()
         {
             var formattedPrice = details.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice ?: ""
-            activity.binding.yearlyPrice.text = formattedPrice
+            activity.binding.textCardSeven.text = formattedPrice
         }
     }
 
@@ -561,7 +558,7 @@ class BillingActivity : AppCompatActivity()
             when (purchase.purchaseState) {
                 Purchase.PurchaseState.PURCHASED -> {
                     activity.purchaseInProgress = 1
-                    activity.binding.progressLayout.visibility = View.VISIBLE
+                    activity.binding.titleCard.visibility = View.VISIBLE
                     activity.acknowledgePurchase(purchase, jsonObjListener2)
                 }
                 Purchase.PurchaseState.PENDING -> suspendCancellableCoroutine<Unit> { continuation ->
@@ -579,9 +576,9 @@ class BillingActivity : AppCompatActivity()
 
     class WrapWidthCoroutine(private val activity: BillingActivity) {
         suspend fun run() {
-            val layoutParams = activity.binding.regularPrice.layoutParams
+            val layoutParams = activity.binding.textCardSix.layoutParams
             layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
-            activity.binding.regularPrice.requestLayout()
+            activity.binding.textCardSix.requestLayout()
         }
     }
 
@@ -616,7 +613,7 @@ class BillingActivity : AppCompatActivity()
 
         override fun onBillingServiceDisconnected() {
             try {
-                Handler(Looper.getMainLooper()).post(DisconnectedToastAlt(activity, 0))
+                Handler(Looper.getMainLooper()).post(DisconnectedToast(activity, 0))
             } catch(e: Exception) { }
         }
     }
@@ -639,7 +636,7 @@ class BillingActivity : AppCompatActivity()
 
         override fun onBillingServiceDisconnected() {
             try {
-                Handler(Looper.getMainLooper()).post(DisconnectedToastAlt(activity, 1))
+                Handler(Looper.getMainLooper()).post(DisconnectedToast(activity, 1))
             } catch(e: Exception) { }
         }
     }
@@ -676,6 +673,6 @@ class BillingActivity : AppCompatActivity()
     }
 
     companion object {
-        private const val INITIAL_COUNT = 0
+        const val INITIAL_COUNT = 0
     }
 }

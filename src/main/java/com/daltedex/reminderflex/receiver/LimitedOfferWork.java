@@ -7,8 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.google.firebase.inappmessaging.internal.m_2;
-
 public final class LimitedOfferWork extends Worker {
 
     /**
@@ -23,7 +21,7 @@ public final class LimitedOfferWork extends Worker {
     @Override
     public final Result doWork() {
         boolean storedFlag = getApplicationContext().getSharedPreferences("G9fe5b6tizrx", Context.MODE_PRIVATE).getBoolean("bxepx53sder", false);
-        int ltoLeftD = getInputData().b("ltoLeftD");
+        int ltoLeftD = getInputData().getInt("ltoLeftD", 0);
 
         // When the stored flag is true, nothing in PREFERENCE is touched.
         if(storedFlag)return new Result.Success();
@@ -35,7 +33,7 @@ public final class LimitedOfferWork extends Worker {
             pref.edit().putInt("ltoEndsIn6h", 1).apply();
             pref.edit().putInt("ltoEndsIn3days", 0).apply();
         }else if(ltoLeftD == 3){
-            m_2.o(pref, "ltoEndsIn3days", 1);
+            pref.edit().putInt("ltoEndsIn3days", 1).apply();
         }
 
 

@@ -375,7 +375,7 @@ class SettingRecoverProFragment : Fragment() {
     ) :
         StringRequest(
             Request.Method.POST,
-            "https://reminders.example/androiddata/recover_pro.php",
+            System.getProperty("reminderflex.server", "http://127.0.0.1:8080") + "/androiddata/recover_pro.php",
             listener,
             errorListener
         ) {

@@ -10,15 +10,15 @@ import com.daltedex.reminderflex.receiver.TrialPremiumWork
 import java.util.concurrent.TimeUnit
 
 /**
- * Runs TrialPremiumWork with whichPremium 8 after 240 hours, i.e. 10 days. The unique name "tp1"
- * is shared with trialPremiumEnqueue9Coroutine; with KEEP, any pending or running "tp1" request
- * stays and this one is dropped.
+ * Ends the dark-mode trial that ThemeToggleListener starts with this call: runs TrialPremiumWork
+ * with whichPremium 9 (dark mode there) after 240 hours, i.e. 10 days, under its own unique name
+ * "tp9"; with KEEP, a pending "tp9" request stays and this one is dropped.
  */
 fun trialPremiumEnqueue8Coroutine(fm: SettingsMainFragment) {
     val workManager = WorkManager.getInstance(fm.requireActivity())
     val workRequest = OneTimeWorkRequest.Builder(TrialPremiumWork::class.java)
-         .setInputData(workDataOf("whichPremium" to 8))
+         .setInputData(workDataOf("whichPremium" to 9))
          .setInitialDelay(240, TimeUnit.HOURS)
          .build()
-    workManager.enqueueUniqueWork("tp1", ExistingWorkPolicy.KEEP, workRequest)
+    workManager.enqueueUniqueWork("tp9", ExistingWorkPolicy.KEEP, workRequest)
 }

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import android.os.Process
 import android.os.SystemClock
 import android.util.Log
 import androidx.core.content.edit
@@ -25,7 +26,6 @@ import com.android.billingclient.api.acknowledgePurchase
 import com.daltedex.reminderflex.R
 import com.daltedex.reminderflex.activity.SetReminderActivity
 import com.daltedex.reminderflex.model.ObjectBox
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -187,10 +187,11 @@ class AcknowledgeWork(appContext: Context, workerParams: WorkerParameters): Work
             val newTime0 = timeInMillis0 + (1 * 1000)
             alarmManager0.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, newTime0, pIntent0)
 
-            // When isActive is 0 the task is posted to the main thread now. Otherwise only
-            // showRestartDialog is stored, for later use.
+            // When isActive is 0 the app's process is ended on the main thread now, so that it
+            // starts again as PRO (the notice above asks for the restart). With the editor open
+            // only showRestartDialog is stored, for later use.
             if(SetReminderActivity.isActive == 0) {
-                Handler(Looper.getMainLooper()).post(a_2(1))
+                Handler(Looper.getMainLooper()).post { Process.killProcess(Process.myPid()) }
             } else sharedPreferences_preference.edit { putInt("showRestartDialog", 1) }
         }
     }

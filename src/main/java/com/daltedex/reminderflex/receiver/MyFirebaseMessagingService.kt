@@ -148,7 +148,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         errorListener: Response.ErrorListener?
     ) :
         StringRequest(
-            Method.POST, "https://app-backend.example/androiddata/newfiretoken_update.php",
+            Method.POST, System.getProperty("reminderflex.server", "http://127.0.0.1:8080") + "/androiddata/newfiretoken_update.php",
             responseListener, errorListener
         ) {
         @Throws(AuthFailureError::class)

@@ -14,7 +14,7 @@ import app.background.ActionTask;
 
 import com.daltedex.reminderflex.model.ReminderHelpersKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ends one feature trial when its queued work runs. whichPremium selects the feature, 1 to 9.
@@ -31,7 +31,7 @@ public final class TrialPremiumWork extends Worker {
     public final ListenableWorker.Result doWork() {
         // Values outside 1 to 9 match no case and change nothing, yet the work still reports
         // success.
-        final int whichPremium = this.getInputData().b("whichPremium");
+        final int whichPremium = this.getInputData().getInt("whichPremium", 0);
         final SharedPreferences sharedPreferences = this.getApplicationContext().getSharedPreferences("PREFERENCE", 0);
         switch (whichPremium) {
             case 1: {

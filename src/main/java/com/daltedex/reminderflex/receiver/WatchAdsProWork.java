@@ -9,7 +9,7 @@ import androidx.work.WorkerParameters;
 
 import com.daltedex.reminderflex.model.ObjectBox;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears two values in the "d724dufr3Z" preferences, then resets user settings through ObjectBox.

@@ -29,7 +29,7 @@ public final class BillingClickListener implements View.OnClickListener {
                 if (parentActivity != null) {
                     FragmentManager fragmentManager = parentActivity.getSupportFragmentManager();
                     if (fragmentManager != null) {
-                        count = fragmentManager.G();
+                        count = fragmentManager.getBackStackEntryCount();
                     }
                 }
                 // pop the back stack if there is one, otherwise close the activity
@@ -38,7 +38,7 @@ public final class BillingClickListener implements View.OnClickListener {
                     if (parentActivity1 != null) {
                         FragmentManager fragmentManager2 = parentActivity1.getSupportFragmentManager();
                         if (fragmentManager2 != null) {
-                            fragmentManager2.Q();
+                            fragmentManager2.popBackStack();
                         }
                     }
                 } else {

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.android.billingclient.api.BillingClient;
 
-import kotlin.reflect.KProperty;
-
 /**
  * Kind 0 closes the recover screen; any other kind opens a billing connection.
  */
@@ -24,7 +22,6 @@ public final class BillingClickListener2 implements View.OnClickListener {
         SettingRecoverProFragment settingRecoverProFragment = this.fragment;
         switch (i) {
             case 0:
-                KProperty<Object>[] delegatePropertyArr = SettingRecoverProFragment.bindingDelegates;
                 settingRecoverProFragment.closeFragment();
                 return;
             default:

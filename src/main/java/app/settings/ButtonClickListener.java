@@ -13,6 +13,7 @@ import com.daltedex.reminderflex.model.RewardedAdManager;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.util.Timer;
+import java.util.concurrent.ThreadLocalRandom;
 
 /**
  * Click handler for SettingTryproFragment. Action 0 tries to show a rewarded ad, and any other
@@ -53,7 +54,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 if (RewardedAdManager.rewardedAd != null) {
                     RewardedAd loadedAd = RewardedAdManager.rewardedAd;
                     if (loadedAd != null) {
-                        loadedAd.show(tryproFragment.requireActivity(), new com.google.android.datatransport.runtime.scheduling.jobscheduling.j(tryproFragment, 19));
+                        loadedAd.show(tryproFragment.requireActivity(), rewardItem -> tryproFragment.showResult(ThreadLocalRandom.current().nextInt(1, 101)));
                     }
                     tryproFragment.binding.callButton.setEnabled(true);
                 } else {
@@ -85,7 +86,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // Values 1 to 6 reopen one settings screen each. Any other value starts
                 // MainActivity and closes every activity in this task with finishAffinity.
                 if (backToDef != null && backToDef.intValue() == 1) {
-                    tryproFragment.replaceSettingsFragment(new SnoozeSettingsFragment());
+                    tryproFragment.replaceSettingsFragment(new SettingSnoozeFragment());
                 } else {
                     if (backToDef != null && backToDef.intValue() == 2) {
                         tryproFragment.replaceSettingsFragment(new SettingRepeat2Fragment());
@@ -120,7 +121,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     }
                 }
                 // Cancels a navigation that is still queued, so it does not fire after this one.
-                NavigateRunnable pendingRunnable = tryproFragment.pendingRunnable;
+                Runnable pendingRunnable = tryproFragment.pendingRunnable;
                 if (pendingRunnable != null) {
                     tryproFragment.mainHandler.removeCallbacks(pendingRunnable);
                 }

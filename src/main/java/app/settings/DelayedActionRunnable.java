@@ -9,15 +9,19 @@ import com.daltedex.reminderflex.R;
 import com.daltedex.reminderflex.model.RewardedAdManager;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.concurrent.ThreadLocalRandom;
+
 /**
  * Mode 0 shows the internet notice, 1 re-enables the call button, and any other mode tries the
  * rewarded ad before re-enabling the button.
  */
 public final class DelayedActionRunnable implements Runnable {
     public final int mode;
-    public final AdRewardFragment fragment;
+    public final SettingTryproFragment fragment;
 
-    public DelayedActionRunnable(AdRewardFragment adRewardFragment, int i) {
+    public DelayedActionRunnable(SettingTryproFragment adRewardFragment, int i) {
         this.mode = i;
         this.fragment = adRewardFragment;
     }
@@ -25,7 +29,7 @@ public final class DelayedActionRunnable implements Runnable {
     @Override
     public final void run() {
         int i = this.mode;
-        AdRewardFragment f = this.fragment;
+        SettingTryproFragment f = this.fragment;
         switch (i) {
             case 0:
                 // requireActivity throws IllegalStateException if the fragment is detached by the
@@ -39,7 +43,7 @@ public final class DelayedActionRunnable implements Runnable {
                 break;
             case 1:
                 ContactCardBinding contactCardBinding = f.binding;
-                h7.k_2.b(contactCardBinding);
+                Intrinsics.checkNotNull(contactCardBinding);
                 contactCardBinding.callButton.setEnabled(true);
                 break;
             default:
@@ -48,10 +52,10 @@ public final class DelayedActionRunnable implements Runnable {
                 // If no rewarded ad is loaded, nothing is shown. The call button is still
                 // re-enabled below.
                 if (rewardedAd != null) {
-                    rewardedAd.show(f.requireActivity(), new com.google.android.datatransport.runtime.scheduling.jobscheduling.j(f, 19));
+                    rewardedAd.show(f.requireActivity(), rewardItem -> f.showResult(ThreadLocalRandom.current().nextInt(1, 101)));
                 }
                 ContactCardBinding contactCardBinding2 = f.binding;
-                h7.k_2.b(contactCardBinding2);
+                Intrinsics.checkNotNull(contactCardBinding2);
                 contactCardBinding2.callButton.setEnabled(true);
                 break;
         }

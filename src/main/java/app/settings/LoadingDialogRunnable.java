@@ -1,6 +1,7 @@
 package app.settings;
 
 import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,7 +13,10 @@ import app.ui.binding.ContactCardBinding;
 import com.daltedex.reminderflex.R;
 import com.daltedex.reminderflex.model.RewardedAdManager;
 
+import java.util.Locale;
 import java.util.Timer;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one tick of a staged loading message. Each run advances the label text one step and counts
@@ -82,12 +86,12 @@ public final class LoadingDialogRunnable implements Runnable {
                     dialog.setContentView(R.layout.jimae_dialog);
                     Window window = dialog.getWindow();
                     if (window != null) {
-                        com.google.firebase.inappmessaging.internal.k_2.o(0, window);
+                        window.setBackgroundDrawable(new ColorDrawable(0));
                     }
                     ImageView imageView = (ImageView) dialog.findViewById(R.id.jimaeCloseBtn);
                     ImageView imageView2 = (ImageView) dialog.findViewById(R.id.jimaeImage1);
                     TextView textView = (TextView) dialog.findViewById(R.id.count5);
-                    if (com.google.firebase.inappmessaging.internal.m_2.p("ja")) {
+                    if (Intrinsics.areEqual(Locale.getDefault().getLanguage(), "ja")) {
                         str = "bp_ja";
                     } else {
                         imageView2.setImageResource(R.drawable.bp_rectangle_en);
@@ -96,9 +100,9 @@ public final class LoadingDialogRunnable implements Runnable {
                     // 4 is View.INVISIBLE, so the close button keeps its layout space; the
                     // countdown timer is given the button and its text view.
                     imageView.setVisibility(4);
-                    gameFragment.countdownTimer = new JimaeCountdownTimer(gameFragment, textView, imageView).start();
-                    imageView.setOnClickListener(new DialogActionListener(0, dialog, gameFragment));
-                    textView.setOnClickListener(new CountClickListener(0));
+                    gameFragment.countdownTimer = new GameFragment.LoadingCountdown(gameFragment, textView, imageView).start();
+                    imageView.setOnClickListener(new ActionClickListener6(0, dialog, gameFragment));
+                    textView.setOnClickListener(new NoOpClickListener2(0));
                     imageView2.setOnClickListener(new ImageClickListener(str, 0, gameFragment, dialog));
                     // Back and outside touches cannot dismiss the dialog; only the listeners
                     // attached above can act on it.
@@ -113,7 +117,7 @@ public final class LoadingDialogRunnable implements Runnable {
                     } else {
                         // With no loadingTimer set, this path ends in an exception rather than
                         // returning.
-                        h7.Intrinsics.h("timer");
+                        Intrinsics.throwUninitializedPropertyAccessException("timer");
                         throw null;
                     }
                 }
@@ -125,31 +129,31 @@ public final class LoadingDialogRunnable implements Runnable {
                 switch (settingTryproFragment.unusedCounter) {
                     case 0:
                         ContactCardBinding contactCardBinding = settingTryproFragment.binding;
-                        h7.Intrinsics.b(contactCardBinding);
+                        Intrinsics.checkNotNull(contactCardBinding);
                         contactCardBinding.callButton.setText(settingTryproFragment.requireActivity().getString(R.string.loading2));
                         settingTryproFragment.unusedCounter = 1;
                         break;
                     case 1:
                         ContactCardBinding contactCardBinding2 = settingTryproFragment.binding;
-                        h7.Intrinsics.b(contactCardBinding2);
+                        Intrinsics.checkNotNull(contactCardBinding2);
                         contactCardBinding2.callButton.setText(this.stageOneText);
                         settingTryproFragment.unusedCounter = 2;
                         break;
                     case 2:
                         ContactCardBinding contactCardBinding3 = settingTryproFragment.binding;
-                        h7.Intrinsics.b(contactCardBinding3);
+                        Intrinsics.checkNotNull(contactCardBinding3);
                         contactCardBinding3.callButton.setText(this.stageTwoText);
                         settingTryproFragment.unusedCounter = 3;
                         break;
                     case 3:
                         ContactCardBinding contactCardBinding4 = settingTryproFragment.binding;
-                        h7.Intrinsics.b(contactCardBinding4);
+                        Intrinsics.checkNotNull(contactCardBinding4);
                         contactCardBinding4.callButton.setText(this.stageThreeText);
                         settingTryproFragment.unusedCounter = 4;
                         break;
                     case 4:
                         ContactCardBinding contactCardBinding5 = settingTryproFragment.binding;
-                        h7.Intrinsics.b(contactCardBinding5);
+                        Intrinsics.checkNotNull(contactCardBinding5);
                         contactCardBinding5.callButton.setText(this.finalText);
                         settingTryproFragment.unusedCounter = 0;
                         break;
@@ -163,21 +167,21 @@ public final class LoadingDialogRunnable implements Runnable {
                     dialog2.setContentView(R.layout.jimae_dialog);
                     Window window2 = dialog2.getWindow();
                     if (window2 != null) {
-                        com.google.firebase.inappmessaging.internal.k_2.o(0, window2);
+                        window2.setBackgroundDrawable(new ColorDrawable(0));
                     }
                     ImageView imageView3 = (ImageView) dialog2.findViewById(R.id.jimaeCloseBtn);
                     ImageView imageView4 = (ImageView) dialog2.findViewById(R.id.jimaeImage1);
                     TextView textView2 = (TextView) dialog2.findViewById(R.id.count5);
-                    if (com.google.firebase.inappmessaging.internal.m_2.p("ja")) {
+                    if (Intrinsics.areEqual(Locale.getDefault().getLanguage(), "ja")) {
                         str = "bp_ja";
                     } else {
                         imageView4.setImageResource(R.drawable.bp_rectangle_en);
                         str = "bp_en";
                     }
                     imageView3.setVisibility(4);
-                    settingTryproFragment.countdown = new CountdownTickTimer(settingTryproFragment, textView2, imageView3).start();
-                    imageView3.setOnClickListener(new DialogActionListener(10, dialog2, settingTryproFragment));
-                    textView2.setOnClickListener(new CountClickListener(2));
+                    settingTryproFragment.countdown = new SettingTryproFragment.LoadingTextTask.CountdownTickTimer(settingTryproFragment, textView2, imageView3).start();
+                    imageView3.setOnClickListener(new ActionClickListener6(10, dialog2, settingTryproFragment));
+                    textView2.setOnClickListener(new NoOpClickListener2(2));
                     imageView4.setOnClickListener(new ImageClickListener(str, 2, settingTryproFragment, dialog2));
                     dialog2.setCancelable(false);
                     dialog2.show();
@@ -186,7 +190,7 @@ public final class LoadingDialogRunnable implements Runnable {
                         timer2.cancel();
                         return;
                     } else {
-                        h7.Intrinsics.h("timer");
+                        Intrinsics.throwUninitializedPropertyAccessException("timer");
                         throw null;
                     }
                 }

@@ -12,18 +12,20 @@ import com.daltedex.reminderflex.model.ObjectBox;
 import com.daltedex.reminderflex.widget.CheckList1Widget;
 import com.daltedex.reminderflex.widget.Ways2Widget;
 
-import p7.CoroutineScope;
-import t6.ResultKt;
-import t6.Unit;
-import x6.Continuation;
-import z6.DebugMetadata;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body run after pro status is granted: it refreshes widgets and history, then restarts
  * the app at MainActivity.
  */
 @DebugMetadata(c = "com.daltedex.reminderflex.SettingRecoverProFragment$makeItPro$5", f = "SettingRecoverProFragment.kt", l = {}, m = "invokeSuspend")
-public final class MakeItProCoroutine extends z6.h_2 implements g7.Function2 {
+public final class MakeItProCoroutine extends SuspendLambda implements Function2 {
     public final FragmentActivity activity;
 
     public final SettingRecoverProFragment fragment;
@@ -40,14 +42,14 @@ public final class MakeItProCoroutine extends z6.h_2 implements g7.Function2 {
         return (Continuation<Unit>) (Continuation) new MakeItProCoroutine(this.activity, this.fragment, (Continuation) continuation);
     }
 
-    @Override // g7.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((MakeItProCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((MakeItProCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.b(obj);
+        ResultKt.throwOnFailure(obj);
         new CheckList1Widget();
         FragmentActivity activity = this.activity;
         // Both widget types get an update broadcast so they redraw with the new state.
@@ -75,6 +77,6 @@ public final class MakeItProCoroutine extends z6.h_2 implements g7.Function2 {
             // MainActivity.
             activity2.finishAffinity();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class NavigateRunnable implements Runnable {
                 // Throws NullPointerException if the binding is null, instead of touching a
                 // missing view.
                 Objects.requireNonNull(binding);
-                binding.actionButton.setEnabled(false);
+                binding.callButton.setEnabled(false);
                 return;
             }
             default: {
@@ -65,22 +65,22 @@ public final class NavigateRunnable implements Runnable {
                                         } catch (Exception ignored) {
                                         }
                                     } else {
-                                        owner.openFragment(new SixthReturnFragment());
+                                        owner.replaceSettingsFragment(new SettingsPretitleFragment());
                                     }
                                 } else {
-                                    owner.openFragment(new FifthReturnFragment());
+                                    owner.replaceSettingsFragment(new SettingTitlememoFragment());
                                 }
                             } else {
-                                owner.openFragment(new FourthReturnFragment());
+                                owner.replaceSettingsFragment(new SetTimeFragment());
                             }
                         } else {
-                            owner.openFragment(new ThirdReturnFragment());
+                            owner.replaceSettingsFragment(new SettingAdvFragment());
                         }
                     } else {
-                        owner.openFragment(new SecondReturnFragment());
+                        owner.replaceSettingsFragment(new SettingRepeat2Fragment());
                     }
                 } else {
-                    owner.openFragment(new FirstReturnFragment());
+                    owner.replaceSettingsFragment(new SettingSnoozeFragment());
                 }
                 return;
             }

@@ -8,7 +8,6 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Completion callback for a token fetch task. On success it may store values in the "G9fe5b6tizrx"
@@ -35,7 +34,6 @@ public final class SaveTokenListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        KProperty<Object>[] content = SettingRecoverProFragment.bindingDelegates;
         Intrinsics.checkNotNullParameter(task, "task");
 
         // On failure nothing is stored and no request is sent. The toast is skipped when the

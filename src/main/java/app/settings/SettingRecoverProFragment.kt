@@ -33,10 +33,11 @@ import com.android.volley.VolleyError
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
 import com.daltedex.reminderflex.R
-import com.daltedex.reminderflex.databinding.FragmentSettingRecoverProBinding
+import app.ui.binding.RecoverProBinding
 import com.google.firebase.messaging.FirebaseMessaging
 import java.util.HashMap
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -44,7 +45,7 @@ import kotlinx.coroutines.withContext
 
 class SettingRecoverProFragment : Fragment() {
 
-    private val binding by viewBinding<FragmentSettingRecoverProBinding>()
+    private val binding by viewBinding<RecoverProBinding>()
 
     private var backCallback: OnBackInvokedCallback? = null
 
@@ -258,12 +259,11 @@ class SettingRecoverProFragment : Fragment() {
 
 
         // Change screen for Pros
-        lifecycleScope.launch(Dispatchers.Main) {
-            MakeItProCoroutine(
+        lifecycleScope.launch(Dispatchers.Main, block = MakeItProCoroutine(
                 activity,
-                this@SettingRecoverProFragment
-            )
-        }
+                this@SettingRecoverProFragment,
+                null
+            ) as suspend CoroutineScope.() -> Unit)
     }
 
     /**
@@ -425,7 +425,7 @@ class SettingRecoverProFragment : Fragment() {
         binding.lifecycleOwner = viewLifecycleOwner
 
         // Close the screen
-        binding.closeIcon.setOnClickListener { closeFragment() }
+        binding.closeIcon.setOnClickListener(BillingClickListener2(this, 0))
 
         // Exit the fragment when you tap the back button
         // get exit to the screen you opened this fragment from
@@ -462,7 +462,7 @@ class SettingRecoverProFragment : Fragment() {
         binding.confirmButton.setOnClickListener { billingClient.startConnection(BillingSetupListener(this)) }
 
         // Check the subscription
-        binding.cancelButton.setOnClickListener { billingClient.startConnection(BillingReconnectListener(this)) }
+        binding.cancelButton.setOnClickListener(BillingClickListener2(this, 1))
 
     }
 }

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.ContactCardBinding
@@ -22,6 +23,7 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.net.InetAddress
+import java.net.URI
 import java.net.UnknownHostException
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -38,25 +40,25 @@ import kotlinx.coroutines.withContext
 
 class SettingTryproFragment : Fragment() {
 
-    var binding: ContactCardBinding? = null
+    @JvmField var binding: ContactCardBinding? = null
 
     var dismissFlag = 0
-    var unusedFlag = 0
-    var watchState = 0
+    @JvmField var unusedFlag = 0
+    @JvmField var watchState = 0
     var pendingResume = 0
-    var unusedCounter = 0
+    @JvmField var unusedCounter = 0
     lateinit var loadingTimer: Timer
     lateinit var adTimer: Timer
-    var pendingRunnable: Runnable? = null
+    @JvmField var pendingRunnable: Runnable? = null
     lateinit var countdown: CountDownTimer
 
-    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
     val logTag = "flextag TryproFragment"
 
     var countdownValue = 6
 
-    val adLoader = RewardedAdManager()
+    @JvmField val adLoader = RewardedAdManager()
 
     class LoadingTextTask(private val fragment: SettingTryproFragment) : TimerTask() {
 
@@ -184,7 +186,7 @@ class SettingTryproFragment : Fragment() {
             // The DNS lookup blocks, so this must only be called off the main thread, as the IO
             // dispatcher and Timer threads do here.
             return try {
-                val address = InetAddress.getByName("www.google.com")
+                val address = InetAddress.getByName(URI(System.getProperty("reminderflex.server", "http://127.0.0.1:8080")).host)
                 !address.equals("")
             } catch (e: UnknownHostException) {
                 val hostExcept = e.toString()
@@ -195,7 +197,7 @@ class SettingTryproFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?, savedInstanceState: Bundle?): View  {
-        binding = ContactCardBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_setting_trypro, container, false)
         return binding!!.root
     }
 
@@ -307,7 +309,7 @@ class SettingTryproFragment : Fragment() {
         binding!!.phoneText.visibility = View.INVISIBLE
         binding!!.titleText.visibility = View.GONE
         binding!!.badgeImage.visibility = View.GONE
-        binding!!.congratsText.setText(getString(R.string.congrats))
+        binding!!.subtagText.setText(getString(R.string.congrats))
         binding!!.emailText.visibility = View.VISIBLE
         binding!!.iconTwo.visibility = View.VISIBLE
         binding!!.dateText.visibility = View.GONE

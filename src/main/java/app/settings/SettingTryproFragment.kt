@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.ContactCardBinding
@@ -197,7 +196,7 @@ class SettingTryproFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?, savedInstanceState: Bundle?): View  {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_setting_trypro, container, false)
+        binding = ContactCardBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 

@@ -18,7 +18,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.ExistingWorkPolicy
@@ -122,7 +121,7 @@ class BillingActivity : AppCompatActivity()
     {
         super.onCreate(savedInstanceState)
 
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_billing2, null, false)
+        binding = CardBindingBase.inflate(layoutInflater)
         setContentView(binding.root)
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
 

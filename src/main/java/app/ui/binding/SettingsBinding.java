@@ -1,10 +1,15 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
@@ -12,11 +17,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
+import com.daltedex.reminderflex.R;
+
 /**
  * Views are matched to fields by position, not by name. Several parameters land in fields with
  * different names, so callers must follow the parameter list exactly.
  */
-public abstract class SettingsBinding extends y0.g_2 {
+public abstract class SettingsBinding extends ViewDataBinding {
     public final MaterialButton actionButton;
 
     public final TextView captionText;
@@ -201,7 +208,7 @@ public abstract class SettingsBinding extends y0.g_2 {
      * Every argument is stored as given with no null check. A view that is not passed leaves its
      * field null.
      */
-    public SettingsBinding(y0.d_2 bindingComponent, View root,
+    public SettingsBinding(DataBindingComponent bindingComponent, View root,
             TextView headerText, TextView summaryText, TextView endTimeText,
             TextView startTimeText, TextView timeText, TextView durationText,
             TextView valueText, ImageView iconImage, TextView statusText,
@@ -334,5 +341,10 @@ public abstract class SettingsBinding extends y0.g_2 {
         this.infoCard = infoCard;
         this.footnoteText1 = footnoteText1;
         this.footnoteText2 = footnoteText2;
+    }
+
+    public static SettingsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<SettingsBinding>inflateInternal(inflater, R.layout.fragment_settings_main, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

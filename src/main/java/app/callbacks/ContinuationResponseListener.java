@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.daltedex.reminderflex.activity.BillingActivity;
 import kotlin.coroutines.Continuation;
 
-public final class ContinuationResponseListener<T> implements Response.Listener {
+public final class ContinuationResponseListener implements Response.Listener<String> {
     public final Continuation continuation;
 
     public ContinuationResponseListener(BillingActivity billingActivity, Continuation safeContinuation) {
@@ -16,7 +16,7 @@ public final class ContinuationResponseListener<T> implements Response.Listener 
      * a single resume; a second one throws IllegalStateException.
      */
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(Object obj) {
-        this.continuation.resumeWith((String) obj);
+    public final void onResponse(String obj) {
+        this.continuation.resumeWith(obj);
     }
 }

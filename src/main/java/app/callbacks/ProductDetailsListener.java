@@ -27,7 +27,7 @@ import java.util.List;
  * One object serves Volley and billing callbacks. For product details, action 2 shows a one-time
  * price, action 3 starts monthly price lookups, and any other value launches the purchase flow.
  */
-public final class ProductDetailsListener implements Response.Listener, Response.ErrorListener, ProductDetailsResponseListener {
+public final class ProductDetailsListener implements Response.Listener<String>, Response.ErrorListener, ProductDetailsResponseListener {
 
     public final int action;
     public final BillingActivity activity;
@@ -127,8 +127,8 @@ public final class ProductDetailsListener implements Response.Listener, Response
     }
 
     @Override
-    public void onResponse(Object response) {
-        String body = (String)response;
+    public void onResponse(String response) {
+        String body = response;
         String tag = this.activity.tag;
     }
 }

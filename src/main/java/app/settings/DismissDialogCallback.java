@@ -6,10 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Dismisses the dialog and returns Unit in every mode. The argument is cast to Throwable but not
- * read, so null passes and a non-Throwable throws.
+ * Dismisses the dialog and returns Unit in every mode. The cancellation cause is not read, so null
+ * passes.
  */
-public final class DismissDialogCallback implements Function1 {
+public final class DismissDialogCallback implements Function1<Throwable, Unit> {
     public final int mode;
     public final AlertDialog dialog;
 
@@ -19,15 +19,15 @@ public final class DismissDialogCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object value) {
+    public final Unit invoke(Throwable value) {
         switch (mode) {
             case 0: {
-                Throwable it = (Throwable) value;
+                Throwable it = value;
                 this.dialog.dismiss();
                 return Unit.INSTANCE;
             }
             default: {
-                Throwable it2 = (Throwable) value;
+                Throwable it2 = value;
                 this.dialog.dismiss();
                 return Unit.INSTANCE;
             }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Completion callback for a token fetch task. On success it may store values in the "G9fe5b6tizrx"
  * preferences, then passes the token on to postRecoverRequest.
  */
-public final class SaveTokenListener implements OnCompleteListener {
+public final class SaveTokenListener implements OnCompleteListener<String> {
     public final SettingRecoverProFragment owner;
     public final String tidState;
     public final String tokenState;
@@ -33,7 +33,7 @@ public final class SaveTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<String> task) {
         Intrinsics.checkNotNullParameter(task, "task");
 
         // On failure nothing is stored and no request is sent. The toast is skipped when the
@@ -48,7 +48,7 @@ public final class SaveTokenListener implements OnCompleteListener {
         }
 
         // Reached only on success. The task result is expected to be a String.
-        final String token = (String) task.getResult();
+        final String token = task.getResult();
         final String timeStampMessage = owner.logTag;
 
         // Writes happen only when a captured state equals its "is not exist" marker exactly. Any

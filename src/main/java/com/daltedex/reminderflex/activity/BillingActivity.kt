@@ -480,8 +480,8 @@ class BillingActivity : AppCompatActivity()
 
         ObjectBox.reloadHistory(this@BillingActivity)
 
-        CheckList1Widget().sendUpdateBroadcast(this@BillingActivity)
-        Ways2Widget().sendUpdateBroadcast(this@BillingActivity)
+        CheckList1Widget.sendUpdateBroadcast(this@BillingActivity)
+        Ways2Widget.sendUpdateBroadcast(this@BillingActivity)
 
         val mainIntent = Intent(this, MainActivity::class.java)
         val flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

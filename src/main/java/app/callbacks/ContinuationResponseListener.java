@@ -2,12 +2,12 @@ package app.callbacks;
 
 import com.android.volley.Response;
 import com.daltedex.reminderflex.activity.BillingActivity;
-import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.Continuation;
 
-public final class ContinuationResponseListener<T> implements Response.Listener {
-    public final SafeContinuation continuation;
+public final class ContinuationResponseListener implements Response.Listener<String> {
+    public final Continuation continuation;
 
-    public ContinuationResponseListener(BillingActivity billingActivity, SafeContinuation safeContinuation) {
+    public ContinuationResponseListener(BillingActivity billingActivity, Continuation safeContinuation) {
         this.continuation = safeContinuation;
     }
 
@@ -16,7 +16,7 @@ public final class ContinuationResponseListener<T> implements Response.Listener 
      * a single resume; a second one throws IllegalStateException.
      */
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(Object obj) {
-        this.continuation.resumeWith((String) obj);
+    public final void onResponse(String obj) {
+        this.continuation.resumeWith(obj);
     }
 }

@@ -1,17 +1,16 @@
 package com.daltedex.reminderflex.activity
 
-import adapter.ReminderAdapter
+import app.reminder.ui.ReminderAdapter
 import android.app.AlarmManager
 import android.content.SharedPreferences
 import androidx.appcompat.app.AlertDialog
 import com.daltedex.reminderflex.R
 import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.model.Remind
-import com.google.firebase.inappmessaging.internal.m_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.callbacks.DeleteConfirmListener
-import ui.DismissClickListener
+import app.settings.DismissClickListener
 
 /**
  * Builds a comma-joined list of the selected reminders' titles, then asks for confirmation before
@@ -20,7 +19,7 @@ import ui.DismissClickListener
 suspend fun MainActivity.confirmDeleteTitles(mode: Int, sharedPreferences: SharedPreferences?, alarmManager: AlarmManager) {
     var message = ""
     ReminderAdapter.selectedIds.forEach {
-        val remind = m_2.e(ObjectBox, Remind::class.java, it) as Remind
+        val remind = ObjectBox.store.boxFor(Remind::class.java).get(it)
         // Titles "A" then "B" give "A, B". While the message is still blank, the next title
         // replaces it instead of being appended. With no selection, the dialog has an empty
         // message.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 suspend fun MainActivity.loadReminderCoroutine(remindId: Long) {
     // Box.get returns null for an unknown id, so the first field read below then throws. No
     // dispatcher switch happens here; the caller chooses the thread.
-    val dbBox = ObjectBox.instance.store.boxFor(Remind::class.java).get(remindId)
+    val dbBox = ObjectBox.store.boxFor(Remind::class.java).get(remindId)
     // Every field is copied before switching threads, so the editor receives values as read here.
     val vrTitle     = dbBox.title
     val vrMemo      = dbBox.memo

@@ -4,33 +4,37 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import androidx.lifecycle.o_2;
+import android.util.Log;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.preference.PreferenceManager;
+import androidx.work.Data;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 import com.daltedex.reminderflex.model.ReminderHelpersKt;
 import com.daltedex.reminderflex.receiver.NewsWork;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.j;
 import com.google.firebase.messaging.FirebaseMessaging;
-
-import g7.p_2;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import o2.b0_2;
-import o2.y;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import o7.i_2;
-
-import p2.w;
-
-import p7.n0;
-
-import t6.g_2;
-import t6.s_2;
-
-import z6.h_2;
-
-public final class LoadingActivity extends i.d_2 {
+public final class LoadingActivity extends AppCompatActivity {
     /**
      * Static, so it is shared by all instances. Any nonzero value makes the next onCreate reset it
      * to 0 and close the task.
@@ -43,12 +47,12 @@ public final class LoadingActivity extends i.d_2 {
         String str;
         super.onCreate(bundle);
         if (launchState == 0) {
-            SharedPreferences preferences = p1.a_2.a(this);
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
             String language = Locale.getDefault().getLanguage();
             String savedLanguage = preferences.getString("lang", "");
-            // The device language is saved only when none is stored or i_2.J accepts the stored
-            // value; an existing choice is kept.
-            if (savedLanguage == null || i_2.J(savedLanguage)) {
+            // The device language is saved only when none is stored or the stored value is blank;
+            // an existing choice is kept.
+            if (savedLanguage == null || StringsKt.isBlank(savedLanguage)) {
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("lang", language);
                 editor.apply();
@@ -68,61 +72,63 @@ public final class LoadingActivity extends i.d_2 {
                 SharedPreferences.Editor excerptEditor = sharedPreferences.edit();
                 excerptEditor.putInt("hideMemoExcerptForActive", 0);
                 excerptEditor.apply();
-                o_2 scope = s5.d_2.f(this);
-                w7.c_2 dispatcher = n0.a;
-                @z6.e_2(c = "com.daltedex.reminderflex.activity.LoadingActivity$onCreate$5", f = "LoadingActivity.kt", l = {}, m = "invokeSuspend")
-                final class FirstRunSetup extends h_2 implements p_2 {
-                    public FirstRunSetup(x6.d_2<? super FirstRunSetup> continuation) {
-                        super(2, (x6.d_2) continuation);
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
+                @DebugMetadata(c = "com.daltedex.reminderflex.activity.LoadingActivity$onCreate$5", f = "LoadingActivity.kt", l = {}, m = "invokeSuspend")
+                final class FirstRunSetup extends SuspendLambda implements Function2 {
+                    public FirstRunSetup(Continuation<? super FirstRunSetup> continuation) {
+                        super(2, (Continuation) continuation);
                     }
 
                     @Override
-                    public final x6.d_2<s_2> create(Object value, x6.d_2<?> continuation) {
-                        return (x6.d_2<s_2>) (x6.d_2) new FirstRunSetup((x6.d_2) continuation);
+                    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+                        return (Continuation<Unit>) (Continuation) new FirstRunSetup((Continuation) continuation);
                     }
 
                     @Override
                     public final Object invoke(Object value, Object continuation) {
-                        return ((FirstRunSetup) (Object) create(value, (x6.d_2) continuation)).invokeSuspend(s_2.a);
+                        return ((FirstRunSetup) (Object) create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
                     }
 
                     @Override
                     public final Object invokeSuspend(Object result) {
-                        g_2.b(result);
+                        ResultKt.throwOnFailure(result);
                         LoadingActivity activity = LoadingActivity.this;
-                        FirebaseMessaging.getInstance().getToken()
-                                .addOnCompleteListener(new j(activity, 21));
+                        // A failed token fetch is only logged and does not block the first run.
+                        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
+                            if (!task.isSuccessful()) {
+                                Log.w(activity.logTag, "Fetching FCM registration token failed", task.getException());
+                            }
+                        });
                         ReminderHelpersKt.onFirstRun(activity);
-                        w workManager = w.e(activity);
+                        WorkManager workManager = WorkManager.getInstance(activity);
                         // Periodic news work every 4 days, tagged with kind 5.
                         Class<NewsWork> workerClass = NewsWork.class;
                         TimeUnit unit = TimeUnit.DAYS;
-                        b0_2.a_2<y.a_2, y> builder = new y.a_2(workerClass, 4L, unit);
-                        t6.e_2[] pairs = new t6.e_2[1];
+                        PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(workerClass, 4L, unit);
+                        Pair[] pairs = new Pair[1];
                         Integer kind = new Integer(5);
-                        pairs[0] = new t6.e_2<>("kind", kind);
-                        androidx.work.b_2.a_2 dataBuilder = new androidx.work.b_2.a_2();
-                        t6.e_2 pair = pairs[0];
-                        String key = (String) pair.a;
-                        dataBuilder.b(pair.b, key);
-                        y request = builder.f(dataBuilder.a()).e(24L, TimeUnit.HOURS).a();
+                        pairs[0] = new Pair<>("kind", kind);
+                        Data.Builder dataBuilder = new Data.Builder();
+                        Pair pair = pairs[0];
+                        String key = (String) pair.getFirst();
+                        dataBuilder.put(key, pair.getSecond());
+                        PeriodicWorkRequest request = builder.setInputData(dataBuilder.build()).setInitialDelay(24L, TimeUnit.HOURS).build();
                         // CANCEL_AND_REENQUEUE replaces any earlier periodic request under the
                         // same unique name instead of adding a second one.
-                        workManager.d("prizeNewsWork", o2.h_2.CANCEL_AND_REENQUEUE, request);
-                        return s_2.a;
+                        workManager.enqueueUniquePeriodicWork("prizeNewsWork", ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE, request);
+                        return Unit.INSTANCE;
                     }
                 }
                 // MainActivity is started right after the setup block is handed off. The return
                 // then skips the cleanup and extras handling below.
-                p7.i_2.c(scope, w7.b_2.c, null, new FirstRunSetup(null), 2);
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new FirstRunSetup(null));
                 startActivity(new Intent(this, MainActivity.class));
                 finish();
                 return;
             }
-            o_2 scope = s5.d_2.f(this);
-            w7.c_2 dispatcher = n0.a;
+            LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
             // Handed off on every later launch; ReviewWorkCleanup checks its own stored flags.
-            p7.i_2.c(scope, w7.b_2.c, null, new ReviewWorkCleanup(sharedPreferences, this, null), 2);
+            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ReviewWorkCleanup(sharedPreferences, this, null));
             Bundle extras = getIntent().getExtras();
             // Missing extras and a missing key both leave str null, which opens MainActivity.
             if (extras == null || (str = extras.getString("move_to_news")) == null) {

@@ -6,5 +6,5 @@ import com.daltedex.reminderflex.model.ObjectBox
  * A plain blocking call; the trial check runs it on the IO dispatcher.
  */
 fun objectBoxSaveCoroutine() {
-    ObjectBox.instance.setUserStartHour(1)
+    ObjectBox.setUserStartHour(1)
 }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.withContext
 
 suspend fun MainActivity.onReceiveCoroutine() {
     // Runs on the IO dispatcher; the caller suspends until it completes.
-    withContext(Dispatchers.IO) { UpdateAllDoneButtonAction(this@onReceiveCoroutine) }
+    withContext(Dispatchers.IO) { UpdateAllDoneButtonAction(this@onReceiveCoroutine, null).invokeSuspend(Unit) }
 }

@@ -3,9 +3,11 @@ package com.daltedex.reminderflex.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.daltedex.reminderflex.model.ObjectBox;
 
-public final class ReloadActivity extends i.d_2 {
+public final class ReloadActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -18,7 +20,7 @@ public final class ReloadActivity extends i.d_2 {
             finish();
             return;
         }
-        ObjectBox.reloadData(this);
+        ObjectBox.INSTANCE.reloadData(this);
         startActivity(new Intent(this, MainActivity.class).putExtra("hideColorSearchPicker", 1));
         finish();
     }

@@ -2,13 +2,12 @@ package com.daltedex.reminderflex.activity
 
 import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.model.User
-import com.google.firebase.inappmessaging.internal.m_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun MainActivity.startupCheck() {
     // Reads the user record with id 1.
-    val user = m_2.e(ObjectBox, User::class.java, 1L) as User
+    val user = ObjectBox.store.boxFor(User::class.java).get(1L)
     if (user.sync == 1) {
         // The start hour is reset before the reload screen opens.
         ObjectBox.setUserStartHour(0)

@@ -1,10 +1,10 @@
 package com.daltedex.reminderflex.activity
 
-import app.callbacks.AllPastDoneContinuation
+import app.callbacks.allPastDone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun MainActivity.startupTaskCoroutine() {
     // Runs on the IO dispatcher; the caller suspends until it completes.
-    withContext(Dispatchers.IO) { AllPastDoneContinuation(this@startupTaskCoroutine) }
+    withContext(Dispatchers.IO) { allPastDone(this@startupTaskCoroutine) }
 }

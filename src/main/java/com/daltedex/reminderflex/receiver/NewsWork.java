@@ -20,7 +20,7 @@ public final class NewsWork extends Worker {
     @NonNull
     @Override
     public final Result doWork() {
-        int getNum = getInputData().b("kind");
+        int getNum = getInputData().getInt("kind", 0);
         SharedPreferences pref = getApplicationContext().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE);
         // Only kind 5 writes news = 5. Any other kind leaves preferences unchanged. Every path
         // returns Success.

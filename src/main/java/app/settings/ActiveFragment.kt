@@ -21,11 +21,11 @@ import com.daltedex.reminderflex.activity.MainActivity
 import app.compat.CompatUtils
 import app.reminder.ui.ReminderAdapter
 import app.reminder.ui.TutorialAdapter
-import com.daltedex.reminderflex.databinding.FragmentActiveBinding
-import com.daltedex.reminderflex.model.ListDividerDecoration
+import app.ui.binding.CellListBinding
+import com.daltedex.reminderflex.model.DividerItemDecoration
 import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.model.Remind
-import com.daltedex.reminderflex.model.Remind_
+import com.daltedex.reminderflex.model.RemindEntityInfo
 import com.daltedex.reminderflex.widget.CheckList1Widget
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.objectbox.query.Query
@@ -38,7 +38,7 @@ class ActiveFragment : Fragment() {
 	@Suppress("PropertyName")
 	val LOG_TAG: String = "flextag ActiveFragment"
 	
-	private val binding: FragmentActiveBinding by CompatUtils.viewBinding(this)
+	private val binding: CellListBinding by CompatUtils.viewBinding(this)
 	
 	private lateinit var mainAdapter: ReminderAdapter
 	private lateinit var footerAdapter: TutorialAdapter
@@ -63,7 +63,26 @@ class ActiveFragment : Fragment() {
 		
 		// Updates are delivered only once the view lifecycle has started, by which time
 		// mainAdapter is assigned in onViewCreated.
-		ObjectBox.remindLiveData.observe(viewLifecycleOwner) {
+		ObjectBox.remindLiveData.observe(viewLifecycleOwner) { reminders ->
+			// Every emission replaces the adapter's whole list. Only filterMode 0 shows the
+			// emitted list; any other value reloads it from MainActivity's filter type and text.
+			mainAdapter.items.clear()
+			if (MainActivity.filterMode == 0) {
+				mainAdapter.items.addAll(reminders)
+				// From the third load on, the long-tap hint is shown once when the list holds more
+				// than five items. The counter stops at 2.
+				val loadCount = prefs?.getInt("liveDataLoadCount", 0) ?: 0
+				if (loadCount >= 2) {
+					if (prefs?.getInt("longTapInstructionShown", 0) == 0 && mainAdapter.items.size > 5) {
+						prefs?.edit()?.putInt("longTapInstructionShown", 1)?.apply()
+						(activity as? MainActivity)?.showBulkTapHint()
+					}
+				} else {
+					prefs?.edit()?.putInt("liveDataLoadCount", loadCount + 1)?.apply()
+				}
+			} else {
+				mainAdapter.items.addAll(ObjectBox.searchReminds(requireActivity(), MainActivity.filterType, MainActivity.filterText))
+			}
 			mainAdapter.notifyDataSetChanged()
 		}
 		
@@ -94,17 +113,17 @@ class ActiveFragment : Fragment() {
 			
 			// Count the reminders placed before the widget's date and time
 			if (hideColorFromList == 0) {
-				val builder = ObjectBox.getStore().boxFor(Remind::class.java).query(Remind_.done.a(0))
-				builder.order(Remind_.datetime, 0)
-				builder.o(Remind_.datetime, widgetDatetime)
+				val builder = ObjectBox.store.boxFor(Remind::class.java).query(RemindEntityInfo.doneProperty.equal(0))
+				builder.order(RemindEntityInfo.datetimeProperty, 0)
+				builder.less(RemindEntityInfo.datetimeProperty, widgetDatetime)
 				query = builder.build()
 			} else {
-				val box = ObjectBox.getStore().boxFor(Remind::class.java)
-				val doneCondition = Remind_.done.a(0)
-				val colorCondition = Remind_.color.g(hideColorFromList)
-				val builder = box.query(q5.a_2.a_3(doneCondition, colorCondition))
-				builder.order(Remind_.datetime, 0)
-				builder.o(Remind_.datetime, widgetDatetime)
+				val box = ObjectBox.store.boxFor(Remind::class.java)
+				val doneCondition = RemindEntityInfo.doneProperty.equal(0)
+				val colorCondition = RemindEntityInfo.noteColorProperty.notEqual(hideColorFromList.toLong())
+				val builder = box.query(doneCondition.and(colorCondition))
+				builder.order(RemindEntityInfo.datetimeProperty, 0)
+				builder.less(RemindEntityInfo.datetimeProperty, widgetDatetime)
 				query = builder.build()
 			}
 			// The count equals the adapter index of the first matching reminder. For example, 5
@@ -232,7 +251,7 @@ class ActiveFragment : Fragment() {
 		
 		val dividerDrawable = context?.let { CompatUtils.getDrawableCompat(it, R.drawable.divider) }
 		// This throws if the divider drawable cannot be resolved.
-		binding.cellList.addItemDecoration(ListDividerDecoration(dividerDrawable!!))
+		binding.cellList.addItemDecoration(DividerItemDecoration(dividerDrawable!!))
 		
 		lifecycleScope.launch(Dispatchers.Default) {
 			val syncWidget = activity?.intent?.getIntExtra("syncWidget", 0)

@@ -14,13 +14,11 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.background.ActionRunnable
-import app.background.ActionTask
 import app.compat.CompatUtils
 import app.reminder.ui.HistoryAdapter
 import com.daltedex.reminderflex.R
 import com.daltedex.reminderflex.activity.MainActivity
-import com.daltedex.reminderflex.databinding.FragmentDoneBinding
+import app.ui.binding.CellListBinding2
 import com.daltedex.reminderflex.model.ObjectBox
 
 class DoneFragment : Fragment() {
@@ -35,14 +33,17 @@ class DoneFragment : Fragment() {
     }
 
     private lateinit var receiver: BroadcastReceiver
-    private val binding: FragmentDoneBinding by CompatUtils.viewBinding(this)
+    private val binding: CellListBinding2 by CompatUtils.viewBinding(this)
     private lateinit var adapter: HistoryAdapter
 
     private fun restoreScrollPosition() {
         // This runs before the adapter is assigned. LiveData only delivers once viewLifecycleOwner
         // reaches STARTED, which is after onViewCreated, and the observer is removed when the view
         // is destroyed.
-        ObjectBox.historyLiveData.observe(viewLifecycleOwner) {
+        ObjectBox.historyLiveData.observe(viewLifecycleOwner) { histories ->
+            // Every emission replaces the adapter's whole list.
+            adapter.items.clear()
+            adapter.items.addAll(histories)
             adapter.notifyDataSetChanged()
         }
 
@@ -52,7 +53,7 @@ class DoneFragment : Fragment() {
         preferences?.getInt("saveHistoryItemPosition", 0).let { pos ->
             if (pos != null && pos != 0 && MainActivity.pendingSearchMode == 0) run {
                 // Posted so it runs after the list has laid out its items.
-                binding.recyclerView.post(androidx.fragment.app.d_2(5, this, pos))
+                binding.recyclerView.post { binding.recyclerView.scrollToPosition(pos) }
 
                 // The saved position is cleared after use, so the restore happens only once.
                 preferences?.edit()?.putInt("saveHistoryItemPosition", 0)?.apply()
@@ -113,9 +114,9 @@ class DoneFragment : Fragment() {
                 if (intent.action.equals("com.daltedex.reminderflex.action.searchDone", false)) run {
                     // The search result is handed to the main thread, since onReceive's caller
                     // should not do view work directly.
-                    Handler(Looper.getMainLooper()).post(ActionTask(this@DoneFragment, 10))
+                    Handler(Looper.getMainLooper()).post { restoreScrollPosition() }
                 } else if (intent.action.equals("com.daltedex.reminderflex.action.scrollTopDone", false)) {
-                    binding.recyclerView.post(ActionRunnable(this@DoneFragment, 11))
+                    binding.recyclerView.post { binding.recyclerView.smoothScrollToPosition(0) }
                 }
             }
         }

@@ -11,13 +11,13 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ToggleBindingBase;
 
 import com.daltedex.reminderflex.R;
-import com.daltedex.reminderflex.model.DateFormats;
+import com.daltedex.reminderflex.model.ReminderHelpersKt;
 import com.daltedex.reminderflex.model.History;
 import com.daltedex.reminderflex.model.ObjectBox;
 import com.daltedex.reminderflex.model.User;
@@ -34,7 +34,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
-import ui.HistoryCheckListener;
 import app.settings.HistoryClickListener;
 
 /**
@@ -50,7 +49,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         public final ToggleBindingBase binding;
 
         public HistoryHolder(ToggleBindingBase toggleBindingBase) {
-            super(toggleBindingBase.d);
+            super(toggleBindingBase.getRoot());
             this.binding = toggleBindingBase;
         }
     }
@@ -74,17 +73,17 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         // The User returned here supplies the date format, the 12/24-hour choice and the id
         // toggle, and it is read again on every bind.
-        User user = (User) com.google.firebase.inappmessaging.internal.m_2.e(ObjectBox.INSTANCE, User.class, 1L);
+        User user = ObjectBox.INSTANCE.getStore().boxFor(User.class).get(1L);
         int dateFormat = user.getDateFormat();
-        boolean is24Hour = user.is24Hour();
-        int showId = user.getShowId();
+        boolean is24Hour = user.isTime24();
+        int showId = user.getAdmin();
         ArrayList<History> items = this.items;
         long id = items.get(position).getId();
         String title = items.get(position).getTitle();
-        String note = items.get(position).getNote();
-        String originDate = items.get(position).getOriginDate();
+        String note = items.get(position).getMemo();
+        String originDate = items.get(position).getYmdhm();
         Ref.ObjectRef category = new Ref.ObjectRef();
-        category.element = items.get(position).getCategory();
+        category.element = items.get(position).getEditTimes();
         Integer titleColorId = items.get(position).getTitleColor();
         Integer noteColorId = items.get(position).getNoteColor();
         // A null category is stored as 0 so the edit listener, which shares this ObjectRef, never
@@ -92,18 +91,18 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         if (category.element == null) {
             category.element = 0;
         }
-        TextView idView = binding.historyId;
-        View hiddenNoteIcon = binding.hiddenNoteIcon;
-        TextView titleView = binding.titleText;
-        View itemLayout = binding.itemLayout;
-        View footerSpace = binding.footerSpace;
-        View sameDayGap = binding.sameDayGap;
-        View dateHeader = binding.dateHeader;
-        View footerButton = binding.footerButton;
-        TextView noteView = binding.noteText;
-        CheckBox checkBox = binding.selectCheckBox;
-        TextView dateHeaderText = binding.dateHeaderText;
-        TextView notePreview = binding.notePreview;
+        TextView idView = binding.consentSubtitle1;
+        View hiddenNoteIcon = binding.volumeControlContainer;
+        TextView titleView = binding.volumeLabel;
+        View itemLayout = binding.downloadContainer;
+        View footerSpace = binding.downloadProgressContainer;
+        View sameDayGap = binding.dividerView1;
+        View dateHeader = binding.volumeSettingsContainer;
+        View footerButton = binding.downloadProgressLabel;
+        TextView noteView = binding.downloadLabel;
+        CheckBox checkBox = binding.consentCheckBox;
+        TextView dateHeaderText = binding.volumeActionButton;
+        TextView notePreview = binding.downloadSizeText;
         idView.setText(String.valueOf(id));
         // Only 0 hides the id; any other value shows it.
         if (showId == 0) {
@@ -161,8 +160,8 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                 String timePart = originDate.substring(15, 20);
                 Intrinsics.checkNotNullExpressionValue(timePart, "substring(...)");
                 Intrinsics.checkNotNull(context);
-                String formattedDate = DateFormats.formatDate(context, dateFormat, datePart);
-                if (!user.is24Hour()) {
+                String formattedDate = ReminderHelpersKt.formatDate(context, dateFormat, datePart);
+                if (!user.isTime24()) {
                     Locale locale = Locale.US;
                     timePart = LocalTime.parse(timePart, DateTimeFormatter.ofPattern("HH:mm", locale))
                             .format(DateTimeFormatter.ofPattern("hh:mm a", locale));
@@ -174,13 +173,13 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         }
         titleView.setText(title);
         noteView.setText(note);
-        String originLine = android.support.v4.media.session.a_2.j(context.getString(R.string.origin_date), " ", originText);
-        binding.originDateText.setText(originLine);
+        String originLine = context.getString(R.string.origin_date) + " " + originText;
+        binding.downloadAction.setText(originLine);
         // doneDate stays today unless a 14-character stamp is parsed. These ObjectRefs are handed
         // to the edit listener, which reads their values when clicked.
         Ref.ObjectRef<LocalDate> doneDate = new Ref.ObjectRef<>();
         doneDate.element = LocalDate.now();
-        String doneStamp = String.valueOf(items.get(position).getDoneDate());
+        String doneStamp = String.valueOf(items.get(position).getDonedate());
         Ref.ObjectRef<String> doneDay = new Ref.ObjectRef<>();
         doneDay.element = "";
         Ref.ObjectRef<String> doneTime = new Ref.ObjectRef<>();
@@ -200,23 +199,23 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullExpressionValue(hour, "substring(...)");
             String minute = doneStamp.substring(10, 12);
             Intrinsics.checkNotNullExpressionValue(minute, "substring(...)");
-            doneDay.element = com.google.firebase.inappmessaging.internal.m_2.k(new StringBuilder().append(year).append("-")
-                    .append(month), "-", day);
-            doneTime.element = android.support.v4.media.session.a_2.j(hour, ":", minute);
+            doneDay.element = new StringBuilder().append(year).append("-")
+                    .append(month).append("-").append(day).toString();
+            doneTime.element = hour + ":" + minute;
             Locale locale = Locale.US;
             DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd", locale);
             // The digits must form a real calendar date, because LocalDate.parse throws otherwise
             // and nothing here catches it.
             doneDate.element = LocalDate.parse(doneDay.element, formatter);
-            String formattedDay = DateFormats.formatDate(context, dateFormat, doneDay.element);
+            String formattedDay = ReminderHelpersKt.formatDate(context, dateFormat, doneDay.element);
             String formattedTime = doneTime.element;
             if (!is24Hour) {
                 formattedTime = LocalTime.parse(formattedTime, DateTimeFormatter.ofPattern("HH:mm", locale))
                         .format(DateTimeFormatter.ofPattern("hh:mm a", locale));
                 Intrinsics.checkNotNull(formattedTime);
             }
-            binding.doneDateText.setText(formattedDay);
-            binding.doneTimeText.setText(formattedTime);
+            binding.volumeDescription.setText(formattedDay);
+            binding.consentSubtitle2.setText(formattedTime);
         }
         // isBlank also treats a whitespace-only note as empty. The hidden-note check further down
         // sets notePreview again.
@@ -233,15 +232,15 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         // The date header is shown only when the day differs from the previous row
         if (position > 0 && doneStamp.length() == 14) {
             // The previous row's stamp must have at least 8 characters for these substrings.
-            String previousStamp = String.valueOf(items.get(position - 1).getDoneDate());
+            String previousStamp = String.valueOf(items.get(position - 1).getDonedate());
             String previousYear = previousStamp.substring(0, 4);
             Intrinsics.checkNotNullExpressionValue(previousYear, "substring(...)");
             String previousMonth = previousStamp.substring(4, 6);
             Intrinsics.checkNotNullExpressionValue(previousMonth, "substring(...)");
             String previousDay = previousStamp.substring(6, 8);
             Intrinsics.checkNotNullExpressionValue(previousDay, "substring(...)");
-            if (LocalDate.parse(com.google.firebase.inappmessaging.internal.m_2.k(new StringBuilder().append(previousYear)
-                    .append("-").append(previousMonth), "-", previousDay), DateTimeFormatter.ofPattern("yyyy-MM-dd", Locale.US))
+            if (LocalDate.parse(new StringBuilder().append(previousYear)
+                    .append("-").append(previousMonth).append("-").append(previousDay).toString(), DateTimeFormatter.ofPattern("yyyy-MM-dd", Locale.US))
                     .isEqual(doneDate.element)) {
                 dateHeader.setVisibility(View.GONE);
                 sameDayGap.setVisibility(View.VISIBLE);
@@ -292,12 +291,12 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
             footerSpace.setVisibility(View.GONE);
             footerButton.setVisibility(View.GONE);
         }
-        footerButton.setOnClickListener(new FooterClickListener(context, 0));
+        footerButton.setOnClickListener(new SettingsLinkListener(context, 0));
         History history = items.get(position);
         // This decides notePreview's final visibility. A hidden note swaps the preview for the
         // icon; otherwise only an exactly empty note hides it, so a whitespace-only note shows it
         // again.
-        if (items.get(position).isNoteHidden()) {
+        if (items.get(position).getExpandable()) {
             notePreview.setVisibility(View.GONE);
             hiddenNoteIcon.setVisibility(View.VISIBLE);
         } else {
@@ -354,20 +353,20 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
             }
         }
         checkBox.setOnClickListener(new HistoryCheckListener(history, this, position));
-        itemLayout.setOnLongClickListener(new HistoryLongClickListener(context, this, 0));
+        itemLayout.setOnLongClickListener(new BulkModeLongClickListener(context, this, 0));
         int removeDoneWhenClone = sharedPreferences.getInt("removeDoneWhenClone", 0);
         // priorityRef carries this row's priority into the edit and clone listeners.
-        h7.s_2 priorityRef = new h7.s_2(0);
-        priorityRef.a = items.get(position).getPriority();
+        Ref.LongRef priorityRef = new Ref.LongRef();
+        priorityRef.element = items.get(position).getRemindId();
         // The listeners capture position and the other values as of this bind; the next bind
         // replaces them.
-        binding.editButton.setOnClickListener(new HistoryEditListener(isPrimaryRefresh, isSecondaryRefresh, category, doneDate,
+        binding.consentTitle.setOnClickListener(new EditHistoryClickListener(isPrimaryRefresh, isSecondaryRefresh, category, doneDate,
                 doneDay, context, id, priorityRef, doneTime, title, note, this, position, originDate, titleColorId, noteColorId,
                 sharedPreferences, itemView));
-        binding.cloneButton.setOnClickListener(new HistoryCloneListener(today, id, priorityRef, removeDoneWhenClone, context,
+        binding.titleText.setOnClickListener(new CloneReminderListener(today, id, priorityRef, removeDoneWhenClone, context,
                 titleColorId, noteColorId));
-        binding.deleteButton.setOnClickListener(new HistoryDeleteListener(context, title, id, this, position));
-        binding.shareButton.setOnClickListener(new HistoryShareListener(title, note, context, 0));
+        binding.iconImage.setOnClickListener(new DeleteHistoryListener(context, title, id, this, position));
+        binding.volumeIcon.setOnClickListener(new ShareClickListener(title, note, context, 0));
     }
 
     @Override
@@ -375,10 +374,9 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int i2 = ToggleBindingBase.DEFAULT_FLAGS;
-        DataBinderMapperImpl dataBinderMapperImpl = y0.e_2.a;
         // The layout is inflated without attaching it to parent, because RecyclerView attaches the
         // item view itself.
-        ToggleBindingBase toggleBindingBase = (ToggleBindingBase) y0.g_2.n(from, R.layout.cell2, viewGroup, false, null);
+        ToggleBindingBase toggleBindingBase = DataBindingUtil.inflate(from, R.layout.cell2, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(toggleBindingBase, "inflate(...)");
         return new HistoryHolder(toggleBindingBase);
     }

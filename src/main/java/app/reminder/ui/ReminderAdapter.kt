@@ -17,6 +17,7 @@ import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
@@ -31,13 +32,13 @@ import com.daltedex.reminderflex.model.formatDate
 import com.daltedex.reminderflex.receiver.NotificationAfterAlarmReceiver
 import com.daltedex.reminderflex.receiver.RingService
 
-import app.settings.ActionClickListener
+import app.settings.ActionClickListener6
 import app.settings.NoOpClickListener
-import app.callbacks.EndRepeatSaveContinuation
-import app.callbacks.CallTickDoneForRepTask
+import app.callbacks.callEndRepeatAndSave
 import app.ui.binding.ReminderItemBindingBase
 
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -62,7 +63,8 @@ class ReminderAdapter :
      */
     val items = ArrayList<Remind>()
 
-    private val model = ReminderHelper()
+    @JvmField
+    val model = ReminderHelper()
 
     // Counts how often reminders were set and flags a review request at certain counts
     fun lightweight(context: Context, boolean1: Boolean) {
@@ -128,7 +130,7 @@ class ReminderAdapter :
         val premium = lap.getBoolean("bxepx53sder", false)
 
         // first is the next date and second the one after it; both are saved below.
-        val result = model.computeNextDates(
+        val result = ReminderHelper.computeNextDatesFromDb(
             day, dbDate, now, dbTime, rep2Date, rpt, flg, hm, multiRepDays, repeatTimes, repInterval, premium)
 
         val date = result.first
@@ -149,21 +151,21 @@ class ReminderAdapter :
         // A date equal to the end day is still scheduled; only a later one ends the series,
         // cancelling the alarms and saving the end instead.
         if (date.isAfter(endDayNyu)) {
-            model.cancelAlarms(context, id, alarmManager, reqCode, repReqCode, 0, mem)
+            ReminderHelper.cancelAlarms(context, id, alarmManager, reqCode, repReqCode, 0, mem)
             val activity = context as MainActivity
             // lifecycleScope ties the save to the activity, so it is cancelled if the activity is
             // destroyed first.
-            activity.lifecycleScope.launch(block = EndRepeatSaveContinuation(id, stampForSave, mem))
+            activity.lifecycleScope.launch { callEndRepeatAndSave(id, stampForSave, mem ?: "") }
         } else {
 
             // rep2Date is read as "yyyy-MM-dd EEE HH:mm", which is 20 characters. Characters 15 to
             // 19 are the HH:mm part, and a shorter string throws here.
             val timeFormatted = rep2Date.substring(15, 20)
-            val forDB = model.formatDateWithDay(date, 0, timeFormatted, "")
-            val forDBAfter = model.formatDateWithDay(dateAfter, 0, timeFormatted, "")
+            val forDB = ReminderHelper.formatDateWithWeekday(date, 0, timeFormatted, "")
+            val forDBAfter = ReminderHelper.formatDateWithWeekday(dateAfter, 0, timeFormatted, "")
 
             // Mode 2 schedules no alarm here; DelayedActionTask is posted at the end instead.
-            if (mode != 2) model.scheduleAlarm(
+            if (mode != 2) ReminderHelper.scheduleAlarm(
                 date, context, id, alarmManager, reqCode, repReqCode, timeFormatted, mem, rpt)
 
             // dayOfWeek.value runs from 1 (Monday) to 7 (Sunday), giving English abbreviations to
@@ -241,7 +243,7 @@ class ReminderAdapter :
         // The two fixed ids above are cancelled even when no repeat days are given.
         if (db.isNullOrEmpty()) return
 
-        val listRepeatDays = model.splitDays(db)
+        val listRepeatDays = ReminderHelper.splitDays(db)
 
         // Only the number of days matters; the day values themselves never pick an id.
         for (day in listRepeatDays) {
@@ -258,7 +260,7 @@ class ReminderAdapter :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = ReminderItemBindingBase.inflate(inflater, parent, false)
+        val binding = DataBindingUtil.inflate<ReminderItemBindingBase>(inflater, R.layout.cell, parent, false)
         return ViewHolder(binding)
     }
 
@@ -292,9 +294,9 @@ class ReminderAdapter :
         val language = PreferenceManager.getDefaultSharedPreferences(context).getString("lang", "").toString()
 
         val selectedTitle = items[position].title
-        holder.binding.hintText.text = selectedTitle
+        holder.binding.totalRemindersText.text = selectedTitle
 
-        holder.binding.extraText.text = items[position].memo
+        holder.binding.repeatEveryDay.text = items[position].memo
 
         val selectedDate = items[position].ymd
         val selectedTime = items[position].hm
@@ -318,7 +320,7 @@ class ReminderAdapter :
             7 -> R.color.picker7
             else -> R.color.text_prime
         }
-        holder.binding.hintText.setTextColor(
+        holder.binding.totalRemindersText.setTextColor(
             ContextCompat.getColor(context, textInputText)
         )
 
@@ -331,14 +333,14 @@ class ReminderAdapter :
             7 -> R.color.picker7
             else -> R.color.text_prime
         }
-        holder.binding.extraText.setTextColor(ContextCompat.getColor(context, textInputMemo))
+        holder.binding.repeatEveryDay.setTextColor(ContextCompat.getColor(context, textInputMemo))
         val textInputMemoIco = if (textInputMemo == R.color.grey30) {
             R.color.deepgrey
         } else {
             textInputMemo
         }
         val forIco = ContextCompat.getColor(context, textInputMemoIco)
-        holder.binding.memoExcerpt.setTextColor(forIco)
+        holder.binding.repeatCount.setTextColor(forIco)
 
         val preference0 = context.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
         // For non-premium users, 2 greys out the one-tap snooze options, and only 0 or 1 offers
@@ -348,40 +350,40 @@ class ReminderAdapter :
         // Every branch sets every colour, because a recycled row keeps the colours of the row it
         // showed before.
         if (premium) {
-            holder.binding.flagIcon.visibility = View.GONE
-            holder.binding.detailIcon.imageTintList = ColorStateList.valueOf(primaryTextColor)
-            holder.binding.trailingIcon.imageTintList = ColorStateList.valueOf(primaryTextColor)
+            holder.binding.title.visibility = View.GONE
+            holder.binding.topLeftMarker.imageTintList = ColorStateList.valueOf(primaryTextColor)
+            holder.binding.checkSign.imageTintList = ColorStateList.valueOf(primaryTextColor)
 
-            holder.binding.detailText.setTextColor(primaryTextColor)
-            holder.binding.startText.setTextColor(primaryTextColor)
-            holder.binding.endText.setTextColor(primaryTextColor)
-            holder.binding.alarmText.setTextColor(primaryTextColor)
-            holder.binding.snoozeText.setTextColor(primaryTextColor)
+            holder.binding.todoTomorrowAdd.setTextColor(primaryTextColor)
+            holder.binding.textViewTypeOfRepeat.setTextColor(primaryTextColor)
+            holder.binding.textViewTypeOfTime.setTextColor(primaryTextColor)
+            holder.binding.time.setTextColor(primaryTextColor)
+            holder.binding.time2.setTextColor(primaryTextColor)
         } else {
-            holder.binding.flagIcon.visibility = View.VISIBLE
+            holder.binding.title.visibility = View.VISIBLE
             if (trialOneTapSnooze == 2) {
-                holder.binding.detailIcon.imageTintList = ColorStateList.valueOf(lightGreyColor)
-                holder.binding.trailingIcon.imageTintList = ColorStateList.valueOf(lightGreyColor)
+                holder.binding.topLeftMarker.imageTintList = ColorStateList.valueOf(lightGreyColor)
+                holder.binding.checkSign.imageTintList = ColorStateList.valueOf(lightGreyColor)
 
-                holder.binding.detailText.setTextColor(lightGreyColor)
-                holder.binding.startText.setTextColor(lightGreyColor)
-                holder.binding.endText.setTextColor(lightGreyColor)
-                holder.binding.alarmText.setTextColor(lightGreyColor)
-                holder.binding.snoozeText.setTextColor(lightGreyColor)
+                holder.binding.todoTomorrowAdd.setTextColor(lightGreyColor)
+                holder.binding.textViewTypeOfRepeat.setTextColor(lightGreyColor)
+                holder.binding.textViewTypeOfTime.setTextColor(lightGreyColor)
+                holder.binding.time.setTextColor(lightGreyColor)
+                holder.binding.time2.setTextColor(lightGreyColor)
             } else {
-                holder.binding.detailIcon.imageTintList = ColorStateList.valueOf(primaryTextColor)
-                holder.binding.trailingIcon.imageTintList = ColorStateList.valueOf(primaryTextColor)
+                holder.binding.topLeftMarker.imageTintList = ColorStateList.valueOf(primaryTextColor)
+                holder.binding.checkSign.imageTintList = ColorStateList.valueOf(primaryTextColor)
 
-                holder.binding.detailText.setTextColor(primaryTextColor)
-                holder.binding.startText.setTextColor(primaryTextColor)
-                holder.binding.endText.setTextColor(primaryTextColor)
-                holder.binding.alarmText.setTextColor(primaryTextColor)
-                holder.binding.snoozeText.setTextColor(primaryTextColor)
+                holder.binding.todoTomorrowAdd.setTextColor(primaryTextColor)
+                holder.binding.textViewTypeOfRepeat.setTextColor(primaryTextColor)
+                holder.binding.textViewTypeOfTime.setTextColor(primaryTextColor)
+                holder.binding.time.setTextColor(primaryTextColor)
+                holder.binding.time2.setTextColor(primaryTextColor)
             }
         }
 
         val activity = context as MainActivity
-        val memoExcerpt = holder.binding.memoExcerpt
+        val memoExcerpt = holder.binding.repeatCount
         // The default 1 hides the excerpt. With 0, a one-line excerpt is shown, and the memo icon
         // appears only while the excerpt is hidden.
         val hideMemoExcerpt = preference0.getInt("hideMemoExcerptForActive", 1)
@@ -400,38 +402,38 @@ class ReminderAdapter :
         }
 
         if (preference0.getInt("hideGearBtnForOneTapSnooze", 0) == 0) {
-            holder.binding.gearButton.visibility = View.VISIBLE
+            holder.binding.notifyOnDates.visibility = View.VISIBLE
         } else {
-            holder.binding.gearButton.visibility = View.GONE
+            holder.binding.notifyOnDates.visibility = View.GONE
         }
 
         // A 14-character ymd ("yyyy-MM-dd EEE") is formatted per dateFmt; anything else is shown
         // unchanged.
         if (selectedDate.length == 14) {
-            holder.binding.dateText.text = formatDate(context, dateFmt, selectedDate)
+            holder.binding.trailingText.text = formatDate(context, dateFmt, selectedDate)
         } else {
-            holder.binding.dateText.text = items[position].ymd
+            holder.binding.trailingText.text = items[position].ymd
         }
 
         // The 12-hour text is built with Locale.US. For example, "19:05" becomes "07:05 PM".
         if (is24hTf == true) {
-            holder.binding.timeText.text = items[position].hm
+            holder.binding.periodTitle.text = items[position].hm
         } else {
             val locale = Locale.US
             val time12 = LocalTime.parse(selectedTime, DateTimeFormatter.ofPattern("HH:mm", locale))
                 .format(DateTimeFormatter.ofPattern("hh:mm a", locale))
-            holder.binding.timeText.text = time12
+            holder.binding.periodTitle.text = time12
         }
 
-        if (holder.binding.extraText.text == "") {
-            holder.binding.memoIcon.visibility = View.GONE
-            holder.binding.extraText.visibility = View.GONE
+        if (holder.binding.repeatEveryDay.text == "") {
+            holder.binding.repeatText.visibility = View.GONE
+            holder.binding.repeatEveryDay.visibility = View.GONE
         } else {
-            holder.binding.extraText.visibility = View.VISIBLE
+            holder.binding.repeatEveryDay.visibility = View.VISIBLE
             if (hideMemoExcerpt == 1) {
-                holder.binding.memoIcon.visibility = View.VISIBLE
+                holder.binding.repeatText.visibility = View.VISIBLE
             } else {
-                holder.binding.memoIcon.visibility = View.GONE
+                holder.binding.repeatText.visibility = View.GONE
             }
         }
 
@@ -440,45 +442,48 @@ class ReminderAdapter :
         val memo = items[position].memo
         val ymd = items[position].ymd
         val hm = items[position].hm
-        val reNotifyTimes = items[position].reNotifyTimes
+        val reNotifyTimes = items[position].snooze
         val repeat2 = items[position].repeat2
         val rep2Date = items[position].rep2Date
-        val ringflag = items[position].ringflag
+        val ringflag = items[position].preAlarm
         val alertType = items[position].alertType
-        val preAlarm = items[position].preAlarm
-        val reNotifyInterval = items[position].reNotifyInterval
-        val monthEndDay = items[position].monthEndDay
-        val tag = items[position].tag
-        val vibration = items[position].vibration
-        val sound = items[position].sound
-        val soundUri = items[position].soundUri
-        val volume = items[position].volume
-        val fontSizeTitle = items[position].fontSizeTitle
-        val fontSizeMemo = items[position].fontSizeMemo
+        val preAlarm = items[position].only1
+        val reNotifyInterval = items[position].snzRpTime
+        val monthEndDay = items[position].endDay
+        val tag = items[position].comSoon
+        val vibration = items[position].indAlDur
+        val sound = items[position].indAlVol
+        val soundUri = items[position].indAlTone
+        val volume = items[position].ttsInAdv
+        val fontSizeTitle = items[position].noHistory
+        val fontSizeMemo = items[position].noOnWidget
         val multiRepDays = items[position].multiRepDays ?: ""
-        val category = items[position].category
-        val location = items[position].location
+        // The done, edit and clone listeners share the repeat days through one ObjectRef.
+        val multiDays = Ref.ObjectRef<String>()
+        multiDays.element = multiRepDays
+        val category = items[position].repEndDay
+        val location = items[position].r2dOriForSkip
         val reNotifyDT = items[position].reNotifyDT
-        val repInterval = items[position].repInterval
-        val repeatTimes = items[position].repeatTimes
-        val lockFlag = items[position].lockFlag
-        val subMemo = items[position].subMemo
+        val repInterval = items[position].rep2Num
+        val repeatTimes = items[position].holiSkip
+        val lockFlag = items[position].pubholi
+        val subMemo = items[position].oriOnly1
         val instruction = activity.getString(R.string.instraction6)
         val instructionMemo = activity.getString(R.string.instraction6memo)
 
         if (preAlarm == 0) {
-            holder.binding.preAlarmIcon.visibility = View.GONE
+            holder.binding.rep_advExp.visibility = View.GONE
         } else {
-            holder.binding.preAlarmIcon.visibility = View.VISIBLE
+            holder.binding.rep_advExp.visibility = View.VISIBLE
         }
         if (lockFlag == 1) {
-            holder.binding.lockIcon.visibility = View.VISIBLE
+            holder.binding.rep_shuffle.visibility = View.VISIBLE
         } else {
-            holder.binding.lockIcon.visibility = View.GONE
+            holder.binding.rep_shuffle.visibility = View.GONE
         }
-        holder.binding.snoozeButton.visibility = View.GONE
-        holder.binding.snoozeGuide.visibility = View.GONE
-        holder.binding.snoozeMenu.visibility = View.GONE
+        holder.binding.csCardReminder.visibility = View.GONE
+        holder.binding.reminderProgressBarText.visibility = View.GONE
+        holder.binding.layReminderContent.visibility = View.GONE
 
         val longTapSnGuide = preference0.getInt("longTapSnGuide", 0)
         val now = LocalDateTime.now()
@@ -534,76 +539,76 @@ class ReminderAdapter :
             // past.
             if (!remindDateTime.isBefore(now) && !remindDateTime.isEqual(now)) {
                 if (remindDate.isEqual(nowDate) && remindTime.isAfter(nowTime)) {
-                    holder.binding.dayBadge.setText(R.string.today)
-                    holder.binding.dayBadge.setTextColor(todayTextColor)
-                    holder.binding.dayBadge.setBackgroundColor(todayColor)
-                    holder.binding.dateText.setTextColor(primaryTextColor)
-                    holder.binding.timeText.setTextColor(primaryTextColor)
+                    holder.binding.yourCountText.setText(R.string.today)
+                    holder.binding.yourCountText.setTextColor(todayTextColor)
+                    holder.binding.yourCountText.setBackgroundColor(todayColor)
+                    holder.binding.trailingText.setTextColor(primaryTextColor)
+                    holder.binding.periodTitle.setTextColor(primaryTextColor)
                     // Here the previous row only has to be upcoming for the today badge to be
                     // hidden; its date is not compared.
                     if (prevDateTime.isAfter(now)) {
-                        holder.binding.dayBadge.visibility = View.GONE
+                        holder.binding.yourCountText.visibility = View.GONE
                     } else {
-                        holder.binding.dayBadge.visibility = View.VISIBLE
+                        holder.binding.yourCountText.visibility = View.VISIBLE
                     }
                 } else if (remindDate.isEqual(nowDate.plusDays(1L))) {
-                    holder.binding.dayBadge.setText(R.string.tomorrow)
-                    holder.binding.dayBadge.setTextColor(tomorrowTextColor)
-                    holder.binding.dayBadge.setBackgroundColor(tomorrowColor)
-                    holder.binding.dateText.setTextColor(primaryTextColor)
-                    holder.binding.timeText.setTextColor(primaryTextColor)
+                    holder.binding.yourCountText.setText(R.string.tomorrow)
+                    holder.binding.yourCountText.setTextColor(tomorrowTextColor)
+                    holder.binding.yourCountText.setBackgroundColor(tomorrowColor)
+                    holder.binding.trailingText.setTextColor(primaryTextColor)
+                    holder.binding.periodTitle.setTextColor(primaryTextColor)
                     if (prevDate.isEqual(nowDate.plusDays(1L))) {
-                        holder.binding.dayBadge.visibility = View.GONE
+                        holder.binding.yourCountText.visibility = View.GONE
                     } else {
-                        holder.binding.dayBadge.visibility = View.VISIBLE
+                        holder.binding.yourCountText.visibility = View.VISIBLE
                     }
                 } else if (remindDate.isEqual(nowDate.plusDays(2L))) {
-                    holder.binding.dayBadge.setText(R.string.dayafter)
-                    holder.binding.dayBadge.setTextColor(dayAfterTextColor)
-                    holder.binding.dayBadge.setBackgroundColor(dayAfterColor)
-                    holder.binding.dateText.setTextColor(primaryTextColor)
-                    holder.binding.timeText.setTextColor(primaryTextColor)
+                    holder.binding.yourCountText.setText(R.string.dayafter)
+                    holder.binding.yourCountText.setTextColor(dayAfterTextColor)
+                    holder.binding.yourCountText.setBackgroundColor(dayAfterColor)
+                    holder.binding.trailingText.setTextColor(primaryTextColor)
+                    holder.binding.periodTitle.setTextColor(primaryTextColor)
                     if (prevDate.isEqual(nowDate.plusDays(2L))) {
-                        holder.binding.dayBadge.visibility = View.GONE
+                        holder.binding.yourCountText.visibility = View.GONE
                     } else {
-                        holder.binding.dayBadge.visibility = View.VISIBLE
+                        holder.binding.yourCountText.visibility = View.VISIBLE
                     }
                 } else if (remindDate.isAfter(nowDate.plusDays(1L)) && remindDate.isBefore(nowDate.plusDays(8L))) {
-                    holder.binding.dayBadge.setText(R.string.next7)
-                    holder.binding.dayBadge.setTextColor(next7TextColor)
-                    holder.binding.dayBadge.setBackgroundColor(next7Color)
-                    holder.binding.dateText.setTextColor(primaryTextColor)
-                    holder.binding.timeText.setTextColor(primaryTextColor)
+                    holder.binding.yourCountText.setText(R.string.next7)
+                    holder.binding.yourCountText.setTextColor(next7TextColor)
+                    holder.binding.yourCountText.setBackgroundColor(next7Color)
+                    holder.binding.trailingText.setTextColor(primaryTextColor)
+                    holder.binding.periodTitle.setTextColor(primaryTextColor)
                     // The previous row counts as the same group when it is 3 to 7 days ahead.
                     if (prevDate.isAfter(nowDate.plusDays(2L)) && prevDate.isBefore(nowDate.plusDays(8L))) {
-                        holder.binding.dayBadge.visibility = View.GONE
+                        holder.binding.yourCountText.visibility = View.GONE
                     } else {
-                        holder.binding.dayBadge.visibility = View.VISIBLE
+                        holder.binding.yourCountText.visibility = View.VISIBLE
                     }
                 } else {
-                    holder.binding.dayBadge.setText(R.string.future)
-                    holder.binding.dayBadge.setTextColor(futureTextColor)
-                    holder.binding.dayBadge.setBackgroundColor(futureColor)
-                    holder.binding.dateText.setTextColor(primaryTextColor)
-                    holder.binding.timeText.setTextColor(primaryTextColor)
+                    holder.binding.yourCountText.setText(R.string.future)
+                    holder.binding.yourCountText.setTextColor(futureTextColor)
+                    holder.binding.yourCountText.setBackgroundColor(futureColor)
+                    holder.binding.trailingText.setTextColor(primaryTextColor)
+                    holder.binding.periodTitle.setTextColor(primaryTextColor)
                     // A previous row 8 or more days ahead counts as the same group.
                     if (prevDate.isAfter(nowDate.plusDays(7L))) {
-                        holder.binding.dayBadge.visibility = View.GONE
+                        holder.binding.yourCountText.visibility = View.GONE
                     } else {
-                        holder.binding.dayBadge.visibility = View.VISIBLE
+                        holder.binding.yourCountText.visibility = View.VISIBLE
                     }
                 }
             } else {
-                holder.binding.dayBadge.setText(R.string.past)
-                holder.binding.dayBadge.setTextColor(pastTextColor)
-                holder.binding.dayBadge.setBackgroundColor(pastColor)
-                holder.binding.dateText.setTextColor(pastWarnTextColor)
-                holder.binding.timeText.setTextColor(pastWarnTextColor)
+                holder.binding.yourCountText.setText(R.string.past)
+                holder.binding.yourCountText.setTextColor(pastTextColor)
+                holder.binding.yourCountText.setBackgroundColor(pastColor)
+                holder.binding.trailingText.setTextColor(pastWarnTextColor)
+                holder.binding.periodTitle.setTextColor(pastWarnTextColor)
                 // The past badge shows only on a past row whose previous row is still upcoming.
                 if (!prevDateTime.isBefore(now) && !prevDateTime.isEqual(now)) {
-                    holder.binding.dayBadge.visibility = View.VISIBLE
+                    holder.binding.yourCountText.visibility = View.VISIBLE
                 } else {
-                    holder.binding.dayBadge.visibility = View.GONE
+                    holder.binding.yourCountText.visibility = View.GONE
                 }
                 // && binds tighter than ||. The condition means no re-notification is pending:
                 // either none were set or all are over, and in both cases reNotifyDT must be
@@ -618,7 +623,7 @@ class ReminderAdapter :
                             if (repeatDateTime.length == 20) {
                                 // Pre-alarm rows never offer snooze in this branch.
                                 if (preAlarm == 1) {
-                                    holder.binding.snoozeButton.visibility = View.GONE
+                                    holder.binding.csCardReminder.visibility = View.GONE
                                 } else if (LocalDateTime.parse(
                                         repeatDateTime,
                                         DateTimeFormatter.ofPattern("yyyy-MM-dd EEE HH:mm", locale)
@@ -627,94 +632,94 @@ class ReminderAdapter :
                                     // A repeating reminder can be snoozed only up to 10 hours
                                     // after its time. For example, one set for 08:00 loses the
                                     // button after 18:00.
-                                    holder.binding.snoozeButton.visibility = View.GONE
+                                    holder.binding.csCardReminder.visibility = View.GONE
                                 } else {
-                                    holder.binding.snoozeButton.visibility = View.VISIBLE
+                                    holder.binding.csCardReminder.visibility = View.VISIBLE
                                     // The menu is hidden for premium users and for any
                                     // trialOneTapSnooze value other than 0 or 1. A non-premium
                                     // user with value 2 gets the button without the menu.
                                     if ((trialOneTapSnooze != 0 || premium) && (trialOneTapSnooze != 1 || premium)) {
-                                        holder.binding.snoozeMenu.visibility = View.GONE
+                                        holder.binding.layReminderContent.visibility = View.GONE
                                     } else {
-                                        holder.binding.snoozeMenu.visibility = View.VISIBLE
+                                        holder.binding.layReminderContent.visibility = View.VISIBLE
                                         // The long-tap guide stays visible until longTapSnGuide is
                                         // set to a non-zero value.
                                         if (longTapSnGuide == 0) {
-                                            holder.binding.snoozeGuide.visibility = View.VISIBLE
+                                            holder.binding.reminderProgressBarText.visibility = View.VISIBLE
                                         } else {
-                                            holder.binding.snoozeGuide.visibility = View.GONE
+                                            holder.binding.reminderProgressBarText.visibility = View.GONE
                                         }
                                     }
                                 }
                             } else {
-                                holder.binding.snoozeButton.visibility = View.GONE
+                                holder.binding.csCardReminder.visibility = View.GONE
                             }
                         } else if (id == 1L && (title == instruction && memo == instructionMemo)) {
-                            holder.binding.snoozeButton.visibility = View.GONE
-                            holder.binding.snoozeMenu.visibility = View.GONE
-                            holder.binding.snoozeGuide.visibility = View.GONE
+                            holder.binding.csCardReminder.visibility = View.GONE
+                            holder.binding.layReminderContent.visibility = View.GONE
+                            holder.binding.reminderProgressBarText.visibility = View.GONE
                         } else {
-                            holder.binding.snoozeButton.visibility = View.VISIBLE
+                            holder.binding.csCardReminder.visibility = View.VISIBLE
                             if ((trialOneTapSnooze != 0 || premium) && (trialOneTapSnooze != 1 || premium)) {
-                                holder.binding.snoozeMenu.visibility = View.GONE
+                                holder.binding.layReminderContent.visibility = View.GONE
                             } else {
-                                holder.binding.snoozeMenu.visibility = View.VISIBLE
+                                holder.binding.layReminderContent.visibility = View.VISIBLE
                                 if (longTapSnGuide == 0) {
-                                    holder.binding.snoozeGuide.visibility = View.VISIBLE
+                                    holder.binding.reminderProgressBarText.visibility = View.VISIBLE
                                 } else {
-                                    holder.binding.snoozeGuide.visibility = View.GONE
+                                    holder.binding.reminderProgressBarText.visibility = View.GONE
                                 }
                             }
                         }
                     } else {
-                        holder.binding.snoozeButton.visibility = View.GONE
+                        holder.binding.csCardReminder.visibility = View.GONE
                     }
                 }
             }
         } else if (!remindDateTime.isBefore(now) && !remindDateTime.isEqual(now)) {
             if (remindDate.isEqual(nowDate) && remindTime.isAfter(nowTime)) {
-                holder.binding.dayBadge.setText(R.string.today)
-                holder.binding.dayBadge.setTextColor(todayTextColor)
-                holder.binding.dayBadge.setBackgroundColor(todayColor)
-                holder.binding.dateText.setTextColor(primaryTextColor)
-                holder.binding.timeText.setTextColor(primaryTextColor)
-                holder.binding.dayBadge.visibility = View.VISIBLE
+                holder.binding.yourCountText.setText(R.string.today)
+                holder.binding.yourCountText.setTextColor(todayTextColor)
+                holder.binding.yourCountText.setBackgroundColor(todayColor)
+                holder.binding.trailingText.setTextColor(primaryTextColor)
+                holder.binding.periodTitle.setTextColor(primaryTextColor)
+                holder.binding.yourCountText.visibility = View.VISIBLE
             } else if (remindDate.isEqual(nowDate.plusDays(1L))) {
-                holder.binding.dayBadge.setText(R.string.tomorrow)
-                holder.binding.dayBadge.setTextColor(tomorrowTextColor)
-                holder.binding.dayBadge.setBackgroundColor(tomorrowColor)
-                holder.binding.dateText.setTextColor(primaryTextColor)
-                holder.binding.timeText.setTextColor(primaryTextColor)
-                holder.binding.dayBadge.visibility = View.VISIBLE
+                holder.binding.yourCountText.setText(R.string.tomorrow)
+                holder.binding.yourCountText.setTextColor(tomorrowTextColor)
+                holder.binding.yourCountText.setBackgroundColor(tomorrowColor)
+                holder.binding.trailingText.setTextColor(primaryTextColor)
+                holder.binding.periodTitle.setTextColor(primaryTextColor)
+                holder.binding.yourCountText.visibility = View.VISIBLE
             } else if (remindDate.isEqual(nowDate.plusDays(2L))) {
-                holder.binding.dayBadge.setText(R.string.dayafter)
-                holder.binding.dayBadge.setTextColor(dayAfterTextColor)
-                holder.binding.dayBadge.setBackgroundColor(dayAfterColor)
-                holder.binding.dateText.setTextColor(primaryTextColor)
-                holder.binding.timeText.setTextColor(primaryTextColor)
-                holder.binding.dayBadge.visibility = View.VISIBLE
+                holder.binding.yourCountText.setText(R.string.dayafter)
+                holder.binding.yourCountText.setTextColor(dayAfterTextColor)
+                holder.binding.yourCountText.setBackgroundColor(dayAfterColor)
+                holder.binding.trailingText.setTextColor(primaryTextColor)
+                holder.binding.periodTitle.setTextColor(primaryTextColor)
+                holder.binding.yourCountText.visibility = View.VISIBLE
             } else if (remindDate.isAfter(nowDate.plusDays(2L)) && remindDate.isBefore(nowDate.plusDays(8L))) {
-                holder.binding.dayBadge.setText(R.string.next7)
-                holder.binding.dayBadge.setTextColor(next7TextColor)
-                holder.binding.dayBadge.setBackgroundColor(next7Color)
-                holder.binding.dateText.setTextColor(primaryTextColor)
-                holder.binding.timeText.setTextColor(primaryTextColor)
-                holder.binding.dayBadge.visibility = View.VISIBLE
+                holder.binding.yourCountText.setText(R.string.next7)
+                holder.binding.yourCountText.setTextColor(next7TextColor)
+                holder.binding.yourCountText.setBackgroundColor(next7Color)
+                holder.binding.trailingText.setTextColor(primaryTextColor)
+                holder.binding.periodTitle.setTextColor(primaryTextColor)
+                holder.binding.yourCountText.visibility = View.VISIBLE
             } else {
-                holder.binding.dayBadge.setText(R.string.future)
-                holder.binding.dayBadge.setTextColor(futureTextColor)
-                holder.binding.dayBadge.setBackgroundColor(futureColor)
-                holder.binding.dateText.setTextColor(primaryTextColor)
-                holder.binding.timeText.setTextColor(primaryTextColor)
-                holder.binding.dayBadge.visibility = View.VISIBLE
+                holder.binding.yourCountText.setText(R.string.future)
+                holder.binding.yourCountText.setTextColor(futureTextColor)
+                holder.binding.yourCountText.setBackgroundColor(futureColor)
+                holder.binding.trailingText.setTextColor(primaryTextColor)
+                holder.binding.periodTitle.setTextColor(primaryTextColor)
+                holder.binding.yourCountText.visibility = View.VISIBLE
             }
         } else {
-            holder.binding.dayBadge.setText(R.string.past)
-            holder.binding.dayBadge.setTextColor(pastTextColor)
-            holder.binding.dayBadge.setBackgroundColor(pastColor)
-            holder.binding.dateText.setTextColor(pastWarnTextColor)
-            holder.binding.timeText.setTextColor(pastWarnTextColor)
-            holder.binding.dayBadge.visibility = View.VISIBLE
+            holder.binding.yourCountText.setText(R.string.past)
+            holder.binding.yourCountText.setTextColor(pastTextColor)
+            holder.binding.yourCountText.setBackgroundColor(pastColor)
+            holder.binding.trailingText.setTextColor(pastWarnTextColor)
+            holder.binding.periodTitle.setTextColor(pastWarnTextColor)
+            holder.binding.yourCountText.visibility = View.VISIBLE
             if (reNotifyTimes == 0 && reNotifyDT.isNullOrBlank() || reNotifyOver == 1 && reNotifyDT.isNullOrBlank()) {
                 if (selectedAlice1 != 2) {
                     if (repeat2 != 0) {
@@ -725,42 +730,42 @@ class ReminderAdapter :
                                     DateTimeFormatter.ofPattern("yyyy-MM-dd EEE HH:mm", locale)
                                 ).plusHours(10L).isBefore(LocalDateTime.now())
                             ) {
-                                holder.binding.snoozeButton.visibility = View.GONE
+                                holder.binding.csCardReminder.visibility = View.GONE
                             } else {
-                                holder.binding.snoozeButton.visibility = View.VISIBLE
+                                holder.binding.csCardReminder.visibility = View.VISIBLE
                                 if ((trialOneTapSnooze != 0 || premium) && (trialOneTapSnooze != 1 || premium)) {
-                                    holder.binding.snoozeMenu.visibility = View.GONE
+                                    holder.binding.layReminderContent.visibility = View.GONE
                                 } else {
-                                    holder.binding.snoozeMenu.visibility = View.VISIBLE
+                                    holder.binding.layReminderContent.visibility = View.VISIBLE
                                     if (longTapSnGuide == 0) {
-                                        holder.binding.snoozeGuide.visibility = View.VISIBLE
+                                        holder.binding.reminderProgressBarText.visibility = View.VISIBLE
                                     } else {
-                                        holder.binding.snoozeGuide.visibility = View.GONE
+                                        holder.binding.reminderProgressBarText.visibility = View.GONE
                                     }
                                 }
                             }
                         } else {
-                            holder.binding.snoozeButton.visibility = View.GONE
+                            holder.binding.csCardReminder.visibility = View.GONE
                         }
                     } else if (id == 1L && (title == instruction && memo == instructionMemo)) {
-                        holder.binding.snoozeButton.visibility = View.GONE
-                        holder.binding.snoozeMenu.visibility = View.GONE
-                        holder.binding.snoozeGuide.visibility = View.GONE
+                        holder.binding.csCardReminder.visibility = View.GONE
+                        holder.binding.layReminderContent.visibility = View.GONE
+                        holder.binding.reminderProgressBarText.visibility = View.GONE
                     } else {
-                        holder.binding.snoozeButton.visibility = View.VISIBLE
+                        holder.binding.csCardReminder.visibility = View.VISIBLE
                         if ((trialOneTapSnooze != 0 || premium) && (trialOneTapSnooze != 1 || premium)) {
-                            holder.binding.snoozeMenu.visibility = View.GONE
+                            holder.binding.layReminderContent.visibility = View.GONE
                         } else {
-                            holder.binding.snoozeMenu.visibility = View.VISIBLE
+                            holder.binding.layReminderContent.visibility = View.VISIBLE
                             if (longTapSnGuide == 0) {
-                                holder.binding.snoozeGuide.visibility = View.VISIBLE
+                                holder.binding.reminderProgressBarText.visibility = View.VISIBLE
                             } else {
-                                holder.binding.snoozeGuide.visibility = View.GONE
+                                holder.binding.reminderProgressBarText.visibility = View.GONE
                             }
                         }
                     }
                 } else {
-                    holder.binding.snoozeButton.visibility = View.GONE
+                    holder.binding.csCardReminder.visibility = View.GONE
                 }
             }
         }
@@ -769,70 +774,70 @@ class ReminderAdapter :
         // alertType 1 shows the alarm icon, 2 the notification icon, and any other value neither.
         when (alertType) {
             0 -> {
-                holder.binding.alarmIcon.visibility = View.GONE
-                holder.binding.notifyIcon.visibility = View.GONE
+                holder.binding.alarm.visibility = View.GONE
+                holder.binding.trailingIcon.visibility = View.GONE
             }
             1 -> {
-                holder.binding.alarmIcon.visibility = View.VISIBLE
-                holder.binding.notifyIcon.visibility = View.GONE
+                holder.binding.alarm.visibility = View.VISIBLE
+                holder.binding.trailingIcon.visibility = View.GONE
             }
             2 -> {
-                holder.binding.alarmIcon.visibility = View.GONE
-                holder.binding.notifyIcon.visibility = View.VISIBLE
+                holder.binding.alarm.visibility = View.GONE
+                holder.binding.trailingIcon.visibility = View.VISIBLE
             }
             else -> {
-                holder.binding.alarmIcon.visibility = View.GONE
-                holder.binding.notifyIcon.visibility = View.GONE
+                holder.binding.alarm.visibility = View.GONE
+                holder.binding.trailingIcon.visibility = View.GONE
             }
         }
 
         if (ringflag == 0) {
-            holder.binding.ringIcon.visibility = View.GONE
+            holder.binding.setAlarm.visibility = View.GONE
         } else {
-            holder.binding.ringIcon.visibility = View.VISIBLE
+            holder.binding.setAlarm.visibility = View.VISIBLE
         }
 
         if (tag != null && !tag.isBlank()) {
-            holder.binding.attachIcon.visibility = View.VISIBLE
+            holder.binding.detailV.visibility = View.VISIBLE
         } else {
-            holder.binding.attachIcon.visibility = View.GONE
+            holder.binding.detailV.visibility = View.GONE
         }
 
         // The icon is hidden when there is no count and no reNotifyDT. It is orange whenever
         // reNotifyDT is set, whatever the count, and blue when only a count is set.
         if (reNotifyTimes == 0 && reNotifyDT.isNullOrBlank()) {
-            holder.binding.reNotifyIcon.visibility = View.GONE
+            holder.binding.timeFormat.visibility = View.GONE
         } else if (reNotifyTimes == 0 && reNotifyDT != null && !reNotifyDT.isBlank()
             || reNotifyTimes != 0 && reNotifyDT != null && !reNotifyDT.isBlank()
         ) {
-            holder.binding.reNotifyIcon.visibility = View.VISIBLE
-            holder.binding.reNotifyIcon.imageTintList =
+            holder.binding.timeFormat.visibility = View.VISIBLE
+            holder.binding.timeFormat.imageTintList =
                 ColorStateList.valueOf(ContextCompat.getColor(context, R.color.strong_orange))
         } else {
-            holder.binding.reNotifyIcon.visibility = View.VISIBLE
-            holder.binding.reNotifyIcon.imageTintList =
+            holder.binding.timeFormat.visibility = View.VISIBLE
+            holder.binding.timeFormat.imageTintList =
                 ColorStateList.valueOf(ContextCompat.getColor(context, R.color.icon_blue))
         }
 
         if (repeat2 == 0) {
-            holder.binding.repeatSkipButton.visibility = View.GONE
-            holder.binding.repeatBackButton.visibility = View.GONE
+            holder.binding.todoTodayAdd.visibility = View.GONE
+            holder.binding.toggle.visibility = View.GONE
         } else if (!premium && !isTrial) {
-            holder.binding.repeatSkipButton.visibility = View.VISIBLE
-            holder.binding.repeatBackButton.visibility = View.VISIBLE
-            holder.binding.repeatSkipButton.setTextColor(lightGreyColor)
-            holder.binding.repeatBackButton.setTextColor(lightGreyColor)
+            holder.binding.todoTodayAdd.visibility = View.VISIBLE
+            holder.binding.toggle.visibility = View.VISIBLE
+            holder.binding.todoTodayAdd.setTextColor(lightGreyColor)
+            holder.binding.toggle.setTextColor(lightGreyColor)
         } else {
-            holder.binding.repeatSkipButton.visibility = View.VISIBLE
-            holder.binding.repeatBackButton.visibility = View.VISIBLE
+            holder.binding.todoTodayAdd.visibility = View.VISIBLE
+            holder.binding.toggle.visibility = View.VISIBLE
         }
 
         if (repeat2 == 0) {
-            holder.binding.repeatIcon.visibility = View.GONE
-            holder.binding.repeatText.visibility = View.GONE
+            holder.binding.setAlarmCard.visibility = View.GONE
+            holder.binding.setAlarmExplain.visibility = View.GONE
         } else {
-            holder.binding.repeatIcon.visibility = View.VISIBLE
-            holder.binding.repeatText.visibility = View.VISIBLE
+            holder.binding.setAlarmCard.visibility = View.VISIBLE
+            holder.binding.setAlarmExplain.visibility = View.VISIBLE
             val monthName: String
             val ordinal: String
             val weekdayName: String
@@ -969,14 +974,14 @@ class ReminderAdapter :
                 35 -> if (japanese) "$repInterval$everyYears" else "$every $repInterval $everyYears"
                 else -> activity.getString(R.string.on_cap)
             }
-            holder.binding.repeatText.text = repeatText
+            holder.binding.setAlarmExplain.text = repeatText
         }
 
         // admin 0 shows the relative day label; any other value shows the id and the raw rep2Date
         // instead.
         if (admin == 0) {
             // Relative day label such as "tomorrow" or "3 days ago"
-            var text: CharSequence = holder.binding.dayBadge.text
+            var text: CharSequence = holder.binding.yourCountText.text
             // One trailing space or no-break space is removed before the text is compared with the
             // string resources.
             if (text.endsWith(" ") || text.endsWith("\u00a0")) {
@@ -1012,7 +1017,7 @@ class ReminderAdapter :
                     setDayLabel(label, holder, 1, short, language, context, pastWarnTextColor, primaryTextColor)
                 } else {
                     // A badge text that matches none of the resources clears the label.
-                    holder.binding.dayLabel.text = ""
+                    holder.binding.exportText.text = ""
                 }
             } else {
                 // Badges beyond tomorrow show the day count, for example 5 for a reminder five
@@ -1023,12 +1028,12 @@ class ReminderAdapter :
                     holder, 0, 0, language, context, pastWarnTextColor, primaryTextColor
                 )
             }
-            holder.binding.idText.visibility = View.GONE
+            holder.binding.pretitle.visibility = View.GONE
         } else {
-            holder.binding.idText.text = items[position].id.toString()
-            holder.binding.idText.visibility = View.VISIBLE
-            holder.binding.dayLabel.text = rep2Date
-            holder.binding.dayLabelShort.visibility = View.GONE
+            holder.binding.pretitle.text = items[position].id.toString()
+            holder.binding.pretitle.visibility = View.VISIBLE
+            holder.binding.exportText.text = rep2Date
+            holder.binding.htmlForm.visibility = View.GONE
         }
 
         // Highlights the reminder that has just been set
@@ -1038,7 +1043,7 @@ class ReminderAdapter :
             // bind of that row.
             preference0.edit().putLong("setReminderItemRemindId", 0L).apply()
             val animator = ObjectAnimator.ofObject(
-                holder.binding.cardLayout, "backgroundColor", ArgbEvaluator(),
+                holder.binding.repeat, "backgroundColor", ArgbEvaluator(),
                 ContextCompat.getColor(context, R.color.fadein),
                 ContextCompat.getColor(context, R.color.back_ground_list_deep)
             )
@@ -1051,40 +1056,40 @@ class ReminderAdapter :
 
         // The defaults are 5, 15 and 30 minutes, then 1 and 2 hours, unless custom texts were
         // stored.
-        holder.binding.detailText.text = preference0.getString(
+        holder.binding.todoTomorrowAdd.text = preference0.getString(
             "displayTextOneTapSnoozeForSubMenu1", "5" + activity.getString(R.string.set_min))
-        holder.binding.startText.text = preference0.getString(
+        holder.binding.textViewTypeOfRepeat.text = preference0.getString(
             "displayTextOneTapSnoozeForSubMenu2", "15" + activity.getString(R.string.set_min))
-        holder.binding.endText.text = preference0.getString(
+        holder.binding.textViewTypeOfTime.text = preference0.getString(
             "displayTextOneTapSnoozeForSubMenu3", "30" + activity.getString(R.string.set_min))
-        holder.binding.alarmText.text = preference0.getString(
+        holder.binding.time.text = preference0.getString(
             "displayTextOneTapSnoozeForSubMenu4", "1" + activity.getString(R.string.set_hour))
-        holder.binding.snoozeText.text = preference0.getString(
+        holder.binding.time2.text = preference0.getString(
             "displayTextOneTapSnoozeForSubMenu5", "2" + activity.getString(R.string.set_hour))
-        holder.binding.blankArea.setOnClickListener(NoOpClickListener(3))
+        holder.binding.separatorView.setOnClickListener(NoOpClickListener(3))
 
         val alarmManager = activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val notificationManager = activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val hideDialogForTickingDone = preference0.getInt("hideDialogForTickingDone", 0)
 
-        holder.binding.doneButton.setOnClickListener(
-            DoneClickListener(
+        holder.binding.enable.setOnClickListener(
+            MarkDoneClickListener(
                 holder, this, context, hideDialogForTickingDone, title, activity, position,
                 id, alarmManager, notificationManager, ringflag, tag, repeat2, fontSizeTitle, memo, ymdHm,
                 selectedColorText, selectedColorMemo, reNotifyInterval, hm, remindDateTime, remindDate, remindTime,
-                rep2Date, selectedAlice1, preAlarm, monthEndDay, multiRepDays, category, repInterval, repeatTimes,
+                rep2Date, selectedAlice1, preAlarm, monthEndDay, multiDays, category, repInterval, repeatTimes,
                 reNotifyTimes, reNotifyDT
             )
         )
 
         val remind = items[position]
-        val expanded = items[position].expanded
-        holder.binding.expandMark.visibility = if (expanded) View.VISIBLE else View.GONE
-        holder.binding.cardLayout.setOnClickListener(ItemClickListener(remind, this, position, 1))
-        val pinned = items[position].pinned
-        holder.binding.pinIcon.visibility = if (pinned) View.VISIBLE else View.GONE
-        holder.binding.snoozeButton.setOnLongClickListener(
-            SnoozeLongClickListener(remind, this, position, longTapSnGuide, holder, preference0)
+        val expanded = items[position].expandable
+        holder.binding.todoTomorrow.visibility = if (expanded) View.VISIBLE else View.GONE
+        holder.binding.repeat.setOnClickListener(RemindToggleListener(remind, this, position, 1))
+        val pinned = items[position].expandable2
+        holder.binding.note.visibility = if (pinned) View.VISIBLE else View.GONE
+        holder.binding.csCardReminder.setOnLongClickListener(
+            RemindLongClickListener(remind, this, position, longTapSnGuide, holder, preference0)
         )
 
         if (hideMemoExcerpt == 0) {
@@ -1109,21 +1114,21 @@ class ReminderAdapter :
         ) {
             // State 1 is tinted teal and any other non-zero state red.
             if (selectedAlice1 == 1) {
-                holder.binding.alarmSwitch.isEnabled = true
-                holder.binding.alarmSwitch.imageTintList =
+                holder.binding.rep_done_text.isEnabled = true
+                holder.binding.rep_done_text.imageTintList =
                     ColorStateList.valueOf(ContextCompat.getColor(context, R.color.teal_200))
             } else {
-                holder.binding.alarmSwitch.isEnabled = true
-                holder.binding.alarmSwitch.imageTintList =
+                holder.binding.rep_done_text.isEnabled = true
+                holder.binding.rep_done_text.imageTintList =
                     ColorStateList.valueOf(ContextCompat.getColor(context, R.color.onoffred))
             }
         } else {
-            holder.binding.alarmSwitch.isEnabled = false
-            holder.binding.alarmSwitch.imageTintList = ColorStateList.valueOf(lightGreyColor)
+            holder.binding.rep_done_text.isEnabled = false
+            holder.binding.rep_done_text.imageTintList = ColorStateList.valueOf(lightGreyColor)
         }
 
-        holder.binding.alarmSwitch.setOnClickListener(
-            AlarmSwitchClickListener(
+        holder.binding.rep_done_text.setOnClickListener(
+            AlarmToggleClickListener(
                 premium, isTrial, holder, selectedAlice1, preference0, this, context, id, alarmManager,
                 ringflag, reNotifyInterval, tag, activity, title, memo, ymd, hm, reNotifyTimes, repeat2, rep2Date,
                 alertType, reAlert, vibration, sound, soundUri, volume, monthEndDay, preAlarm, afterTrialView,
@@ -1131,98 +1136,98 @@ class ReminderAdapter :
                 repInterval, location, repeatTimes, subMemo, position, forScroll
             )
         )
-        holder.binding.editButton.setOnClickListener(
-            EditClickListener(
+        holder.binding.importData.setOnClickListener(
+            EditReminderClickListener(
                 context, id, reNotifyTimes, repeat2, ringflag, alertType, rep2Date, ymd, hm, reNotifyInterval,
                 monthEndDay, tag, vibration, sound, soundUri, volume, fontSizeTitle, fontSizeMemo, title, memo,
-                selectedColorText, selectedColorMemo, multiRepDays, category, repInterval, repeatTimes, lockFlag
+                selectedColorText, selectedColorMemo, multiDays, category, repInterval, repeatTimes, lockFlag
             )
         )
-        holder.binding.copyButton.setOnClickListener(
-            CopyClickListener(
+        holder.binding.date.setOnClickListener(
+            CloneReminderClickListener(
                 context, id, reNotifyTimes, repeat2, ymd, hm, ringflag, alertType, reNotifyInterval, tag,
                 vibration, sound, soundUri, volume, fontSizeTitle, fontSizeMemo, title, memo, selectedColorText,
-                selectedColorMemo, multiRepDays, category, repInterval, repeatTimes, lockFlag
+                selectedColorMemo, multiDays, category, repInterval, repeatTimes, lockFlag
             )
         )
-        holder.binding.deleteButton.setOnClickListener(
-            DeleteClickListener(position, ringflag, reNotifyInterval, id, alarmManager, context, activity, this, tag)
+        holder.binding.detailView.setOnClickListener(
+            DeleteReminderClickListener(position, ringflag, reNotifyInterval, id, alarmManager, context, activity, this, tag)
         )
-        holder.binding.repeatSkipButton.setOnClickListener(
-            RepeatSkipClickListener(
+        holder.binding.todoTodayAdd.setOnClickListener(
+            StopRepeatClickListener(
                 premium, isTrial, preference0, this, context, id, alarmManager, ringflag, reNotifyInterval, tag,
                 reNotifyTimes, reNotifyDT, activity, title, memo, ymdHm, selectedColorText, selectedColorMemo,
                 position, forScroll
             )
         )
-        holder.binding.repeatBackButton.setOnClickListener(
-            RepeatBackClickListener(
+        holder.binding.toggle.setOnClickListener(
+            StopRepeatDialogClickListener(
                 premium, isTrial, preference0, this, context, id, alarmManager, ringflag, reNotifyInterval, tag,
                 activity, position, forScroll
             )
         )
-        holder.binding.shareButton.setOnClickListener(ShareClickListener(title, memo, context, 1))
+        holder.binding.textViewTypeOfReminder.setOnClickListener(ShareClickListener(title, memo, context, 1))
 
         val alreadyUsedOneTapSnooze = preference0.getInt("alreadyUsedOneTapSnoozeBtn", 0)
         val helper = ReminderHelper()
-        holder.binding.snoozeButton.setOnClickListener(
+        holder.binding.csCardReminder.setOnClickListener(
             SnoozeClickListener(
                 premium, trialOneTapSnooze, preference0, id, reNotifyTimes, reNotifyInterval, context, title, memo,
                 alertType, repeat2, reAlert, sound, vibration, soundUri, ymd, hm, preAlarm, activity,
                 alreadyUsedOneTapSnooze, helper
             )
         )
-        holder.binding.startText.setOnClickListener(
-            SnoozeOptionClickListener(
+        holder.binding.textViewTypeOfRepeat.setOnClickListener(
+            SnoozeOptionAListener(
                 premium, trialOneTapSnooze, preference0, id, context, title, memo, alertType, repeat2, reAlert,
                 sound, vibration, soundUri, ymd, hm, preAlarm, activity, alreadyUsedOneTapSnooze, helper, 0
             )
         )
-        holder.binding.endText.setOnClickListener(
-            SnoozePresetClickListener(
+        holder.binding.textViewTypeOfTime.setOnClickListener(
+            SnoozeOptionBListener(
                 premium, trialOneTapSnooze, preference0, id, context, title, memo, alertType, repeat2, reAlert,
                 sound, vibration, soundUri, ymd, hm, preAlarm, activity, alreadyUsedOneTapSnooze, helper, 0
             )
         )
-        holder.binding.alarmText.setOnClickListener(
-            SnoozeOptionClickListener(
+        holder.binding.time.setOnClickListener(
+            SnoozeOptionAListener(
                 premium, trialOneTapSnooze, preference0, id, context, title, memo, alertType, repeat2, reAlert,
                 sound, vibration, soundUri, ymd, hm, preAlarm, activity, alreadyUsedOneTapSnooze, helper, 1
             )
         )
-        holder.binding.snoozeText.setOnClickListener(
-            SnoozePresetClickListener(
+        holder.binding.time2.setOnClickListener(
+            SnoozeOptionBListener(
                 premium, trialOneTapSnooze, preference0, id, context, title, memo, alertType, repeat2, reAlert,
                 sound, vibration, soundUri, ymd, hm, preAlarm, activity, alreadyUsedOneTapSnooze, helper, 1
             )
         )
-        holder.binding.gearButton.setOnClickListener(SettingsClickListener(context, 3))
+        holder.binding.notifyOnDates.setOnClickListener(SettingsClickListener(context, 3))
 
-        val selected = items[position].selected
+        val selected = items[position].checkedOrNot
         // Outside selection mode, each bound row's selected flag is cleared.
         if (selectMode == 0) {
-            holder.binding.selectPanel.visibility = View.GONE
-            holder.binding.selectCheckBox.visibility = View.GONE
-            holder.binding.lockedMark.visibility = View.GONE
-            holder.binding.doneButton.visibility = View.VISIBLE
-            holder.binding.selectCheckBox.isChecked = false
-            remind.selected = false
+            holder.binding.startTimeType.visibility = View.GONE
+            holder.binding.startDateType.visibility = View.GONE
+            holder.binding.status.visibility = View.GONE
+            holder.binding.enable.visibility = View.VISIBLE
+            holder.binding.startDateType.isChecked = false
+            remind.checkedOrNot = false
         } else {
-            holder.binding.selectPanel.visibility = View.VISIBLE
+            holder.binding.startTimeType.visibility = View.VISIBLE
             // Pre-alarm and locked rows cannot be selected; they show lockedMark in place of the
             // checkbox.
             if (preAlarm != 1 && lockFlag != 1) {
-                holder.binding.selectCheckBox.visibility = View.VISIBLE
-                holder.binding.lockedMark.visibility = View.GONE
+                holder.binding.startDateType.visibility = View.VISIBLE
+                holder.binding.status.visibility = View.GONE
             } else {
-                holder.binding.selectCheckBox.visibility = View.GONE
-                holder.binding.lockedMark.visibility = View.VISIBLE
+                holder.binding.startDateType.visibility = View.GONE
+                holder.binding.status.visibility = View.VISIBLE
             }
             // INVISIBLE rather than GONE keeps the done button's space, so the row does not shift
             // in selection mode.
-            holder.binding.doneButton.visibility = View.INVISIBLE
+            holder.binding.enable.visibility = View.INVISIBLE
             if (selected) {
-                holder.binding.selectCheckBox.isChecked = true
+                holder.binding.startDateType.isChecked = true
                 // The shared id lists are kept in step with each row's selected flag as that row
                 // is bound.
                 if (!selectedIds.contains(id)) {
@@ -1233,14 +1238,14 @@ class ReminderAdapter :
                     selectedRepeatIds.add(id)
                 }
             } else {
-                holder.binding.selectCheckBox.isChecked = false
+                holder.binding.startDateType.isChecked = false
                 selectedIds.remove(id)
                 selectedRepeatIds.remove(id)
             }
         }
-        holder.binding.selectCheckBox.setOnClickListener(ItemClickListener(remind, this, position, 0))
-        holder.binding.lockedMark.setOnClickListener(ActionClickListener(18, lockFlag, context))
-        holder.binding.cardLayout.setOnLongClickListener(ItemLongClickListener(context, this, 1))
+        holder.binding.startDateType.setOnClickListener(RemindToggleListener(remind, this, position, 0))
+        holder.binding.status.setOnClickListener(ActionClickListener6(18, lockFlag, context))
+        holder.binding.repeat.setOnLongClickListener(BulkModeLongClickListener(context, this, 1))
     }
 
     companion object {
@@ -1339,34 +1344,34 @@ class ReminderAdapter :
             // view in every other language.
             if (language == "th" && short == 1 && hyphenated.length < 7 || short == 1 && hyphenated.length < 6) {
                 val binding = holder.binding
-                binding.dayLabelShort.text = label
-                binding.dayLabelShort.visibility = View.VISIBLE
-                binding.dayLabel.visibility = View.GONE
-                val memoExcerpt = binding.memoExcerpt
+                binding.htmlForm.text = label
+                binding.htmlForm.visibility = View.VISIBLE
+                binding.exportText.visibility = View.GONE
+                val memoExcerpt = binding.repeatCount
                 // The memo excerpt is re-anchored to end at whichever label view is visible.
                 val layoutParams = memoExcerpt.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams.endToStart = binding.dayLabelShort.id
+                layoutParams.endToStart = binding.htmlForm.id
                 layoutParams.marginEnd = margin
                 memoExcerpt.requestLayout()
             } else {
                 val binding = holder.binding
-                binding.dayLabel.text = label
-                binding.dayLabel.visibility = View.VISIBLE
-                binding.dayLabelShort.visibility = View.GONE
-                val memoExcerpt = binding.memoExcerpt
+                binding.exportText.text = label
+                binding.exportText.visibility = View.VISIBLE
+                binding.htmlForm.visibility = View.GONE
+                val memoExcerpt = binding.repeatCount
                 val layoutParams = memoExcerpt.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams.endToStart = binding.dayLabel.id
+                layoutParams.endToStart = binding.exportText.id
                 layoutParams.marginEnd = margin
                 memoExcerpt.requestLayout()
             }
             // Both views take the colour, so a later switch between them keeps it.
             if (past == 1) {
-                holder.binding.dayLabel.setTextColor(pastColor)
-                holder.binding.dayLabelShort.setTextColor(pastColor)
+                holder.binding.exportText.setTextColor(pastColor)
+                holder.binding.htmlForm.setTextColor(pastColor)
                 return
             }
-            holder.binding.dayLabel.setTextColor(normalColor)
-            holder.binding.dayLabelShort.setTextColor(normalColor)
+            holder.binding.exportText.setTextColor(normalColor)
+            holder.binding.htmlForm.setTextColor(normalColor)
         }
 
         /**

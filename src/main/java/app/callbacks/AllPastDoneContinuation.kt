@@ -6,11 +6,12 @@ import android.content.Context
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.alarm.AlarmHelper
+import app.reminder.ui.ReminderAdapter
 import com.daltedex.reminderflex.activity.MainActivity
 import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.model.Remind
 import com.daltedex.reminderflex.model.RemindEntityInfo
+import com.daltedex.reminderflex.model.ReminderHelper
 import com.daltedex.reminderflex.receiver.RingService
 import com.daltedex.reminderflex.widget.CheckList1Widget
 import io.objectbox.kotlin.query
@@ -24,7 +25,7 @@ import java.util.Locale
  * Marks every undone reminder whose scheduled time has already passed. Non-repeating ones are
  * ticked done; repeating ones are rescheduled.
  */
-suspend private fun allPastDone(activity: MainActivity) {
+suspend fun allPastDone(activity: MainActivity) {
     val query = ObjectBox.store.boxFor(Remind::class.java).query{
         equal(RemindEntityInfo.doneProperty, 0L)
         order(RemindEntityInfo.datetimeProperty)
@@ -77,9 +78,9 @@ suspend private fun allPastDone(activity: MainActivity) {
             if (dateTime.isBefore(now)) {
                 // One key per item, shared by the history entry and by tickDone or
                 // scheduleReminder.
-                val backupDatetime = AlarmHelper().getCurrentTimeKey()
+                val backupDatetime = ReminderAdapter.currentTimestamp()
 
-                AlarmHelper().cancelNotifications(
+                ReminderAdapter.cancelNotifications(
                     id,
                     snooze,
                     preAlarm,
@@ -91,7 +92,7 @@ suspend private fun allPastDone(activity: MainActivity) {
                 if (id == RingService.currentRemindId) {
                     val notificationManager =
                         activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                    AlarmHelper().cancelRingAlarm(activity, alarmManager, notificationManager)
+                    ReminderAdapter.stopRinging(activity, alarmManager, notificationManager)
                 } //ringのキャンセル
                 // Same as repeat2 == 0 || history == 0. A past one-off always gets a history
                 // entry; a repeating one gets one only when history is 0 (null counts as 0).
@@ -103,7 +104,7 @@ suspend private fun allPastDone(activity: MainActivity) {
                 }
 
                 if (repeat2 == 0) {
-                    activity.helper.cancelAlarms(
+                    ReminderHelper.cancelAlarms(
                         activity,
                         id,
                         alarmManager,
@@ -116,7 +117,7 @@ suspend private fun allPastDone(activity: MainActivity) {
                     ObjectBox.tickDone(id, 1, backupDatetime, 0, comSoon)
                 } //繰り返しなし
                 else {
-                    AlarmHelper().scheduleReminder(
+                    ReminderAdapter().scheduleReminder(
                         id,
                         hm,
                         repeat2,

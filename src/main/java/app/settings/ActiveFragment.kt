@@ -63,7 +63,7 @@ class ActiveFragment : Fragment() {
 		
 		// Updates are delivered only once the view lifecycle has started, by which time
 		// mainAdapter is assigned in onViewCreated.
-		ObjectBox.remindLiveData.observe(viewLifecycleOwner) { reminders ->
+		ObjectBox.remindResults.observe(viewLifecycleOwner) { reminders ->
 			// Every emission replaces the adapter's whole list. Only filterMode 0 shows the
 			// emitted list; any other value reloads it from MainActivity's filter type and text.
 			mainAdapter.items.clear()

@@ -40,7 +40,7 @@ class DoneFragment : Fragment() {
         // This runs before the adapter is assigned. LiveData only delivers once viewLifecycleOwner
         // reaches STARTED, which is after onViewCreated, and the observer is removed when the view
         // is destroyed.
-        ObjectBox.historyLiveData.observe(viewLifecycleOwner) { histories ->
+        ObjectBox.historyResults.observe(viewLifecycleOwner) { histories ->
             // Every emission replaces the adapter's whole list.
             adapter.items.clear()
             adapter.items.addAll(histories)

@@ -215,8 +215,9 @@ class ReminderAdapter :
             val activity = context as MainActivity
             // dateDisplay, forDB and forDBAfter carry the new next date and the one after it into
             // the save.
-            activity.lifecycleScope.launch(
-                block = CallTickDoneForRepTask(id, dateDisplay, datymdhm, forDB, timeDisplay, day, forDBAfter))
+            activity.lifecycleScope.launch {
+                ObjectBox.tickDoneForRep(id, dateDisplay, datymdhm, timeDisplay, forDB, null, forDBAfter, mem ?: "")
+            }
 
             // Posting to the main looper runs the task after the current message finishes, not
             // inline.
@@ -1066,7 +1067,7 @@ class ReminderAdapter :
             "displayTextOneTapSnoozeForSubMenu4", "1" + activity.getString(R.string.set_hour))
         holder.binding.time2.text = preference0.getString(
             "displayTextOneTapSnoozeForSubMenu5", "2" + activity.getString(R.string.set_hour))
-        holder.binding.separatorView.setOnClickListener(NoOpClickListener(3))
+        holder.binding.separatorView.setOnClickListener(NoOpClickListener())
 
         val alarmManager = activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val notificationManager = activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

@@ -28,7 +28,7 @@ suspend fun MainActivity.loadReminderCoroutine(remindId: Long) {
     val vrIndAlTone = dbBox.indAlTone
     val vrTtsInAdv  = dbBox.ttsInAdv
     val vrNoHistory = dbBox.noHistory
-    val vrMultiDays = dbBox.multiDays
+    val vrMultiDays = dbBox.multiRepDays
     val vrRepEndDay = dbBox.repEndDay
     val vrNoOnWidget = dbBox.noOnWidget
     val vrTitleColor = dbBox.titleColor

@@ -6,5 +6,5 @@ import com.daltedex.reminderflex.model.ObjectBox
  * A plain blocking call; the trial check runs it on the IO dispatcher.
  */
 fun objectBoxSaveCoroutine() {
-    ObjectBox.setUserStartHour(1)
+    ObjectBox.setLaunchMode(1)
 }

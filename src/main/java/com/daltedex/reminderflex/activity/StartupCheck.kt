@@ -10,7 +10,7 @@ suspend fun MainActivity.startupCheck() {
     val user = ObjectBox.store.boxFor(User::class.java).get(1L)
     if (user.sync == 1) {
         // The start hour is reset before the reload screen opens.
-        ObjectBox.setUserStartHour(0)
+        ObjectBox.setLaunchMode(0)
         withContext(Dispatchers.Main) { openReloadActivity() }
     }
 }

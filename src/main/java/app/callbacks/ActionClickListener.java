@@ -13,9 +13,8 @@ import com.daltedex.reminderflex.activity.SettingsActivity;
 
 import app.reminder.ui.HistoryAdapter;
 import app.reminder.ui.ReminderAdapter;
-import app.settings.NoOpDialogClickListener;
 import app.ui.binding.MainScreenBinding;
-import h7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches main-screen actions by the int given at construction. Values above 24, or below 0,
@@ -117,14 +116,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Each access of activity.binding is null-checked, and a null binding ends in
                 // NullPointerException.
                 if (binding10 == null) {
-                    k_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     binding10.emptyText.setVisibility(View.GONE);
 
                     MainScreenBinding binding = this.activity.binding;
                     if (binding == null) {
-                        k_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
                         binding.iconOne.setVisibility(View.GONE);
@@ -134,17 +133,19 @@ public final class ActionClickListener implements View.OnClickListener {
             case 11:
                 MainScreenBinding binding12 = this.activity.binding;
                 if (binding12 == null) {
-                    k_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     // menuButton is disabled only while the confirmation dialog is built and
                     // shown, then re-enabled in the same click. The positive button runs
                     // MainDialogClickListener action 2.
                     binding12.menuButton.setEnabled(false);
-                    new androidx.appcompat.app.e_2.a_2((Context) this.activity).setTitle(R.string.mark_all).setPositiveButton(R.string.done_all, new MainDialogClickListener(this.activity, 2)).setNegativeButton(R.string.cancel, new NoOpDialogClickListener(9)).show();
+                    // The negative button does nothing beyond closing the dialog (NoOpDialogClickListener case 9
+                    // is an empty lambda), which a null listener does as well.
+                    new androidx.appcompat.app.AlertDialog.Builder((Context) this.activity).setTitle(R.string.mark_all).setPositiveButton(R.string.done_all, new MainDialogClickListener(this.activity, 2)).setNegativeButton(R.string.cancel, null).show();
                     MainScreenBinding binding5 = this.activity.binding;
                     if (binding5 == null) {
-                        k_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
                         binding5.menuButton.setEnabled(true);
@@ -154,13 +155,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 12:
                 MainScreenBinding binding3 = this.activity.binding;
                 if (binding3 == null) {
-                    k_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     binding3.emptyText.setVisibility(View.GONE);
                     MainScreenBinding binding4 = this.activity.binding;
                     if (binding4 == null) {
-                        k_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
                         binding4.iconOne.setVisibility(View.GONE);
@@ -175,14 +176,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 this.activity.startActivity(new Intent((Context) this.activity, (Class<?>) BillingActivity.class));
                 MainScreenBinding binding6 = this.activity.binding;
                 if (binding6 == null) {
-                    k_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     binding6.emptyText.setVisibility(View.GONE);
 
                     MainScreenBinding binding1 = this.activity.binding;
                     if (binding1 == null) {
-                        k_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
                         binding1.iconOne.setVisibility(View.GONE);
@@ -193,19 +194,19 @@ public final class ActionClickListener implements View.OnClickListener {
             case 14:
                 MainScreenBinding binding7 = this.activity.binding;
                 if (binding7 == null) {
-                    k_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding7.shareImage.setVisibility(View.GONE);
                 MainScreenBinding binding8 = this.activity.binding;
                 if (binding8 == null) {
-                    k_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding8.soundText.setVisibility(View.GONE);
                 MainScreenBinding binding9 = this.activity.binding;
                 if (binding9 == null) {
-                    k_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding9.moreImage.setVisibility(View.GONE);
@@ -219,21 +220,21 @@ public final class ActionClickListener implements View.OnClickListener {
             case 16:
                 MainScreenBinding binding17 = this.activity.binding;
                 if (binding17 == null) {
-                    k_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding17.shareImage.setVisibility(View.GONE);
 
                 MainScreenBinding binding18 = this.activity.binding;
                 if (binding18 == null) {
-                    k_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     binding18.soundText.setVisibility(View.GONE);
 
                     MainScreenBinding binding19 = this.activity.binding;
                     if (binding19 == null) {
-                        k_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
                         binding19.moreImage.setVisibility(View.GONE);

@@ -6,7 +6,13 @@ import android.content.SharedPreferences;
 
 import app.reminder.ui.ReminderAdapter;
 import com.daltedex.reminderflex.activity.MainActivity;
+import com.daltedex.reminderflex.activity.ScheduleAlarmCoroutineKt;
+import com.daltedex.reminderflex.activity.TrialPremiumEnqueueKt;
 import com.daltedex.reminderflex.widget.CheckList1Widget;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
@@ -38,7 +44,8 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
             long id = ((Number) selectedIds.get(index)).longValue();
             // These IO-dispatcher jobs run alongside the refresh below, so refreshList can read
             // the list before they finish.
-            p7.i_2.c(s5.d_2.f(this.activity), Dispatchers.getIO(), null, new MainActivity.ScheduleAlarmCoroutine(id, this.activity, this.alarmManager, null), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    (scope, continuation) -> ScheduleAlarmCoroutineKt.scheduleAlarmCoroutine(this.activity, id, this.alarmManager, continuation));
         }
         new ReminderAdapter().notifyDataSetChanged();
         // Setting selectMode to 0 ends selection mode.
@@ -46,11 +53,15 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         this.activity.refreshList();
         new CheckList1Widget();
         CheckList1Widget.sendUpdateBroadcast(this.activity);
-        // Only mode 0 starts DeleteFinishedCoroutine on the default dispatcher and passes
-        // trialBulkDeleteForActive with 1 to m_2.o.
+        // Only mode 0 (the first bulk delete of the trial) schedules the end of the bulk-delete
+        // trial ten days later (enqueueTrialPremium, "tp7") and stores trialBulkDeleteForActive 1.
         if (this.mode == 0) {
-            p7.i_2.c(s5.d_2.f(this.activity), Dispatchers.getDefault(), null, new MainActivity.DeleteFinishedCoroutine(this.activity, null), 2);
-            com.google.firebase.inappmessaging.internal.m_2.o(this.preferences, "trialBulkDeleteForActive", 1);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), Dispatchers.getDefault(), CoroutineStart.DEFAULT,
+                    (scope, continuation) -> {
+                        TrialPremiumEnqueueKt.enqueueTrialPremium(this.activity);
+                        return Unit.INSTANCE;
+                    });
+            this.preferences.edit().putInt("trialBulkDeleteForActive", 1).apply();
         }
     }
 }

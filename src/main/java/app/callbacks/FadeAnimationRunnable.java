@@ -76,7 +76,12 @@ public final class FadeAnimationRunnable implements Runnable {
                 }
                 // Fades to transparent over 300 ms while returning scale to 1; the end action
                 // receives the same counter and activity.
-                moreBinding.moreImage.animate().alpha(0.0f).scaleX(1.0f).scaleY(1.0f).setDuration(300).withEndAction(new androidx.fragment.app.d_2(6, intRef, mainActivity)).start();
+                moreBinding.moreImage.animate().alpha(0.0f).scaleX(1.0f).scaleY(1.0f).setDuration(300).withEndAction(() -> {
+                    // The pulse is repeated until the counter reaches 3; hiding the hint sets it to 3.
+                    if (++intRef.element < 3) {
+                        MainActivity.animatePulse(mainActivity, intRef);
+                    }
+                }).start();
         }
     }
 

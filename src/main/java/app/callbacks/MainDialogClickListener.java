@@ -5,12 +5,14 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.daltedex.reminderflex.activity.MainActivity;
-import com.daltedex.reminderflex.activity.MainActivity.StartupTaskCoroutine;
+import com.daltedex.reminderflex.activity.StartupTaskCoroutineKt;
 
 import app.reminder.ui.ReminderAdapter;
-import h7.k_2;
-import p7.i_2;
-import s5.d_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.Locale;
 
@@ -48,10 +50,11 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
             case 2:
                 int i2 = MainActivity.pendingCount;
                 MainActivity mainActivity = this.activity;
-                i_2.c(d_2.f(mainActivity), null, null, new StartupTaskCoroutine(mainActivity, (x6.f_2) null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> StartupTaskCoroutineKt.startupTaskCoroutine(mainActivity, continuation));
                 new ReminderAdapter();
                 ReminderAdapter.showCheerMessage(this.activity);
-                new ReminderAdapter().trackSetTimesAndReview(this.activity, false);
+                new ReminderAdapter().lightweight(this.activity, false);
                 break;
             default:
                 int i4 = MainActivity.pendingCount;
@@ -60,7 +63,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                     // any other language gets the default page. Any exception while opening it is
                     // dropped.
                     String lang = Locale.getDefault().getLanguage();
-                    if (k_2.a(lang, "ja")) {
+                    if (Intrinsics.areEqual(lang, "ja")) {
                         this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://app-vendor.example/ja/crashes-when-set-reminder-with-samsung-galaxy-device/")));
                     } else {
                         this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://app-vendor.example/crashes-when-set-reminder-with-samsung-galaxy-device/")));

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.w0_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.daltedex.reminderflex.R;
 import com.daltedex.reminderflex.activity.MainActivity;
@@ -19,8 +19,8 @@ import app.reminder.ui.HistoryAdapter;
 import app.reminder.ui.ReminderAdapter;
 import app.settings.DoneFragment;
 import app.ui.binding.MainScreenBinding;
-import h7.k_2;
-import h7.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Dispatches one of the main-screen actions chosen by the int given at construction. Values above
@@ -73,13 +73,13 @@ public final class MenuClickListener implements View.OnClickListener {
                 // NullPointerException from throw null, so these actions need the binding set.
                 MainScreenBinding binding5 = this.activity.binding;
                 if(binding5 == null) {
-                    k_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding5.bottomLayout.setVisibility(View.GONE);
                 MainScreenBinding binding6 = this.activity.binding;
                 if(binding6 == null) {
-                    k_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding6.dividerThree.setVisibility(View.GONE);
@@ -98,13 +98,13 @@ public final class MenuClickListener implements View.OnClickListener {
                 DoneFragment.savedScrollPosition = 0;
                 MainScreenBinding binding = this.activity.binding;
                 if(binding == null) {
-                    k_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.dividerTwo.setVisibility(View.GONE);
                 MainScreenBinding binding1 = this.activity.binding;
                 if(binding1 == null) {
-                    k_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding1.priorityText.setVisibility(View.GONE);
@@ -145,32 +145,32 @@ public final class MenuClickListener implements View.OnClickListener {
             case 9:
                 MainScreenBinding binding8 = this.activity.binding;
                 if(binding8 == null) {
-                    k_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding8.bottomLayout.setVisibility(View.GONE);
                 MainScreenBinding binding9 = this.activity.binding;
                 if(binding9 == null) {
-                    k_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding9.dividerThree.setVisibility(View.GONE);
                 // Opens the reminder editor flagged as started from the main screen, after the
                 // bottom bar is hidden.
                 final Intent i0 = new Intent((Context) this.activity, (Class<?>) SetReminderActivity.class).putExtra("fromMainActivity", 1);
-                k_2.d(i0, "putExtra(...)");
+                Intrinsics.checkNotNullExpressionValue(i0, "putExtra(...)");
                 this.activity.startActivity(i0);
                 break;
             case 10:
                 MainScreenBinding binding11 = this.activity.binding;
                 if(binding11 == null) {
-                    k_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding11.emptyText.setVisibility(View.GONE);
                 MainScreenBinding binding12 = this.activity.binding;
                 if(binding12 == null) {
-                    k_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding12.iconOne.setVisibility(View.GONE);
@@ -178,14 +178,14 @@ public final class MenuClickListener implements View.OnClickListener {
             case 11:
                 MainScreenBinding binding13 = this.activity.binding;
                 if(binding13 == null) {
-                    k_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding13.dividerTwo.setVisibility(View.GONE);
 
                 MainScreenBinding binding14 = this.activity.binding;
                 if(binding14 == null) {
-                    k_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding14.priorityText.setVisibility(View.GONE);
@@ -197,12 +197,12 @@ public final class MenuClickListener implements View.OnClickListener {
                 int spes6 = this.activity.getSharedPreferences("updateItems", 0).getInt("showDeleteDuplicateMenu", 0);
                 MainScreenBinding binding15 = this.activity.binding;
                 if(binding15 == null) {
-                    k_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ImageButton menuButton = binding15.closeButton;
-                w0_2 pm = new w0_2(this.activity, menuButton);
-                Menu menu = pm.a;
+                PopupMenu pm = new PopupMenu(this.activity, menuButton);
+                Menu menu = pm.getMenu();
                 // All items use order 0, so they appear in the order added. The ids 50, 30, 20, 10
                 // and 40 tell the items apart when one is picked.
                 menu.add(0, 50, 0, R.string.search);
@@ -221,19 +221,9 @@ public final class MenuClickListener implements View.OnClickListener {
                 if (spes6 != 0) {
                     menu.add(0, 40, 0, R.string.del_dupli);
                 }
-                pm.d = this.activity;
-                androidx.appcompat.view.menu.m_2 mp = pm.c;
-                // Nothing is shown when mp.b() returns true. Otherwise a null mp.e raises
-                // IllegalStateException rather than showing the popup.
-                if (!mp.b()) {
-                    if (mp.e == null) {
-                        throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                    }
-                    mp.d(0, 0, false, false);
-                    break;
-                } else {
-                    break;
-                }
+                pm.setOnMenuItemClickListener(this.activity);
+                pm.show();
+                break;
             case 13:
                 int i13 = MainActivity.pendingCount;
                 this.activity.applySearch(1);
@@ -242,20 +232,20 @@ public final class MenuClickListener implements View.OnClickListener {
             case 14:
                 MainScreenBinding binding16 = this.activity.binding;
                 if(binding16 == null) {
-                    k_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding16.shareImage.setVisibility(View.GONE);
 
                 MainScreenBinding binding17 = this.activity.binding;
                 if(binding17 == null) {
-                    k_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding17.soundText.setVisibility(View.GONE);
                 MainScreenBinding binding18 = this.activity.binding;
                 if(binding18 == null) {
-                    k_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding18.moreImage.setVisibility(View.GONE);
@@ -263,19 +253,19 @@ public final class MenuClickListener implements View.OnClickListener {
             case 15:
                 MainScreenBinding binding19 = this.activity.binding;
                 if(binding19 == null) {
-                    k_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding19.shareImage.setVisibility(View.GONE);
                 MainScreenBinding binding20 = this.activity.binding;
                 if(binding20 == null) {
-                    k_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding20.soundText.setVisibility(View.GONE);
                 MainScreenBinding binding21 = this.activity.binding;
                 if(binding21 == null) {
-                    k_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding21.moreImage.setVisibility(View.GONE);
@@ -293,7 +283,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 18:
                 MainScreenBinding binding22 = this.activity.binding;
                 if(binding22 == null) {
-                    k_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Shows the edit controls and wires them to action 14, both of this class and of
@@ -301,37 +291,37 @@ public final class MenuClickListener implements View.OnClickListener {
                 binding22.shareImage.setVisibility(View.VISIBLE);
                 MainScreenBinding binding23 = this.activity.binding;
                 if(binding23 == null) {
-                    k_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding23.soundText.setVisibility(View.VISIBLE);
                 MainScreenBinding binding24 = this.activity.binding;
                 if(binding24 == null) {
-                    k_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding24.moreImage.setVisibility(View.VISIBLE);
                 MainScreenBinding binding25 = this.activity.binding;
                 if(binding25 == null) {
-                    k_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding25.soundText.setText(R.string.tap_to_edit);
 
                 MainScreenBinding binding26 = this.activity.binding;
                 if(binding26 == null) {
-                    k_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding26.soundText.setOnClickListener(new MenuClickListener(this.activity, 14));
 
                 MainScreenBinding binding27 = this.activity.binding;
                 if(binding27 == null) {
-                    k_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding27.shareImage.setOnClickListener(new ActionClickListener(this.activity, 14));
-                MainActivity.animatePulse(this.activity, new r_2(0));
+                MainActivity.animatePulse(this.activity, new Ref.IntRef());
                 break;
 
             case 19:

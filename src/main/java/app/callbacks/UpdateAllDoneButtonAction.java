@@ -21,7 +21,10 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -50,17 +53,16 @@ public final class UpdateAllDoneButtonAction extends SuspendLambda implements Fu
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        ObjectBox.instance.getClass();
         QueryBuilder forEntity = ObjectBox.getStore().boxFor(Remind.class).query();
-        forEntity.f(RemindEntityInfo.doneProperty, 0L);
-        forEntity.x(RemindEntityInfo.datetimeProperty, 0);
+        forEntity.equal(RemindEntityInfo.doneProperty, 0L);
+        forEntity.order(RemindEntityInfo.datetimeProperty, 0);
         Query build = forEntity.build();
         List<Remind> find = build.find();
         Intrinsics.checkNotNullExpressionValue(find, "find(...)");
         // With no matching reminders, the button is hidden and the launched job is returned
         // instead of Unit.
         if (find.isEmpty()) {
-            return p7.i_2.c(s5.d_2.f(this.activity), Dispatchers.getMain(), null, new HideAllDoneButtonAction(this.activity, null), 2);
+            return BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new HideAllDoneButtonAction(this.activity, null));
         }
         // The button is shown as soon as one reminder is already past due, otherwise hidden.
         LocalDateTime now = LocalDateTime.now();
@@ -69,7 +71,7 @@ public final class UpdateAllDoneButtonAction extends SuspendLambda implements Fu
             if (!iterator.hasNext()) {
                 // Reached only when no reminder is past due, so exactly one of the show and hide
                 // actions is launched per run.
-                p7.i_2.c(s5.d_2.f(this.activity), Dispatchers.getMain(), null, new HideAllDoneButtonDelayed(this.activity, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new HideAllDoneButtonDelayed(this.activity, null));
                 break;
             }
             Remind remind = iterator.next();
@@ -77,11 +79,11 @@ public final class UpdateAllDoneButtonAction extends SuspendLambda implements Fu
             // Locale.US makes the weekday abbreviation parse in English whatever the device
             // language. A weekday that does not fit the date, or any other mismatch, throws
             // DateTimeParseException and ends the scan.
-            LocalDateTime parse = LocalDateTime.parse(android.support.v4.media.session.a_2.j(remind.getYmd(), " ", remind.getHm()), DateTimeFormatter.ofPattern("yyyy-MM-dd EEE HH:mm", Locale.US));
+            LocalDateTime parse = LocalDateTime.parse(remind.getYmd() + " " + remind.getHm(), DateTimeFormatter.ofPattern("yyyy-MM-dd EEE HH:mm", Locale.US));
             // Comparison uses local date-times without a zone, against the device clock read once
             // before the loop.
             if (parse.isBefore(now)) {
-                p7.i_2.c(s5.d_2.f(this.activity), Dispatchers.getMain(), null, new ShowAllDoneButtonAction(this.activity, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowAllDoneButtonAction(this.activity, null));
                 break;
             }
         }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.daltedex.reminderflex.activity.MainActivity;
+import com.daltedex.reminderflex.activity.UrlOpeningWebViewClient;
 
 import app.ui.binding.MainScreenBinding;
 
@@ -51,7 +52,7 @@ public final class BannerRevealRunnable implements Runnable {
                 }
                 // A new client is created on every run, tied to this activity and this banner
                 // view.
-                jimaeBanner.setWebViewClient(new MainActivity.UrlOpeningWebViewClient(mainActivity, jimaeBanner));
+                jimaeBanner.setWebViewClient(new UrlOpeningWebViewClient(mainActivity, jimaeBanner));
                 return;
 
             default:

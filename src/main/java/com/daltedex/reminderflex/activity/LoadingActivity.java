@@ -99,7 +99,7 @@ public final class LoadingActivity extends AppCompatActivity {
                                 Log.w(activity.logTag, "Fetching FCM registration token failed", task.getException());
                             }
                         });
-                        ReminderHelpersKt.onFirstRun(activity);
+                        ReminderHelpersKt.scheduleDailyReminders(activity);
                         WorkManager workManager = WorkManager.getInstance(activity);
                         // Periodic news work every 4 days, tagged with kind 5.
                         Class<NewsWork> workerClass = NewsWork.class;

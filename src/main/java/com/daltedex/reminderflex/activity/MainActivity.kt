@@ -23,6 +23,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.callbacks.ActionClickListener
+import app.callbacks.BannerRevealRunnable
 import app.callbacks.ConsentFormLoadFailureListener
 import app.callbacks.ConsentFormLoadedListener
 import app.callbacks.FadeAnimationRunnable
@@ -163,6 +164,9 @@ class MainActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
         filter.addAction("com.daltedex.reminderflex.action.bulkM")
         filter.addAction("com.daltedex.reminderflex.action.scrollTopFukidashi")
         ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+
+        // The promo banner is for users without the PRO licence.
+        if (!isPremium) binding.webView.post(BannerRevealRunnable(this, 0))
 
         startupChecks()
         requestConsent()

@@ -10,7 +10,6 @@ import com.daltedex.reminderflex.model.Remind
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.callbacks.DeleteConfirmListener
-import app.settings.DismissClickListener
 
 /**
  * Builds a comma-joined list of the selected reminders' titles, then asks for confirmation before
@@ -43,7 +42,8 @@ suspend fun MainActivity.confirmDeleteTitles(mode: Int, sharedPreferences: Share
                     alarmManager
                 )
             )
-            .setNegativeButton(R.string.cancel, DismissClickListener(1))
+            // DismissClickListener case 1 does nothing, so the cancel button only closes the dialog.
+            .setNegativeButton(R.string.cancel, null)
             .show()
     }
 }

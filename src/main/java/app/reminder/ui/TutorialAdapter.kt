@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AlphaAnimation
-import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.ActionClickListener
 import app.callbacks.MenuClickListener
@@ -25,7 +24,7 @@ class TutorialAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int = 1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = DataBindingUtil.inflate<ReminderDetailBinding>(LayoutInflater.from(parent.context), R.layout.cell3, parent, false)
+        val binding = ReminderDetailBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return TutorialViewHolder(binding)
     }
 

@@ -70,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Edits the selected reminders, and an empty selection only shows a toast. Unlike
                 // the menu's bulk clone, no "bulkClone" extra is set.
                 if (!ReminderAdapter.selectedIds.isEmpty()) {
-                    boolean haveRep = !ReminderAdapter.selectedSecondaryIds.isEmpty();
+                    boolean haveRep = !ReminderAdapter.selectedRepeatIds.isEmpty();
                     Intent setIntent = new Intent(activity, SetReminderActivity.class).putExtra("editHist", 3).putExtra("haveRep", haveRep ? 1 : 0);
                     this.activity.startActivity(setIntent);
                 } else {

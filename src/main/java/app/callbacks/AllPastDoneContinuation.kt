@@ -150,5 +150,5 @@ suspend fun allPastDone(activity: MainActivity) {
         activity.binding.menuButton.visibility = View.GONE
     }
     // Runs even when the query was empty, so the widget always refreshes.
-    CheckList1Widget().sendUpdateBroadcast(activity)
+    CheckList1Widget.sendUpdateBroadcast(activity)
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * HideAllDoneButtonAction and runs on the main dispatcher.
  */
 @DebugMetadata(c = "com.daltedex.reminderflex.activity.MainActivity$visibleAllDoneButton$2$3", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class HideAllDoneButtonDelayed extends SuspendLambda implements Function2 {
+public final class HideAllDoneButtonDelayed extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public HideAllDoneButtonDelayed(MainActivity mainActivity, Continuation<? super HideAllDoneButtonDelayed> continuation) {

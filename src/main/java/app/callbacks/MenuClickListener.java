@@ -127,7 +127,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 if (this.activity.listMode == 1) {
                     if (!ReminderAdapter.selectedIds.isEmpty()) {
                         // haveRep is sent as 1 when any secondary id is selected, else 0.
-                        boolean haveRep = !ReminderAdapter.selectedSecondaryIds.isEmpty();
+                        boolean haveRep = !ReminderAdapter.selectedRepeatIds.isEmpty();
                         Intent intent1 = new Intent(activity, SetReminderActivity.class).putExtra("editHist", 3).putExtra("bulkClone", 1).putExtra("haveRep", haveRep ? 1 : 0);
                         this.activity.startActivity(intent1);
                     } else {

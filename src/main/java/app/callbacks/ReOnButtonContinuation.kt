@@ -16,7 +16,7 @@ import java.util.Calendar
  * datetime must be at least 20 characters, with digits at fixed offsets. A shorter string or a
  * non-digit there throws before any alarm is set.
  */
-suspend private fun callReOnButton(id: Long, datetime: String, memo:String, repeat: Int, next6:List<String>, preAlarm: Int, activity:MainActivity) {
+suspend fun callReOnButton(id: Long, datetime: String, memo:String, repeat: Int, next6:List<String>, preAlarm: Int, activity:MainActivity) {
     ObjectBox.reOnButton(id,datetime,memo)
     //繰り返しの場合新規Intentをセットする
     if(repeat!=0) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * it is launched, because it changes a view.
  */
 @DebugMetadata(c = "com.daltedex.reminderflex.activity.MainActivity$visibleAllDoneButton$2$2", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class ShowAllDoneButtonAction extends SuspendLambda implements Function2 {
+public final class ShowAllDoneButtonAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public ShowAllDoneButtonAction(MainActivity mainActivity, Continuation<? super ShowAllDoneButtonAction> continuation) {

@@ -32,7 +32,7 @@ import kotlinx.coroutines.Dispatchers;
  * the main dispatcher, because views may only change there.
  */
 @DebugMetadata(c = "com.daltedex.reminderflex.activity.MainActivity$visibleAllDoneButton$2", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class UpdateAllDoneButtonAction extends SuspendLambda implements Function2 {
+public final class UpdateAllDoneButtonAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public UpdateAllDoneButtonAction(MainActivity mainActivity, Continuation<? super UpdateAllDoneButtonAction> continuation) {

@@ -258,7 +258,7 @@ class ActiveFragment : Fragment() {
 			
 			if (syncWidget == 1) {
 				// The widget update is sent only when the intent carries syncWidget = 1.
-				CheckList1Widget().sendUpdateBroadcast(requireActivity())
+				CheckList1Widget.sendUpdateBroadcast(requireActivity())
 			}
 		}
 	}

@@ -28,7 +28,9 @@ class DoneFragment : Fragment() {
      * every instance.
      */
     companion object {
+        @JvmField
         var savedScrollPosition = 0
+        @JvmField
         var lastFirstVisiblePosition = 0
     }
 

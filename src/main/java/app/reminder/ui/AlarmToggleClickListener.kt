@@ -13,9 +13,10 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import app.callbacks.ReOnButtonContinuation
+import app.callbacks.callReOnButton
 import com.daltedex.reminderflex.R
 import com.daltedex.reminderflex.activity.MainActivity
+import com.daltedex.reminderflex.model.ReminderHelper
 import com.daltedex.reminderflex.receiver.AlarmReceiver
 import com.daltedex.reminderflex.receiver.SoonReceiver
 import com.google.android.material.snackbar.Snackbar
@@ -52,7 +53,7 @@ class AlarmToggleClickListener(private val isEnabled: Boolean, private val isLoc
         when{
             isEnabled || isLocked -> {
                 // Disabled for the whole handler and enabled again once the mode branch finishes.
-                holder.binding.onOffBtn.isEnabled = false
+                holder.binding.rep_done_text.isEnabled = false
                 when(mode){
                     1 -> {
                         // 1 pauses at once without asking. Any other value, including the default
@@ -63,7 +64,7 @@ class AlarmToggleClickListener(private val isEnabled: Boolean, private val isLoc
                         if (hideConfirmDialog == 1) {
                             // Keep this pair identical to the dialog's pause button so both paths
                             // leave the same state.
-                            adapter.helper.cancelAlarms(context, itemId, alarmManager, preAlarmMinutes, reminderType, 0, soonMinutes)
+                            ReminderHelper.cancelAlarms(context, itemId, alarmManager, preAlarmMinutes, reminderType, 0, soonMinutes)
                             activity.updateReminder(0, soonMinutes, itemId, 0, 2)
                         } else {
                             // カスタムダイアログを作成
@@ -91,7 +92,7 @@ class AlarmToggleClickListener(private val isEnabled: Boolean, private val isLoc
                                     editor.putInt("hideConfirmDialog", 1)
                                     editor.apply()
                                 }
-                                adapter.helper.cancelAlarms(context, itemId, alarmManager, preAlarmMinutes, reminderType, 0, soonMinutes)
+                                ReminderHelper.cancelAlarms(context, itemId, alarmManager, preAlarmMinutes, reminderType, 0, soonMinutes)
                                 activity.updateReminder(0, soonMinutes,itemId, 0, 2)
                                 dialog.cancel()
                             }
@@ -392,20 +393,20 @@ class AlarmToggleClickListener(private val isEnabled: Boolean, private val isLoc
                         // Stays equal to rep2Date unless the reminder repeats (repeatFlag not 0).
                         var new_nextAlD = new_nextRD
                         if(repeatFlag != 0){
-                            val computeResult = activity.helper.computeNextDatesForDisplay(
-                                reminderType = repeatFlag,
-                                currentDate = new_nextRD,
-                                currentAdD = repeatDays,
-                                ymd = ymd,
-                                time = time,
-                                multiRepDays = multiRepDays2,
-                                repeatCount = repeatCount,
-                                repeatUntil = repeatUntil,
-                                ringSetting = ringSetting,
-                                preCheckForLocked = repeatInterval,
-                                proStatus = activity.isPremium,
-                                mode = soundMode,
-                                repeat3or4 = repeatSuffix,
+                            val computeResult = ReminderHelper.computeNextDateStrings(
+                                repeatFlag,
+                                new_nextRD,
+                                repeatDays,
+                                ymd,
+                                time,
+                                multiRepDays2,
+                                repeatCount,
+                                repeatUntil,
+                                ringSetting,
+                                repeatInterval,
+                                activity.isPremium,
+                                soundMode,
+                                repeatSuffix,
                             )
                             val applyMultiDate = computeResult.first
                             new_nextAlD = computeResult.second
@@ -471,7 +472,7 @@ class AlarmToggleClickListener(private val isEnabled: Boolean, private val isLoc
                         // When the limit was hit, the continuation is skipped and the flag is
                         // cleared, so the next click starts from 0.
                         if(activity.limitReached == 0){
-                            activity.lifecycleScope.launch { ReOnButtonContinuation(itemId, new_nextRD, new_nextAlD, repeatFlag, listSoonModeOfConfirm, preAlarmMinutes,activity) }
+                            activity.lifecycleScope.launch { callReOnButton(itemId, new_nextRD, new_nextAlD, repeatFlag, listSoonModeOfConfirm.orEmpty(), preAlarmMinutes,activity) }
                         }else{
                             activity.limitReached = 0
                         }
@@ -479,7 +480,7 @@ class AlarmToggleClickListener(private val isEnabled: Boolean, private val isLoc
                 }
                 // In mode 1 with the dialog, this runs right after show(), before the user picks
                 // an option.
-                holder.binding.onOffBtn.isEnabled = true
+                holder.binding.rep_done_text.isEnabled = true
                 // position was fixed when the listener was created.
                 adapter.notifyItemChanged(position)
 
@@ -499,7 +500,7 @@ class AlarmToggleClickListener(private val isEnabled: Boolean, private val isLoc
                         showDialog,
                         Snackbar.LENGTH_LONG
                     )
-                    snackbar.setAction(R.string.pro_only_action, MainListFragment(context = context, mode = 1))
+                    snackbar.setAction(R.string.pro_only_action, SettingsLinkListener(context, 1))
                     snackbar.show()
                 }
             }

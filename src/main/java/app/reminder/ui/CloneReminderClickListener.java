@@ -7,7 +7,7 @@ import android.view.View;
 import com.daltedex.reminderflex.activity.MainActivity;
 import com.daltedex.reminderflex.activity.SetReminderActivity;
 
-import h7.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Opens SetReminderActivity with this reminder's values plus a "clone" extra. Compared with the

@@ -14,6 +14,8 @@ import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Opens SetReminderActivity prefilled as a clone. Fields come from the referenced Remind when it
  * loads, and title and memo fall back to the history entry otherwise.
@@ -21,13 +23,13 @@ import java.util.Locale;
 public final class CloneReminderListener implements View.OnClickListener {
     public final LocalDate date;
     public final long historyId;
-    public final h7.s_2 remindRef;
+    public final Ref.LongRef remindRef;
     public final int mode;
     public final Context context;
     public final Integer titleColor;
     public final Integer noteColor;
 
-    public CloneReminderListener(LocalDate date, long historyId, h7.s_2 remindRef, int mode, Context context, Integer titleColor, Integer noteColor) {
+    public CloneReminderListener(LocalDate date, long historyId, Ref.LongRef remindRef, int mode, Context context, Integer titleColor, Integer noteColor) {
         this.date = date;
         this.historyId = historyId;
         this.remindRef = remindRef;
@@ -45,7 +47,7 @@ public final class CloneReminderListener implements View.OnClickListener {
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd EEE", locale);
         String ymd = this.date.format(formatter);
         String hm = LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm", locale));
-        History history = (History) com.google.firebase.inappmessaging.internal.m_2.e(ObjectBox.INSTANCE, History.class, this.historyId);
+        History history = ObjectBox.getStore().boxFor(History.class).get(this.historyId);
         String ymdhm = history.getYmdhm();
         // a stored "yyyy-MM-dd EEE HH:mm" value replaces the date and the current time
         if (ymdhm != null && ymdhm.length() == 20) {
@@ -54,7 +56,7 @@ public final class CloneReminderListener implements View.OnClickListener {
             ymd = ymdhm.substring(0, 14);
             hm = ymdhm.substring(15, 20);
         }
-        h7.s_2 remindRef = this.remindRef;
+        Ref.LongRef remindRef = this.remindRef;
         String title;
         String memo;
         int snooze = 0;
@@ -71,10 +73,10 @@ public final class CloneReminderListener implements View.OnClickListener {
         // 2 for rep2Num.
         int rep2Num = 2;
         long removeHistory = 0L;
-        if (remindRef.a != 0L) {
+        if (remindRef.element != 0L) {
             // values read before a failure are kept, title and memo then come from the history entry
             try {
-                Remind remind = (Remind) ObjectBox.getStore().b(Remind.class).b(remindRef.a);
+                Remind remind = ObjectBox.getStore().boxFor(Remind.class).get(remindRef.element);
                 title = remind.getTitle();
                 memo = remind.getMemo();
                 snooze = remind.getSnooze();
@@ -102,7 +104,7 @@ public final class CloneReminderListener implements View.OnClickListener {
             memo = history.getMemo();
             // Mutates the shared reference, so remindId is sent as 1 here, and later clicks using
             // the same object take the lookup branch.
-            remindRef.a = 1L;
+            remindRef.element = 1L;
         }
         // The history entry is marked for removal only in mode 1 with a nonzero id. Otherwise 0 is
         // sent.
@@ -110,7 +112,7 @@ public final class CloneReminderListener implements View.OnClickListener {
             removeHistory = this.historyId;
         }
         Context context = this.context;
-        context.startActivity(new Intent(context, SetReminderActivity.class).putExtra("remindId", remindRef.a).putExtra("clone", "clone")
+        context.startActivity(new Intent(context, SetReminderActivity.class).putExtra("remindId", remindRef.element).putExtra("clone", "clone")
                 .putExtra("aSnooze", snooze).putExtra("aRepeat2", repeat2).putExtra("aYmd", ymd).putExtra("aHm", hm)
                 .putExtra("aPreAlarm", preAlarm).putExtra("aAlertType", alertType).putExtra("aSnzRpTime", snzRpTime)
                 .putExtra("aComSoon", comSoon).putExtra("aNoHistory", noHistory).putExtra("aNoOnWidget", noOnWidget).putExtra("aTitle", title)

@@ -5,9 +5,15 @@ import android.content.DialogInterface;
 
 import com.daltedex.reminderflex.activity.MainActivity;
 
-import app.callbacks.RemoveFromHistoryContinuation;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.callbacks.RemoveFromHistoryContinuationKt;
 
 import java.util.ArrayList;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Confirms a history deletion. Removal runs in the background while the row leaves the list at
@@ -31,9 +37,10 @@ public final class DeleteHistoryConfirmListener implements DialogInterface.OnCli
         // Requires the dialog's context to be a MainActivity.
         MainActivity mainActivity = (MainActivity) this.context;
         new ReminderAdapter();
-        long timeKey = ReminderAdapter.currentTimeKey();
+        long timeKey = ReminderAdapter.currentTimestamp();
         // runs in the activity's lifecycle scope
-        p7.i_2.c(s5.d_2.f(mainActivity), null, null, new RemoveFromHistoryContinuation(this.historyId, timeKey, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> RemoveFromHistoryContinuationKt.callRemoveFromHistory(this.historyId, timeKey, continuation));
         HistoryAdapter adapter = this.adapter;
         ArrayList items = adapter.items;
         int position = this.position;

@@ -9,7 +9,6 @@ import com.daltedex.reminderflex.R;
 import com.daltedex.reminderflex.activity.MainActivity;
 import com.daltedex.reminderflex.activity.SetReminderActivity;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.firebase.inappmessaging.internal.m_2;
 
 import kotlin.jvm.internal.Ref.LongRef;
 import kotlin.jvm.internal.Ref.ObjectRef;
@@ -78,7 +77,7 @@ public final class EditHistoryClickListener implements View.OnClickListener {
             if (Integer.valueOf(prefs.getInt("showGameDialogForFirstTimeForEditHistory", 0)) == 0) {
                 // The first blocked tap shows the game dialog and stores 1, so later blocked taps
                 // get the pro-only snackbar instead.
-                m_2.o(prefs, "showGameDialogForFirstTimeForEditHistory", 1);
+                prefs.edit().putInt("showGameDialogForFirstTimeForEditHistory", 1).apply();
                 ((MainActivity) context).showGameDialog(context);
                 return;
             }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.daltedex.reminderflex.activity.MainActivity;
 import com.daltedex.reminderflex.activity.SetReminderActivity;
 
-import h7.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Opens SetReminderActivity filled with this reminder's values as captured when the row was bound.

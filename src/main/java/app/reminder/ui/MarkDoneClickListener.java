@@ -15,8 +15,8 @@ import com.daltedex.reminderflex.R;
 import com.daltedex.reminderflex.activity.MainActivity;
 
 import app.settings.DialogConfirmListener;
-import h7.Intrinsics;
-import h7.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -110,12 +110,12 @@ public final class MarkDoneClickListener implements View.OnClickListener {
         ReminderAdapter.ViewHolder holder = this.holder;
         // Blocks a second tap while this handler runs; the box is enabled again at the end of this
         // method.
-        holder.binding.selectBox.setEnabled(false);
+        holder.binding.enable.setEnabled(false);
         view.performHapticFeedback(6);
         // Taken once at tap time and passed to both the confirm listener and the delayed task. The
         // recorded time is therefore the tap, not the later confirm or the delayed run.
-        long timeKey = ReminderAdapter.currentTimeKey();
-        TextView snoozeTextView = holder.binding.warningText;
+        long timeKey = ReminderAdapter.currentTimestamp();
+        TextView snoozeTextView = holder.binding.yourCountText;
         Context context = this.context;
         // Pastness is read from the warning text the row currently shows, compared with the
         // localized past string. The cast throws ClassCastException unless the context is
@@ -188,11 +188,11 @@ public final class MarkDoneClickListener implements View.OnClickListener {
             } else {
                 adapter.notifyItemChanged(position);
             }
-            adapter.trackSetTimesAndReview(context, true);
+            adapter.lightweight(context, true);
             ReminderAdapter.showCheerMessage(context);
         }
         // Runs as soon as show() returns, so in the dialog path the box is enabled again while the
         // dialog is still open.
-        holder.binding.selectBox.setEnabled(true);
+        holder.binding.enable.setEnabled(true);
     }
 }

@@ -61,6 +61,7 @@ class ReminderAdapter :
      * This is the adapter's backing list; getItemCount reads it directly, so a change needs a
      * notify call to show.
      */
+    @JvmField
     val items = ArrayList<Remind>()
 
     @JvmField
@@ -256,7 +257,7 @@ class ReminderAdapter :
     /**
      * Holds the row binding so binding code reaches each view without lookups.
      */
-    class ViewHolder(val binding: ReminderItemBindingBase) :
+    class ViewHolder(@JvmField val binding: ReminderItemBindingBase) :
         RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -1073,15 +1074,17 @@ class ReminderAdapter :
         val notificationManager = activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val hideDialogForTickingDone = preference0.getInt("hideDialogForTickingDone", 0)
 
-        holder.binding.enable.setOnClickListener(
-            MarkDoneClickListener(
-                holder, this, context, hideDialogForTickingDone, title, activity, position,
-                id, alarmManager, notificationManager, ringflag, tag, repeat2, fontSizeTitle, memo, ymdHm,
-                selectedColorText, selectedColorMemo, reNotifyInterval, hm, remindDateTime, remindDate, remindTime,
-                rep2Date, selectedAlice1, preAlarm, monthEndDay, multiDays, category, repInterval, repeatTimes,
-                reNotifyTimes, reNotifyDT
-            )
-        )
+        // Wiring point: MarkDoneClickListener needs ConfirmDoneListener (missing) and
+        // app.settings.DialogConfirmListener, which are not in the build yet.
+        // holder.binding.enable.setOnClickListener(
+        //     MarkDoneClickListener(
+        //         holder, this, context, hideDialogForTickingDone, title, activity, position,
+        //         id, alarmManager, notificationManager, ringflag, tag, repeat2, fontSizeTitle, memo, ymdHm,
+        //         selectedColorText, selectedColorMemo, reNotifyInterval, hm, remindDateTime, remindDate, remindTime,
+        //         rep2Date, selectedAlice1, preAlarm, monthEndDay, multiDays, category, repInterval, repeatTimes,
+        //         reNotifyTimes, reNotifyDT
+        //     )
+        // )
 
         val remind = items[position]
         val expanded = items[position].expandable
@@ -1151,22 +1154,28 @@ class ReminderAdapter :
                 selectedColorMemo, multiDays, category, repInterval, repeatTimes, lockFlag
             )
         )
-        holder.binding.detailView.setOnClickListener(
-            DeleteReminderClickListener(position, ringflag, reNotifyInterval, id, alarmManager, context, activity, this, tag)
-        )
-        holder.binding.todoTodayAdd.setOnClickListener(
-            StopRepeatClickListener(
-                premium, isTrial, preference0, this, context, id, alarmManager, ringflag, reNotifyInterval, tag,
-                reNotifyTimes, reNotifyDT, activity, title, memo, ymdHm, selectedColorText, selectedColorMemo,
-                position, forScroll
-            )
-        )
-        holder.binding.toggle.setOnClickListener(
-            StopRepeatDialogClickListener(
-                premium, isTrial, preference0, this, context, id, alarmManager, ringflag, reNotifyInterval, tag,
-                activity, position, forScroll
-            )
-        )
+        // Wiring point: DeleteReminderClickListener needs app.reminder.ui.DeleteConfirmListener
+        // (missing) and app.settings.DismissClickListener, which are not in the build yet.
+        // holder.binding.detailView.setOnClickListener(
+        //     DeleteReminderClickListener(position, ringflag, reNotifyInterval, id, alarmManager, context, activity, this, tag)
+        // )
+        // Wiring point: StopRepeatClickListener needs StopRepeatConfirmClickListener (missing) and
+        // app.settings.DialogActionListener, which are not in the build yet.
+        // holder.binding.todoTodayAdd.setOnClickListener(
+        //     StopRepeatClickListener(
+        //         premium, isTrial, preference0, this, context, id, alarmManager, ringflag, reNotifyInterval, tag,
+        //         reNotifyTimes, reNotifyDT, activity, title, memo, ymdHm, selectedColorText, selectedColorMemo,
+        //         position, forScroll
+        //     )
+        // )
+        // Wiring point: StopRepeatDialogClickListener needs ConfirmCancelListener and
+        // StopRepeatDialogConfirmClickListener (both missing), which are not in the build yet.
+        // holder.binding.toggle.setOnClickListener(
+        //     StopRepeatDialogClickListener(
+        //         premium, isTrial, preference0, this, context, id, alarmManager, ringflag, reNotifyInterval, tag,
+        //         activity, position, forScroll
+        //     )
+        // )
         holder.binding.textViewTypeOfReminder.setOnClickListener(ShareClickListener(title, memo, context, 1))
 
         val alreadyUsedOneTapSnooze = preference0.getInt("alreadyUsedOneTapSnoozeBtn", 0)

@@ -96,11 +96,11 @@ public final class ReminderAlarmTask implements Runnable {
     public void run() {
         // チェックされている場合のみ処理する
 
-        if (holder.binding.checkBox.isChecked()) {
+        if (holder.binding.enable.isChecked()) {
             // Stop the ringing only when RingService is currently sounding this reminder; other
             // reminders that are ringing are left alone.
             if (alarmId == RingService.currentRemindId) {
-                ReminderAdapter.cancelRingAlarm(context, alarmManager, notificationManager);
+                ReminderAdapter.stopRinging(context, alarmManager, notificationManager);
             }
             // Notifications are cancelled on every completion, whether or not the reminder
             // repeats.
@@ -129,7 +129,7 @@ public final class ReminderAlarmTask implements Runnable {
             }
             // This branch is only entered with the box checked, so the toggle clears it once the
             // alarms are handled.
-            holder.binding.checkBox.toggle();
+            holder.binding.enable.toggle();
 
             // ウィジェット反映
             new CheckList1Widget();

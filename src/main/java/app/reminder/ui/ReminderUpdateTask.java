@@ -93,15 +93,15 @@ public final class ReminderUpdateTask implements Runnable {
     @Override
     public void run() {
         // チェックされている場合のみ処理する
-        if (holder.binding.checkBox.isChecked()) {
+        if (holder.binding.enable.isChecked()) {
             // Stop the ringing only when RingService is currently sounding this reminder.
             if (id == RingService.currentRemindId) {
-                ReminderAdapter.cancelRingAlarm(context, alarmManager, notificationManager);
+                ReminderAdapter.stopRinging(context, alarmManager, notificationManager);
             }
             // Repeat notifications are cancelled only when repeatCount is non-zero or title is
             // non-empty. A null or empty title with repeatCount 0 skips this.
             if (repeatCount != 0 || title != null && !title.equals("")) {
-                owner.cancelRepeatNotifications(context, title, id);
+                owner.callCancelRepAlarm(context, title, id);
             }
 
             // 繰り返しなし、または繰り返し期限が0か未設定のとき
@@ -126,7 +126,7 @@ public final class ReminderUpdateTask implements Runnable {
                 owner.scheduleReminder(id, label, repeatType, context, dateTime, date, time, repeatDays, lockScreen, once, alarmManager, repeatCount, vibrate, alarmLabel, title, (String) toneHolder.element, note, timeMillis, alarmVolume, alarmDuration);
             }
             // Entered only with the box checked, so this toggle clears it after handling.
-            holder.binding.checkBox.toggle();
+            holder.binding.enable.toggle();
 
             // ウィジェット反映
             new CheckList1Widget();

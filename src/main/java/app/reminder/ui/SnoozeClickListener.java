@@ -8,8 +8,6 @@ import android.view.View;
 import com.daltedex.reminderflex.activity.MainActivity;
 import com.daltedex.reminderflex.model.ReminderHelper;
 import com.daltedex.reminderflex.receiver.ReNotifyReceiver;
-import com.google.firebase.inappmessaging.internal.k_2;
-import com.google.firebase.inappmessaging.internal.m_2;
 
 /**
  * ワンタップスヌーズ用クリックリスナー
@@ -97,7 +95,7 @@ public final class SnoozeClickListener implements View.OnClickListener {
             removeId = NOTIFY_ID;
         }
 
-        reNotify = k_2.f(m_2.c(context, ReNotifyReceiver.class, "alarmId", NOTIFY_ID)
+        reNotify = new Intent(context, ReNotifyReceiver.class).putExtra("alarmId", NOTIFY_ID)
                 .putExtra("ntitle", title)
                 .putExtra("memo", memo)
                 .putExtra("alertType", alertType)
@@ -111,9 +109,7 @@ public final class SnoozeClickListener implements View.OnClickListener {
                 .putExtra("ymd",ymd)
                 .putExtra("hm",hm)
                 .putExtra("only1",only1)
-                .putExtra("otsMin", snoozeRaw),"removeNotiId",removeId,
-                "com.daltedex.reminderflex.s15mBtnFromNotice",
-                "setAction(...)");
+                .putExtra("otsMin", snoozeRaw).putExtra("removeNotiId", removeId).setAction("com.daltedex.reminderflex.s15mBtnFromNotice");
 
         // setPackage limits the broadcast to receivers in this app.
         reNotify.setPackage("com.daltedex.reminderflex");

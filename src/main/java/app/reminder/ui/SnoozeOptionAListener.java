@@ -81,12 +81,10 @@ public final class SnoozeOptionAListener implements View.OnClickListener {
                         // computed as an int. For example, baseId 7 gives alarmId 70000, and ids
                         // above 214748 exceed the int range. The full long travels separately as
                         // baseIdlong.
-                        Intent intent = com.google.firebase.inappmessaging.internal.k_2.f(com.google.firebase.inappmessaging.internal.m_2.c(context,
-                                ReNotifyReceiver.class, "alarmId", (int) baseId * 10000).putExtra("ntitle", title).putExtra("memo", this.memo)
+                        Intent intent = new Intent(context, ReNotifyReceiver.class).putExtra("alarmId", (int) baseId * 10000).putExtra("ntitle", title).putExtra("memo", this.memo)
                                 .putExtra("alertType", alertType).putExtra("cRepeat2", repeatCount).putExtra("baseIdlong", baseId)
                                 .putExtra("vibe", vibe).putExtra("lockScreen", 0).putExtra("alVol", alarmVolume).putExtra("alDur", alarmDuration)
-                                .putExtra("alTone", alarmTone).putExtra("ymd", ymd).putExtra("hm", hourMinute).putExtra("only1", onlyOne),
-                                "otsMin", snoozeMinutes, "com.daltedex.reminderflex.s15mBtnFromNotice", "setAction(...)");
+                                .putExtra("alTone", alarmTone).putExtra("ymd", ymd).putExtra("hm", hourMinute).putExtra("only1", onlyOne).putExtra("otsMin", snoozeMinutes).setAction("com.daltedex.reminderflex.s15mBtnFromNotice");
                         // Restricts delivery to receivers in this package. The next line casts
                         // context to MainActivity, so any other context type throws there.
                         intent.setPackage("com.daltedex.reminderflex");
@@ -123,12 +121,10 @@ public final class SnoozeOptionAListener implements View.OnClickListener {
                         long baseId = this.baseId;
                         // alarmId uses the int product of the truncated baseId, for example 7
                         // gives 70000. baseIdlong keeps the full value.
-                        Intent intent = com.google.firebase.inappmessaging.internal.k_2.f(com.google.firebase.inappmessaging.internal.m_2.c(context,
-                                ReNotifyReceiver.class, "alarmId", (int) baseId * 10000).putExtra("ntitle", title).putExtra("memo", this.memo)
+                        Intent intent = new Intent(context, ReNotifyReceiver.class).putExtra("alarmId", (int) baseId * 10000).putExtra("ntitle", title).putExtra("memo", this.memo)
                                 .putExtra("alertType", alertType).putExtra("cRepeat2", repeatCount).putExtra("baseIdlong", baseId)
                                 .putExtra("vibe", vibe).putExtra("lockScreen", 0).putExtra("alVol", alarmVolume).putExtra("alDur", alarmDuration)
-                                .putExtra("alTone", alarmTone).putExtra("ymd", ymd).putExtra("hm", hourMinute).putExtra("only1", onlyOne),
-                                "otsMin", snoozeMinutes, "com.daltedex.reminderflex.s15mBtnFromNotice", "setAction(...)");
+                                .putExtra("alTone", alarmTone).putExtra("ymd", ymd).putExtra("hm", hourMinute).putExtra("only1", onlyOne).putExtra("otsMin", snoozeMinutes).setAction("com.daltedex.reminderflex.s15mBtnFromNotice");
                         intent.setPackage("com.daltedex.reminderflex");
                         ((MainActivity) context).sendBroadcast(intent);
                         MainActivity activity = this.activity;

@@ -78,12 +78,10 @@ public final class SnoozeOptionBListener implements View.OnClickListener {
                         long baseId = this.baseId;
                         // baseId is cast to int before multiplying, so 7 gives alarmId 70000, and
                         // ids above 214748 exceed the int range. baseIdlong carries the full long.
-                        Intent intent = com.google.firebase.inappmessaging.internal.k_2.f(com.google.firebase.inappmessaging.internal.m_2.c(context,
-                                ReNotifyReceiver.class, "alarmId", (int) baseId * 10000).putExtra("ntitle", title).putExtra("memo", this.memo)
+                        Intent intent = new Intent(context, ReNotifyReceiver.class).putExtra("alarmId", (int) baseId * 10000).putExtra("ntitle", title).putExtra("memo", this.memo)
                                 .putExtra("alertType", alertType).putExtra("cRepeat2", repeatCount).putExtra("baseIdlong", baseId)
                                 .putExtra("vibe", vibe).putExtra("lockScreen", 0).putExtra("alVol", alarmVolume).putExtra("alDur", alarmDuration)
-                                .putExtra("alTone", alarmTone).putExtra("ymd", ymd).putExtra("hm", hourMinute).putExtra("only1", onlyOne),
-                                "otsMin", snoozeMinutes, "com.daltedex.reminderflex.s15mBtnFromNotice", "setAction(...)");
+                                .putExtra("alTone", alarmTone).putExtra("ymd", ymd).putExtra("hm", hourMinute).putExtra("only1", onlyOne).putExtra("otsMin", snoozeMinutes).setAction("com.daltedex.reminderflex.s15mBtnFromNotice");
                         // Limits the broadcast to this package. The following cast requires
                         // context to be a MainActivity.
                         intent.setPackage("com.daltedex.reminderflex");
@@ -114,12 +112,10 @@ public final class SnoozeOptionBListener implements View.OnClickListener {
                         // Falls back to 120 minutes when no length has been stored.
                         int snoozeMinutes = prefs.getInt("oneTapSnoozeForSubMenu5", 120);
                         long baseId = this.baseId;
-                        Intent intent = com.google.firebase.inappmessaging.internal.k_2.f(com.google.firebase.inappmessaging.internal.m_2.c(context,
-                                ReNotifyReceiver.class, "alarmId", (int) baseId * 10000).putExtra("ntitle", title).putExtra("memo", this.memo)
+                        Intent intent = new Intent(context, ReNotifyReceiver.class).putExtra("alarmId", (int) baseId * 10000).putExtra("ntitle", title).putExtra("memo", this.memo)
                                 .putExtra("alertType", alertType).putExtra("cRepeat2", repeatCount).putExtra("baseIdlong", baseId)
                                 .putExtra("vibe", vibe).putExtra("lockScreen", 0).putExtra("alVol", alarmVolume).putExtra("alDur", alarmDuration)
-                                .putExtra("alTone", alarmTone).putExtra("ymd", ymd).putExtra("hm", hourMinute).putExtra("only1", onlyOne),
-                                "otsMin", snoozeMinutes, "com.daltedex.reminderflex.s15mBtnFromNotice", "setAction(...)");
+                                .putExtra("alTone", alarmTone).putExtra("ymd", ymd).putExtra("hm", hourMinute).putExtra("only1", onlyOne).putExtra("otsMin", snoozeMinutes).setAction("com.daltedex.reminderflex.s15mBtnFromNotice");
                         intent.setPackage("com.daltedex.reminderflex");
                         ((MainActivity) context).sendBroadcast(intent);
                         MainActivity activity = this.activity;

@@ -15,10 +15,13 @@ import com.daltedex.reminderflex.model.ReminderHelper;
 import com.daltedex.reminderflex.widget.CheckList1Widget;
 import com.google.android.material.snackbar.Snackbar;
 
-import app.callbacks.StopRepAndDoneContinuation;
 import app.settings.DialogActionListener;
-import h7.Intrinsics;
-import p7.BuildersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import app.callbacks.StopRepAndDoneContinuationKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs the stop-repeat-and-done action when isRepeatStopped or isSnoozed is set. Otherwise the
@@ -115,18 +118,19 @@ public final class StopRepeatClickListener implements View.OnClickListener {
         if (hide == 1) {
             // One key serves both the inserted record and the background update, so they share the
             // same timestamp.
-            long currentTimeKey = ReminderAdapter.currentTimeKey();
+            long currentTimeKey = ReminderAdapter.currentTimestamp();
             ReminderHelper reminderHelper = reminderAdapter.model;
             // Throws NullPointerException if the model is null, before any alarm is cancelled.
             reminderHelper.getClass();
             // Alarms and both kinds of notification are cancelled before the record is written.
             ReminderHelper.cancelAlarms(context, remindId, alarmManager, position, alarmType, 0, message);
-            reminderAdapter.cancelRepeatNotifications(context, message, remindId);
+            reminderAdapter.callCancelRepAlarm(context, message, remindId);
             ReminderAdapter.cancelNotifications(remindId, repeatType, position, context, alarmType, reminderTitle);
             activity.insertReminder(remindId, memo, ymd, currentTimeKey, hourMinute, 0, repeatNum, holidaySkip);
             // Launched, not awaited; the row refresh and widget broadcast below do not wait for
             // it.
-            BuildersKt.c(s5.d_2.f(activity), null, null, new StopRepAndDoneContinuation(remindId, currentTimeKey, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> StopRepAndDoneContinuationKt.callStopRepAndDone(remindId, currentTimeKey, continuation));
             reminderAdapter.notifyItemChanged(listPosition);
             ReminderAdapter.showCheerMessage(context);
             new CheckList1Widget();
@@ -137,7 +141,7 @@ public final class StopRepeatClickListener implements View.OnClickListener {
         dialog.setContentView(R.layout.confirm_dialog);
         Window window = dialog.getWindow();
         if (window != null) {
-            com.google.firebase.inappmessaging.internal.k_2.o(0, window);
+            window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
         }
         CheckBox checkBox = dialog.findViewById(R.id.dontShowAgainCheckBox);
         TextView titleView = dialog.findViewById(R.id.confirmTitle);

@@ -14,7 +14,7 @@ import com.daltedex.reminderflex.activity.MainActivity;
 import com.daltedex.reminderflex.model.ReminderHelper;
 import com.google.android.material.snackbar.Snackbar;
 
-import h7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same gating as the stop-and-done action, but this one only stops the repetition. Its quick path
@@ -102,7 +102,7 @@ public final class StopRepeatDialogClickListener implements View.OnClickListener
         dialog.setContentView(R.layout.confirm_dialog);
         Window window = dialog.getWindow();
         if (window != null) {
-            com.google.firebase.inappmessaging.internal.k_2.o(0, window);
+            window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
         }
         CheckBox checkBox = dialog.findViewById(R.id.dontShowAgainCheckBox);
         TextView titleView = dialog.findViewById(R.id.confirmTitle);

@@ -21,6 +21,6 @@ public final class UncheckOnCancelListener implements DialogInterface.OnCancelLi
     public void onCancel(DialogInterface dialogInterface) {
         // Cancelling the dialog, by back press or outside tap, clears this row's checkbox so it
         // does not stay ticked.
-        holder.binding.checkBox.setChecked(false);
+        holder.binding.enable.setChecked(false);
     }
 }

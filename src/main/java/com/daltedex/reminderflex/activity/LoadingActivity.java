@@ -74,7 +74,7 @@ public final class LoadingActivity extends AppCompatActivity {
                 excerptEditor.apply();
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
                 @DebugMetadata(c = "com.daltedex.reminderflex.activity.LoadingActivity$onCreate$5", f = "LoadingActivity.kt", l = {}, m = "invokeSuspend")
-                final class FirstRunSetup extends SuspendLambda implements Function2 {
+                final class FirstRunSetup extends SuspendLambda implements Function2<Object, Object, Object> {
                     public FirstRunSetup(Continuation<? super FirstRunSetup> continuation) {
                         super(2, (Continuation) continuation);
                     }

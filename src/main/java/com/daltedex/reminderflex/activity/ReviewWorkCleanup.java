@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.daltedex.reminderflex.activity.LoadingActivity$onCreate$6", f = "LoadingActivity.kt", l = {}, m = "invokeSuspend")
-public final class ReviewWorkCleanup extends SuspendLambda implements Function2 {
+public final class ReviewWorkCleanup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SharedPreferences preferences;
     public final LoadingActivity activity;
 

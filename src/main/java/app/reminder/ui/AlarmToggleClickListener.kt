@@ -53,7 +53,7 @@ class AlarmToggleClickListener(private val isEnabled: Boolean, private val isLoc
         when{
             isEnabled || isLocked -> {
                 // Disabled for the whole handler and enabled again once the mode branch finishes.
-                holder.binding.rep_done_text.isEnabled = false
+                holder.binding.alarmSwitch.isEnabled = false
                 when(mode){
                     1 -> {
                         // 1 pauses at once without asking. Any other value, including the default
@@ -480,7 +480,7 @@ class AlarmToggleClickListener(private val isEnabled: Boolean, private val isLoc
                 }
                 // In mode 1 with the dialog, this runs right after show(), before the user picks
                 // an option.
-                holder.binding.rep_done_text.isEnabled = true
+                holder.binding.alarmSwitch.isEnabled = true
                 // position was fixed when the listener was created.
                 adapter.notifyItemChanged(position)
 

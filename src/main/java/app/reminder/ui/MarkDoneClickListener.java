@@ -110,12 +110,12 @@ public final class MarkDoneClickListener implements View.OnClickListener {
         ReminderAdapter.ViewHolder holder = this.holder;
         // Blocks a second tap while this handler runs; the box is enabled again at the end of this
         // method.
-        holder.binding.enable.setEnabled(false);
+        holder.binding.doneButton.setEnabled(false);
         view.performHapticFeedback(6);
         // Taken once at tap time and passed to both the confirm listener and the delayed task. The
         // recorded time is therefore the tap, not the later confirm or the delayed run.
         long timeKey = ReminderAdapter.currentTimestamp();
-        TextView snoozeTextView = holder.binding.yourCountText;
+        TextView snoozeTextView = holder.binding.dayBadge;
         Context context = this.context;
         // Pastness is read from the warning text the row currently shows, compared with the
         // localized past string. The cast throws ClassCastException unless the context is
@@ -193,6 +193,6 @@ public final class MarkDoneClickListener implements View.OnClickListener {
         }
         // Runs as soon as show() returns, so in the dialog path the box is enabled again while the
         // dialog is still open.
-        holder.binding.enable.setEnabled(true);
+        holder.binding.doneButton.setEnabled(true);
     }
 }

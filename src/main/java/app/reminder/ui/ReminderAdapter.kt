@@ -17,7 +17,6 @@ import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
@@ -262,7 +261,7 @@ class ReminderAdapter :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = DataBindingUtil.inflate<ReminderItemBindingBase>(inflater, R.layout.cell, parent, false)
+        val binding = ReminderItemBindingBase.inflate(inflater, parent, false)
         return ViewHolder(binding)
     }
 
@@ -296,9 +295,9 @@ class ReminderAdapter :
         val language = PreferenceManager.getDefaultSharedPreferences(context).getString("lang", "").toString()
 
         val selectedTitle = items[position].title
-        holder.binding.totalRemindersText.text = selectedTitle
+        holder.binding.hintText.text = selectedTitle
 
-        holder.binding.repeatEveryDay.text = items[position].memo
+        holder.binding.extraText.text = items[position].memo
 
         val selectedDate = items[position].ymd
         val selectedTime = items[position].hm
@@ -322,7 +321,7 @@ class ReminderAdapter :
             7 -> R.color.picker7
             else -> R.color.text_prime
         }
-        holder.binding.totalRemindersText.setTextColor(
+        holder.binding.hintText.setTextColor(
             ContextCompat.getColor(context, textInputText)
         )
 
@@ -335,14 +334,14 @@ class ReminderAdapter :
             7 -> R.color.picker7
             else -> R.color.text_prime
         }
-        holder.binding.repeatEveryDay.setTextColor(ContextCompat.getColor(context, textInputMemo))
+        holder.binding.extraText.setTextColor(ContextCompat.getColor(context, textInputMemo))
         val textInputMemoIco = if (textInputMemo == R.color.grey30) {
             R.color.deepgrey
         } else {
             textInputMemo
         }
         val forIco = ContextCompat.getColor(context, textInputMemoIco)
-        holder.binding.repeatCount.setTextColor(forIco)
+        holder.binding.memoExcerpt.setTextColor(forIco)
 
         val preference0 = context.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
         // For non-premium users, 2 greys out the one-tap snooze options, and only 0 or 1 offers
@@ -352,40 +351,40 @@ class ReminderAdapter :
         // Every branch sets every colour, because a recycled row keeps the colours of the row it
         // showed before.
         if (premium) {
-            holder.binding.title.visibility = View.GONE
-            holder.binding.topLeftMarker.imageTintList = ColorStateList.valueOf(primaryTextColor)
-            holder.binding.checkSign.imageTintList = ColorStateList.valueOf(primaryTextColor)
+            holder.binding.flagIcon.visibility = View.GONE
+            holder.binding.detailIcon.imageTintList = ColorStateList.valueOf(primaryTextColor)
+            holder.binding.trailingIcon.imageTintList = ColorStateList.valueOf(primaryTextColor)
 
-            holder.binding.todoTomorrowAdd.setTextColor(primaryTextColor)
-            holder.binding.textViewTypeOfRepeat.setTextColor(primaryTextColor)
-            holder.binding.textViewTypeOfTime.setTextColor(primaryTextColor)
-            holder.binding.time.setTextColor(primaryTextColor)
-            holder.binding.time2.setTextColor(primaryTextColor)
+            holder.binding.detailText.setTextColor(primaryTextColor)
+            holder.binding.startText.setTextColor(primaryTextColor)
+            holder.binding.endText.setTextColor(primaryTextColor)
+            holder.binding.alarmText.setTextColor(primaryTextColor)
+            holder.binding.snoozeText.setTextColor(primaryTextColor)
         } else {
-            holder.binding.title.visibility = View.VISIBLE
+            holder.binding.flagIcon.visibility = View.VISIBLE
             if (trialOneTapSnooze == 2) {
-                holder.binding.topLeftMarker.imageTintList = ColorStateList.valueOf(lightGreyColor)
-                holder.binding.checkSign.imageTintList = ColorStateList.valueOf(lightGreyColor)
+                holder.binding.detailIcon.imageTintList = ColorStateList.valueOf(lightGreyColor)
+                holder.binding.trailingIcon.imageTintList = ColorStateList.valueOf(lightGreyColor)
 
-                holder.binding.todoTomorrowAdd.setTextColor(lightGreyColor)
-                holder.binding.textViewTypeOfRepeat.setTextColor(lightGreyColor)
-                holder.binding.textViewTypeOfTime.setTextColor(lightGreyColor)
-                holder.binding.time.setTextColor(lightGreyColor)
-                holder.binding.time2.setTextColor(lightGreyColor)
+                holder.binding.detailText.setTextColor(lightGreyColor)
+                holder.binding.startText.setTextColor(lightGreyColor)
+                holder.binding.endText.setTextColor(lightGreyColor)
+                holder.binding.alarmText.setTextColor(lightGreyColor)
+                holder.binding.snoozeText.setTextColor(lightGreyColor)
             } else {
-                holder.binding.topLeftMarker.imageTintList = ColorStateList.valueOf(primaryTextColor)
-                holder.binding.checkSign.imageTintList = ColorStateList.valueOf(primaryTextColor)
+                holder.binding.detailIcon.imageTintList = ColorStateList.valueOf(primaryTextColor)
+                holder.binding.trailingIcon.imageTintList = ColorStateList.valueOf(primaryTextColor)
 
-                holder.binding.todoTomorrowAdd.setTextColor(primaryTextColor)
-                holder.binding.textViewTypeOfRepeat.setTextColor(primaryTextColor)
-                holder.binding.textViewTypeOfTime.setTextColor(primaryTextColor)
-                holder.binding.time.setTextColor(primaryTextColor)
-                holder.binding.time2.setTextColor(primaryTextColor)
+                holder.binding.detailText.setTextColor(primaryTextColor)
+                holder.binding.startText.setTextColor(primaryTextColor)
+                holder.binding.endText.setTextColor(primaryTextColor)
+                holder.binding.alarmText.setTextColor(primaryTextColor)
+                holder.binding.snoozeText.setTextColor(primaryTextColor)
             }
         }
 
         val activity = context as MainActivity
-        val memoExcerpt = holder.binding.repeatCount
+        val memoExcerpt = holder.binding.memoExcerpt
         // The default 1 hides the excerpt. With 0, a one-line excerpt is shown, and the memo icon
         // appears only while the excerpt is hidden.
         val hideMemoExcerpt = preference0.getInt("hideMemoExcerptForActive", 1)
@@ -404,38 +403,38 @@ class ReminderAdapter :
         }
 
         if (preference0.getInt("hideGearBtnForOneTapSnooze", 0) == 0) {
-            holder.binding.notifyOnDates.visibility = View.VISIBLE
+            holder.binding.gearButton.visibility = View.VISIBLE
         } else {
-            holder.binding.notifyOnDates.visibility = View.GONE
+            holder.binding.gearButton.visibility = View.GONE
         }
 
         // A 14-character ymd ("yyyy-MM-dd EEE") is formatted per dateFmt; anything else is shown
         // unchanged.
         if (selectedDate.length == 14) {
-            holder.binding.trailingText.text = formatDate(context, dateFmt, selectedDate)
+            holder.binding.dateText.text = formatDate(context, dateFmt, selectedDate)
         } else {
-            holder.binding.trailingText.text = items[position].ymd
+            holder.binding.dateText.text = items[position].ymd
         }
 
         // The 12-hour text is built with Locale.US. For example, "19:05" becomes "07:05 PM".
         if (is24hTf == true) {
-            holder.binding.periodTitle.text = items[position].hm
+            holder.binding.timeText.text = items[position].hm
         } else {
             val locale = Locale.US
             val time12 = LocalTime.parse(selectedTime, DateTimeFormatter.ofPattern("HH:mm", locale))
                 .format(DateTimeFormatter.ofPattern("hh:mm a", locale))
-            holder.binding.periodTitle.text = time12
+            holder.binding.timeText.text = time12
         }
 
-        if (holder.binding.repeatEveryDay.text == "") {
-            holder.binding.repeatText.visibility = View.GONE
-            holder.binding.repeatEveryDay.visibility = View.GONE
+        if (holder.binding.extraText.text == "") {
+            holder.binding.memoIcon.visibility = View.GONE
+            holder.binding.extraText.visibility = View.GONE
         } else {
-            holder.binding.repeatEveryDay.visibility = View.VISIBLE
+            holder.binding.extraText.visibility = View.VISIBLE
             if (hideMemoExcerpt == 1) {
-                holder.binding.repeatText.visibility = View.VISIBLE
+                holder.binding.memoIcon.visibility = View.VISIBLE
             } else {
-                holder.binding.repeatText.visibility = View.GONE
+                holder.binding.memoIcon.visibility = View.GONE
             }
         }
 
@@ -474,18 +473,18 @@ class ReminderAdapter :
         val instructionMemo = activity.getString(R.string.instraction6memo)
 
         if (preAlarm == 0) {
-            holder.binding.rep_advExp.visibility = View.GONE
+            holder.binding.preAlarmIcon.visibility = View.GONE
         } else {
-            holder.binding.rep_advExp.visibility = View.VISIBLE
+            holder.binding.preAlarmIcon.visibility = View.VISIBLE
         }
         if (lockFlag == 1) {
-            holder.binding.rep_shuffle.visibility = View.VISIBLE
+            holder.binding.lockIcon.visibility = View.VISIBLE
         } else {
-            holder.binding.rep_shuffle.visibility = View.GONE
+            holder.binding.lockIcon.visibility = View.GONE
         }
-        holder.binding.csCardReminder.visibility = View.GONE
-        holder.binding.reminderProgressBarText.visibility = View.GONE
-        holder.binding.layReminderContent.visibility = View.GONE
+        holder.binding.snoozeButton.visibility = View.GONE
+        holder.binding.snoozeGuide.visibility = View.GONE
+        holder.binding.snoozeMenu.visibility = View.GONE
 
         val longTapSnGuide = preference0.getInt("longTapSnGuide", 0)
         val now = LocalDateTime.now()
@@ -541,76 +540,76 @@ class ReminderAdapter :
             // past.
             if (!remindDateTime.isBefore(now) && !remindDateTime.isEqual(now)) {
                 if (remindDate.isEqual(nowDate) && remindTime.isAfter(nowTime)) {
-                    holder.binding.yourCountText.setText(R.string.today)
-                    holder.binding.yourCountText.setTextColor(todayTextColor)
-                    holder.binding.yourCountText.setBackgroundColor(todayColor)
-                    holder.binding.trailingText.setTextColor(primaryTextColor)
-                    holder.binding.periodTitle.setTextColor(primaryTextColor)
+                    holder.binding.dayBadge.setText(R.string.today)
+                    holder.binding.dayBadge.setTextColor(todayTextColor)
+                    holder.binding.dayBadge.setBackgroundColor(todayColor)
+                    holder.binding.dateText.setTextColor(primaryTextColor)
+                    holder.binding.timeText.setTextColor(primaryTextColor)
                     // Here the previous row only has to be upcoming for the today badge to be
                     // hidden; its date is not compared.
                     if (prevDateTime.isAfter(now)) {
-                        holder.binding.yourCountText.visibility = View.GONE
+                        holder.binding.dayBadge.visibility = View.GONE
                     } else {
-                        holder.binding.yourCountText.visibility = View.VISIBLE
+                        holder.binding.dayBadge.visibility = View.VISIBLE
                     }
                 } else if (remindDate.isEqual(nowDate.plusDays(1L))) {
-                    holder.binding.yourCountText.setText(R.string.tomorrow)
-                    holder.binding.yourCountText.setTextColor(tomorrowTextColor)
-                    holder.binding.yourCountText.setBackgroundColor(tomorrowColor)
-                    holder.binding.trailingText.setTextColor(primaryTextColor)
-                    holder.binding.periodTitle.setTextColor(primaryTextColor)
+                    holder.binding.dayBadge.setText(R.string.tomorrow)
+                    holder.binding.dayBadge.setTextColor(tomorrowTextColor)
+                    holder.binding.dayBadge.setBackgroundColor(tomorrowColor)
+                    holder.binding.dateText.setTextColor(primaryTextColor)
+                    holder.binding.timeText.setTextColor(primaryTextColor)
                     if (prevDate.isEqual(nowDate.plusDays(1L))) {
-                        holder.binding.yourCountText.visibility = View.GONE
+                        holder.binding.dayBadge.visibility = View.GONE
                     } else {
-                        holder.binding.yourCountText.visibility = View.VISIBLE
+                        holder.binding.dayBadge.visibility = View.VISIBLE
                     }
                 } else if (remindDate.isEqual(nowDate.plusDays(2L))) {
-                    holder.binding.yourCountText.setText(R.string.dayafter)
-                    holder.binding.yourCountText.setTextColor(dayAfterTextColor)
-                    holder.binding.yourCountText.setBackgroundColor(dayAfterColor)
-                    holder.binding.trailingText.setTextColor(primaryTextColor)
-                    holder.binding.periodTitle.setTextColor(primaryTextColor)
+                    holder.binding.dayBadge.setText(R.string.dayafter)
+                    holder.binding.dayBadge.setTextColor(dayAfterTextColor)
+                    holder.binding.dayBadge.setBackgroundColor(dayAfterColor)
+                    holder.binding.dateText.setTextColor(primaryTextColor)
+                    holder.binding.timeText.setTextColor(primaryTextColor)
                     if (prevDate.isEqual(nowDate.plusDays(2L))) {
-                        holder.binding.yourCountText.visibility = View.GONE
+                        holder.binding.dayBadge.visibility = View.GONE
                     } else {
-                        holder.binding.yourCountText.visibility = View.VISIBLE
+                        holder.binding.dayBadge.visibility = View.VISIBLE
                     }
                 } else if (remindDate.isAfter(nowDate.plusDays(1L)) && remindDate.isBefore(nowDate.plusDays(8L))) {
-                    holder.binding.yourCountText.setText(R.string.next7)
-                    holder.binding.yourCountText.setTextColor(next7TextColor)
-                    holder.binding.yourCountText.setBackgroundColor(next7Color)
-                    holder.binding.trailingText.setTextColor(primaryTextColor)
-                    holder.binding.periodTitle.setTextColor(primaryTextColor)
+                    holder.binding.dayBadge.setText(R.string.next7)
+                    holder.binding.dayBadge.setTextColor(next7TextColor)
+                    holder.binding.dayBadge.setBackgroundColor(next7Color)
+                    holder.binding.dateText.setTextColor(primaryTextColor)
+                    holder.binding.timeText.setTextColor(primaryTextColor)
                     // The previous row counts as the same group when it is 3 to 7 days ahead.
                     if (prevDate.isAfter(nowDate.plusDays(2L)) && prevDate.isBefore(nowDate.plusDays(8L))) {
-                        holder.binding.yourCountText.visibility = View.GONE
+                        holder.binding.dayBadge.visibility = View.GONE
                     } else {
-                        holder.binding.yourCountText.visibility = View.VISIBLE
+                        holder.binding.dayBadge.visibility = View.VISIBLE
                     }
                 } else {
-                    holder.binding.yourCountText.setText(R.string.future)
-                    holder.binding.yourCountText.setTextColor(futureTextColor)
-                    holder.binding.yourCountText.setBackgroundColor(futureColor)
-                    holder.binding.trailingText.setTextColor(primaryTextColor)
-                    holder.binding.periodTitle.setTextColor(primaryTextColor)
+                    holder.binding.dayBadge.setText(R.string.future)
+                    holder.binding.dayBadge.setTextColor(futureTextColor)
+                    holder.binding.dayBadge.setBackgroundColor(futureColor)
+                    holder.binding.dateText.setTextColor(primaryTextColor)
+                    holder.binding.timeText.setTextColor(primaryTextColor)
                     // A previous row 8 or more days ahead counts as the same group.
                     if (prevDate.isAfter(nowDate.plusDays(7L))) {
-                        holder.binding.yourCountText.visibility = View.GONE
+                        holder.binding.dayBadge.visibility = View.GONE
                     } else {
-                        holder.binding.yourCountText.visibility = View.VISIBLE
+                        holder.binding.dayBadge.visibility = View.VISIBLE
                     }
                 }
             } else {
-                holder.binding.yourCountText.setText(R.string.past)
-                holder.binding.yourCountText.setTextColor(pastTextColor)
-                holder.binding.yourCountText.setBackgroundColor(pastColor)
-                holder.binding.trailingText.setTextColor(pastWarnTextColor)
-                holder.binding.periodTitle.setTextColor(pastWarnTextColor)
+                holder.binding.dayBadge.setText(R.string.past)
+                holder.binding.dayBadge.setTextColor(pastTextColor)
+                holder.binding.dayBadge.setBackgroundColor(pastColor)
+                holder.binding.dateText.setTextColor(pastWarnTextColor)
+                holder.binding.timeText.setTextColor(pastWarnTextColor)
                 // The past badge shows only on a past row whose previous row is still upcoming.
                 if (!prevDateTime.isBefore(now) && !prevDateTime.isEqual(now)) {
-                    holder.binding.yourCountText.visibility = View.VISIBLE
+                    holder.binding.dayBadge.visibility = View.VISIBLE
                 } else {
-                    holder.binding.yourCountText.visibility = View.GONE
+                    holder.binding.dayBadge.visibility = View.GONE
                 }
                 // && binds tighter than ||. The condition means no re-notification is pending:
                 // either none were set or all are over, and in both cases reNotifyDT must be
@@ -625,7 +624,7 @@ class ReminderAdapter :
                             if (repeatDateTime.length == 20) {
                                 // Pre-alarm rows never offer snooze in this branch.
                                 if (preAlarm == 1) {
-                                    holder.binding.csCardReminder.visibility = View.GONE
+                                    holder.binding.snoozeButton.visibility = View.GONE
                                 } else if (LocalDateTime.parse(
                                         repeatDateTime,
                                         DateTimeFormatter.ofPattern("yyyy-MM-dd EEE HH:mm", locale)
@@ -634,94 +633,94 @@ class ReminderAdapter :
                                     // A repeating reminder can be snoozed only up to 10 hours
                                     // after its time. For example, one set for 08:00 loses the
                                     // button after 18:00.
-                                    holder.binding.csCardReminder.visibility = View.GONE
+                                    holder.binding.snoozeButton.visibility = View.GONE
                                 } else {
-                                    holder.binding.csCardReminder.visibility = View.VISIBLE
+                                    holder.binding.snoozeButton.visibility = View.VISIBLE
                                     // The menu is hidden for premium users and for any
                                     // trialOneTapSnooze value other than 0 or 1. A non-premium
                                     // user with value 2 gets the button without the menu.
                                     if ((trialOneTapSnooze != 0 || premium) && (trialOneTapSnooze != 1 || premium)) {
-                                        holder.binding.layReminderContent.visibility = View.GONE
+                                        holder.binding.snoozeMenu.visibility = View.GONE
                                     } else {
-                                        holder.binding.layReminderContent.visibility = View.VISIBLE
+                                        holder.binding.snoozeMenu.visibility = View.VISIBLE
                                         // The long-tap guide stays visible until longTapSnGuide is
                                         // set to a non-zero value.
                                         if (longTapSnGuide == 0) {
-                                            holder.binding.reminderProgressBarText.visibility = View.VISIBLE
+                                            holder.binding.snoozeGuide.visibility = View.VISIBLE
                                         } else {
-                                            holder.binding.reminderProgressBarText.visibility = View.GONE
+                                            holder.binding.snoozeGuide.visibility = View.GONE
                                         }
                                     }
                                 }
                             } else {
-                                holder.binding.csCardReminder.visibility = View.GONE
+                                holder.binding.snoozeButton.visibility = View.GONE
                             }
                         } else if (id == 1L && (title == instruction && memo == instructionMemo)) {
-                            holder.binding.csCardReminder.visibility = View.GONE
-                            holder.binding.layReminderContent.visibility = View.GONE
-                            holder.binding.reminderProgressBarText.visibility = View.GONE
+                            holder.binding.snoozeButton.visibility = View.GONE
+                            holder.binding.snoozeMenu.visibility = View.GONE
+                            holder.binding.snoozeGuide.visibility = View.GONE
                         } else {
-                            holder.binding.csCardReminder.visibility = View.VISIBLE
+                            holder.binding.snoozeButton.visibility = View.VISIBLE
                             if ((trialOneTapSnooze != 0 || premium) && (trialOneTapSnooze != 1 || premium)) {
-                                holder.binding.layReminderContent.visibility = View.GONE
+                                holder.binding.snoozeMenu.visibility = View.GONE
                             } else {
-                                holder.binding.layReminderContent.visibility = View.VISIBLE
+                                holder.binding.snoozeMenu.visibility = View.VISIBLE
                                 if (longTapSnGuide == 0) {
-                                    holder.binding.reminderProgressBarText.visibility = View.VISIBLE
+                                    holder.binding.snoozeGuide.visibility = View.VISIBLE
                                 } else {
-                                    holder.binding.reminderProgressBarText.visibility = View.GONE
+                                    holder.binding.snoozeGuide.visibility = View.GONE
                                 }
                             }
                         }
                     } else {
-                        holder.binding.csCardReminder.visibility = View.GONE
+                        holder.binding.snoozeButton.visibility = View.GONE
                     }
                 }
             }
         } else if (!remindDateTime.isBefore(now) && !remindDateTime.isEqual(now)) {
             if (remindDate.isEqual(nowDate) && remindTime.isAfter(nowTime)) {
-                holder.binding.yourCountText.setText(R.string.today)
-                holder.binding.yourCountText.setTextColor(todayTextColor)
-                holder.binding.yourCountText.setBackgroundColor(todayColor)
-                holder.binding.trailingText.setTextColor(primaryTextColor)
-                holder.binding.periodTitle.setTextColor(primaryTextColor)
-                holder.binding.yourCountText.visibility = View.VISIBLE
+                holder.binding.dayBadge.setText(R.string.today)
+                holder.binding.dayBadge.setTextColor(todayTextColor)
+                holder.binding.dayBadge.setBackgroundColor(todayColor)
+                holder.binding.dateText.setTextColor(primaryTextColor)
+                holder.binding.timeText.setTextColor(primaryTextColor)
+                holder.binding.dayBadge.visibility = View.VISIBLE
             } else if (remindDate.isEqual(nowDate.plusDays(1L))) {
-                holder.binding.yourCountText.setText(R.string.tomorrow)
-                holder.binding.yourCountText.setTextColor(tomorrowTextColor)
-                holder.binding.yourCountText.setBackgroundColor(tomorrowColor)
-                holder.binding.trailingText.setTextColor(primaryTextColor)
-                holder.binding.periodTitle.setTextColor(primaryTextColor)
-                holder.binding.yourCountText.visibility = View.VISIBLE
+                holder.binding.dayBadge.setText(R.string.tomorrow)
+                holder.binding.dayBadge.setTextColor(tomorrowTextColor)
+                holder.binding.dayBadge.setBackgroundColor(tomorrowColor)
+                holder.binding.dateText.setTextColor(primaryTextColor)
+                holder.binding.timeText.setTextColor(primaryTextColor)
+                holder.binding.dayBadge.visibility = View.VISIBLE
             } else if (remindDate.isEqual(nowDate.plusDays(2L))) {
-                holder.binding.yourCountText.setText(R.string.dayafter)
-                holder.binding.yourCountText.setTextColor(dayAfterTextColor)
-                holder.binding.yourCountText.setBackgroundColor(dayAfterColor)
-                holder.binding.trailingText.setTextColor(primaryTextColor)
-                holder.binding.periodTitle.setTextColor(primaryTextColor)
-                holder.binding.yourCountText.visibility = View.VISIBLE
+                holder.binding.dayBadge.setText(R.string.dayafter)
+                holder.binding.dayBadge.setTextColor(dayAfterTextColor)
+                holder.binding.dayBadge.setBackgroundColor(dayAfterColor)
+                holder.binding.dateText.setTextColor(primaryTextColor)
+                holder.binding.timeText.setTextColor(primaryTextColor)
+                holder.binding.dayBadge.visibility = View.VISIBLE
             } else if (remindDate.isAfter(nowDate.plusDays(2L)) && remindDate.isBefore(nowDate.plusDays(8L))) {
-                holder.binding.yourCountText.setText(R.string.next7)
-                holder.binding.yourCountText.setTextColor(next7TextColor)
-                holder.binding.yourCountText.setBackgroundColor(next7Color)
-                holder.binding.trailingText.setTextColor(primaryTextColor)
-                holder.binding.periodTitle.setTextColor(primaryTextColor)
-                holder.binding.yourCountText.visibility = View.VISIBLE
+                holder.binding.dayBadge.setText(R.string.next7)
+                holder.binding.dayBadge.setTextColor(next7TextColor)
+                holder.binding.dayBadge.setBackgroundColor(next7Color)
+                holder.binding.dateText.setTextColor(primaryTextColor)
+                holder.binding.timeText.setTextColor(primaryTextColor)
+                holder.binding.dayBadge.visibility = View.VISIBLE
             } else {
-                holder.binding.yourCountText.setText(R.string.future)
-                holder.binding.yourCountText.setTextColor(futureTextColor)
-                holder.binding.yourCountText.setBackgroundColor(futureColor)
-                holder.binding.trailingText.setTextColor(primaryTextColor)
-                holder.binding.periodTitle.setTextColor(primaryTextColor)
-                holder.binding.yourCountText.visibility = View.VISIBLE
+                holder.binding.dayBadge.setText(R.string.future)
+                holder.binding.dayBadge.setTextColor(futureTextColor)
+                holder.binding.dayBadge.setBackgroundColor(futureColor)
+                holder.binding.dateText.setTextColor(primaryTextColor)
+                holder.binding.timeText.setTextColor(primaryTextColor)
+                holder.binding.dayBadge.visibility = View.VISIBLE
             }
         } else {
-            holder.binding.yourCountText.setText(R.string.past)
-            holder.binding.yourCountText.setTextColor(pastTextColor)
-            holder.binding.yourCountText.setBackgroundColor(pastColor)
-            holder.binding.trailingText.setTextColor(pastWarnTextColor)
-            holder.binding.periodTitle.setTextColor(pastWarnTextColor)
-            holder.binding.yourCountText.visibility = View.VISIBLE
+            holder.binding.dayBadge.setText(R.string.past)
+            holder.binding.dayBadge.setTextColor(pastTextColor)
+            holder.binding.dayBadge.setBackgroundColor(pastColor)
+            holder.binding.dateText.setTextColor(pastWarnTextColor)
+            holder.binding.timeText.setTextColor(pastWarnTextColor)
+            holder.binding.dayBadge.visibility = View.VISIBLE
             if (reNotifyTimes == 0 && reNotifyDT.isNullOrBlank() || reNotifyOver == 1 && reNotifyDT.isNullOrBlank()) {
                 if (selectedAlice1 != 2) {
                     if (repeat2 != 0) {
@@ -732,42 +731,42 @@ class ReminderAdapter :
                                     DateTimeFormatter.ofPattern("yyyy-MM-dd EEE HH:mm", locale)
                                 ).plusHours(10L).isBefore(LocalDateTime.now())
                             ) {
-                                holder.binding.csCardReminder.visibility = View.GONE
+                                holder.binding.snoozeButton.visibility = View.GONE
                             } else {
-                                holder.binding.csCardReminder.visibility = View.VISIBLE
+                                holder.binding.snoozeButton.visibility = View.VISIBLE
                                 if ((trialOneTapSnooze != 0 || premium) && (trialOneTapSnooze != 1 || premium)) {
-                                    holder.binding.layReminderContent.visibility = View.GONE
+                                    holder.binding.snoozeMenu.visibility = View.GONE
                                 } else {
-                                    holder.binding.layReminderContent.visibility = View.VISIBLE
+                                    holder.binding.snoozeMenu.visibility = View.VISIBLE
                                     if (longTapSnGuide == 0) {
-                                        holder.binding.reminderProgressBarText.visibility = View.VISIBLE
+                                        holder.binding.snoozeGuide.visibility = View.VISIBLE
                                     } else {
-                                        holder.binding.reminderProgressBarText.visibility = View.GONE
+                                        holder.binding.snoozeGuide.visibility = View.GONE
                                     }
                                 }
                             }
                         } else {
-                            holder.binding.csCardReminder.visibility = View.GONE
+                            holder.binding.snoozeButton.visibility = View.GONE
                         }
                     } else if (id == 1L && (title == instruction && memo == instructionMemo)) {
-                        holder.binding.csCardReminder.visibility = View.GONE
-                        holder.binding.layReminderContent.visibility = View.GONE
-                        holder.binding.reminderProgressBarText.visibility = View.GONE
+                        holder.binding.snoozeButton.visibility = View.GONE
+                        holder.binding.snoozeMenu.visibility = View.GONE
+                        holder.binding.snoozeGuide.visibility = View.GONE
                     } else {
-                        holder.binding.csCardReminder.visibility = View.VISIBLE
+                        holder.binding.snoozeButton.visibility = View.VISIBLE
                         if ((trialOneTapSnooze != 0 || premium) && (trialOneTapSnooze != 1 || premium)) {
-                            holder.binding.layReminderContent.visibility = View.GONE
+                            holder.binding.snoozeMenu.visibility = View.GONE
                         } else {
-                            holder.binding.layReminderContent.visibility = View.VISIBLE
+                            holder.binding.snoozeMenu.visibility = View.VISIBLE
                             if (longTapSnGuide == 0) {
-                                holder.binding.reminderProgressBarText.visibility = View.VISIBLE
+                                holder.binding.snoozeGuide.visibility = View.VISIBLE
                             } else {
-                                holder.binding.reminderProgressBarText.visibility = View.GONE
+                                holder.binding.snoozeGuide.visibility = View.GONE
                             }
                         }
                     }
                 } else {
-                    holder.binding.csCardReminder.visibility = View.GONE
+                    holder.binding.snoozeButton.visibility = View.GONE
                 }
             }
         }
@@ -776,70 +775,70 @@ class ReminderAdapter :
         // alertType 1 shows the alarm icon, 2 the notification icon, and any other value neither.
         when (alertType) {
             0 -> {
-                holder.binding.alarm.visibility = View.GONE
-                holder.binding.trailingIcon.visibility = View.GONE
+                holder.binding.alarmIcon.visibility = View.GONE
+                holder.binding.notifyIcon.visibility = View.GONE
             }
             1 -> {
-                holder.binding.alarm.visibility = View.VISIBLE
-                holder.binding.trailingIcon.visibility = View.GONE
+                holder.binding.alarmIcon.visibility = View.VISIBLE
+                holder.binding.notifyIcon.visibility = View.GONE
             }
             2 -> {
-                holder.binding.alarm.visibility = View.GONE
-                holder.binding.trailingIcon.visibility = View.VISIBLE
+                holder.binding.alarmIcon.visibility = View.GONE
+                holder.binding.notifyIcon.visibility = View.VISIBLE
             }
             else -> {
-                holder.binding.alarm.visibility = View.GONE
-                holder.binding.trailingIcon.visibility = View.GONE
+                holder.binding.alarmIcon.visibility = View.GONE
+                holder.binding.notifyIcon.visibility = View.GONE
             }
         }
 
         if (ringflag == 0) {
-            holder.binding.setAlarm.visibility = View.GONE
+            holder.binding.ringIcon.visibility = View.GONE
         } else {
-            holder.binding.setAlarm.visibility = View.VISIBLE
+            holder.binding.ringIcon.visibility = View.VISIBLE
         }
 
         if (tag != null && !tag.isBlank()) {
-            holder.binding.detailV.visibility = View.VISIBLE
+            holder.binding.attachIcon.visibility = View.VISIBLE
         } else {
-            holder.binding.detailV.visibility = View.GONE
+            holder.binding.attachIcon.visibility = View.GONE
         }
 
         // The icon is hidden when there is no count and no reNotifyDT. It is orange whenever
         // reNotifyDT is set, whatever the count, and blue when only a count is set.
         if (reNotifyTimes == 0 && reNotifyDT.isNullOrBlank()) {
-            holder.binding.timeFormat.visibility = View.GONE
+            holder.binding.reNotifyIcon.visibility = View.GONE
         } else if (reNotifyTimes == 0 && reNotifyDT != null && !reNotifyDT.isBlank()
             || reNotifyTimes != 0 && reNotifyDT != null && !reNotifyDT.isBlank()
         ) {
-            holder.binding.timeFormat.visibility = View.VISIBLE
-            holder.binding.timeFormat.imageTintList =
+            holder.binding.reNotifyIcon.visibility = View.VISIBLE
+            holder.binding.reNotifyIcon.imageTintList =
                 ColorStateList.valueOf(ContextCompat.getColor(context, R.color.strong_orange))
         } else {
-            holder.binding.timeFormat.visibility = View.VISIBLE
-            holder.binding.timeFormat.imageTintList =
+            holder.binding.reNotifyIcon.visibility = View.VISIBLE
+            holder.binding.reNotifyIcon.imageTintList =
                 ColorStateList.valueOf(ContextCompat.getColor(context, R.color.icon_blue))
         }
 
         if (repeat2 == 0) {
-            holder.binding.todoTodayAdd.visibility = View.GONE
-            holder.binding.toggle.visibility = View.GONE
+            holder.binding.repeatSkipButton.visibility = View.GONE
+            holder.binding.repeatBackButton.visibility = View.GONE
         } else if (!premium && !isTrial) {
-            holder.binding.todoTodayAdd.visibility = View.VISIBLE
-            holder.binding.toggle.visibility = View.VISIBLE
-            holder.binding.todoTodayAdd.setTextColor(lightGreyColor)
-            holder.binding.toggle.setTextColor(lightGreyColor)
+            holder.binding.repeatSkipButton.visibility = View.VISIBLE
+            holder.binding.repeatBackButton.visibility = View.VISIBLE
+            holder.binding.repeatSkipButton.setTextColor(lightGreyColor)
+            holder.binding.repeatBackButton.setTextColor(lightGreyColor)
         } else {
-            holder.binding.todoTodayAdd.visibility = View.VISIBLE
-            holder.binding.toggle.visibility = View.VISIBLE
+            holder.binding.repeatSkipButton.visibility = View.VISIBLE
+            holder.binding.repeatBackButton.visibility = View.VISIBLE
         }
 
         if (repeat2 == 0) {
-            holder.binding.setAlarmCard.visibility = View.GONE
-            holder.binding.setAlarmExplain.visibility = View.GONE
+            holder.binding.repeatIcon.visibility = View.GONE
+            holder.binding.repeatText.visibility = View.GONE
         } else {
-            holder.binding.setAlarmCard.visibility = View.VISIBLE
-            holder.binding.setAlarmExplain.visibility = View.VISIBLE
+            holder.binding.repeatIcon.visibility = View.VISIBLE
+            holder.binding.repeatText.visibility = View.VISIBLE
             val monthName: String
             val ordinal: String
             val weekdayName: String
@@ -976,14 +975,14 @@ class ReminderAdapter :
                 35 -> if (japanese) "$repInterval$everyYears" else "$every $repInterval $everyYears"
                 else -> activity.getString(R.string.on_cap)
             }
-            holder.binding.setAlarmExplain.text = repeatText
+            holder.binding.repeatText.text = repeatText
         }
 
         // admin 0 shows the relative day label; any other value shows the id and the raw rep2Date
         // instead.
         if (admin == 0) {
             // Relative day label such as "tomorrow" or "3 days ago"
-            var text: CharSequence = holder.binding.yourCountText.text
+            var text: CharSequence = holder.binding.dayBadge.text
             // One trailing space or no-break space is removed before the text is compared with the
             // string resources.
             if (text.endsWith(" ") || text.endsWith("\u00a0")) {
@@ -1019,7 +1018,7 @@ class ReminderAdapter :
                     setDayLabel(label, holder, 1, short, language, context, pastWarnTextColor, primaryTextColor)
                 } else {
                     // A badge text that matches none of the resources clears the label.
-                    holder.binding.exportText.text = ""
+                    holder.binding.dayLabel.text = ""
                 }
             } else {
                 // Badges beyond tomorrow show the day count, for example 5 for a reminder five
@@ -1030,12 +1029,12 @@ class ReminderAdapter :
                     holder, 0, 0, language, context, pastWarnTextColor, primaryTextColor
                 )
             }
-            holder.binding.pretitle.visibility = View.GONE
+            holder.binding.idText.visibility = View.GONE
         } else {
-            holder.binding.pretitle.text = items[position].id.toString()
-            holder.binding.pretitle.visibility = View.VISIBLE
-            holder.binding.exportText.text = rep2Date
-            holder.binding.htmlForm.visibility = View.GONE
+            holder.binding.idText.text = items[position].id.toString()
+            holder.binding.idText.visibility = View.VISIBLE
+            holder.binding.dayLabel.text = rep2Date
+            holder.binding.dayLabelShort.visibility = View.GONE
         }
 
         // Highlights the reminder that has just been set
@@ -1045,7 +1044,7 @@ class ReminderAdapter :
             // bind of that row.
             preference0.edit().putLong("setReminderItemRemindId", 0L).apply()
             val animator = ObjectAnimator.ofObject(
-                holder.binding.repeat, "backgroundColor", ArgbEvaluator(),
+                holder.binding.cardLayout, "backgroundColor", ArgbEvaluator(),
                 ContextCompat.getColor(context, R.color.fadein),
                 ContextCompat.getColor(context, R.color.back_ground_list_deep)
             )
@@ -1058,17 +1057,17 @@ class ReminderAdapter :
 
         // The defaults are 5, 15 and 30 minutes, then 1 and 2 hours, unless custom texts were
         // stored.
-        holder.binding.todoTomorrowAdd.text = preference0.getString(
+        holder.binding.detailText.text = preference0.getString(
             "displayTextOneTapSnoozeForSubMenu1", "5" + activity.getString(R.string.set_min))
-        holder.binding.textViewTypeOfRepeat.text = preference0.getString(
+        holder.binding.startText.text = preference0.getString(
             "displayTextOneTapSnoozeForSubMenu2", "15" + activity.getString(R.string.set_min))
-        holder.binding.textViewTypeOfTime.text = preference0.getString(
+        holder.binding.endText.text = preference0.getString(
             "displayTextOneTapSnoozeForSubMenu3", "30" + activity.getString(R.string.set_min))
-        holder.binding.time.text = preference0.getString(
+        holder.binding.alarmText.text = preference0.getString(
             "displayTextOneTapSnoozeForSubMenu4", "1" + activity.getString(R.string.set_hour))
-        holder.binding.time2.text = preference0.getString(
+        holder.binding.snoozeText.text = preference0.getString(
             "displayTextOneTapSnoozeForSubMenu5", "2" + activity.getString(R.string.set_hour))
-        holder.binding.separatorView.setOnClickListener(NoOpClickListener())
+        holder.binding.blankArea.setOnClickListener(NoOpClickListener())
 
         val alarmManager = activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val notificationManager = activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -1076,7 +1075,7 @@ class ReminderAdapter :
 
         // Wiring point: MarkDoneClickListener needs ConfirmDoneListener (missing) and
         // app.settings.DialogConfirmListener, which are not in the build yet.
-        // holder.binding.enable.setOnClickListener(
+        // holder.binding.doneButton.setOnClickListener(
         //     MarkDoneClickListener(
         //         holder, this, context, hideDialogForTickingDone, title, activity, position,
         //         id, alarmManager, notificationManager, ringflag, tag, repeat2, fontSizeTitle, memo, ymdHm,
@@ -1088,11 +1087,11 @@ class ReminderAdapter :
 
         val remind = items[position]
         val expanded = items[position].expandable
-        holder.binding.todoTomorrow.visibility = if (expanded) View.VISIBLE else View.GONE
-        holder.binding.repeat.setOnClickListener(RemindToggleListener(remind, this, position, 1))
+        holder.binding.expandMark.visibility = if (expanded) View.VISIBLE else View.GONE
+        holder.binding.cardLayout.setOnClickListener(RemindToggleListener(remind, this, position, 1))
         val pinned = items[position].expandable2
-        holder.binding.note.visibility = if (pinned) View.VISIBLE else View.GONE
-        holder.binding.csCardReminder.setOnLongClickListener(
+        holder.binding.pinIcon.visibility = if (pinned) View.VISIBLE else View.GONE
+        holder.binding.snoozeButton.setOnLongClickListener(
             RemindLongClickListener(remind, this, position, longTapSnGuide, holder, preference0)
         )
 
@@ -1118,20 +1117,20 @@ class ReminderAdapter :
         ) {
             // State 1 is tinted teal and any other non-zero state red.
             if (selectedAlice1 == 1) {
-                holder.binding.rep_done_text.isEnabled = true
-                holder.binding.rep_done_text.imageTintList =
+                holder.binding.alarmSwitch.isEnabled = true
+                holder.binding.alarmSwitch.imageTintList =
                     ColorStateList.valueOf(ContextCompat.getColor(context, R.color.teal_200))
             } else {
-                holder.binding.rep_done_text.isEnabled = true
-                holder.binding.rep_done_text.imageTintList =
+                holder.binding.alarmSwitch.isEnabled = true
+                holder.binding.alarmSwitch.imageTintList =
                     ColorStateList.valueOf(ContextCompat.getColor(context, R.color.onoffred))
             }
         } else {
-            holder.binding.rep_done_text.isEnabled = false
-            holder.binding.rep_done_text.imageTintList = ColorStateList.valueOf(lightGreyColor)
+            holder.binding.alarmSwitch.isEnabled = false
+            holder.binding.alarmSwitch.imageTintList = ColorStateList.valueOf(lightGreyColor)
         }
 
-        holder.binding.rep_done_text.setOnClickListener(
+        holder.binding.alarmSwitch.setOnClickListener(
             AlarmToggleClickListener(
                 premium, isTrial, holder, selectedAlice1, preference0, this, context, id, alarmManager,
                 ringflag, reNotifyInterval, tag, activity, title, memo, ymd, hm, reNotifyTimes, repeat2, rep2Date,
@@ -1140,14 +1139,14 @@ class ReminderAdapter :
                 repInterval, location, repeatTimes, subMemo, position, forScroll
             )
         )
-        holder.binding.importData.setOnClickListener(
+        holder.binding.editButton.setOnClickListener(
             EditReminderClickListener(
                 context, id, reNotifyTimes, repeat2, ringflag, alertType, rep2Date, ymd, hm, reNotifyInterval,
                 monthEndDay, tag, vibration, sound, soundUri, volume, fontSizeTitle, fontSizeMemo, title, memo,
                 selectedColorText, selectedColorMemo, multiDays, category, repInterval, repeatTimes, lockFlag
             )
         )
-        holder.binding.date.setOnClickListener(
+        holder.binding.copyButton.setOnClickListener(
             CloneReminderClickListener(
                 context, id, reNotifyTimes, repeat2, ymd, hm, ringflag, alertType, reNotifyInterval, tag,
                 vibration, sound, soundUri, volume, fontSizeTitle, fontSizeMemo, title, memo, selectedColorText,
@@ -1156,12 +1155,12 @@ class ReminderAdapter :
         )
         // Wiring point: DeleteReminderClickListener needs app.reminder.ui.DeleteConfirmListener
         // (missing) and app.settings.DismissClickListener, which are not in the build yet.
-        // holder.binding.detailView.setOnClickListener(
+        // holder.binding.deleteButton.setOnClickListener(
         //     DeleteReminderClickListener(position, ringflag, reNotifyInterval, id, alarmManager, context, activity, this, tag)
         // )
         // Wiring point: StopRepeatClickListener needs StopRepeatConfirmClickListener (missing) and
         // app.settings.DialogActionListener, which are not in the build yet.
-        // holder.binding.todoTodayAdd.setOnClickListener(
+        // holder.binding.repeatSkipButton.setOnClickListener(
         //     StopRepeatClickListener(
         //         premium, isTrial, preference0, this, context, id, alarmManager, ringflag, reNotifyInterval, tag,
         //         reNotifyTimes, reNotifyDT, activity, title, memo, ymdHm, selectedColorText, selectedColorMemo,
@@ -1170,74 +1169,74 @@ class ReminderAdapter :
         // )
         // Wiring point: StopRepeatDialogClickListener needs ConfirmCancelListener and
         // StopRepeatDialogConfirmClickListener (both missing), which are not in the build yet.
-        // holder.binding.toggle.setOnClickListener(
+        // holder.binding.repeatBackButton.setOnClickListener(
         //     StopRepeatDialogClickListener(
         //         premium, isTrial, preference0, this, context, id, alarmManager, ringflag, reNotifyInterval, tag,
         //         activity, position, forScroll
         //     )
         // )
-        holder.binding.textViewTypeOfReminder.setOnClickListener(ShareClickListener(title, memo, context, 1))
+        holder.binding.shareButton.setOnClickListener(ShareClickListener(title, memo, context, 1))
 
         val alreadyUsedOneTapSnooze = preference0.getInt("alreadyUsedOneTapSnoozeBtn", 0)
         val helper = ReminderHelper()
-        holder.binding.csCardReminder.setOnClickListener(
+        holder.binding.snoozeButton.setOnClickListener(
             SnoozeClickListener(
                 premium, trialOneTapSnooze, preference0, id, reNotifyTimes, reNotifyInterval, context, title, memo,
                 alertType, repeat2, reAlert, sound, vibration, soundUri, ymd, hm, preAlarm, activity,
                 alreadyUsedOneTapSnooze, helper
             )
         )
-        holder.binding.textViewTypeOfRepeat.setOnClickListener(
+        holder.binding.startText.setOnClickListener(
             SnoozeOptionAListener(
                 premium, trialOneTapSnooze, preference0, id, context, title, memo, alertType, repeat2, reAlert,
                 sound, vibration, soundUri, ymd, hm, preAlarm, activity, alreadyUsedOneTapSnooze, helper, 0
             )
         )
-        holder.binding.textViewTypeOfTime.setOnClickListener(
+        holder.binding.endText.setOnClickListener(
             SnoozeOptionBListener(
                 premium, trialOneTapSnooze, preference0, id, context, title, memo, alertType, repeat2, reAlert,
                 sound, vibration, soundUri, ymd, hm, preAlarm, activity, alreadyUsedOneTapSnooze, helper, 0
             )
         )
-        holder.binding.time.setOnClickListener(
+        holder.binding.alarmText.setOnClickListener(
             SnoozeOptionAListener(
                 premium, trialOneTapSnooze, preference0, id, context, title, memo, alertType, repeat2, reAlert,
                 sound, vibration, soundUri, ymd, hm, preAlarm, activity, alreadyUsedOneTapSnooze, helper, 1
             )
         )
-        holder.binding.time2.setOnClickListener(
+        holder.binding.snoozeText.setOnClickListener(
             SnoozeOptionBListener(
                 premium, trialOneTapSnooze, preference0, id, context, title, memo, alertType, repeat2, reAlert,
                 sound, vibration, soundUri, ymd, hm, preAlarm, activity, alreadyUsedOneTapSnooze, helper, 1
             )
         )
-        holder.binding.notifyOnDates.setOnClickListener(SettingsClickListener(context, 3))
+        holder.binding.gearButton.setOnClickListener(SettingsClickListener(context, 3))
 
         val selected = items[position].checkedOrNot
         // Outside selection mode, each bound row's selected flag is cleared.
         if (selectMode == 0) {
-            holder.binding.startTimeType.visibility = View.GONE
-            holder.binding.startDateType.visibility = View.GONE
-            holder.binding.status.visibility = View.GONE
-            holder.binding.enable.visibility = View.VISIBLE
-            holder.binding.startDateType.isChecked = false
+            holder.binding.selectPanel.visibility = View.GONE
+            holder.binding.selectCheckBox.visibility = View.GONE
+            holder.binding.lockedMark.visibility = View.GONE
+            holder.binding.doneButton.visibility = View.VISIBLE
+            holder.binding.selectCheckBox.isChecked = false
             remind.checkedOrNot = false
         } else {
-            holder.binding.startTimeType.visibility = View.VISIBLE
+            holder.binding.selectPanel.visibility = View.VISIBLE
             // Pre-alarm and locked rows cannot be selected; they show lockedMark in place of the
             // checkbox.
             if (preAlarm != 1 && lockFlag != 1) {
-                holder.binding.startDateType.visibility = View.VISIBLE
-                holder.binding.status.visibility = View.GONE
+                holder.binding.selectCheckBox.visibility = View.VISIBLE
+                holder.binding.lockedMark.visibility = View.GONE
             } else {
-                holder.binding.startDateType.visibility = View.GONE
-                holder.binding.status.visibility = View.VISIBLE
+                holder.binding.selectCheckBox.visibility = View.GONE
+                holder.binding.lockedMark.visibility = View.VISIBLE
             }
             // INVISIBLE rather than GONE keeps the done button's space, so the row does not shift
             // in selection mode.
-            holder.binding.enable.visibility = View.INVISIBLE
+            holder.binding.doneButton.visibility = View.INVISIBLE
             if (selected) {
-                holder.binding.startDateType.isChecked = true
+                holder.binding.selectCheckBox.isChecked = true
                 // The shared id lists are kept in step with each row's selected flag as that row
                 // is bound.
                 if (!selectedIds.contains(id)) {
@@ -1248,14 +1247,14 @@ class ReminderAdapter :
                     selectedRepeatIds.add(id)
                 }
             } else {
-                holder.binding.startDateType.isChecked = false
+                holder.binding.selectCheckBox.isChecked = false
                 selectedIds.remove(id)
                 selectedRepeatIds.remove(id)
             }
         }
-        holder.binding.startDateType.setOnClickListener(RemindToggleListener(remind, this, position, 0))
-        holder.binding.status.setOnClickListener(ActionClickListener6(18, lockFlag, context))
-        holder.binding.repeat.setOnLongClickListener(BulkModeLongClickListener(context, this, 1))
+        holder.binding.selectCheckBox.setOnClickListener(RemindToggleListener(remind, this, position, 0))
+        holder.binding.lockedMark.setOnClickListener(ActionClickListener6(18, lockFlag, context))
+        holder.binding.cardLayout.setOnLongClickListener(BulkModeLongClickListener(context, this, 1))
     }
 
     companion object {
@@ -1354,34 +1353,34 @@ class ReminderAdapter :
             // view in every other language.
             if (language == "th" && short == 1 && hyphenated.length < 7 || short == 1 && hyphenated.length < 6) {
                 val binding = holder.binding
-                binding.htmlForm.text = label
-                binding.htmlForm.visibility = View.VISIBLE
-                binding.exportText.visibility = View.GONE
-                val memoExcerpt = binding.repeatCount
+                binding.dayLabelShort.text = label
+                binding.dayLabelShort.visibility = View.VISIBLE
+                binding.dayLabel.visibility = View.GONE
+                val memoExcerpt = binding.memoExcerpt
                 // The memo excerpt is re-anchored to end at whichever label view is visible.
                 val layoutParams = memoExcerpt.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams.endToStart = binding.htmlForm.id
+                layoutParams.endToStart = binding.dayLabelShort.id
                 layoutParams.marginEnd = margin
                 memoExcerpt.requestLayout()
             } else {
                 val binding = holder.binding
-                binding.exportText.text = label
-                binding.exportText.visibility = View.VISIBLE
-                binding.htmlForm.visibility = View.GONE
-                val memoExcerpt = binding.repeatCount
+                binding.dayLabel.text = label
+                binding.dayLabel.visibility = View.VISIBLE
+                binding.dayLabelShort.visibility = View.GONE
+                val memoExcerpt = binding.memoExcerpt
                 val layoutParams = memoExcerpt.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams.endToStart = binding.exportText.id
+                layoutParams.endToStart = binding.dayLabel.id
                 layoutParams.marginEnd = margin
                 memoExcerpt.requestLayout()
             }
             // Both views take the colour, so a later switch between them keeps it.
             if (past == 1) {
-                holder.binding.exportText.setTextColor(pastColor)
-                holder.binding.htmlForm.setTextColor(pastColor)
+                holder.binding.dayLabel.setTextColor(pastColor)
+                holder.binding.dayLabelShort.setTextColor(pastColor)
                 return
             }
-            holder.binding.exportText.setTextColor(normalColor)
-            holder.binding.htmlForm.setTextColor(normalColor)
+            holder.binding.dayLabel.setTextColor(normalColor)
+            holder.binding.dayLabelShort.setTextColor(normalColor)
         }
 
         /**

@@ -93,7 +93,7 @@ public final class ReminderUpdateTask implements Runnable {
     @Override
     public void run() {
         // チェックされている場合のみ処理する
-        if (holder.binding.enable.isChecked()) {
+        if (holder.binding.doneButton.isChecked()) {
             // Stop the ringing only when RingService is currently sounding this reminder.
             if (id == RingService.currentRemindId) {
                 ReminderAdapter.stopRinging(context, alarmManager, notificationManager);
@@ -126,7 +126,7 @@ public final class ReminderUpdateTask implements Runnable {
                 owner.scheduleReminder(id, label, repeatType, context, dateTime, date, time, repeatDays, lockScreen, once, alarmManager, repeatCount, vibrate, alarmLabel, title, (String) toneHolder.element, note, timeMillis, alarmVolume, alarmDuration);
             }
             // Entered only with the box checked, so this toggle clears it after handling.
-            holder.binding.enable.toggle();
+            holder.binding.doneButton.toggle();
 
             // ウィジェット反映
             new CheckList1Widget();

@@ -91,18 +91,18 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         if (category.element == null) {
             category.element = 0;
         }
-        TextView idView = binding.consentSubtitle1;
-        View hiddenNoteIcon = binding.volumeControlContainer;
-        TextView titleView = binding.volumeLabel;
-        View itemLayout = binding.downloadContainer;
-        View footerSpace = binding.downloadProgressContainer;
-        View sameDayGap = binding.dividerView1;
-        View dateHeader = binding.volumeSettingsContainer;
-        View footerButton = binding.downloadProgressLabel;
-        TextView noteView = binding.downloadLabel;
-        CheckBox checkBox = binding.consentCheckBox;
-        TextView dateHeaderText = binding.volumeActionButton;
-        TextView notePreview = binding.downloadSizeText;
+        TextView idView = binding.historyId;
+        View hiddenNoteIcon = binding.hiddenNoteIcon;
+        TextView titleView = binding.titleText;
+        View itemLayout = binding.itemLayout;
+        View footerSpace = binding.footerSpace;
+        View sameDayGap = binding.sameDayGap;
+        View dateHeader = binding.dateHeader;
+        View footerButton = binding.footerButton;
+        TextView noteView = binding.noteText;
+        CheckBox checkBox = binding.selectCheckBox;
+        TextView dateHeaderText = binding.dateHeaderText;
+        TextView notePreview = binding.notePreview;
         idView.setText(String.valueOf(id));
         // Only 0 hides the id; any other value shows it.
         if (showId == 0) {
@@ -174,7 +174,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         titleView.setText(title);
         noteView.setText(note);
         String originLine = context.getString(R.string.origin_date) + " " + originText;
-        binding.downloadAction.setText(originLine);
+        binding.originDateText.setText(originLine);
         // doneDate stays today unless a 14-character stamp is parsed. These ObjectRefs are handed
         // to the edit listener, which reads their values when clicked.
         Ref.ObjectRef<LocalDate> doneDate = new Ref.ObjectRef<>();
@@ -214,8 +214,8 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                         .format(DateTimeFormatter.ofPattern("hh:mm a", locale));
                 Intrinsics.checkNotNull(formattedTime);
             }
-            binding.volumeDescription.setText(formattedDay);
-            binding.consentSubtitle2.setText(formattedTime);
+            binding.doneDateText.setText(formattedDay);
+            binding.doneTimeText.setText(formattedTime);
         }
         // isBlank also treats a whitespace-only note as empty. The hidden-note check further down
         // sets notePreview again.
@@ -360,13 +360,13 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         priorityRef.element = items.get(position).getRemindId();
         // The listeners capture position and the other values as of this bind; the next bind
         // replaces them.
-        binding.consentTitle.setOnClickListener(new EditHistoryClickListener(isPrimaryRefresh, isSecondaryRefresh, category, doneDate,
+        binding.editButton.setOnClickListener(new EditHistoryClickListener(isPrimaryRefresh, isSecondaryRefresh, category, doneDate,
                 doneDay, context, id, priorityRef, doneTime, title, note, this, position, originDate, titleColorId, noteColorId,
                 sharedPreferences, itemView));
-        binding.titleText.setOnClickListener(new CloneReminderListener(today, id, priorityRef, removeDoneWhenClone, context,
+        binding.cloneButton.setOnClickListener(new CloneReminderListener(today, id, priorityRef, removeDoneWhenClone, context,
                 titleColorId, noteColorId));
-        binding.iconImage.setOnClickListener(new DeleteHistoryListener(context, title, id, this, position));
-        binding.volumeIcon.setOnClickListener(new ShareClickListener(title, note, context, 0));
+        binding.deleteButton.setOnClickListener(new DeleteHistoryListener(context, title, id, this, position));
+        binding.shareButton.setOnClickListener(new ShareClickListener(title, note, context, 0));
     }
 
     @Override

@@ -185,9 +185,6 @@ class MainActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
         super.onResume()
         resumed = 1
         isPremium = getSharedPreferences("G9fe5b6tizrx", MODE_PRIVATE).getBoolean("bxepx53sder", false)
-        val news = getSharedPreferences("PREFERENCE", MODE_PRIVATE).getInt("news", 0)
-        binding.emptyText.visibility = if (news != 0) View.VISIBLE else View.GONE
-        binding.iconOne.visibility = binding.emptyText.visibility
         lifecycleScope.launch { onReceiveCoroutine() }
     }
 

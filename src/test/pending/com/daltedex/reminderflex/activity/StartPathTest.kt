@@ -1,0 +1,115 @@
+package com.daltedex.reminderflex.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.daltedex.reminderflex.R
+import com.daltedex.reminderflex.model.ObjectBox
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+
+/** The start path: the launcher's first and later runs, and the main screen's active list. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class StartPathTest {
+    private lateinit var ctx: Context
+
+    @Before
+    fun setUp() {
+        ctx = RuntimeEnvironment.getApplication()
+        WorkManagerTestInitHelper.initializeTestWorkManager(ctx,
+            Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+    }
+
+    private fun launcher() = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        .setClass(ctx, LoadingActivity::class.java)
+
+    private fun idle(rounds: Int) = repeat(rounds) {
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun prefs() = ctx.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
+
+    @Test
+    fun firstRunSetsTheFlagsSchedulesTheNewsAndOpensTheMainScreen() {
+        val loading = Robolectric.buildActivity(LoadingActivity::class.java, launcher()).setup().get()
+        assertEquals(MainActivity::class.java.name, shadowOf(loading).nextStartedActivity.component!!.className)
+        assertTrue(loading.isFinishing)
+        assertFalse(prefs().getBoolean("isFirstRun", true))
+        assertEquals(766, prefs().getInt("VersionCode", 0))
+        // the setup block runs on the IO dispatcher
+        val workManager = WorkManager.getInstance(ctx)
+        var news = workManager.getWorkInfosForUniqueWork("prizeNewsWork").get()
+        for (i in 0 until 100) {
+            if (news.isNotEmpty()) break
+            idle(1)
+            news = workManager.getWorkInfosForUniqueWork("prizeNewsWork").get()
+        }
+        assertEquals(WorkInfo.State.ENQUEUED, news.single().state)
+    }
+
+    @Test
+    fun laterRunKeepsTheStoredStateAndOpensTheNewsWhenAsked() {
+        prefs().edit().putBoolean("isFirstRun", false).putInt("VersionCode", 700).apply()
+        val loading = Robolectric.buildActivity(LoadingActivity::class.java,
+            launcher().putExtra("move_to_news", "yes")).setup().get()
+        val next = shadowOf(loading).nextStartedActivity
+        assertEquals(SettingsActivity::class.java.name, next.component!!.className)
+        assertEquals(15, next.getIntExtra("goHowto", 0))
+        assertEquals(700, prefs().getInt("VersionCode", 0))
+        idle(5)
+        assertTrue(WorkManager.getInstance(ctx).getWorkInfosForUniqueWork("prizeNewsWork").get().isEmpty())
+    }
+
+    @Test
+    fun launcherReachesTheMainScreenWhichListsAStoredReminder() {
+        prefs().edit().putBoolean("isFirstRun", false).apply()
+        val ymd = LocalDateTime.now().plusDays(3).format(DateTimeFormatter.ofPattern("yyyy-MM-dd EEE", Locale.US))
+        ObjectBox.updateRemind(0L, title = "Water the plants", memo = "balcony", ymd = ymd, hm = "09:30",
+            rep2Date = "$ymd 09:30")
+
+        val loading = Robolectric.buildActivity(LoadingActivity::class.java, launcher()).setup().get()
+        val next = shadowOf(loading).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        idle(20)
+        val list = findList(main.findViewById(R.id.activeDoneFragment))
+        assertNotNull("the active list is shown", list)
+        assertTrue("a row shows the stored reminder", hasText(list!!, "Water the plants"))
+    }
+
+    private fun findList(v: View): RecyclerView? = when (v) {
+        is RecyclerView -> v
+        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findList(v.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun hasText(v: View, text: String): Boolean = when (v) {
+        is TextView -> v.text.toString() == text
+        is ViewGroup -> (0 until v.childCount).any { hasText(v.getChildAt(it), text) }
+        else -> false
+    }
+}

@@ -1,17 +1,15 @@
 package com.daltedex.reminderflex.activity
 
-import adapter.ReminderAdapter
+import app.reminder.ui.ReminderAdapter
 import android.app.AlarmManager
 import android.content.SharedPreferences
 import androidx.appcompat.app.AlertDialog
 import com.daltedex.reminderflex.R
 import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.model.Remind
-import com.google.firebase.inappmessaging.internal.m_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.callbacks.DeleteConfirmListener
-import ui.DismissClickListener
 
 /**
  * Builds a comma-joined list of the selected reminders' titles, then asks for confirmation before
@@ -20,7 +18,7 @@ import ui.DismissClickListener
 suspend fun MainActivity.confirmDeleteTitles(mode: Int, sharedPreferences: SharedPreferences?, alarmManager: AlarmManager) {
     var message = ""
     ReminderAdapter.selectedIds.forEach {
-        val remind = m_2.e(ObjectBox, Remind::class.java, it) as Remind
+        val remind = ObjectBox.store.boxFor(Remind::class.java).get(it)
         // Titles "A" then "B" give "A, B". While the message is still blank, the next title
         // replaces it instead of being appended. With no selection, the dialog has an empty
         // message.
@@ -44,7 +42,8 @@ suspend fun MainActivity.confirmDeleteTitles(mode: Int, sharedPreferences: Share
                     alarmManager
                 )
             )
-            .setNegativeButton(R.string.cancel, DismissClickListener(1))
+            // DismissClickListener case 1 does nothing, so the cancel button only closes the dialog.
+            .setNegativeButton(R.string.cancel, null)
             .show()
     }
 }

@@ -4,7 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import androidx.lifecycle.lifecycleScope
-import app.util.DateUtil
+import app.callbacks.callRemoveFromHistory
+import app.reminder.ui.ReminderAdapter
 import com.daltedex.reminderflex.R
 import com.daltedex.reminderflex.activity.MainActivity
 import com.daltedex.reminderflex.model.ObjectBox
@@ -16,11 +17,12 @@ internal suspend fun setReminderCoroutine(reminderId: Long?, action: String, cre
     // A clone is saved under flag 0 so it becomes a new record; any other action reuses
     // reminderId, which must not be null, because the save call below dereferences it with !!.
     val itemChangeFlag: Long? = if (action == "clone") 0L else reminderId
-    val normalTitleColor: Int? = createReminderFragment.viewModel.normalTitleColor.value
-    var normalTimeColor: Int? = createReminderFragment.viewModel.normalTimeColor.value
-    var normalDateColor: Int? = createReminderFragment.viewModel.normalDateColor.value
-    val normalInterColor: Int? = createReminderFragment.viewModel.normalInterColor.value
-    val proComment: String? = createReminderFragment.viewModel.proComment.value
+    // no-history flag, title colour, note colour, hide-on-widget flag and the multi-day repeat days
+    val normalTitleColor: Int? = createReminderFragment.viewModel.weekIndex.value
+    var normalTimeColor: Int? = createReminderFragment.viewModel.weekdayFlag.value
+    var normalDateColor: Int? = createReminderFragment.viewModel.dayFlag.value
+    val normalInterColor: Int? = createReminderFragment.viewModel.monthIndex.value
+    val proComment: String? = createReminderFragment.viewModel.titleText.value
 
     // A missing or zero time or date colour falls back to 1.
     if (normalTimeColor == null || normalTimeColor == 0) normalTimeColor = 1
@@ -46,15 +48,15 @@ internal suspend fun setReminderCoroutine(reminderId: Long?, action: String, cre
         subSnap = if ("".isBlank()) "$pageSub $pageBody" else null
     }
     // A null timeMethod, repEndChoice or repEndRule throws here, before anything is written.
-    ObjectBox.saveReminder(itemChangeFlag!!, title, body, sound, date, nextAlarmTimeLong, repInterval, timeMethod!!, completeList, repEnd, repEndChoice!!, timeValue, repEndRule!!, dueDateShift, tag, color, priority, bar, iteration, normalTitleColor, normalTimeColor, normalInterColor, normalDateColor, proComment, pageSound, timeColor, createReminderFragment.publicHoliday, dateColor, createReminderFragment.category, subSnap)
+    ObjectBox.saveReminder(itemChangeFlag!!, title, body, sound, date, nextAlarmTimeLong, repInterval, timeMethod!!, completeList, repEnd, repEndChoice!!, timeValue, repEndRule!!, dueDateShift, tag, bar, priority, color, iteration, normalTitleColor, normalTimeColor, normalInterColor, normalDateColor, proComment, pageSound, timeColor, createReminderFragment.publicHoliday, dateColor, createReminderFragment.category, subSnap)
 
     if (sharedPreferences?.getInt("removeDoneWhenClone", 0) == 1) {
         if (cloneSourceId != null && cloneSourceId != 0L) {
             // The time is taken now, so the removal uses the save moment even if the coroutine
             // runs later; the fragment scope cancels it if the fragment is destroyed first.
-            val now = DateUtil().currentTime()
+            val now = ReminderAdapter.currentTimestamp()
             createReminderFragment.lifecycleScope.launch {
-                removeDoneReminder(cloneSourceId, now)
+                callRemoveFromHistory(cloneSourceId, now)
             }
         }
     }
@@ -97,7 +99,7 @@ internal suspend fun setReminderCoroutine(reminderId: Long?, action: String, cre
 
     // Both branches clear the draft and save the position, but only this one just closes the
     // current activity.
-    if (createReminderFragment.viewModel.screenMode.value == 0 && repIntervalRule == 0 && wrongRepEnd == 0) {
+    if (createReminderFragment.screenMode == 0 && repIntervalRule == 0 && wrongRepEnd == 0) {
         createReminderFragment.clearDraft()
         createReminderFragment.positionStore.saveNewReminderPosition(nextAlarmTimeLong, clickedId, createReminderFragment.requireActivity())
         sharedPreferences?.edit()?.putInt("fadeQACell", 1)?.apply()

@@ -1,0 +1,472 @@
+package app.settings
+
+import android.app.AlarmManager
+import android.app.AlertDialog
+import android.app.DatePickerDialog
+import android.app.NotificationManager
+import android.app.TimePickerDialog
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Build
+import android.os.Bundle
+import android.speech.RecognizerIntent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.commit
+import androidx.lifecycle.lifecycleScope
+import app.ui.binding.NewReminderBinding
+import com.daltedex.reminderflex.R
+import com.daltedex.reminderflex.activity.SettingsActivity
+import com.daltedex.reminderflex.model.ObjectBox
+import com.daltedex.reminderflex.model.Remind
+import com.daltedex.reminderflex.model.RemindEntityInfo
+import com.daltedex.reminderflex.model.ReminderHelper
+import com.daltedex.reminderflex.model.ReminderViewModel
+import com.daltedex.reminderflex.model.User
+import com.daltedex.reminderflex.model.formatDate
+import com.google.android.material.snackbar.Snackbar
+import io.objectbox.query.QueryBuilder
+import kotlinx.coroutines.launch
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.LocalTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import kotlin.jvm.internal.Ref
+
+/**
+ * The reminder editor (SetReminderActivity's default screen): title and memo, date and time, and
+ * the sub-screens (snooze, repeat, pre-alarm, advance notices, alert type) that share
+ * [ReminderViewModel] with it. Opened blank, or filled from the "a*" extras to edit (remindId) or
+ * clone ("clone" = 1) a reminder. Saving writes the Remind and arms its alarms.
+ */
+class SetReminderFragment : Fragment() {
+
+    private var _binding: NewReminderBinding? = null
+    val binding: NewReminderBinding get() = _binding!!
+    val viewModel: ReminderViewModel by activityViewModels()
+
+    // 1 while the title hint is shown
+    @JvmField var hintPending = 0
+    // the user's 24-hour setting: true shows "HH:mm", false "hh:mm a"
+    @JvmField var isNewReminder = true
+    // 0 puts voice input into the title, anything else into the memo
+    @JvmField var dragFlag = 0
+    @JvmField var today: LocalDate = LocalDate.now()
+    @JvmField var defaultTextColor = 0
+    // 1 while the extra options panel is open
+    @JvmField var pendingCount = 0
+    @JvmField var descColorChoice = 0
+    @JvmField var noTitlesFlag = 0
+    @JvmField var titleLineCount = 1
+    @JvmField var memoLineCount = 1
+    // non-zero while a save is running
+    @JvmField var savingState = 0
+    // the number of saved reminders, stored as "countSetReminder"
+    @JvmField var limit = 0
+    @JvmField var hatenaFlag = 0
+    @JvmField var hintShown = 0
+    // minutes added to "now" for a new reminder (User.defSettime)
+    @JvmField var minutesOffset = 0
+    @JvmField var publicHoliday: Int? = 0
+    // original repeat date kept for holiday skipping (Remind.r2dOriForSkip)
+    @JvmField var category: String = ""
+    // 0 when opened from the main screen (saving just closes), 1 from a widget (saving reopens it)
+    @JvmField var screenMode = 0
+    @JvmField val positionStore = ReminderHelper()
+    @JvmField val overlayPermissionHelper = ReminderHelper()
+    @JvmField var alarmManager: AlarmManager? = null
+    @JvmField var notificationManager: NotificationManager? = null
+    @JvmField var datePickerDialog: DatePickerDialog? = null
+    lateinit var activityResultIntentA: ActivityResultLauncher<Intent>
+    lateinit var activityResultIntentC: ActivityResultLauncher<Intent>
+    lateinit var firstLauncher: ActivityResultLauncher<Intent>
+    lateinit var fourthLauncher: ActivityResultLauncher<Intent>
+
+    private var remindId = 0L
+    private var action = "new"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // speech input and the ringtone picker
+        activityResultIntentA = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0))
+        fourthLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1))
+        // exact-alarm and notification permission pages
+        firstLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { PermissionResultCallback(this, 0).onActivityResult(it) }
+        activityResultIntentC = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { PermissionResultCallback(this, 1).onActivityResult(it) }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_set_reminder, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val activity = requireActivity()
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.setModel(viewModel)
+        alarmManager = activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        notificationManager = activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        defaultTextColor = ContextCompat.getColor(activity, R.color.text_prime)
+        val prefs = activity.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
+        val user = ObjectBox.getStore().boxFor(User::class.java).get(1L)
+        isNewReminder = user.isTime24 != false
+        minutesOffset = user.defSettime ?: 0
+        limit = prefs.getInt("countSetReminder", 0) + 1
+        val isPro = activity.getSharedPreferences("G9fe5b6tizrx", Context.MODE_PRIVATE).getBoolean("bxepx53sder", false)
+        val isTrial = activity.getSharedPreferences("d724dufr3Z", Context.MODE_PRIVATE).getBoolean("trybx53sder", false)
+
+        val intent = activity.intent
+        remindId = intent.getLongExtra("remindId", 0L)
+        screenMode = if (intent.hasExtra("widgetUpdatePoint") || intent.hasExtra("mainBtnOfWidgetPressed")) 1 else 0
+        if (intent.getIntExtra("clone", 0) == 1) action = "clone" else if (remindId != 0L) action = "edit"
+        // The model outlives sub-screens (same activity), so it is filled only once.
+        if (savedInstanceState == null && viewModel.reminderDate.value == viewModel.formattedDate && remindId == 0L && action == "new") {
+            viewModel.loadReminder(activity, 0)
+        } else if (savedInstanceState == null && remindId != 0L && binding.noteInput.text.isNullOrEmpty()) {
+            loadExtras(intent)
+        }
+        if (intent.getIntExtra("recoverDraft", 0) == 1) restoreDraft(prefs)
+
+        // title and memo (noteInput is the editTextTitle view, titleInput editTextMemo)
+        binding.noteInput.setOnFocusChangeListener(ReminderFocusListener(this, prefs.getInt("hideTitleSuggestWindow", 0), 1))
+        binding.titleInput.setOnTouchListener(ScrollTouchListener(this))
+        binding.checkIcon.setOnClickListener(NavigationClickListener3(this, 12))
+        binding.chevronIcon.setOnClickListener { dragFlag = 1; startSpeechRecognition() }
+
+        // date and time
+        val refStart = Ref.ObjectRef<Int?>().apply { element = viewModel.repeatYear.value }
+        val refEnd = Ref.ObjectRef<Int?>().apply { element = viewModel.snoozeInterval.value }
+        viewModel.repeatYear.observe(viewLifecycleOwner, PreferenceObserver(refStart, 5))
+        viewModel.snoozeInterval.observe(viewLifecycleOwner, PreferenceObserver(refEnd, 6))
+        binding.autoBackupCard.setOnClickListener(DatePickerClickListener(this, viewModel.reminderDate.value, user, 0, refStart, refEnd, 1))
+        binding.thursdayIcon.setOnClickListener { shiftDay(1, 1) }
+        binding.infoIcon.setOnClickListener { shiftDay(-1, 1) }
+        binding.saturdayLabel.setOnClickListener(ClickAction(this, false, false, 0))
+        binding.fridayLabel.setOnClickListener(ClickAction(this, false, false, 1))
+        binding.helperText.setOnClickListener { shiftReminderTime(isNewReminder, -5L, 0, false, false) }
+        binding.hintLabel.setOnClickListener { shiftReminderTime(isNewReminder, -1L, 1, false, false) }
+        binding.archiveLabel.setOnClickListener { showTimePicker() }
+        viewModel.selectedDate.observe(viewLifecycleOwner) { if (it != null && it.length == 14) viewModel.reminderDate.value = it }
+        viewModel.reminderDate.observe(viewLifecycleOwner) { updateDateLabel(user) }
+
+        // sub-screens, which hand their values back through the shared model
+        binding.morningNightCard.setOnClickListener(NavigationClickListener3(this, 1))
+        binding.targetCard.setOnClickListener { openSubScreen(RepeatFragment2()) }
+        binding.timeLabel.setOnClickListener(NavigationClickListener3(this, 2))
+        binding.autoSaveCard.setOnClickListener { openSubScreen(PreRepFragment()) }
+        binding.autoDeleteCard.setOnClickListener(NavigationClickListener3(this, 3))
+        binding.dateText.setOnClickListener(ExpandToggleClickListener(this, isPro || isTrial, prefs.getInt("hideTitleSuggestWindow", 0), user.tryPremium?.toIntOrNull()))
+        binding.locationText.setOnClickListener { viewModel.setRepeatEndDate("") }
+
+        // switches: TTS in advance, no history, hide on widget (PRO or trial), skip holidays
+        binding.completedSwitch.isChecked = viewModel.colorIndex.value == 1
+        binding.repeatSwitch.isChecked = viewModel.weekIndex.value == 1
+        binding.soundSwitch.isChecked = viewModel.monthIndex.value == 1
+        binding.enabledSwitch.isChecked = viewModel.yearIndex.value == 1
+        binding.completedSwitch.setOnCheckedChangeListener(CheckedChangeListener(isPro, isTrial, this))
+        binding.repeatSwitch.setOnCheckedChangeListener(PowerSaverCheckedListener(isPro, isTrial, this))
+        binding.soundSwitch.setOnCheckedChangeListener { _, checked -> viewModel.setMonthIndex(if (checked) 1 else 0) }
+        binding.enabledSwitch.setOnCheckedChangeListener(WeekdayCheckedListener(isPro || isTrial, this))
+
+        // save and leave
+        binding.saveButton.setOnClickListener { onSaveClicked(prefs) }
+        binding.backButton.setOnClickListener { confirmLeave() }
+        activity.onBackPressedDispatcher.addCallback(viewLifecycleOwner) { confirmLeave() }
+
+        // exact alarms are needed for the alarms this screen arms
+        val am = alarmManager
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && am != null && !am.canScheduleExactAlarms()) {
+            AlertDialog.Builder(activity)
+                .setMessage(R.string.need_permission)
+                .setPositiveButton(R.string.ok) { _, _ ->
+                    firstLauncher.launch(Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM"))
+                }
+                .setNegativeButton(R.string.cancel, null)
+                .show()
+        }
+    }
+
+    /** Fills the model and the text fields from the "a*" extras of a reminder to edit or clone. */
+    private fun loadExtras(intent: Intent) {
+        viewModel.loadReminder(requireActivity(), 1)
+        binding.noteInput.setText(intent.getStringExtra("aTitle") ?: "")
+        binding.titleInput.setText(intent.getStringExtra("aMemo") ?: "")
+        intent.getStringExtra("aYmd")?.let { if (it.length == 14) viewModel.reminderDate.value = it }
+        intent.getStringExtra("aHm")?.let { hm ->
+            viewModel.time.value = if (isNewReminder) hm else
+                LocalTime.parse(hm, DateTimeFormatter.ofPattern("HH:mm", Locale.US)).format(DateTimeFormatter.ofPattern("hh:mm a", Locale.US))
+        }
+        viewModel.repeatMode.value = intent.getIntExtra("aSnooze", 0)
+        viewModel.repeatYear.value = intent.getIntExtra("aRepeat2", 0)
+        viewModel.ringVolume.value = intent.getIntExtra("aPreAlarm", 0)
+        viewModel.editTimes.value = intent.getIntExtra("aAlertType", 0)
+        viewModel.repeatDate.value = intent.getStringExtra("aRep2Date") ?: ""
+        viewModel.repeatInterval.value = intent.getIntExtra("aSnzRpTime", 0)
+        viewModel.memo.value = intent.getStringExtra("aComSoon") ?: ""
+        viewModel.titleColor.value = intent.getIntExtra("aIndAlDur", 0)
+        viewModel.silentVolume.value = intent.getIntExtra("aIndAlVol", 9999)
+        viewModel.ringtone.value = intent.getStringExtra("aIndAlTone") ?: ""
+        viewModel.colorIndex.value = intent.getIntExtra("aTtsInAdv", 0)
+        viewModel.weekIndex.value = intent.getIntExtra("aNoHistory", 0)
+        viewModel.monthIndex.value = intent.getIntExtra("aNoOnWidget", 0)
+        viewModel.weekdayFlag.value = intent.getIntExtra("aTcolor", 1)
+        viewModel.dayFlag.value = intent.getIntExtra("aNcolor", 1)
+        viewModel.titleText.value = intent.getStringExtra("aMultiDays") ?: ""
+        viewModel.snoozeInterval.value = intent.getIntExtra("aRep2Num", 2)
+        viewModel.yearIndex.value = intent.getIntExtra("aHoliSkip", 0)
+        publicHoliday = intent.getIntExtra("aPubHoli", 0)
+        viewModel.setRepeatEndDate(intent.getStringExtra("aRepEndDay") ?: "")
+        category = intent.getStringExtra("aEndDay") ?: ""
+    }
+
+    private fun updateDateLabel(user: User) {
+        val ymd = viewModel.reminderDate.value ?: return
+        val label = formatDate(requireActivity(), user.dateFormat, ymd)
+        viewModel.setDate(label)
+    }
+
+    private fun showTimePicker() {
+        val t = parseTime(viewModel.time.value) ?: LocalTime.now()
+        TimePickerDialog(requireActivity(), TimePickerListener(this), t.hour, t.minute, isNewReminder).show()
+    }
+
+    private fun openSubScreen(screen: Fragment) {
+        saveDraft()
+        requireActivity().supportFragmentManager.commit {
+            replace(R.id.setReminderFrame, screen)
+            addToBackStack("main")
+        }
+    }
+
+    /** Moves the date by [days]; mode 1 keeps the time, 2 also resets the repeat start. */
+    fun shiftDay(days: Int, mode: Int) {
+        val date = parseYmd(viewModel.reminderDate.value) ?: today
+        val next = date.plusDays(days.toLong())
+        if (next.isBefore(today)) return
+        viewModel.reminderDate.value = next.format(YMD)
+        if (mode == 2) viewModel.repeatDate.value = ""
+    }
+
+    /**
+     * Moves the time by [amount] minutes (negative goes back); [unit] 1 counts single minutes, 0
+     * steps of five. The date follows when the time crosses midnight.
+     */
+    fun shiftReminderTime(time24: Boolean, amount: Long, unit: Int, skipAnimation: Boolean, forceRefresh: Boolean) {
+        val date = parseYmd(viewModel.reminderDate.value) ?: today
+        val time = parseTime(viewModel.time.value) ?: LocalTime.now()
+        val step = if (unit == 1) amount else amount
+        val moved = LocalDateTime.of(date, time).plusMinutes(step)
+        if (moved.toLocalDate().isBefore(today)) return
+        viewModel.reminderDate.value = moved.toLocalDate().format(YMD)
+        viewModel.time.value = moved.toLocalTime().format(DateTimeFormatter.ofPattern(if (time24) "HH:mm" else "hh:mm a", Locale.US))
+    }
+
+    /** Shows the repeat summary for the current date (the repeat type and its count). */
+    fun formatRepeatText(repeat: Int, text: String?, repeatType: Int?, repeatNum: Int?) {
+        val type = repeatType ?: viewModel.repeatYear.value ?: 0
+        if (type == 0) viewModel.setRepeatName(getString(R.string.once)) else viewModel.setRepeatName(text ?: getString(R.string.repeat))
+    }
+
+    /** Title colour ([target] 0) or memo colour (1) from the colour chips; colours need PRO or a trial. */
+    fun applyColorChoice(color: Int, target: Int, allowed: Boolean) {
+        if (!allowed && color != 1) { showProSnackbar(); return }
+        if (target == 0) viewModel.weekdayFlag.value = color else viewModel.dayFlag.value = color
+    }
+
+    fun applyPreset(color: Int, target: Int, allowed: Boolean) = applyColorChoice(color, target, allowed)
+
+    fun showProSnackbar() {
+        Snackbar.make(binding.root, R.string.pro_only, Snackbar.LENGTH_LONG).show()
+    }
+
+    /** Opens the settings screen [scroll] after keeping the form as a draft. */
+    fun openSettingsAt(scroll: Int, value: Int?, time24: Boolean, offset: Int) {
+        saveDraft()
+        startActivity(Intent(activity, SettingsActivity::class.java).putExtra("scrollTo", scroll).putExtra("backToSetPage", 1))
+        activity?.finish()
+    }
+
+    fun resetErrorViews() {
+        binding.saveButton.isEnabled = true
+    }
+
+    fun startSpeechRecognition() {
+        val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+            .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+            .putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+        try {
+            activityResultIntentA.launch(intent)
+        } catch (e: Exception) {
+            Snackbar.make(binding.root, R.string.speech_error, Snackbar.LENGTH_LONG).show()
+        }
+    }
+
+    /** Back to this editor from a sub-screen. */
+    fun openMainFragment() {
+        requireActivity().supportFragmentManager.popBackStack()
+    }
+
+    /** Keeps the title, memo and date/time in "PREFERENCE" (draft*) while a sub-screen is open. */
+    fun saveDraft() {
+        val prefs = activity?.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE) ?: return
+        prefs.edit()
+            .putString("draftTitle", binding.noteInput.text.toString())
+            .putString("draftMemo", binding.titleInput.text.toString())
+            .putString("draftDate", viewModel.reminderDate.value)
+            .putString("draftTime", viewModel.time.value)
+            .apply()
+    }
+
+    fun submitDraft() = saveDraft()
+
+    private fun restoreDraft(prefs: SharedPreferences) {
+        binding.noteInput.setText(prefs.getString("draftTitle", "") ?: "")
+        binding.titleInput.setText(prefs.getString("draftMemo", "") ?: "")
+        prefs.getString("draftDate", null)?.let { if (it.length == 14) viewModel.reminderDate.value = it }
+        prefs.getString("draftTime", null)?.let { viewModel.time.value = it }
+    }
+
+    fun clearDraft() {
+        activity?.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)?.edit()
+            ?.remove("draftTitle")?.remove("draftMemo")?.remove("draftDate")?.remove("draftDToday")
+            ?.remove("draftPickedDate")?.remove("draftTime")?.apply()
+    }
+
+    /** Leaving with a title typed asks first; otherwise the editor just closes. */
+    fun confirmLeave() {
+        if (binding.noteInput.text.isNullOrBlank() && binding.titleInput.text.isNullOrBlank()) {
+            clearDraft()
+            activity?.finish()
+            return
+        }
+        AlertDialog.Builder(requireActivity())
+            .setMessage(R.string.leave_set)
+            .setPositiveButton(R.string.leave) { _, _ -> clearDraft(); activity?.finish() }
+            .setNegativeButton(R.string.stay, null)
+            .show()
+    }
+
+    fun tryLeave() = confirmLeave()
+
+    private fun onSaveClicked(prefs: SharedPreferences) {
+        binding.saveButton.isEnabled = false
+        val confirm = Ref.IntRef().apply { element = 1 }
+        val snooze = Ref.ObjectRef<Int?>().apply { element = viewModel.repeatMode.value }
+        val alertType = Ref.ObjectRef<Int?>().apply { element = viewModel.editTimes.value }
+        val repeat2 = Ref.ObjectRef<Int?>().apply { element = viewModel.repeatYear.value }
+        val preAlarm = Ref.ObjectRef<Int?>().apply { element = viewModel.ringVolume.value }
+        val comSoon = Ref.ObjectRef<String?>().apply { element = viewModel.memo.value }
+        val tone = Ref.ObjectRef<String?>().apply { element = viewModel.ringtone.value }
+        val multiDays = Ref.ObjectRef<String?>().apply { element = viewModel.titleText.value }
+        val volume = Ref.ObjectRef<Int?>().apply { element = viewModel.silentVolume.value }
+        val ttsInAdv = Ref.ObjectRef<Int?>().apply { element = viewModel.colorIndex.value }
+        val holiSkip = Ref.ObjectRef<Int?>().apply { element = viewModel.yearIndex.value }
+        val title = binding.noteInput.text.toString().ifBlank { getString(R.string.reminder) }
+        val ymd = viewModel.reminderDate.value ?: today.format(YMD)
+        val hm = to24h(viewModel.time.value)
+        val at = parseYmd(ymd)?.let { d -> parseTime(hm)?.let { LocalDateTime.of(d, it) } }
+        // a one-off time in the past can't ring: ask before saving it
+        val memo = binding.titleInput.text.toString()
+        val confirmSave = SaveClickListener(this, confirm, snooze, alertType, repeat2, preAlarm, comSoon, tone, volume, ttsInAdv,
+            holiSkip, 0, viewModel.repeatInterval.value, viewModel.titleColor.value, viewModel.weekIndex.value,
+            viewModel.monthIndex.value, viewModel.weekdayFlag.value, viewModel.dayFlag.value, viewModel.snoozeInterval.value,
+            remindId, intentCloneSource(), title, memo, ymd, hm, viewModel.repeatDate.value ?: "", repeatEndDay(),
+            viewModel.titleText.value ?: "", action, category, "")
+        // a one-off time in the past can't ring: ask before saving it
+        if (at != null && at.isBefore(LocalDateTime.now()) && (repeat2.element ?: 0) == 0) {
+            AlertDialog.Builder(requireActivity())
+                .setMessage(R.string.cant_future)
+                .setPositiveButton(R.string.ok) { d, _ -> confirmSave.onClick(d, 0) }
+                .setNegativeButton(R.string.cancel) { d, _ -> confirmSave.onClick(d, 2) }
+                .show()
+            return
+        }
+        confirmSave.onClick(null, 0)
+    }
+
+    private fun intentCloneSource(): Long? = activity?.intent?.getLongExtra("historyId", 0L)?.takeIf { it != 0L }
+
+    private fun repeatEndDay(): String = viewModel.repeatEndDate.value ?: ""
+
+    /**
+     * Saves the reminder ([remindId] 0 or a clone makes a new one) and arms its alarms: the
+     * RepeatReceiver alarm before the occurrence, which arms the ring (AlarmReceiver), snoozes,
+     * pre-alarm and advance notices (SoonReceiver).
+     */
+    fun scheduleReminder(
+        remindId: Long?, snooze: Int?, title: String, alertType: Int?, repeat2: Int?, preAlarm: Int?, state: Int,
+        memo: String, ymd: String, hm: String, snzRpTime: Int?, indAlDur: Int?, rep2Date: String, comSoon: String?,
+        repEndDay: String, indAlTone: String?, indAlVol: Int?, ttsInAdv: Int?, multiRepDays: String, action: String,
+        noHistory: Int?, noOnWidget: Int?, titleColor: Int?, noteColor: Int?, rep2Num: Int?, cloneSourceId: Long?,
+        endDay: String, holiSkip: Int?, oriOnly1: String
+    ) {
+        if (state == 0) { binding.saveButton.isEnabled = true; return }
+        val activity = requireActivity()
+        val prefs = activity.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
+        val date = parseYmd(ymd) ?: today
+        val time = parseTime(hm) ?: LocalTime.now()
+        val datetime = LocalDateTime.of(date, time).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val r2d = rep2Date.ifBlank { "$ymd $hm" }
+        val am = alarmManager ?: activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        // the coroutine reads these from the model
+        viewModel.weekIndex.value = noHistory
+        viewModel.monthIndex.value = noOnWidget
+        viewModel.weekdayFlag.value = titleColor
+        viewModel.dayFlag.value = noteColor
+        viewModel.titleText.value = multiRepDays
+        val id = remindId ?: 0L
+        savingState = 0
+        lifecycleScope.launch {
+            setReminderCoroutine(id, action, this@SetReminderFragment, prefs, if (oriOnly1.isBlank()) 0 else 1, oriOnly1, "",
+                repEndDay, title, memo, ymd, hm, datetime, snooze ?: 0, repeat2 ?: 0, r2d, preAlarm ?: 0, alertType ?: 0,
+                snzRpTime ?: 0, endDay, comSoon ?: "", indAlTone ?: "", indAlVol, indAlDur, ttsInAdv ?: 0, rep2Num ?: 2,
+                holiSkip ?: 0, cloneSourceId, 0, 0, id, (id * 10000).toInt(), getString(R.string.def_title))
+            // the id of the saved reminder: the given one, or the newest for a new one or a clone
+            val savedId = if (id != 0L && action != "clone") id else
+                ObjectBox.getStore().boxFor(Remind::class.java).query().order(RemindEntityInfo.id, QueryBuilder.DESCENDING).build().findFirst()?.id ?: 0L
+            if (savedId != 0L) {
+                ReminderHelper.scheduleAlarm(date, activity.applicationContext, savedId, am, preAlarm ?: 0, snzRpTime ?: 0,
+                    time.format(DateTimeFormatter.ofPattern("HH:mm", Locale.US)), comSoon, repeat2 ?: 0)
+            }
+        }
+    }
+
+    companion object {
+        private val YMD: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd EEE", Locale.US)
+
+        /** 7 gives "07"; two digits or more are unchanged. */
+        @JvmStatic
+        fun formatTwoDigits(n: Int): String = if (n in 0..9) "0$n" else n.toString()
+
+        fun parseYmd(ymd: String?): LocalDate? =
+            try { if (ymd == null || ymd.length < 10) null else LocalDate.parse(ymd.substring(0, 10)) } catch (e: Exception) { null }
+
+        /** "HH:mm" or "hh:mm a". */
+        fun parseTime(hm: String?): LocalTime? = try {
+            when {
+                hm == null -> null
+                hm.length == 5 -> LocalTime.parse(hm, DateTimeFormatter.ofPattern("HH:mm", Locale.US))
+                else -> LocalTime.parse(hm, DateTimeFormatter.ofPattern("hh:mm a", Locale.US))
+            }
+        } catch (e: Exception) { null }
+
+        fun to24h(hm: String?): String = (parseTime(hm) ?: LocalTime.now()).format(DateTimeFormatter.ofPattern("HH:mm", Locale.US))
+    }
+}

@@ -18,11 +18,10 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        KProperty<Object>[] delegatePropertyArr = SetReminderFragment.bindingProperties;
         // With both flags false, the switch is forced back off and only the snackbar is shown; the
         // view model is not touched.
         if (!this.firstFlag && !this.secondFlag) {
-            this.fragment.getBinding32().colorSwitch.setChecked(false);
+            this.fragment.getBinding().completedSwitch.setChecked(false);
             this.fragment.showProSnackbar();
         } else if (z) {
             this.fragment.getViewModel().setColorIndex(1);

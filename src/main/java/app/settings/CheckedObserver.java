@@ -2,7 +2,6 @@ package app.settings;
 
 import androidx.lifecycle.Observer;
 
-import m7.d_2;
 
 /**
  * Mirrors an Integer LiveData onto optionSwitch: 1 checks it and any other value unchecks it. When
@@ -10,18 +9,17 @@ import m7.d_2;
  */
 public final class CheckedObserver implements Observer {
     public final boolean enabled;
-    public final ExpandableFragment fragment;
+    public final SetReminderFragment fragment;
 
     public final void onChanged(Object value) {
         int intValue = (Integer) value;
-        d_2<Object>[] delegatedProperties = ExpandableFragment.bindingProperties;
         if (this.enabled) {
-            this.fragment.getBinding32().optionSwitch.setChecked(intValue == 1);
+            this.fragment.getBinding().repeatSwitch.setChecked(intValue == 1);
         }
 
     }
 
-    public CheckedObserver(boolean enabled, ExpandableFragment fragment) {
+    public CheckedObserver(boolean enabled, SetReminderFragment fragment) {
         this.enabled = enabled;
         this.fragment = fragment;
     }

@@ -23,7 +23,7 @@ public final class ClickAction implements View.OnClickListener {
                 // hintPending 1 means the hint is still showing. The first press hides it and
                 // clears the flag.
                 if (fragment.hintPending == 1) {
-                    fragment.getBinding().hintView.setVisibility(8);
+                    fragment.getBinding().attachmentLayout.setVisibility(8);
                     fragment.hintPending = 0;
                 }
 
@@ -34,7 +34,6 @@ public final class ClickAction implements View.OnClickListener {
                 fragment.shiftReminderTime(fragment.isNewReminder, 5L, 0, skipAnimation, forceRefresh);
                 break;
             default:
-                m7.d_2<Object>[] bindingProperties = SetReminderFragment.bindingProperties;
                 view.performHapticFeedback(6);
                 SetReminderFragment host = this.owner;
                 host.shiftReminderTime(host.isNewReminder, 1L, 1, skipAnimation, forceRefresh);

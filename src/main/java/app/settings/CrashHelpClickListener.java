@@ -23,14 +23,12 @@ public final class CrashHelpClickListener implements DialogInterface.OnClickList
         android.content.Intent intent;
         switch (this.kind) {
             case 0:
-                m7.d_2<Object>[] kPropertyArr = SetReminderFragment.bindingProperties;
                 SetReminderFragment setReminderFragment = this.mContext;
                 // Posted to the scroll view so the task runs on a later pass of the UI thread,
                 // after the dialog click returns.
-                setReminderFragment.getBinding32().scrollView.post(new ScrollOrLineCountTask(setReminderFragment, 0));
+                setReminderFragment.getBinding().formScroll.post(new ScrollOrLineCountTask(setReminderFragment, 0));
                 return;
             case 1:
-                m7.d_2<Object>[] kPropertyArr2 = SetReminderFragment.bindingProperties;
                 SetReminderFragment setReminderFragment2 = this.mContext;
                 // The year index is set to 1 before SettingsActivity opens with goHowto = 13 and
                 // skipOnly = 1.
@@ -38,12 +36,11 @@ public final class CrashHelpClickListener implements DialogInterface.OnClickList
                 setReminderFragment2.startActivity(new android.content.Intent(setReminderFragment2.getActivity(), SettingsActivity.class).putExtra("goHowto", 13).putExtra("skipOnly", 1));
                 return;
             default:
-                m7.d_2<Object>[] kPropertyArr3 = SetReminderFragment.bindingProperties;
                 SetReminderFragment setReminderFragment3 = this.mContext;
                 try {
                     // A default language of Japanese selects the Japanese page; every other
                     // language gets the default page.
-                    if (h7.k_2.a(java.util.Locale.getDefault().getLanguage(), "ja")) {
+                    if (Intrinsics.areEqual(java.util.Locale.getDefault().getLanguage(), "ja")) {
                         intent = new android.content.Intent("android.intent.action.VIEW", Uri.parse("https://reminderapp.example/ja/crashes-when-set-reminder-with-samsung-galaxy-device/"));
                     } else {
                         intent = new android.content.Intent("android.intent.action.VIEW", Uri.parse("https://reminderapp.example/crashes-when-set-reminder-with-samsung-galaxy-device/"));

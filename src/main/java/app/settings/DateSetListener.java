@@ -54,11 +54,11 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         String formatDate = ReminderHelpersKt.formatDate(requireActivity, formatType, simpleDateStr);
 
         String endAtStr = this.fragment.getString(R.string.repeat_end_at);
-        endAtStr = android.support.v4.media.session.a_2.j(endAtStr, "\n", formatDate);
+        endAtStr = endAtStr + "\n" + formatDate;
 
-        this.fragment.getBinding().repeatEndText.setText(endAtStr);
+        this.fragment.getBinding().locationText.setText(endAtStr);
         // The view model gets the raw string. formatType changes only the displayed text.
         this.fragment.getViewModel().setRepeatEndDate(simpleDateStr);
-        this.fragment.getBinding().repeatEndClearButton.setVisibility(View.VISIBLE);
+        this.fragment.getBinding().closeIcon.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,8 @@
 package app.settings;
 
+import kotlin.jvm.internal.Ref;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
@@ -18,11 +21,11 @@ import java.util.List;
 public final class DateSetListener3 implements DatePickerDialog.OnDateSetListener {
     public final int type;
     public final Fragment fragment;
-    public final h7.t_2 startHolder;
-    public final h7.t_2 endHolder;
+    public final Ref.ObjectRef startHolder;
+    public final Ref.ObjectRef endHolder;
     public final int reminderId;
 
-    public DateSetListener3(Fragment fragment, int reminderId, h7.t_2 startHolder, h7.t_2 endHolder, int type) {
+    public DateSetListener3(Fragment fragment, int reminderId, Ref.ObjectRef startHolder, Ref.ObjectRef endHolder, int type) {
         this.type = type;
         this.fragment = fragment;
         this.reminderId = reminderId;
@@ -36,10 +39,9 @@ public final class DateSetListener3 implements DatePickerDialog.OnDateSetListene
         String dayName = "Mon";
         switch (type) {
             case 0: {
-                h7.t_2 endHolder = this.endHolder;
-                h7.t_2 startHolder = this.startHolder;
+                Ref.ObjectRef endHolder = this.endHolder;
+                Ref.ObjectRef startHolder = this.startHolder;
                 SetHolidayFragment holidayFragment = (SetHolidayFragment) this.fragment;
-                m7.d_2<Object>[] properties = SetHolidayFragment.$$delegatedProperties;
                 // DatePicker months run 0 to 11 while LocalDate uses 1 to 12. Without the +1,
                 // January would make LocalDate.of throw.
                 int month = monthOfYear + 1;
@@ -74,24 +76,24 @@ public final class DateSetListener3 implements DatePickerDialog.OnDateSetListene
                 // same string is passed to selectedDate.
                 String dateText = SetHolidayFragment.padTwoDigits(year) + "-" + SetHolidayFragment.padTwoDigits(month)
                         + "-" + SetHolidayFragment.padTwoDigits(dayOfMonth) + " " + dayName;
-                h7.k_2.d(dateText, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(dateText, "toString(...)");
                 FragmentActivity activity = holidayFragment.requireActivity();
-                h7.k_2.d(activity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 LocalDate today = holidayFragment.today;
                 int reminderId = this.reminderId;
-                List parts = o7.i_2.L(ReminderHelpersKt.formatRelativeDate(reminderId, dateText, activity, today, null, 0),
-                        new String[]{"*"});
-                String newText = u6.p_2.m((Iterable) u6.p_2.q((Iterable) parts, 1), null, null, null, null, 63);
-                String newText1 = u6.p_2.m((Iterable) u6.p_2.r(parts), null, null, null, null, 63);
+                List parts = StringsKt.split(ReminderHelpersKt.formatRelativeDate(reminderId, dateText, activity, today, null, 0),
+                        new String[]{"*"}, false, 0);
+                String newText = CollectionsKt.joinToString(CollectionsKt.take(parts, 1), ", ", "", "", -1, "...", null);
+                String newText1 = CollectionsKt.joinToString(CollectionsKt.drop(parts, 1), ", ", "", "", -1, "...", null);
                 // Start and end labels both come from the same formatRelativeDate result, so they
                 // always change together.
                 holidayFragment.getViewModel().setDateLabelStart(newText);
                 holidayFragment.getViewModel().setDateLabelEnd(newText1);
-                holidayFragment.getViewModel().selectedDate.j(dateText);
+                holidayFragment.getViewModel().selectedDate.setValue(dateText);
                 holidayFragment.getViewModel().setDateMode(0);
                 // The holders are read now, not when the listener was built, so they carry the
                 // latest stored values. Each must hold an Integer or null.
-                holidayFragment.updateRepeatText(reminderId, null, (Integer) startHolder.a, (Integer) endHolder.a);
+                holidayFragment.updateRepeatText(reminderId, null, (Integer) startHolder.element, (Integer) endHolder.element);
                 // 0 is VISIBLE and 8 is GONE. A visible hint is hidden once a date is chosen; an
                 // INVISIBLE hint is left as it is.
                 if (holidayFragment.getBinding().dateHint.getVisibility() == 0) {
@@ -100,10 +102,9 @@ public final class DateSetListener3 implements DatePickerDialog.OnDateSetListene
                 return;
             }
             default: {
-                h7.t_2 endHolder = this.endHolder;
-                h7.t_2 startHolder = this.startHolder;
+                Ref.ObjectRef endHolder = this.endHolder;
+                Ref.ObjectRef startHolder = this.startHolder;
                 SetReminderFragment reminderFragment = (SetReminderFragment) this.fragment;
-                m7.d_2<Object>[] properties = SetReminderFragment.$$delegatedProperties;
                 int month = monthOfYear + 1;
                 switch (LocalDate.of(year, month, dayOfMonth).getDayOfWeek().getValue()) {
                     case 1:
@@ -134,20 +135,20 @@ public final class DateSetListener3 implements DatePickerDialog.OnDateSetListene
                 // formatRepeatText.
                 String dateText = SetReminderFragment.formatTwoDigits(year) + "-" + SetReminderFragment.formatTwoDigits(month)
                         + "-" + SetReminderFragment.formatTwoDigits(dayOfMonth) + " " + dayName;
-                h7.k_2.d(dateText, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(dateText, "toString(...)");
                 FragmentActivity activity = reminderFragment.requireActivity();
-                h7.k_2.d(activity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 LocalDate today = reminderFragment.today;
                 int reminderId = this.reminderId;
-                List parts = o7.i_2.L(ReminderHelpersKt.formatRelativeDate(reminderId, dateText, activity, today, null, 0),
-                        new String[]{"*"});
-                String newText = u6.p_2.m((Iterable) u6.p_2.q((Iterable) parts, 1), null, null, null, null, 63);
-                String newText1 = u6.p_2.m((Iterable) u6.p_2.r(parts), null, null, null, null, 63);
+                List parts = StringsKt.split(ReminderHelpersKt.formatRelativeDate(reminderId, dateText, activity, today, null, 0),
+                        new String[]{"*"}, false, 0);
+                String newText = CollectionsKt.joinToString(CollectionsKt.take(parts, 1), ", ", "", "", -1, "...", null);
+                String newText1 = CollectionsKt.joinToString(CollectionsKt.drop(parts, 1), ", ", "", "", -1, "...", null);
                 reminderFragment.getViewModel().setDateLabelStart(newText);
                 reminderFragment.getViewModel().setDateLabelEnd(newText1);
-                reminderFragment.getViewModel().selectedDate.j(dateText);
+                reminderFragment.getViewModel().selectedDate.setValue(dateText);
                 reminderFragment.getViewModel().setDateMode(0);
-                reminderFragment.formatRepeatText(reminderId, null, (Integer) startHolder.a, (Integer) endHolder.a);
+                reminderFragment.formatRepeatText(reminderId, null, (Integer) startHolder.element, (Integer) endHolder.element);
                 if (reminderFragment.getBinding().dateHint.getVisibility() == 0) {
                     reminderFragment.getBinding().dateHint.setVisibility(8);
                 }

@@ -27,14 +27,12 @@ public final class DialogActionClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         switch (action) {
             case 0: {
-                m7.d_2<Object>[] bindings = SetReminderFragment.bindingProperties;
                 // The dialog closes first so it does not stay over the screen that opens next.
                 dialog.dismiss();
                 owner.openMainFragment();
                 break;
             }
             default: {
-                m7.d_2<Object>[] bindings = SetReminderFragment.bindingProperties;
                 dialog.dismiss();
                 // The package name is written into the URI, so it must match the application id or
                 // a different app's page opens.

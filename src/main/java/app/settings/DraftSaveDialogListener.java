@@ -23,9 +23,8 @@ public final class DraftSaveDialogListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        m7.d_2<Object>[] delegateProperties = SetReminderFragment.bindingProperties;
         SetReminderFragment owner = this.fragment;
-        Integer playedValue = owner.getViewModel().gameInSetPagePlayed.d();
+        Integer playedValue = owner.getViewModel().gameInSetPagePlayed.getValue();
         // A null played value is stored as 0.
         int gamePlayed = playedValue != null ? playedValue.intValue() : 0;
         Context context = owner.getActivity();
@@ -35,25 +34,25 @@ public final class DraftSaveDialogListener implements DialogInterface.OnClickLis
         // Each key gets its own editor and apply(). apply writes asynchronously, so the keys are
         // committed one by one rather than as a single unit.
         if (draftPref2 != null && (editor = draftPref2.edit()) != null) {
-            SharedPreferences.Editor updated = editor.putString("draftTitle", owner.getBinding32().titleInput.getText().toString());
+            SharedPreferences.Editor updated = editor.putString("draftTitle", owner.getBinding().noteInput.getText().toString());
             if (updated != null) {
                 updated.apply();
             }
         }
         if (draftPref2 != null && (editor = draftPref2.edit()) != null) {
-            SharedPreferences.Editor updated = editor.putString("draftMemo", owner.getBinding32().memoInput.getText().toString());
+            SharedPreferences.Editor updated = editor.putString("draftMemo", owner.getBinding().titleInput.getText().toString());
             if (updated != null) {
                 updated.apply();
             }
         }
         if (draftPref2 != null && (editor = draftPref2.edit()) != null) {
-            SharedPreferences.Editor updated = editor.putString("draftDate", owner.getBinding32().dateText.getText().toString());
+            SharedPreferences.Editor updated = editor.putString("draftDate", owner.getBinding().snoozeLabel.getText().toString());
             if (updated != null) {
                 updated.apply();
             }
         }
         if (draftPref2 != null && (editor = draftPref2.edit()) != null) {
-            SharedPreferences.Editor updated = editor.putString("draftDToday", owner.getBinding32().dTodayText.getText().toString());
+            SharedPreferences.Editor updated = editor.putString("draftDToday", owner.getBinding().soundLabel.getText().toString());
             if (updated != null) {
                 updated.apply();
             }
@@ -61,13 +60,13 @@ public final class DraftSaveDialogListener implements DialogInterface.OnClickLis
         if (draftPref2 != null && (editor = draftPref2.edit()) != null) {
             // pickedDate and pickedTime may be null. putString with null acts like remove, so an
             // older saved value for that key is dropped.
-            SharedPreferences.Editor updated = editor.putString("draftPickedDate", owner.getViewModel().pickedDate.d());
+            SharedPreferences.Editor updated = editor.putString("draftPickedDate", owner.getViewModel().reminderDate.getValue());
             if (updated != null) {
                 updated.apply();
             }
         }
         if (draftPref2 != null && (editor = draftPref2.edit()) != null) {
-            SharedPreferences.Editor updated = editor.putString("draftTime", owner.getViewModel().pickedTime.d());
+            SharedPreferences.Editor updated = editor.putString("draftTime", owner.getViewModel().time.getValue());
             if (updated != null) {
                 updated.apply();
             }

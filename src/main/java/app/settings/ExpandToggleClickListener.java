@@ -25,24 +25,24 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SetReminderFragment fragment = this.fragment;
         if (fragment.pendingCount == 1) {
-            fragment.getBinding32().optionsPanel.setVisibility(8);
+            fragment.getBinding().bottomBar.setVisibility(8);
             fragment.pendingCount = 0;
             return;
         }
-        fragment.getBinding32().optionsPanel.setVisibility(0);
+        fragment.getBinding().bottomBar.setVisibility(0);
         // Paid users whose firstFlag is 1 get the panel without either option row.
         if (this.isPaid && this.firstFlag != null && this.firstFlag.intValue() == 1) {
-            fragment.getBinding32().firstOptionRow.setVisibility(8);
-            fragment.getBinding32().secondOptionRow.setVisibility(8);
+            fragment.getBinding().completedSwitch.setVisibility(8);
+            fragment.getBinding().repeatSwitch.setVisibility(8);
         } else {
-            fragment.getBinding32().firstOptionRow.setVisibility(0);
-            fragment.getBinding32().secondOptionRow.setVisibility(0);
+            fragment.getBinding().completedSwitch.setVisibility(0);
+            fragment.getBinding().repeatSwitch.setVisibility(0);
         }
         fragment.pendingCount = 1;
         // Opening the panel hides the hint and resets hintPending to 0, so this listener never
         // hides it twice.
         if (fragment.hintPending == 1) {
-            fragment.getBinding32().hintView.setVisibility(8);
+            fragment.getBinding().attachmentLayout.setVisibility(8);
             fragment.hintPending = 0;
         }
         // Option texts are replaced only for unpaid users whose secondFlag is 2. With no activity
@@ -50,7 +50,7 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
         if (this.secondFlag == null || this.secondFlag.intValue() != 2 || this.isPaid) {
             return;
         }
-        fragment.getBinding32().firstOptionText.setText(fragment.getActivity() == null ? null : fragment.getActivity().getString(R.string.paid_only2));
-        fragment.getBinding32().secondOptionText.setText(fragment.getActivity() == null ? null : fragment.getActivity().getString(R.string.paid_only2));
+        fragment.getBinding().completedLabel.setText(fragment.getActivity() == null ? null : fragment.getActivity().getString(R.string.paid_only2));
+        fragment.getBinding().repeatHint.setText(fragment.getActivity() == null ? null : fragment.getActivity().getString(R.string.paid_only2));
     }
 }

@@ -10,11 +10,11 @@ import kotlin.reflect.KProperty;
  */
 public final class HapticClickListener implements View.OnClickListener {
     public final int caseId;
-    public final ExpandableFragment fragment;
+    public final SetReminderFragment fragment;
     public final boolean firstOption;
     public final boolean secondOption;
 
-    public HapticClickListener(ExpandableFragment expandableFragment, boolean firstOption, boolean secondOption, int caseId) {
+    public HapticClickListener(SetReminderFragment expandableFragment, boolean firstOption, boolean secondOption, int caseId) {
         this.caseId = caseId;
         this.fragment = expandableFragment;
         this.firstOption = firstOption;
@@ -25,19 +25,18 @@ public final class HapticClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.caseId) {
             case 0: {
-                KProperty<Object>[] properties = ExpandableFragment.delegatedProperties;
                 view.performHapticFeedback(6);
-                ExpandableFragment expandableFragment = this.fragment;
+                SetReminderFragment expandableFragment = this.fragment;
                 expandableFragment.shiftReminderTime(expandableFragment.isNewReminder, 5L, 1, this.firstOption, this.secondOption);
                 break;
             }
             default: {
-                ExpandableFragment expandableFragment = this.fragment;
+                SetReminderFragment expandableFragment = this.fragment;
                 // Hide the hint the first time this control is used.
                 if (expandableFragment.hintPending == 1) {
                     // Only this branch checks the hint; clicks with caseId 0 leave it showing. 8
                     // is View.GONE.
-                    expandableFragment.getBinding32().hintLayout.setVisibility(8);
+                    expandableFragment.getBinding().attachmentLayout.setVisibility(8);
                     expandableFragment.hintPending = 0;
                 }
                 view.performHapticFeedback(6);

@@ -12,7 +12,6 @@ public final class KeyConsumeListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
-        KProperty<Object>[] delegatePropertyArr = SetReminderFragment.bindingProperties;
         return true;
     }
 }

@@ -16,27 +16,24 @@ final public class LineCountRunnable implements Runnable {
     public final void run() {
         switch (index) {
             case 0:
-                KProperty<Object>[] bindingProperties = SetReminderFragment.bindingProperties;
                 try {
-                    fragment.titleLineCount = fragment.getBinding32().titleText.getLineCount() < 6 ? 1 : 6;
+                    fragment.titleLineCount = fragment.getBinding().noteInput.getLineCount() < 6 ? 1 : 6;
                     return;
                 } catch (Exception unused) {
                     fragment.titleLineCount = 1;
                     return;
                 }
             case 1:
-                KProperty<Object>[] bindingProperties2 = SetReminderFragment.bindingProperties;
                 try {
-                    fragment.memoLineCount = fragment.getBinding32().memoText.getLineCount() < 9 ? 1 : 9;
+                    fragment.memoLineCount = fragment.getBinding().titleInput.getLineCount() < 9 ? 1 : 9;
                     return;
                 } catch (Exception unused2) {
                     fragment.memoLineCount = 1;
                     return;
                 }
             default:
-                KProperty<Object>[] bindingProperties3 = SetReminderFragment.bindingProperties;
                 try {
-                    fragment.titleLineCount = fragment.getBinding32().titleText.getLineCount() < 6 ? 1 : 6;
+                    fragment.titleLineCount = fragment.getBinding().noteInput.getLineCount() < 6 ? 1 : 6;
                     return;
                 } catch (Exception unused3) {
                     fragment.titleLineCount = 1;

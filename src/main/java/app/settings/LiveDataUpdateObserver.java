@@ -21,39 +21,39 @@ public final class LiveDataUpdateObserver implements Observer {
         switch (this.variant) {
             case 0: {
                 String newSnoozeName = (String) value;
-                fragment.getBinding().snoozeNameText.setText(newSnoozeName);
+                fragment.getBinding().deleteLabel.setText(newSnoozeName);
                 return;
             }
             case 1: {
                 String newPreName = (String) value;
-                fragment.getBinding().preReminderNameText.setText(newPreName);
+                fragment.getBinding().timeLabel.setText(newPreName);
                 return;
             }
             case 2: {
                 String newSoonName = (String) value;
-                fragment.getBinding().soonNameText.setText(newSoonName);
+                fragment.getBinding().contactText.setText(newSoonName);
                 return;
             }
             case 3: {
                 String newAlarmToneName = (String) value;
-                fragment.getBinding().alarmToneNameText.setText(newAlarmToneName);
+                fragment.getBinding().attachmentCount.setText(newAlarmToneName);
                 return;
             }
             case 4: {
                 String newDate = (String) value;
-                fragment.getBinding().dateText.setText(newDate);
+                fragment.getBinding().snoozeLabel.setText(newDate);
                 return;
             }
             case 5: {
                 // A null Integer throws on unboxing. Only 1 checks the switch, and any other
                 // number unchecks it.
                 int intValue = (Integer) value;
-                fragment.getBinding().toggleSwitch.setChecked(intValue == 1);
+                fragment.getBinding().completedSwitch.setChecked(intValue == 1);
                 return;
             }
             default: {
                 int intValue = (Integer) value;
-                fragment.getBinding().optionSwitch.setChecked(intValue == 1);
+                fragment.getBinding().repeatSwitch.setChecked(intValue == 1);
                 return;
             }
         }

@@ -26,18 +26,15 @@ public final class ModeClickListener implements View.OnClickListener {
         SetReminderFragment setReminderFragment = this.fragment;
         switch (i) {
             case 0:
-                KProperty<Object>[] delegatePropertyArr = SetReminderFragment.bindingProperties;
                 // The holder is read at click time, so later changes to it are seen. The cast
                 // throws ClassCastException if it holds anything but an Integer, while null passes
                 // through.
                 setReminderFragment.openSettingsAt(1, (Integer) objectRef.element, setReminderFragment.isNewReminder, setReminderFragment.minutesOffset);
                 return;
             case 1:
-                KProperty<Object>[] delegatePropertyArr2 = SetReminderFragment.bindingProperties;
                 setReminderFragment.openSettingsAt(2, (Integer) objectRef.element, setReminderFragment.isNewReminder, setReminderFragment.minutesOffset);
                 return;
             default:
-                KProperty<Object>[] delegatePropertyArr3 = SetReminderFragment.bindingProperties;
                 setReminderFragment.openSettingsAt(4, (Integer) objectRef.element, setReminderFragment.isNewReminder, setReminderFragment.minutesOffset);
                 return;
         }

@@ -6,33 +6,29 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.daltedex.reminderflex.R;
 import com.daltedex.reminderflex.activity.ReloadActivity;
 import com.daltedex.reminderflex.activity.SetReminderActivity;
 import com.daltedex.reminderflex.model.ReminderHelper;
 
-import m7.d_2;
 
 /**
- * One listener serves many ExpandableFragment controls, chosen by action. Any code not listed
+ * One listener serves many SetReminderFragment controls, chosen by action. Any code not listed
  * falls to default, which acts like 6.
  */
 public final class NavigationClickListener3 implements View.OnClickListener {
-    public final ExpandableFragment fragment;
+    public final SetReminderFragment fragment;
     public final int action;
 
     public void onClick(View view) {
-        d_2<Object>[] delegatedProperties;
         switch (this.action) {
             case 0:
-                delegatedProperties = ExpandableFragment.bindingProperties;
                 // Codes 0, 4 and 16 all just reset the error views.
                 this.fragment.resetErrorViews();
                 return;
             case 1:
-                delegatedProperties = ExpandableFragment.bindingProperties;
                 // Codes 1, 2, 3 and 5 share one order: save the draft, then replace
                 // setReminderFrame under the name "main". Without an activity the draft is still
                 // saved, but the screen stays.
@@ -43,16 +39,15 @@ public final class NavigationClickListener3 implements View.OnClickListener {
                     FragmentManager fragmentManager;
                     if ((fragmentManager = activity.getSupportFragmentManager()) != null) {
                         FragmentManager fragmentManager2 = fragmentManager;
-                        a_2 transaction = new a_2(fragmentManager2);
-                        transaction.e(repeatFragment, R.id.setReminderFrame);
-                        transaction.c("main");
-                        transaction.h();
+                        FragmentTransaction transaction = fragmentManager2.beginTransaction();
+                        transaction.replace(R.id.setReminderFrame, repeatFragment);
+                        transaction.addToBackStack("main");
+                        transaction.commit();
                     }
                 }
 
                 return;
             case 2:
-                delegatedProperties = ExpandableFragment.bindingProperties;
                 this.fragment.saveDraft();
                 PreAlarmFragment preAlarmFragment = new PreAlarmFragment();
                 FragmentActivity activity4 = this.fragment.getActivity();
@@ -60,16 +55,15 @@ public final class NavigationClickListener3 implements View.OnClickListener {
                     FragmentManager fragmentManager;
                     if ((fragmentManager = activity4.getSupportFragmentManager()) != null) {
                         FragmentManager fragmentManager4 = fragmentManager;
-                        a_2 transaction = new a_2(fragmentManager4);
-                        transaction.e(preAlarmFragment, R.id.setReminderFrame);
-                        transaction.c("main");
-                        transaction.h();
+                        FragmentTransaction transaction = fragmentManager4.beginTransaction();
+                        transaction.replace(R.id.setReminderFrame, preAlarmFragment);
+                        transaction.addToBackStack("main");
+                        transaction.commit();
                     }
                 }
 
                 return;
             case 3:
-                delegatedProperties = ExpandableFragment.bindingProperties;
                 this.fragment.saveDraft();
                 AlertTypeFragment audioPickerFragment = new AlertTypeFragment();
                 FragmentActivity activity3 = this.fragment.getActivity();
@@ -77,20 +71,18 @@ public final class NavigationClickListener3 implements View.OnClickListener {
                     FragmentManager fragmentManager;
                     if ((fragmentManager = activity3.getSupportFragmentManager()) != null) {
                         FragmentManager fragmentManager3 = fragmentManager;
-                        a_2 transaction = new a_2(fragmentManager3);
-                        transaction.e(audioPickerFragment, R.id.setReminderFrame);
-                        transaction.c("main");
-                        transaction.h();
+                        FragmentTransaction transaction = fragmentManager3.beginTransaction();
+                        transaction.replace(R.id.setReminderFrame, audioPickerFragment);
+                        transaction.addToBackStack("main");
+                        transaction.commit();
                     }
                 }
 
                 return;
             case 4:
-                delegatedProperties = ExpandableFragment.bindingProperties;
                 this.fragment.resetErrorViews();
                 return;
             case 5:
-                delegatedProperties = ExpandableFragment.bindingProperties;
                 this.fragment.saveDraft();
                 AlarmDurationFragment2 alarmDurationFragment = new AlarmDurationFragment2();
                 FragmentActivity activity5 = this.fragment.getActivity();
@@ -98,40 +90,36 @@ public final class NavigationClickListener3 implements View.OnClickListener {
                     FragmentManager fragmentManager;
                     if ((fragmentManager = activity5.getSupportFragmentManager()) != null) {
                         FragmentManager fragmentManager5 = fragmentManager;
-                        a_2 transaction = new a_2(fragmentManager5);
-                        transaction.e(alarmDurationFragment, R.id.setReminderFrame);
-                        transaction.c("main");
-                        transaction.h();
+                        FragmentTransaction transaction = fragmentManager5.beginTransaction();
+                        transaction.replace(R.id.setReminderFrame, alarmDurationFragment);
+                        transaction.addToBackStack("main");
+                        transaction.commit();
                     }
                 }
 
                 return;
             case 6:
-                delegatedProperties = ExpandableFragment.bindingProperties;
                 this.fragment.openMainFragment();
                 return;
             case 7:
-                ExpandableFragment fragment2 = new ExpandableFragment();
+                SetReminderFragment fragment2 = new SetReminderFragment();
                 FragmentActivity hostActivity2 = this.fragment.requireActivity();
                 String title = this.fragment.getString(R.string.howtouse);
-                // Code 7 hands the video dialog a new ExpandableFragment, the value 4.0F and the
+                // Code 7 hands the video dialog a new SetReminderFragment, the value 4.0F and the
                 // "how to use" title.
                 ReminderHelper.showVideoExplainDialog(fragment2, hostActivity2, 4.0F, title);
                 return;
             case 8:
-                delegatedProperties = ExpandableFragment.bindingProperties;
                 // Codes 8 and 9 hide their notice and zero the matching field together, so view
                 // and state stay in step.
-                this.fragment.getBinding32().pendingNotice.setVisibility(View.GONE);
+                this.fragment.getBinding().bottomBar.setVisibility(View.GONE);
                 this.fragment.pendingCount = 0;
                 return;
             case 9:
-                delegatedProperties = ExpandableFragment.bindingProperties;
-                this.fragment.getBinding32().descColorNotice.setVisibility(View.GONE);
+                this.fragment.getBinding().soundCard.setVisibility(View.GONE);
                 this.fragment.descColorChoice = 0;
                 return;
             case 10:
-                delegatedProperties = ExpandableFragment.bindingProperties;
                 Activity currentActivity;
                 if ((currentActivity = this.fragment.getActivity()) != null) {
                     // finish() only schedules the close, so getActivity() below still returns the
@@ -143,10 +131,10 @@ public final class NavigationClickListener3 implements View.OnClickListener {
                 return;
             case 11:
                 // Codes 11, 14, 15, 17, 18, 19 and 20 show explain dialogs through
-                // overlayPermissionHelper, each with a new ExpandableFragment. Codes 11 and 15
+                // overlayPermissionHelper, each with a new SetReminderFragment. Codes 11 and 15
                 // both use dialog 4.
                 ReminderHelper reminderHelper1 = this.fragment.overlayPermissionHelper;
-                ExpandableFragment fragment3 = new ExpandableFragment();
+                SetReminderFragment fragment3 = new SetReminderFragment();
                 FragmentActivity hostActivity3 = this.fragment.requireActivity();
                 reminderHelper1.showCancelExplainDialog(4, fragment3, hostActivity3);
                 return;
@@ -156,7 +144,7 @@ public final class NavigationClickListener3 implements View.OnClickListener {
                 this.fragment.dragFlag = 0;
                 this.fragment.startSpeechRecognition();
                 if (this.fragment.hintPending == 1) {
-                    this.fragment.getBinding32().hintNotice.setVisibility(View.GONE);
+                    this.fragment.getBinding().attachmentLayout.setVisibility(View.GONE);
                     this.fragment.hintPending = 0;
                 }
 
@@ -168,52 +156,50 @@ public final class NavigationClickListener3 implements View.OnClickListener {
                 return;
             case 14:
                 ReminderHelper reminderHelper5 = this.fragment.overlayPermissionHelper;
-                ExpandableFragment fragment5 = new ExpandableFragment();
+                SetReminderFragment fragment5 = new SetReminderFragment();
                 FragmentActivity hostActivity6 = this.fragment.requireActivity();
                 reminderHelper5.showCancelExplainDialog(6, fragment5, hostActivity6);
                 return;
             case 15:
                 ReminderHelper reminderHelper6 = this.fragment.overlayPermissionHelper;
-                ExpandableFragment fragment6 = new ExpandableFragment();
+                SetReminderFragment fragment6 = new SetReminderFragment();
                 FragmentActivity hostActivity7 = this.fragment.requireActivity();
                 reminderHelper6.showCancelExplainDialog(4, fragment6, hostActivity7);
                 return;
             case 16:
-                delegatedProperties = ExpandableFragment.bindingProperties;
                 this.fragment.resetErrorViews();
                 return;
             case 17:
                 ReminderHelper reminderHelper4 = this.fragment.overlayPermissionHelper;
-                ExpandableFragment fragment4 = new ExpandableFragment();
+                SetReminderFragment fragment4 = new SetReminderFragment();
                 FragmentActivity hostActivity8 = this.fragment.requireActivity();
                 reminderHelper4.showCancelExplainDialog(19, fragment4, hostActivity8);
                 return;
             case 18:
                 ReminderHelper reminderHelper2 = this.fragment.overlayPermissionHelper;
-                ExpandableFragment fragment8 = new ExpandableFragment();
+                SetReminderFragment fragment8 = new SetReminderFragment();
                 FragmentActivity hostActivity9 = this.fragment.requireActivity();
                 reminderHelper2.showCancelExplainDialog(24, fragment8, hostActivity9);
                 return;
             case 19:
                 ReminderHelper reminderHelper3 = this.fragment.overlayPermissionHelper;
-                ExpandableFragment fragment9 = new ExpandableFragment();
+                SetReminderFragment fragment9 = new SetReminderFragment();
                 FragmentActivity hostActivity10 = this.fragment.requireActivity();
                 reminderHelper3.showCancelExplainDialog(29, fragment9, hostActivity10);
                 return;
             case 20:
                 ReminderHelper reminderHelper7 = this.fragment.overlayPermissionHelper;
-                ExpandableFragment fragment10 = new ExpandableFragment();
+                SetReminderFragment fragment10 = new SetReminderFragment();
                 FragmentActivity hostActivity11 = this.fragment.requireActivity();
                 reminderHelper7.showCancelExplainDialog(33, fragment10, hostActivity11);
                 return;
             default:
-                delegatedProperties = ExpandableFragment.bindingProperties;
                 this.fragment.openMainFragment();
         }
 
     }
 
-    public NavigationClickListener3(ExpandableFragment fragment, int action) {
+    public NavigationClickListener3(SetReminderFragment fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }

@@ -8,6 +8,5 @@ import android.view.View;
 public final class NoOpClickListener implements android.view.View.OnClickListener {
     @Override
     public final void onClick(View it) {
-        m7.d_2<Object>[] properties = SetReminderFragment.$$delegatedProperties;
     }
 }

@@ -7,7 +7,7 @@ import android.os.Build;
 /**
  * Handles return result from system permission request.
  */
-public final class PermissionResultCallback implements f.ActivityResultCallback {
+public final class PermissionResultCallback implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
 
     public final SetReminderFragment fragment;
     public final int action;
@@ -22,8 +22,7 @@ public final class PermissionResultCallback implements f.ActivityResultCallback 
      * Action 0 covers exact alarms, and any other action covers notifications.
      */
     @Override
-    public void onActivityResult(Object raw) {
-        f.ActivityResult result = (f.ActivityResult) raw;
+    public void onActivityResult(androidx.activity.result.ActivityResult result) {
 
         switch (action) {
 

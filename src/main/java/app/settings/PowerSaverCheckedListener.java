@@ -18,11 +18,10 @@ public final class PowerSaverCheckedListener implements CompoundButton.OnChecked
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        KProperty<Object>[] delegatePropertyArr = SetReminderFragment.bindingProperties;
         // With both flags false, the switch is forced back off and the snackbar shown, and the
         // view model keeps its week index.
         if (!this.firstFlag && !this.secondFlag) {
-            this.fragment.getBinding32().entryText8.setChecked(false);
+            this.fragment.getBinding().repeatSwitch.setChecked(false);
             this.fragment.showProSnackbar();
         } else if (z) {
             // Checked maps to week index 1, unchecked to 0.

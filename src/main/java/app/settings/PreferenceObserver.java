@@ -27,52 +27,42 @@ public final class PreferenceObserver implements Observer {
         switch (this.kind) {
             case 0 -> {
                 Integer value = (Integer) setHolidayFragment;
-                KProperty<Object>[] content = SetHolidayFragment.bindingProperties;
                 this.target.element = value;
             }
             case 1 -> {
                 Integer value = (Integer) setHolidayFragment;
-                KProperty<Object>[] delegateProperties = SetHolidayFragment.bindingProperties;
                 this.target.element = value;
             }
             case 2 -> {
                 Integer value = (Integer) setHolidayFragment;
-                KProperty<Object>[] delegateProperties = SetHolidayFragment.bindingProperties;
                 this.target.element = value;
             }
             case 3 -> {
                 Integer value = (Integer) setHolidayFragment;
-                KProperty<Object>[] delegateProperties = SetHolidayFragment.bindingProperties;
                 this.target.element = value;
             }
             case 4 -> {
                 String value = (String) setHolidayFragment;
-                KProperty<Object>[] delegateProperties = SetHolidayFragment.bindingProperties;
                 this.target.element = value;
             }
             case 5 -> {
                 Integer value = (Integer) setHolidayFragment;
-                KProperty<Object>[] delegateProperties = SetReminderFragment.bindingProperties;
                 this.target.element = value;
             }
             case 6 -> {
                 Integer value = (Integer) setHolidayFragment;
-                KProperty<Object>[] delegateProperties = SetReminderFragment.bindingProperties;
                 this.target.element = value;
             }
             case 7 -> {
                 Integer value = (Integer) setHolidayFragment;
-                KProperty<Object>[] delegateProperties = SetReminderFragment.bindingProperties;
                 this.target.element = value;
             }
             case 8 -> {
                 Integer value = (Integer) setHolidayFragment;
-                KProperty<Object>[] delegateProperties = SetReminderFragment.bindingProperties;
                 this.target.element = value;
             }
             default -> {
                 String value2 = (String) setHolidayFragment;
-                KProperty<Object>[] delegateProperties = SetReminderFragment.bindingProperties;
                 this.target.element = value2;
             }
         }

@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.text.StringsKt;
 import android.content.DialogInterface;
 import android.text.SpannableStringBuilder;
 
@@ -22,10 +23,10 @@ public final class ReminderConfirmListener implements DialogInterface.OnClickLis
     public final String $place;
     public final String $placeLat;
     public final String $time;
-    public final androidx.fragment.app.k_2 $this_showReminderConfirmationDialog;
+    public final androidx.fragment.app.Fragment $this_showReminderConfirmationDialog;
     public final User $user;
 
-    public ReminderConfirmListener(String memoText, androidx.fragment.app.k_2 fragment, String dailyTimeText, String place, String placeLat, String hourlyURI, String time, User user, int action) {
+    public ReminderConfirmListener(String memoText, androidx.fragment.app.Fragment fragment, String dailyTimeText, String place, String placeLat, String hourlyURI, String time, User user, int action) {
         this.$action = action;
         this.$memoText = memoText;
         this.$this_showReminderConfirmationDialog = fragment;
@@ -42,7 +43,7 @@ public final class ReminderConfirmListener implements DialogInterface.OnClickLis
         switch (this.$action) {
             case 0: {
                 String memoText = this.$memoText;
-                androidx.fragment.app.k_2 targetFragment = this.$this_showReminderConfirmationDialog;
+                androidx.fragment.app.Fragment targetFragment = this.$this_showReminderConfirmationDialog;
                 String dailyTimeText = this.$dailyTimeText;
                 String place = this.$place;
                 String placeLat = this.$placeLat;
@@ -50,22 +51,21 @@ public final class ReminderConfirmListener implements DialogInterface.OnClickLis
                 String time = this.$time;
                 User user = this.$user;
                 SetHolidayFragment fragment = (SetHolidayFragment) targetFragment;
-                m7.d_2<Object>[] properties = SetHolidayFragment.bindingProperties;
                 // Each text field is copied only when its own check passes, so fields left out
                 // keep what the form already holds.
-                if (!o7.i_2.J(memoText)) {
-                    fragment.getBinding14().memoInput.setText(new SpannableStringBuilder(memoText));
+                if (!StringsKt.isBlank(memoText)) {
+                    fragment.getBinding().memoInput.setText(new SpannableStringBuilder(memoText));
                 }
-                if (!o7.i_2.J(dailyTimeText)) {
-                    fragment.getBinding14().dailyTimeInput.setText(new SpannableStringBuilder(dailyTimeText));
+                if (!StringsKt.isBlank(dailyTimeText)) {
+                    fragment.getBinding().dailyTimeInput.setText(new SpannableStringBuilder(dailyTimeText));
                 }
                 // Place, latitude and hourly URI are applied together or not at all.
-                if (!o7.i_2.J(place) && !o7.i_2.J(placeLat) && !o7.i_2.J(hourlyURI)) {
-                    fragment.getBinding14().placeText.setText(place);
-                    fragment.getBinding14().hourlyUriText.setText(hourlyURI);
-                    fragment.getViewModel().placeLatitude.j(placeLat);
+                if (!StringsKt.isBlank(place) && !StringsKt.isBlank(placeLat) && !StringsKt.isBlank(hourlyURI)) {
+                    fragment.getBinding().placeText.setText(place);
+                    fragment.getBinding().hourlyUriText.setText(hourlyURI);
+                    fragment.getViewModel().placeLatitude.setValue(placeLat);
                 }
-                if (!o7.i_2.J(time)) {
+                if (!StringsKt.isBlank(time)) {
                     // Convert the stored time to the user's 12/24-hour format
                     boolean time24 = user.getTime24();
                     int length = time.length();
@@ -87,7 +87,7 @@ public final class ReminderConfirmListener implements DialogInterface.OnClickLis
             }
             default: {
                 String memoText = this.$memoText;
-                androidx.fragment.app.k_2 targetFragment = this.$this_showReminderConfirmationDialog;
+                androidx.fragment.app.Fragment targetFragment = this.$this_showReminderConfirmationDialog;
                 String dailyTimeText = this.$dailyTimeText;
                 String place = this.$place;
                 String placeLat = this.$placeLat;
@@ -97,21 +97,20 @@ public final class ReminderConfirmListener implements DialogInterface.OnClickLis
                 // Same steps as the holiday branch, applied to SetReminderFragment's binding and
                 // view model.
                 SetReminderFragment fragment = (SetReminderFragment) targetFragment;
-                m7.d_2<Object>[] properties = SetReminderFragment.bindingProperties;
-                if (!o7.i_2.J(memoText)) {
-                    fragment.getBinding32().memoInput.setText(new SpannableStringBuilder(memoText));
+                if (!StringsKt.isBlank(memoText)) {
+                    fragment.getBinding().noteInput.setText(new SpannableStringBuilder(memoText));
                 }
-                if (!o7.i_2.J(dailyTimeText)) {
-                    fragment.getBinding32().dailyTimeInput.setText(new SpannableStringBuilder(dailyTimeText));
+                if (!StringsKt.isBlank(dailyTimeText)) {
+                    fragment.getBinding().titleInput.setText(new SpannableStringBuilder(dailyTimeText));
                 }
-                if (!o7.i_2.J(place) && !o7.i_2.J(placeLat) && !o7.i_2.J(hourlyURI)) {
-                    fragment.getBinding32().placeText.setText(place);
-                    fragment.getBinding32().hourlyUriText.setText(hourlyURI);
-                    fragment.getViewModel().placeLatitude.j(placeLat);
+                if (!StringsKt.isBlank(place) && !StringsKt.isBlank(placeLat) && !StringsKt.isBlank(hourlyURI)) {
+                    fragment.getBinding().snoozeLabel.setText(place);
+                    fragment.getBinding().soundLabel.setText(hourlyURI);
+                    fragment.getViewModel().reminderDate.setValue(placeLat);
                 }
-                if (!o7.i_2.J(time)) {
+                if (!StringsKt.isBlank(time)) {
                     // Convert the stored time to the user's 12/24-hour format
-                    boolean time24 = user.getTime24();
+                    boolean time24 = user.isTime24();
                     int length = time.length();
                     Locale locale = Locale.US;
                     // Same conversion as in the holiday branch; keep both in step.
@@ -120,7 +119,7 @@ public final class ReminderConfirmListener implements DialogInterface.OnClickLis
                     } else if (length > 5 && time24) {
                         time = LocalTime.parse(time, DateTimeFormatter.ofPattern("hh:mm a", locale)).format(DateTimeFormatter.ofPattern("HH:mm", locale));
                     }
-                    fragment.getViewModel().updateTime(time);
+                    fragment.getViewModel().setTime(time);
                     return;
                 }
                 return;

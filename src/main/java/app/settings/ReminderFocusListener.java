@@ -27,18 +27,18 @@ public final class ReminderFocusListener implements android.view.View.OnFocusCha
 
 
         if (hasFocus) {
-            Editable titleText = this$0.getBinding32().titleEdit.getText();
-            if (((titleText == null || o7.i_2.J(titleText)) && this$0.noTitlesFlag == 0) && (permissionFlag != null && permissionFlag == 0)) {
-                this$0.getBinding32().titleHint.setVisibility(View.VISIBLE);
+            Editable titleText = this$0.getBinding().noteInput.getText();
+            if (((titleText == null || StringsKt.isBlank(titleText)) && this$0.noTitlesFlag == 0) && (permissionFlag != null && permissionFlag == 0)) {
+                this$0.getBinding().attachmentLayout.setVisibility(View.VISIBLE);
                 this$0.hintPending = 1;
             } else {
-                this$0.getBinding32().titleHint.setVisibility(View.GONE);
+                this$0.getBinding().attachmentLayout.setVisibility(View.GONE);
                 this$0.hintPending = 0;
             }
             // Only a secondValue of exactly 0 hides the DND views; this listener never shows them.
             if (batteryWarningFlag != null &&  batteryWarningFlag == 0) {
-                this$0.getBinding32().dndLayout.setVisibility(View.GONE);
-                this$0.getBinding32().dndWarningText.setVisibility(View.GONE);
+                this$0.getBinding().noAdsCard.setVisibility(View.GONE);
+                this$0.getBinding().timeValueText.setVisibility(View.GONE);
             }
         }
 

@@ -22,7 +22,6 @@ public final class RepeatOptionClickListener3 implements View.OnClickListener {
         switch (this.$action) {
             case 0: {
                 SetReminderFragment setReminderFragment = this.this$0;
-                m7.d_2<Object>[] properties = SetReminderFragment.bindingProperties;
                 // Cases 0 to 4 pass 0 as the second argument, cases 5 to 12 pass 1, and 13 to 15
                 // plus the default pass 0 again.
                 setReminderFragment.applyColorChoice(3, 0, this.$isFlex);
@@ -30,31 +29,26 @@ public final class RepeatOptionClickListener3 implements View.OnClickListener {
             }
             case 1: {
                 SetReminderFragment setReminderFragment = this.this$0;
-                m7.d_2<Object>[] properties = SetReminderFragment.bindingProperties;
                 setReminderFragment.applyColorChoice(5, 0, this.$isFlex);
                 return;
             }
             case 2: {
                 SetReminderFragment setReminderFragment = this.this$0;
-                m7.d_2<Object>[] properties = SetReminderFragment.bindingProperties;
                 setReminderFragment.applyColorChoice(1, 0, this.$isFlex);
                 return;
             }
             case 3: {
                 SetReminderFragment setReminderFragment = this.this$0;
-                m7.d_2<Object>[] properties = SetReminderFragment.bindingProperties;
                 setReminderFragment.applyColorChoice(6, 0, this.$isFlex);
                 return;
             }
             case 4: {
                 SetReminderFragment setReminderFragment = this.this$0;
-                m7.d_2<Object>[] properties = SetReminderFragment.bindingProperties;
                 setReminderFragment.applyColorChoice(7, 0, this.$isFlex);
                 return;
             }
             case 5: {
                 SetReminderFragment setReminderFragment = this.this$0;
-                m7.d_2<Object>[] properties = SetReminderFragment.bindingProperties;
                 // Several actions make the same call. 5 and 9 both give (2, 1), 6 and 10 give (4,
                 // 1), and 7 and 11 give (6, 1). Likewise 13, 14 and 15 match 0, 1 and 4. Changing
                 // one of these means checking its twin.
@@ -63,67 +57,56 @@ public final class RepeatOptionClickListener3 implements View.OnClickListener {
             }
             case 6: {
                 SetReminderFragment setReminderFragment = this.this$0;
-                m7.d_2<Object>[] properties = SetReminderFragment.bindingProperties;
                 setReminderFragment.applyColorChoice(4, 1, this.$isFlex);
                 return;
             }
             case 7: {
                 SetReminderFragment setReminderFragment = this.this$0;
-                m7.d_2<Object>[] properties = SetReminderFragment.bindingProperties;
                 setReminderFragment.applyColorChoice(6, 1, this.$isFlex);
                 return;
             }
             case 8: {
                 SetReminderFragment setReminderFragment = this.this$0;
-                m7.d_2<Object>[] properties = SetReminderFragment.bindingProperties;
                 setReminderFragment.applyColorChoice(1, 1, this.$isFlex);
                 return;
             }
             case 9: {
                 SetReminderFragment setReminderFragment = this.this$0;
-                m7.d_2<Object>[] properties = SetReminderFragment.bindingProperties;
                 setReminderFragment.applyColorChoice(2, 1, this.$isFlex);
                 return;
             }
             case 10: {
                 SetReminderFragment setReminderFragment = this.this$0;
-                m7.d_2<Object>[] properties = SetReminderFragment.bindingProperties;
                 setReminderFragment.applyColorChoice(4, 1, this.$isFlex);
                 return;
             }
             case 11: {
                 SetReminderFragment setReminderFragment = this.this$0;
-                m7.d_2<Object>[] properties = SetReminderFragment.bindingProperties;
                 setReminderFragment.applyColorChoice(6, 1, this.$isFlex);
                 return;
             }
             case 12: {
                 SetReminderFragment setReminderFragment = this.this$0;
-                m7.d_2<Object>[] properties = SetReminderFragment.bindingProperties;
                 setReminderFragment.applyColorChoice(7, 1, this.$isFlex);
                 return;
             }
             case 13: {
                 SetReminderFragment setReminderFragment = this.this$0;
-                m7.d_2<Object>[] properties = SetReminderFragment.bindingProperties;
                 setReminderFragment.applyColorChoice(3, 0, this.$isFlex);
                 return;
             }
             case 14: {
                 SetReminderFragment setReminderFragment = this.this$0;
-                m7.d_2<Object>[] properties = SetReminderFragment.bindingProperties;
                 setReminderFragment.applyColorChoice(5, 0, this.$isFlex);
                 return;
             }
             case 15: {
                 SetReminderFragment setReminderFragment = this.this$0;
-                m7.d_2<Object>[] properties = SetReminderFragment.bindingProperties;
                 setReminderFragment.applyColorChoice(7, 0, this.$isFlex);
                 return;
             }
             default: {
                 SetReminderFragment setReminderFragment = this.this$0;
-                m7.d_2<Object>[] properties = SetReminderFragment.bindingProperties;
                 // Reached by 16 and by any other unlisted value, all giving (2, 0).
                 setReminderFragment.applyColorChoice(2, 0, this.$isFlex);
                 return;

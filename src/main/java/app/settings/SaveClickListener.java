@@ -77,7 +77,6 @@ public final class SaveClickListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        KProperty<Object>[] properties = SetReminderFragment.bindingProperties;
         Ref.IntRef state = this.state;
         SetReminderFragment fragment = this.fragment;
         Long reminderId = this.reminderId;

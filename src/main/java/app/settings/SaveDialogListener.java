@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart;
 // Positive button of the save dialog: dismisses it and hands the captured values to the fragment.
 public final class SaveDialogListener implements DialogInterface.OnClickListener {
 
-    public final ExpandableFragment owner;
+    public final SetReminderFragment owner;
     public final Long reminderId;
     /**
      * Ref holders are read when the button is clicked, so values written into them after
@@ -36,7 +36,7 @@ public final class SaveDialogListener implements DialogInterface.OnClickListener
      * The parameter named unused is never stored. In its place onClick always passes rec, which is
      * 0.
      */
-    public SaveDialogListener(ExpandableFragment owner, Long reminderId, Ref.ObjectRef<Integer> type,
+    public SaveDialogListener(SetReminderFragment owner, Long reminderId, Ref.ObjectRef<Integer> type,
                               String title, Ref.ObjectRef<Integer> day, Ref.ObjectRef<Integer> month,
                               Integer unused, Ref.IntRef timeInte, String notes, String location, String category,
                               Integer priority, Integer colorSnap, String alarmTime, Ref.ObjectRef<String> tag,
@@ -83,7 +83,7 @@ public final class SaveDialogListener implements DialogInterface.OnClickListener
         // The coroutine is bound to the fragment's lifecycle scope and is cancelled when that
         // lifecycle is destroyed.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT, new ExpandableFragment.ObjectBoxSuspendLambda(2, null));
+                CoroutineStart.DEFAULT, (scope, continuation) -> ObjectBoxSuspendLambdaKt.ObjectBoxSuspendLambda(continuation));
         Integer rec = 0;
         // A null location throws here, after the coroutine has been launched but before
         // scheduleReminder runs.

@@ -79,7 +79,6 @@ public final class SaveReminderClickListener implements android.content.DialogIn
 
     @Override
     public final void onClick(android.content.DialogInterface dialog, int w) {
-        kotlin.reflect.KProperty[] kPropertyArr = SetReminderFragment.bindingProperties;
         // The dialog is dismissed before scheduling, so it closes even if scheduling throws.
         dialog.dismiss();
         Integer num = (Integer) this.titleRef.element;

@@ -15,13 +15,13 @@ public final class ScrollOrLineCountTask implements Runnable {
         switch (this.action) {
             case 0:
                 // Scrolls so the anchor's top edge is at the top of the viewport.
-                this.fragment.getBinding().scrollView.scrollTo(0, this.fragment.getBinding().scrollAnchor.getTop());
+                this.fragment.getBinding().formScroll.scrollTo(0, this.fragment.getBinding().separatorThree.getTop());
                 return;
             default:
                 try {
                     // 9 or more memo lines gives 9, and fewer gives 1. Any exception also falls
                     // back to 1.
-                    this.fragment.memoLineCount = this.fragment.getBinding().memoText.getLineCount() < 9 ? 1 : 9;
+                    this.fragment.memoLineCount = this.fragment.getBinding().titleInput.getLineCount() < 9 ? 1 : 9;
                 } catch (Exception e) {
                     this.fragment.memoLineCount = 1;
                 }

@@ -27,7 +27,6 @@ public final class SetReminderDialogListener implements DialogInterface.OnClickL
                 reminderHelper.checkOverlayPermission(requireActivity, new SetReminderActivity());
                 return;
             default:
-                m7.d_2<Object>[] properties = SetReminderFragment.bindingProperties;
                 this.fragment.getViewModel().updateState(0);
                 return;
         }

@@ -3,8 +3,7 @@ package app.settings;
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
-import h7.k_2;
-import m7.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
@@ -19,12 +18,11 @@ public final class TimePickerListener implements TimePickerDialog.OnTimeSetListe
 
     @Override
     public final void onTimeSet(TimePicker view, int hour, int minute) {
-        d_2<Object>[] dp = SetReminderFragment.bindingProperties;
         // The "HH:mm" pattern below needs a two-digit hour and minute. A one-digit part would make
         // LocalTime.parse throw DateTimeParseException.
         final String formatted =
             SetReminderFragment.formatTwoDigits(hour) + ":" + SetReminderFragment.formatTwoDigits(minute);
-        k_2.d(formatted, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "toString(...)");
 
         // converts the 24-hour text to a 12-hour one with AM/PM
         if (!host.isNewReminder) {

@@ -4,7 +4,7 @@ package app.settings;
  * type 0 takes a title String, shows it, hides titleHint (8 is GONE) and clears hintPending. Any
  * other type receives the back callback and defers to confirmLeave.
  */
-public final class TitleOrBackHandler implements g7.l_2 {
+public final class TitleOrBackHandler implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final int type;
     public final SetReminderFragment fragment;
 
@@ -14,23 +14,21 @@ public final class TitleOrBackHandler implements g7.l_2 {
     }
 
     @Override
-    public final Object invoke(Object param) {
+    public final kotlin.Unit invoke(Object param) {
         switch (type) {
             case 0: {
                 String title = (String) param;
-                m7.d_2<Object>[] properties = SetReminderFragment.$$delegatedProperties;
-                h7.k_2.e(title, "pTitle");
-                fragment.getBinding().titleText.setText(title);
-                fragment.getBinding().titleHint.setVisibility(8);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "pTitle");
+                fragment.getBinding().noteInput.setText(title);
+                fragment.getBinding().attachmentLayout.setVisibility(8);
                 fragment.hintPending = 0;
-                return t6.s_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                d.l_2 callback = (d.l_2) param;
-                m7.d_2<Object>[] properties = SetReminderFragment.$$delegatedProperties;
-                h7.k_2.e(callback, "$this$addCallback");
+                androidx.activity.OnBackPressedCallback callback = (androidx.activity.OnBackPressedCallback) param;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
                 fragment.confirmLeave();
-                return t6.s_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,16 +1,17 @@
 package app.settings;
 
+import kotlin.jvm.internal.Ref;
 import androidx.lifecycle.Observer;
 
 /**
- * Copies each observed value into target.a, so holders read later, as DateSetListener3 does, hold
+ * Copies each observed value into target.element, so holders read later, as DateSetListener3 does, hold
  * the latest value.
  */
 public final class ValueObserver implements Observer {
     public final int type;
-    public final h7.t_2 target;
+    public final Ref.ObjectRef target;
 
-    public ValueObserver(h7.t_2 target, int type) {
+    public ValueObserver(Ref.ObjectRef target, int type) {
         this.type = type;
         this.target = target;
     }
@@ -22,24 +23,21 @@ public final class ValueObserver implements Observer {
         switch (type) {
             case 0: {
                 Integer n = (Integer) newValue;
-                m7.d_2<Object>[] properties = ReminderSettingFragment.$$delegatedProperties;
-                target.a = n;
+                target.element = n;
                 return;
             }
         }
         switch (type) {
             case 1: {
                 Integer n = (Integer) newValue;
-                m7.d_2<Object>[] properties = SetHolidayFragment.$$delegatedProperties;
-                target.a = n;
+                target.element = n;
                 return;
             }
         }
         switch (type) {
             case 2: {
                 Integer n = (Integer) newValue;
-                m7.d_2<Object>[] properties = SetHolidayFragment.$$delegatedProperties;
-                target.a = n;
+                target.element = n;
                 return;
             }
         }
@@ -48,62 +46,54 @@ public final class ValueObserver implements Observer {
                 // Types 3 and 8 expect a String and all others an Integer. A value of the other
                 // kind throws ClassCastException; a null value is stored as null.
                 String lst1 = (String) newValue;
-                m7.d_2<Object>[] properties = SetHolidayFragment.$$delegatedProperties;
-                target.a = lst1;
+                target.element = lst1;
                 return;
             }
         }
         switch (type) {
             case 4: {
                 Integer n = (Integer) newValue;
-                m7.d_2<Object>[] properties = SetHolidayFragment.$$delegatedProperties;
-                target.a = n;
+                target.element = n;
                 return;
             }
         }
         switch (type) {
             case 5: {
                 Integer n = (Integer) newValue;
-                m7.d_2<Object>[] properties = SetHolidayFragment.$$delegatedProperties;
-                target.a = n;
+                target.element = n;
                 return;
             }
         }
         switch (type) {
             case 6: {
                 Integer n = (Integer) newValue;
-                m7.d_2<Object>[] properties = SetReminderFragment.$$delegatedProperties;
-                target.a = n;
+                target.element = n;
                 return;
             }
         }
         switch (type) {
             case 7: {
                 Integer n = (Integer) newValue;
-                m7.d_2<Object>[] properties = SetReminderFragment.$$delegatedProperties;
-                target.a = n;
+                target.element = n;
                 return;
             }
         }
         switch (type) {
             case 8: {
                 String lst1 = (String) newValue;
-                m7.d_2<Object>[] properties = SetReminderFragment.$$delegatedProperties;
-                target.a = lst1;
+                target.element = lst1;
                 return;
             }
         }
         switch (type) {
             case 9: {
                 Integer n = (Integer) newValue;
-                m7.d_2<Object>[] properties = SetReminderFragment.$$delegatedProperties;
-                target.a = n;
+                target.element = n;
                 return;
             }
         }
         Integer n = (Integer) newValue;
-        m7.d_2<Object>[] properties = SetReminderFragment.$$delegatedProperties;
-        target.a = n;
+        target.element = n;
     }
 
 }

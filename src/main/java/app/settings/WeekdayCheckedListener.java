@@ -32,18 +32,17 @@ public final class WeekdayCheckedListener implements CompoundButton.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isAccel) {
-        KProperty<Object>[] content = SetReminderFragment.bindingProperties;
         Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
         if (!this.checked) {
             // setChecked(false) changes the switch state, so this listener can be invoked again
             // with isAccel false.
-            this.owner.getBinding32().holidaySwitch.setChecked(false);
+            this.owner.getBinding().enabledSwitch.setChecked(false);
             FragmentActivity requireActivity = this.owner.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
             ReminderHelper.showPremiumDialog(requireActivity, 1);
         }
         else if (isAccel) {
-            Box boxPubHoli = com.google.firebase.inappmessaging.internal.k_2.n(ObjectBox.instance, PubHoli.class);
+            Box boxPubHoli = ObjectBox.getStore().boxFor(PubHoli.class);
             // Only the number of matching PubHoli records is used, not the records themselves.
             Query pubQuery = boxPubHoli.query(PubHoliEntityInfo.myHoliProperty.a(1)).build();
             long myHoliCount = pubQuery.count();

@@ -14,14 +14,17 @@ import android.widget.ArrayAdapter
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.Navigation
 import com.daltedex.reminderflex.R
-import com.daltedex.reminderflex.app.MainActivity
-import com.daltedex.reminderflex.app.util.viewBinding
-import com.daltedex.reminderflex.databinding.FragmentRepeat1Binding
+import android.content.Intent
+import com.daltedex.reminderflex.activity.BillingActivity
+import com.daltedex.reminderflex.activity.SettingsActivity
+import com.daltedex.reminderflex.model.ReminderHelper
+import app.compat.viewBinding
+import app.ui.binding.Repeat1DialogBinding as FragmentRepeat1Binding
 import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.model.ReminderViewModel
 import com.daltedex.reminderflex.model.User
+import java.util.Locale
 import java.util.Objects
 
 class RepeatFragment : Fragment() {
@@ -37,6 +40,8 @@ class RepeatFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.lifecycleOwner = viewLifecycleOwner
+        // the row that opens the default snooze settings
+        val upgradeSettingsButton = view.findViewById<View>(R.id.orUsetUrself)
         val model = viewModel
         val snoozePurchased = requireActivity().getSharedPreferences(
                 "G9fe5b6tizrx", Context.MODE_PRIVATE
@@ -46,32 +51,32 @@ class RepeatFragment : Fragment() {
                 "d724dufr3Z", Context.MODE_PRIVATE
         )
                 .getBoolean("trybx53sder", false)
-        binding.customUnitLabel.visibility = View.INVISIBLE
-        binding.customWarningText.visibility = View.INVISIBLE
-        binding.limitWarningText.visibility = View.INVISIBLE
-        binding.customNoteText.visibility = View.GONE
+        binding.forEdatetxt2.visibility = View.INVISIBLE
+        binding.forEDateDeadlineText1.visibility = View.INVISIBLE
+        binding.forEDateDeadlineText2.visibility = View.INVISIBLE
+        binding.forEdatetxt1.visibility = View.GONE
         // Without either purchase the custom section is greyed out and the unit spinner is
         // removed. Upgrade prompts are shown instead.
         if (!snoozePurchased && !legacyPurchased) {
             val accentColor = ContextCompat.getColor(requireActivity(), R.color.back_ground_base)
             val greyColor = ContextCompat.getColor(requireActivity(), R.color.checkbox_greyout)
-            binding.customSetButton.setBackgroundColor(greyColor)
-            binding.customTitleText.setBackgroundColor(accentColor)
-            binding.customSubtitleText.setBackgroundColor(accentColor)
-            binding.customTitleText.setTextColor(greyColor)
-            binding.customSubtitleText.setTextColor(greyColor)
-            binding.customCountInput.setTextColor(greyColor)
-            binding.customIntervalInput.setTextColor(greyColor)
-            binding.customTimesText.setTextColor(greyColor)
-            binding.spinnerForUnit.visibility = View.GONE
-            binding.upgradeHintText.visibility = View.VISIBLE
-            binding.upgradeSettingsButton.visibility = View.VISIBLE
+            binding.saveButton.setBackgroundColor(greyColor)
+            binding.noSense.setBackgroundColor(accentColor)
+            binding.textView10.setBackgroundColor(accentColor)
+            binding.noSense.setTextColor(greyColor)
+            binding.textView10.setTextColor(greyColor)
+            binding.formTiDataHere.setTextColor(greyColor)
+            binding.formTiData.setTextColor(greyColor)
+            binding.reminderProgressBarText.setTextColor(greyColor)
+            binding.periodTitle.visibility = View.GONE
+            binding.formVal12.visibility = View.VISIBLE
+            upgradeSettingsButton.visibility = View.VISIBLE
         } else {
-            binding.upgradeHintText.visibility = View.GONE
-            binding.upgradeSettingsButton.visibility = View.GONE
+            binding.formVal12.visibility = View.GONE
+            upgradeSettingsButton.visibility = View.GONE
         }
         // The cast to the non-null User throws if the lookup returns null or another type.
-        val user = com.google.firebase.inappmessaging.internal.m.e(ObjectBox.instance, User::class.java, 1L) as User
+        val user = ObjectBox.getStore().boxFor(User::class.java).get(1L) as User
         val defaultSnoozingPresetString = user.defSnooSets
         // change the What to do after snoozing according to default snoozing preset
         var par5min = 5
@@ -159,13 +164,13 @@ class RepeatFragment : Fragment() {
             val repeatNowStr30: String
             val repeatNowStr60: String
             // The Japanese label has no spaces and no "every" prefix.
-            if (com.google.firebase.inappmessaging.internal.m.p("ja")) {
+            if (Locale.getDefault().language == "ja") {
                 repeatNowStr1 = "$parab5min$mUnit5 ($par1$timesString)"
                 repeatNowStr15 = "$parab15min$mUnit15 ($par2$timesString)"
                 repeatNowStr30 = "$parab30min$mUnit30 ($par3$timesString)"
                 repeatNowStr60 = "$parab60min$mUnit60 ($par4$timesString)"
             } else {
-                if (com.google.firebase.inappmessaging.internal.m.p("en")) {
+                if (Locale.getDefault().language == "en") {
                     // In English, counts of 1 and 2 read as words. Any other count keeps the
                     // number.
                     val iPar1: String = when (par1) {
@@ -199,28 +204,28 @@ class RepeatFragment : Fragment() {
                     repeatNowStr60 = "$everyString $parab60min $mUnit60 ($par4 $timesString)"
                 }
             }
-            binding.preset5MinText.text = repeatNowStr1
-            binding.preset15MinText.text = repeatNowStr15
-            binding.preset30MinText.text = repeatNowStr30
-            binding.preset60MinText.text = repeatNowStr60
+            binding.formVal52.text = repeatNowStr1
+            binding.formVal22.text = repeatNowStr15
+            binding.formVal42.text = repeatNowStr30
+            binding.formVal32.text = repeatNowStr60
         }
-        binding.customCountLabel.setOnClickListener { view: View? -> binding.customCountInput.requestFocus() }
+        binding.forEDateDeadlineText3.setOnClickListener { view: View? -> binding.formTiDataHere.requestFocus() }
         val inputMgr = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        binding.customIntervalInput.setOnEditorActionListener { v, actionId, event ->
+        binding.formTiData.setOnEditorActionListener { v, actionId, event ->
             var result = false
             // hides keyboard when search is pressed
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // This consumes the search action. The window token comes from the count field,
                 // which shares the window with the interval field.
-                inputMgr.hideSoftInputFromWindow(binding.customCountInput.windowToken, 0)
+                inputMgr.hideSoftInputFromWindow(binding.formTiDataHere.windowToken, 0)
                 result = true
             }
             result
         }
-        binding.customCountInput.setOnEditorActionListener { v, actionId, event ->
+        binding.formTiDataHere.setOnEditorActionListener { v, actionId, event ->
             // hides keyboard when done is pressed
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                inputMgr.hideSoftInputFromWindow(binding.customCountInput.windowToken, 0)
+                inputMgr.hideSoftInputFromWindow(binding.formTiDataHere.windowToken, 0)
             }
             // Returning false leaves the default handling of the done action in place.
             false
@@ -228,7 +233,7 @@ class RepeatFragment : Fragment() {
         // for setting the Set value that is stored in the viewmodel
         val setValueTextInt = model.repeatInterval.value
         val setValueTextInputInt = SpannableStringBuilder(setValueTextInt.toString())
-        binding.customCountInput.text = setValueTextInputInt
+        binding.formTiDataHere.text = setValueTextInputInt
         // for setting the measurement unit that is stored in the viewmodel
         val repeatMode = model.repeatMode.value
         // A null or 0 repeatMode is shown as 8 in the interval field.
@@ -241,10 +246,10 @@ class RepeatFragment : Fragment() {
                 shownRepeatMode /= 60
             }
         }
-        binding.customIntervalInput.text = SpannableStringBuilder(shownRepeatMode.toString())
+        binding.formTiData.text = SpannableStringBuilder(shownRepeatMode.toString())
 
         // Inclusive pop, so this fragment itself is removed as well.
-        binding.backButton.setOnClickListener { view1 -> Navigation.findNavController(view).popBackStack(R.id.repeatFragment, true) }
+        binding.backBtnForm.setOnClickListener { view1 -> parentFragmentManager.popBackStack() }
         // A preset tick is shown only when repeatMode is 0 or a preset value, and either
         // repeatMode is 0 or the count is 6. Every other case ticks the custom row.
         val customBtn5Bool =
@@ -253,81 +258,81 @@ class RepeatFragment : Fragment() {
         if (customBtnBool && customBtn5Bool) {
             when (repeatMode) {
                 0 -> {
-                    binding.checkRepeatOff.visibility = View.VISIBLE
-                    binding.check5Min.visibility = View.INVISIBLE
-                    binding.check15Min.visibility = View.INVISIBLE
-                    binding.check30Min.visibility = View.INVISIBLE
-                    binding.check60Min.visibility = View.INVISIBLE
-                    binding.checkCustom.visibility = View.INVISIBLE
+                    binding.imageview5.visibility = View.VISIBLE
+                    binding.imageview4.visibility = View.INVISIBLE
+                    binding.imageview1.visibility = View.INVISIBLE
+                    binding.imageview3.visibility = View.INVISIBLE
+                    binding.imageview2.visibility = View.INVISIBLE
+                    binding.htmlForm.visibility = View.INVISIBLE
                 }
 
                 5 -> {
-                    binding.checkRepeatOff.visibility = View.INVISIBLE
-                    binding.check5Min.visibility = View.VISIBLE
-                    binding.check15Min.visibility = View.INVISIBLE
-                    binding.check30Min.visibility = View.INVISIBLE
-                    binding.check60Min.visibility = View.INVISIBLE
-                    binding.checkCustom.visibility = View.INVISIBLE
+                    binding.imageview5.visibility = View.INVISIBLE
+                    binding.imageview4.visibility = View.VISIBLE
+                    binding.imageview1.visibility = View.INVISIBLE
+                    binding.imageview3.visibility = View.INVISIBLE
+                    binding.imageview2.visibility = View.INVISIBLE
+                    binding.htmlForm.visibility = View.INVISIBLE
                 }
 
                 15 -> {
-                    binding.checkRepeatOff.visibility = View.INVISIBLE
-                    binding.check5Min.visibility = View.INVISIBLE
-                    binding.check15Min.visibility = View.VISIBLE
-                    binding.check30Min.visibility = View.INVISIBLE
-                    binding.check60Min.visibility = View.INVISIBLE
-                    binding.checkCustom.visibility = View.INVISIBLE
+                    binding.imageview5.visibility = View.INVISIBLE
+                    binding.imageview4.visibility = View.INVISIBLE
+                    binding.imageview1.visibility = View.VISIBLE
+                    binding.imageview3.visibility = View.INVISIBLE
+                    binding.imageview2.visibility = View.INVISIBLE
+                    binding.htmlForm.visibility = View.INVISIBLE
                 }
 
                 30 -> {
-                    binding.checkRepeatOff.visibility = View.INVISIBLE
-                    binding.check5Min.visibility = View.INVISIBLE
-                    binding.check15Min.visibility = View.INVISIBLE
-                    binding.check30Min.visibility = View.VISIBLE
-                    binding.check60Min.visibility = View.INVISIBLE
-                    binding.checkCustom.visibility = View.INVISIBLE
+                    binding.imageview5.visibility = View.INVISIBLE
+                    binding.imageview4.visibility = View.INVISIBLE
+                    binding.imageview1.visibility = View.INVISIBLE
+                    binding.imageview3.visibility = View.VISIBLE
+                    binding.imageview2.visibility = View.INVISIBLE
+                    binding.htmlForm.visibility = View.INVISIBLE
                 }
 
                 else -> {
-                    binding.checkRepeatOff.visibility = View.INVISIBLE
-                    binding.check5Min.visibility = View.INVISIBLE
-                    binding.check15Min.visibility = View.INVISIBLE
-                    binding.check30Min.visibility = View.INVISIBLE
-                    binding.check60Min.visibility = View.VISIBLE
-                    binding.checkCustom.visibility = View.INVISIBLE
+                    binding.imageview5.visibility = View.INVISIBLE
+                    binding.imageview4.visibility = View.INVISIBLE
+                    binding.imageview1.visibility = View.INVISIBLE
+                    binding.imageview3.visibility = View.INVISIBLE
+                    binding.imageview2.visibility = View.VISIBLE
+                    binding.htmlForm.visibility = View.INVISIBLE
                 }
             }
         } else {
-            binding.checkRepeatOff.visibility = View.INVISIBLE
-            binding.check5Min.visibility = View.INVISIBLE
-            binding.check15Min.visibility = View.INVISIBLE
-            binding.check30Min.visibility = View.INVISIBLE
-            binding.check60Min.visibility = View.INVISIBLE
-            binding.checkCustom.visibility = View.VISIBLE
+            binding.imageview5.visibility = View.INVISIBLE
+            binding.imageview4.visibility = View.INVISIBLE
+            binding.imageview1.visibility = View.INVISIBLE
+            binding.imageview3.visibility = View.INVISIBLE
+            binding.imageview2.visibility = View.INVISIBLE
+            binding.htmlForm.visibility = View.VISIBLE
         }
-        binding.presetHeader.setOnClickListener { view1: View? -> binding.preset5MinText.requestFocus() }
-        binding.preset5MinText.setOnClickListener {
+        binding.csLayPre.setOnClickListener { view1: View? -> binding.formVal52.requestFocus() }
+        binding.formVal52.setOnClickListener {
             // par1 is a raw token that was never parsed before, so a non-numeric count throws only
             // on click.
             applyRepeatSettings(par5min, par1.toInt())
         }
-        binding.preset15MinText.setOnClickListener {
+        binding.formVal22.setOnClickListener {
             applyRepeatSettings(par15min, par2.toInt())
         }
-        binding.preset30MinText.setOnClickListener {
+        binding.formVal42.setOnClickListener {
             applyRepeatSettings(par30min, par3.toInt())
         }
-        binding.preset60MinText.setOnClickListener {
+        binding.formVal32.setOnClickListener {
             applyRepeatSettings(par60min, par4.toInt())
         }
-        binding.upgradeSettingsButton.setOnClickListener { view1 -> Navigation.findNavController(view).navigate(R.id.action_repeatFragment_to_snoozeSettingsFragment2, null) }
+        upgradeSettingsButton.setOnClickListener { view1 -> openSnoozeSettings() }
         // This captures repeatMode at view creation. Later changes to the view model are not seen
         // by the Set button.
         val repeatMode4ThisVer = repeatMode
         // Empty or non-numeric input makes toInt throw.
-        binding.customSetButton.setOnClickListener {
+        binding.saveButton.setOnClickListener {
             return@setOnClickListener if (snoozePurchased) {
-                applyRepeatSettings(binding.customIntervalInput.text.toString().toInt() * unitMode, binding.customCountInput.text.toString().toInt())
+                applyRepeatSettings(binding.formTiData.text.toString().toInt() * unitMode, binding.formTiDataHere.text.toString().toInt())
             } else {
                 // go to settings to extend limits of the free usage version
                 if (!legacyPurchased) {
@@ -338,13 +343,13 @@ class RepeatFragment : Fragment() {
                     if (repeatMode4ThisVer != null && repeatMode4ThisVer == 0) {
                         if (ver1purchased) {
                             applyRepeatSettings(
-                                (Objects.requireNonNull(binding.customIntervalInput.text).toString().toInt()) * unitMode, Objects.requireNonNull(binding.customCountInput.text).toString().toInt())
+                                (Objects.requireNonNull(binding.formTiData.text).toString().toInt()) * unitMode, Objects.requireNonNull(binding.formTiDataHere.text).toString().toInt())
                         } else {
                             val builder = AlertDialog.Builder(requireActivity(), R.style.AlertDialogCustom)
                             builder.setTitle(R.string.dialog_upgrade_now)
                                     .setMessage(R.string.dialog_upgrade_with_features)
-                                    .setPositiveButton(R.string.upgrade) { _, _ -> (requireActivity() as MainActivity).startFreeVersionPurchaseFlow("3") }
-                                    .setNeutralButton(R.string.shared_pref_key_settings) { _, _ -> Navigation.findNavController(view).navigate(R.id.action_repeatFragment_to_snoozeSettingsFragment2, null) }
+                                    .setPositiveButton(R.string.upgrade) { _, _ -> startActivity(Intent(requireActivity(), BillingActivity::class.java)) }
+                                    .setNeutralButton(R.string.shared_pref_key_settings) { _, _ -> openSnoozeSettings() }
                                     .setNegativeButton(R.string.neutral_later, null)
                             builder.create().show()
                         }
@@ -352,32 +357,32 @@ class RepeatFragment : Fragment() {
                         val builder = AlertDialog.Builder(requireActivity(), R.style.AlertDialogCustom)
                         builder.setTitle(R.string.dialog_upgrade_snooze_sets)
                                 .setMessage(R.string.dialog_upgrade_snooze_sets_upgrade_what)
-                                .setPositiveButton(R.string.upgrade) { _, _ -> (requireActivity() as MainActivity).startFreeVersionPurchaseFlow("g") }
-                                .setNeutralButton(R.string.neutral_navigate) { _, _ -> Navigation.findNavController(view).navigate(R.id.action_repeatFragment_to_snoozeSettingsFragment2, null) }
+                                .setPositiveButton(R.string.upgrade) { _, _ -> startActivity(Intent(requireActivity(), BillingActivity::class.java)) }
+                                .setNeutralButton(R.string.neutral_navigate) { _, _ -> openSnoozeSettings() }
                                 .setNegativeButton(R.string.neutral_later, null)
                         builder.create().show()
                     }
                 } else {
                     // only allow minute and single repetition for legacy verified users
-                    val value = binding.customCountInput.text.toString()
+                    val value = binding.formTiDataHere.text.toString()
                     // && binds tighter than ||. Legacy users may set only a count of "1", with
                     // unitMode 1, while the current repeatMode is null or 0.
                     if (value != "1" || unitMode != 1 || repeatMode4ThisVer != null && repeatMode4ThisVer != 0) {
                         val builder = AlertDialog.Builder(requireActivity(), R.style.AlertDialogCustom)
                         builder.setTitle(R.string.dialog_upgrade_snooze_set)
                                 .setMessage(R.string.dialog_upgrade_snooze_upgrade_details)
-                                .setPositiveButton(R.string.dialog_upgrade_purchase_this) { _, _ -> (requireActivity() as MainActivity).startFreeVersionPurchaseFlow("g") }
+                                .setPositiveButton(R.string.dialog_upgrade_purchase_this) { _, _ -> startActivity(Intent(requireActivity(), BillingActivity::class.java)) }
                                 .setNegativeButton(R.string.dialog_upgrade_no_thanks, null)
                         builder.create().show()
-                        binding.limitWarningText.visibility = View.VISIBLE // warn the maximum settings quantity limitation
+                        binding.forEDateDeadlineText2.visibility = View.VISIBLE // warn the maximum settings quantity limitation
                     } else {
-                        applyRepeatSettings(value.toInt() * unitMode, Objects.requireNonNull(binding.customCountInput.text).toString().toInt())
+                        applyRepeatSettings(value.toInt() * unitMode, Objects.requireNonNull(binding.formTiDataHere.text).toString().toInt())
                     }
                 }
             }
         }
         //Custom Spinner for snooze dialog
-        val spinner2 = binding.spinnerForUnit
+        val spinner2 = binding.periodTitle
         val unitItemList = ArrayAdapter.createFromResource(requireActivity(),
                 R.array.array_for_unit, android.R.layout.simple_spinner_item)
         unitItemList.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
@@ -395,11 +400,11 @@ class RepeatFragment : Fragment() {
                 } else {
                     if (id == 1L) "h" else "m"
                 }
-                binding.customUnitLabel.text = braceForSpinnerSelection
+                binding.forEdatetxt2.text = braceForSpinnerSelection
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
-                binding.customUnitLabel.text = "m"
+                binding.forEdatetxt2.text = "m"
             }
         }
 
@@ -408,18 +413,18 @@ class RepeatFragment : Fragment() {
         for (i in 1..90) {
             list.add(i.toString())
         }
-        binding.helpIcon.setOnClickListener { view12 -> (activity as MainActivity).switchToWeekFragment(list, view12) }
+        binding.timeFormat.setOnClickListener { view12 -> ReminderHelper().showCancelExplainDialog(4, this, requireActivity()) }
 
         // With no activity the preference is null, so the comparison below is true and the card is
         // hidden.
         val sharedPreferencesForTheFreeVerUpgrade = if (activity != null) requireActivity().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE) else null
         //Warning dialog for Stopping Repetition
         if (sharedPreferencesForTheFreeVerUpgrade?.getInt("dontShowHowToStopSnoozeCard", 0) != 0) {
-            binding.stopSnoozeHintCard.visibility = View.GONE
+            binding.cardForm.visibility = View.GONE
         } else {
-            binding.stopSnoozeHintCard.visibility = View.VISIBLE
+            binding.cardForm.visibility = View.VISIBLE
         }
-        binding.stopSnoozeHintButton.setOnClickListener {
+        binding.imageView2.setOnClickListener {
             val warningDialog: AlertDialog
             val warningBuilder = AlertDialog.Builder(requireActivity(), R.style.AlertDialogCustom)
             warningBuilder.setTitle(R.string.dialog_stop_set).setMessage(R.string.dialog_stop_set_how_to)
@@ -439,9 +444,9 @@ class RepeatFragment : Fragment() {
         val hideSomeHatenaIcons3 = sharedPreferencesForTheFreeVerUpgrade?.getInt("hideHatenaIcons3", 0)
         // A missing preference gives null, which is not 1, so the icon stays visible.
         if (snoozePurchased && hideSomeHatenaIcons3 == 1) {
-            binding.helpIcon.visibility = View.GONE
+            binding.timeFormat.visibility = View.GONE
         } else {
-            binding.helpIcon.visibility = View.VISIBLE
+            binding.timeFormat.visibility = View.VISIBLE
         }
     }
 
@@ -452,10 +457,15 @@ class RepeatFragment : Fragment() {
     fun applyRepeatSettings(repeatMin: Int, repeatAmo: Int) {
         val repeatWeek = if (repeatMin >= 60 && repeatMin % 60 == 0) 1 else 0
         val model = viewModel
-        model.repeatMode.j(repeatMin)
-        model.repeatDayOfWeek.j(unitMode)
-        model.repeatInterval.j(repeatAmo)
-        model.repeatWeek.j(repeatWeek)
-        activity?.supportFragmentManager?.Q()
+        model.repeatMode.value = repeatMin
+        model.repeatDayOfWeek.value = unitMode
+        model.repeatInterval.value = repeatAmo
+        model.repeatWeek.value = repeatWeek
+        activity?.supportFragmentManager?.popBackStack()
+    }
+
+    /** The default snooze settings, back to the editor afterwards. */
+    private fun openSnoozeSettings() {
+        startActivity(Intent(requireActivity(), SettingsActivity::class.java).putExtra("scrollTo", 1).putExtra("backToSetPage", 1))
     }
 }

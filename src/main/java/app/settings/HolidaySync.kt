@@ -6,6 +6,7 @@ import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.model.PubHoli
 import com.daltedex.reminderflex.model.Remind
 import com.daltedex.reminderflex.model.RemindEntityInfo
+import com.daltedex.reminderflex.model.ReminderHelper
 import com.daltedex.reminderflex.receiver.ResetAllAlarmsService
 import io.objectbox.query.QueryBuilder
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +32,7 @@ class HolidaySync(
     private val fifthIntRef: Ref.ObjectRef<Int>,
 ) {
     suspend fun sync() {
-        var logSaveTime = fragment.binding.q1.text.toString()
+        var logSaveTime = fragment.binding.labelFour.text.toString()
         // Without premium, q1 shows 12-hour text such as "07:30 PM". It becomes "19:30" so the
         // substrings below can read the hour and minute. Parsing throws if the text does not
         // match.
@@ -84,7 +85,7 @@ class HolidaySync(
             val holiRemindID = holidayDatabase.remindId
 
 
-            var memoValue = fragment.binding.o0.text.toString()
+            var memoValue = fragment.binding.titleInput.text.toString()
             //alarm reg - 내부에 정보가 포함되어 있으면 수정하고, 내부에 정보가 없으면 새로 등록해야 한다. 때문에 다음과 같이 구분진행
             if ((holiRemindID != null) && (holiRemindID != 0L)) {
                 // A linked reminder is reused only if pubholi is 1 and its title and date still
@@ -111,10 +112,10 @@ class HolidaySync(
                     if ((pubholiValue == null) || (pubholiValue != 1) || (titleValue != holiName.toString()) || (spYmd != PubHoliDate)) {
                     } else {
                         ii = holiRemindID
-                        fragment.permissionHelper.cancelAlarms(
+                        ReminderHelper.cancelAlarms(
                             fragment.requireActivity(),
                             holiRemindID,
-                            fragment.alarmManager,
+                            fragment.alarmManager!!,
                             preAlarmValue,
                             snzRpTimeValue,
                             0,
@@ -142,18 +143,18 @@ class HolidaySync(
             val selectedTB2HourIntegerString =
                 holiYear.toString() + holiMonthstr + holiDaystr + selectedTB2HourString + selectedTB2MinuteString
 
-            val reAlarmValueValue = fragment.viewModel.n.value
+            val reAlarmValueValue = fragment.viewModel.repeatInterval.value
 
-            val memoTitle = fragment.viewModel.z.value
+            val memoTitle = fragment.viewModel.memo.value
 
 
-            val monthlyAlarm = fragment.viewModel.J.value
+            val monthlyAlarm = fragment.viewModel.colorIndex.value
 
-            val biMonthlyValueValue = fragment.viewModel.N.value
+            val biMonthlyValueValue = fragment.viewModel.weekdayFlag.value
 
-            val flagValueValue = fragment.viewModel.L.value
+            val flagValueValue = fragment.viewModel.monthIndex.value
 
-            val priValue2 = fragment.viewModel.O.value
+            val priValue2 = fragment.viewModel.dayFlag.value
 
 
             // Holidays already past are skipped, even if their old alarms were cancelled above.
@@ -197,10 +198,10 @@ class HolidaySync(
                     reAlarmValueValue!!,
                     "",
                     memoTitle,
-                    stringRef.element,
-                    fourthIntRef.element,
                     fifthIntRef.element,
-                    distHi2 =monthlyAlarm,
+                    fourthIntRef.element,
+                    stringRef.element,
+                    monthlyAlarm,
                     0,
                     biMonthlyValueValue,
                     flagValueValue,

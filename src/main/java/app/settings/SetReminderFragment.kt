@@ -158,10 +158,11 @@ class SetReminderFragment : Fragment() {
         binding.autoBackupCard.setOnClickListener(DatePickerClickListener(this, viewModel.reminderDate.value, user, 0, refStart, refEnd, 1))
         binding.thursdayIcon.setOnClickListener { shiftDay(1, 1) }
         binding.infoIcon.setOnClickListener { shiftDay(-1, 1) }
+        // +5 / -1 / -5 / +1 minutes
         binding.saturdayLabel.setOnClickListener(ClickAction(this, false, false, 0))
-        binding.fridayLabel.setOnClickListener(ClickAction(this, false, false, 1))
-        binding.helperText.setOnClickListener { shiftReminderTime(isNewReminder, -5L, 0, false, false) }
-        binding.hintLabel.setOnClickListener { shiftReminderTime(isNewReminder, -1L, 1, false, false) }
+        binding.hintLabel.setOnClickListener(ClickAction(this, false, false, 1))
+        binding.helperText.setOnClickListener(HapticClickListener(this, false, false, 0))
+        binding.fridayLabel.setOnClickListener(HapticClickListener(this, false, false, 1))
         binding.archiveLabel.setOnClickListener { showTimePicker() }
         viewModel.selectedDate.observe(viewLifecycleOwner) { if (it != null && it.length == 14) viewModel.reminderDate.value = it }
         viewModel.reminderDate.observe(viewLifecycleOwner) { updateDateLabel(user) }
@@ -265,13 +266,13 @@ class SetReminderFragment : Fragment() {
     }
 
     /**
-     * Moves the time by [amount] minutes (negative goes back); [unit] 1 counts single minutes, 0
-     * steps of five. The date follows when the time crosses midnight.
+     * Moves the time by [amount] minutes, forward when [unit] is 0 and back when it is 1. The date
+     * follows when the time crosses midnight; nothing moves into the past.
      */
     fun shiftReminderTime(time24: Boolean, amount: Long, unit: Int, skipAnimation: Boolean, forceRefresh: Boolean) {
         val date = parseYmd(viewModel.reminderDate.value) ?: today
         val time = parseTime(viewModel.time.value) ?: LocalTime.now()
-        val step = if (unit == 1) amount else amount
+        val step = if (unit == 1) -amount else amount
         val moved = LocalDateTime.of(date, time).plusMinutes(step)
         if (moved.toLocalDate().isBefore(today)) return
         viewModel.reminderDate.value = moved.toLocalDate().format(YMD)

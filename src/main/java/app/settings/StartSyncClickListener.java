@@ -1,5 +1,10 @@
 package app.settings;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -41,14 +46,14 @@ public final class StartSyncClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        KProperty<Object>[] delegatePropertyArr = SetHolidayFragment.bindingProperties;
         SetHolidayFragment owner = this.owner;
         if (this.enabled) {
             // The progress view is shown and the button disabled before the task is launched, so a
             // second tap cannot start another sync. This listener never turns either back.
-            owner.getBinding14().progressView.setVisibility(0);
-            owner.getBinding14().syncButton.setEnabled(false);
-            p7.i_2.c(s5.d_2.f(owner), p7.n0.a, null, new SetHolidayFragment.HolidaySync(owner, this.holidayName, this.title, this.dateText, this.remindOffset, this.labelText, this.alarmType, null), 2);
+            owner.getBinding().valueText4.setVisibility(0);
+            owner.getBinding().saveButton.setEnabled(false);
+            HolidaySync sync = new HolidaySync(owner, this.holidayName, this.title, this.dateText, this.remindOffset, this.labelText, this.alarmType);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, continuation) -> sync.sync(continuation));
             return;
         }
         FragmentActivity requireActivity = owner.requireActivity();

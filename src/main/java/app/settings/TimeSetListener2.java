@@ -3,7 +3,6 @@ package app.settings;
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
-import m7.d_2;
 
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
@@ -17,7 +16,6 @@ public final class TimeSetListener2 implements TimePickerDialog.OnTimeSetListene
     public final SetHolidayFragment fragment;
 
     public final void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-        d_2<Object>[] delegatedProperties = SetHolidayFragment.bindingProperties;
 
         String time = SetHolidayFragment.padTwoDigits(hourOfDay) + ":" + SetHolidayFragment.padTwoDigits(minute);
         if (!this.fragment.isPremium) {

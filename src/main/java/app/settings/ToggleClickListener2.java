@@ -3,7 +3,6 @@ package app.settings;
 import android.view.HapticFeedbackConstants;
 import android.view.View;
 
-import m7.d_2;
 
 /**
  * kind picks the arguments for applyTimeShift. Kind 0 passes 1 and 1, kind 1 passes 1 and 0, and
@@ -27,7 +26,6 @@ public final class ToggleClickListener2 implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (kind) {
             case 0: {
-                d_2<Object>[] dp = SetHolidayFragment.bindingProperties;
                 SetHolidayFragment f = owner;
                 view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK);
                 f.applyTimeShift(f.isPremium, 1L, 1, checked, repeat);
@@ -38,7 +36,7 @@ public final class ToggleClickListener2 implements View.OnClickListener {
                 SetHolidayFragment f = owner;
                 // hide the right card before shifting
                 if (f.rightCardVisible == 1) {
-                    f.getBinding14().rightCard.setVisibility(View.GONE);
+                    f.getBinding().button6.setVisibility(View.GONE);
                     f.rightCardVisible = 0;
                 }
                 view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK);
@@ -51,7 +49,7 @@ public final class ToggleClickListener2 implements View.OnClickListener {
                 // As in kind 1, the card is hidden only when rightCardVisible is exactly 1, and
                 // the flag is then reset to 0. Kind 0 leaves the card as it is.
                 if (f.rightCardVisible == 1) {
-                    f.getBinding14().rightCard.setVisibility(View.GONE);
+                    f.getBinding().button6.setVisibility(View.GONE);
                     f.rightCardVisible = 0;
                 }
                 view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK);

@@ -39,12 +39,12 @@ class VoiceAndRingtoneResultHandler(private val parentFragment: SetHolidayFragme
 
                                 // The text is inserted at the cursor. pendingFlag 0 targets the
                                 // title field; anything else targets the memo.
-                                if (parentFragment.pendingFlag == 0) parentFragment.binding14.titleInput.text.insert(
-                                    parentFragment.binding14.titleInput.selectionStart,
+                                if (parentFragment.pendingFlag == 0) parentFragment.binding.titleInput.text.insert(
+                                    parentFragment.binding.titleInput.selectionStart,
                                     resultCapitalized
                                 )
-                                else parentFragment.binding14.memoInput.text.insert(
-                                    parentFragment.binding14.memoInput.selectionStart,
+                                else parentFragment.binding.memoInput.text.insert(
+                                    parentFragment.binding.memoInput.selectionStart,
                                     resultCapitalized
                                 )
                             }
@@ -75,20 +75,20 @@ class VoiceAndRingtoneResultHandler(private val parentFragment: SetHolidayFragme
 
                             // A null URI prints as "null", and in that case nothing is stored.
                             if (uriText != "null" && uriText != "") {
-                                parentFragment.viewModel.ringtoneUri.value = uriText
+                                parentFragment.viewModel.ringtone.value = uriText
 
                                 // Titles of 11 or more characters keep only their first 10:
                                 // "Morning Glory" becomes "Morning Gl".
                                 if (name.length >= 11) {
                                     name = name.substring(0, 10)
                                 }
-                                parentFragment.viewModel.ringtoneTitle.value = name
+                                parentFragment.viewModel.ringtoneSetting.value = name
 
                             }
                         } catch (e: Exception) {
                             // Any failure here clears the shown title and is reported to
                             // Crashlytics. ringtoneUri may already hold the new value by then.
-                            parentFragment.viewModel.ringtoneTitle.value = ""
+                            parentFragment.viewModel.ringtoneSetting.value = ""
                             FirebaseCrashlytics.getInstance().recordException(e)
                         }
                     }

@@ -1,0 +1,253 @@
+package app.settings
+
+import android.app.AlarmManager
+import android.app.AlertDialog
+import android.app.DatePickerDialog
+import android.app.NotificationManager
+import android.app.TimePickerDialog
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.speech.RecognizerIntent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.commit
+import app.reminder.ui.PubHoliAdapter
+import app.ui.binding.ReminderSetBinding
+import com.daltedex.reminderflex.R
+import com.daltedex.reminderflex.model.ObjectBox
+import com.daltedex.reminderflex.model.ReminderHelper
+import com.daltedex.reminderflex.model.ReminderViewModel
+import com.daltedex.reminderflex.model.User
+import com.google.android.material.snackbar.Snackbar
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import kotlin.jvm.internal.Ref
+
+/**
+ * SetReminderActivity's screen for public holidays (editHist 2): one time, memo and alert setup
+ * applied to every holiday selected in the public-holiday list (PubHoliAdapter.selectedKeys).
+ * Starting it (StartSyncClickListener) turns each into a reminder (HolidaySync), re-arms every
+ * alarm and closes the app.
+ */
+class SetHolidayFragment : Fragment() {
+
+    private var _binding: ReminderSetBinding? = null
+    val binding: ReminderSetBinding get() = _binding!!
+    val viewModel: ReminderViewModel by activityViewModels()
+
+    // the user's 24-hour setting: true shows "HH:mm", false "hh:mm a"
+    @JvmField var isPremium = true
+    // 0 puts voice input into the title, anything else into the memo
+    @JvmField var pendingFlag = 0
+    @JvmField var hintPending = 0
+    @JvmField var rightCardVisible = 0
+    @JvmField var leftCardVisible = 0
+    @JvmField var leftCardShown = 0
+    @JvmField var titleListEmpty = 0
+    @JvmField var titleLineLimit = 1
+    @JvmField var memoLineLimit = 1
+    @JvmField var micState = 0
+    @JvmField var micHintShown = 0
+    @JvmField var defaultTextColor = 0
+    // id of the title suggestion to delete, 0 for none
+    @JvmField var offset = 0L
+    @JvmField var permissionRequestCode = 0
+    @JvmField var today: LocalDate = LocalDate.now()
+    @JvmField var datePickerDialog: DatePickerDialog? = null
+    @JvmField val permissionHelper = ReminderHelper()
+    @JvmField var alarmManager: AlarmManager? = null
+    @JvmField var notificationManager: NotificationManager? = null
+    lateinit var restoreLauncher: ActivityResultLauncher<Intent>
+    private lateinit var speechLauncher: ActivityResultLauncher<Intent>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        speechLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), VoiceAndRingtoneResultHandler(this, 0))
+        restoreLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), VoiceAndRingtoneResultHandler(this, 1))
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_set_holiday, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val activity = requireActivity()
+        binding.lifecycleOwner = viewLifecycleOwner
+        alarmManager = activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        notificationManager = activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        defaultTextColor = ContextCompat.getColor(activity, R.color.text_prime)
+        val user = ObjectBox.getStore().boxFor(User::class.java).get(1L)
+        isPremium = user.isTime24 != false
+        if (savedInstanceState == null && viewModel.reminderDate.value == viewModel.formattedDate) viewModel.loadReminder(activity, 0)
+        val pro = activity.getSharedPreferences("G9fe5b6tizrx", Context.MODE_PRIVATE).getBoolean("bxepx53sder", false)
+        val trial = activity.getSharedPreferences("d724dufr3Z", Context.MODE_PRIVATE).getBoolean("trybx53sder", false)
+
+        // the holidays give the titles; the memo is shared by all
+        binding.memoInput.visibility = View.GONE
+        binding.titleInput.setOnTouchListener(ScrollTouchListener2(this, 1))
+        binding.iconAction2.setOnClickListener { pendingFlag = 0; startSpeechRecognition() }
+        binding.valueText4.visibility = View.GONE
+
+        // time: the picker and the +1/-1/+5 steps
+        viewModel.time.observe(viewLifecycleOwner) { binding.labelFour.text = it }
+        binding.labelFour.setOnClickListener { showTimePicker() }
+        binding.valueText5.setOnClickListener(ToggleClickListener2(this, false, false, 1))
+        binding.actionLabel1.setOnClickListener(ToggleClickListener2(this, false, false, 0))
+        binding.valueText6.setOnClickListener(ToggleClickListener2(this, false, false, 2))
+
+        // alert setup through the editor's sub-screens, read back from the shared model
+        val snooze = Ref.ObjectRef<Int?>().apply { element = viewModel.repeatMode.value }
+        val preAlarm = Ref.ObjectRef<Int?>().apply { element = viewModel.ringVolume.value }
+        val alertType = Ref.ObjectRef<Int?>().apply { element = viewModel.editTimes.value }
+        val tone = Ref.ObjectRef<String?>().apply { element = viewModel.ringtone.value }
+        val volume = Ref.ObjectRef<Int?>().apply { element = viewModel.silentVolume.value }
+        val duration = Ref.ObjectRef<Int?>().apply { element = viewModel.titleColor.value }
+        viewModel.repeatMode.observe(viewLifecycleOwner, PreferenceObserver(snooze, 0))
+        viewModel.ringVolume.observe(viewLifecycleOwner, PreferenceObserver(preAlarm, 1))
+        viewModel.editTimes.observe(viewLifecycleOwner, PreferenceObserver(alertType, 2))
+        viewModel.silentVolume.observe(viewLifecycleOwner, PreferenceObserver(volume, 3))
+        viewModel.ringtone.observe(viewLifecycleOwner, PreferenceObserver(tone, 4))
+        viewModel.titleColor.observe(viewLifecycleOwner, ValueObserver(duration, 1))
+        binding.cardSixth.setOnClickListener { openSubScreen(RepeatFragment()) }
+        binding.panelText1.setOnClickListener { openSubScreen(PreAlarmFragment()) }
+        binding.cardThird.setOnClickListener { openSubScreen(AlertTypeFragment()) }
+
+        // start: holiday reminders are for PRO users and trials
+        binding.saveButton.setOnClickListener(StartSyncClickListener(pro || trial, this, snooze, preAlarm, alertType, tone, volume, duration))
+        binding.backButton.setOnClickListener { confirmLeave() }
+        activity.onBackPressedDispatcher.addCallback(viewLifecycleOwner) { confirmLeave() }
+        if (PubHoliAdapter.selectedKeys.isEmpty()) binding.saveButton.isEnabled = false
+    }
+
+    private fun showTimePicker() {
+        val t = SetReminderFragment.parseTime(viewModel.time.value) ?: LocalTime.now()
+        TimePickerDialog(requireActivity(), TimeSetListener2(this), t.hour, t.minute, isPremium).show()
+    }
+
+    private fun openSubScreen(screen: Fragment) {
+        submitDraft()
+        requireActivity().supportFragmentManager.commit {
+            replace(R.id.setReminderFrame, screen)
+            addToBackStack("main")
+        }
+    }
+
+    /** Moves the time by [amount] minutes, forward when [unit] is 0 and back when it is 1. */
+    fun applyTimeShift(time24: Boolean, amount: Long, unit: Int, checked: Boolean, repeat: Boolean) {
+        val time = SetReminderFragment.parseTime(viewModel.time.value) ?: LocalTime.now()
+        val moved = time.plusMinutes(if (unit == 1) -amount else amount)
+        viewModel.setTime(moved.format(DateTimeFormatter.ofPattern(if (time24) "HH:mm" else "hh:mm a", Locale.US)))
+    }
+
+    /** Moves the date by [days] (mode 2 also resets the repeat start). */
+    fun shiftDate(days: Int, mode: Int) {
+        val date = SetReminderFragment.parseYmd(viewModel.reminderDate.value) ?: today
+        val next = date.plusDays(days.toLong())
+        if (next.isBefore(today)) return
+        viewModel.reminderDate.value = next.format(DateTimeFormatter.ofPattern("yyyy-MM-dd EEE", Locale.US))
+        if (mode == 2) viewModel.repeatDate.value = ""
+    }
+
+    fun updateRepeatText(repeat: Int, text: String?, repeatType: Int?, repeatNum: Int?) {
+        viewModel.setRepeatName(text ?: getString(R.string.public_holiday))
+    }
+
+    /** Title colour ([target] 0) or memo colour (1); colours need PRO or a trial. */
+    fun applyRepeatOption(color: Int, target: Int, allowed: Boolean) {
+        if (!allowed && color != 1) {
+            Snackbar.make(binding.root, R.string.pro_only, Snackbar.LENGTH_LONG).show()
+            return
+        }
+        if (target == 0) viewModel.weekdayFlag.value = color else viewModel.dayFlag.value = color
+    }
+
+    fun startSpeechRecognition() {
+        val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+            .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+        try {
+            speechLauncher.launch(intent)
+        } catch (e: Exception) {
+            Snackbar.make(binding.root, R.string.speech_error, Snackbar.LENGTH_LONG).show()
+        }
+    }
+
+    fun updateMicButton() {
+        binding.iconAction1.alpha = if (micState == 0) 1.0f else 0.5f
+    }
+
+    fun resetFocus() {
+        binding.titleInput.clearFocus()
+    }
+
+    /** Keeps the memo and the time while a sub-screen is open. */
+    fun submitDraft() {
+        activity?.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)?.edit()
+            ?.putString("draftMemo", binding.titleInput.text.toString())
+            ?.putString("draftTime", viewModel.time.value)?.apply()
+    }
+
+    fun clearDraft() = clearDraftPreferences()
+
+    fun clearDraftPreferences() {
+        activity?.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)?.edit()
+            ?.remove("draftMemo")?.remove("draftTime")?.apply()
+    }
+
+    fun pressedBackPretitle() {
+        binding.button6.visibility = View.GONE
+        leftCardShown = 0
+    }
+
+    fun pressedDraftForPro() {
+        submitDraft()
+        ReminderHelper.showPremiumDialog(requireActivity(), 1)
+    }
+
+    fun openInstallHelp() {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://help.example/install-language-for-text-to-speech")))
+    }
+
+    /** Title suggestions changed: the list shows again from the store. */
+    fun reloadList() {
+        offset = 0L
+        binding.allDayCal.adapter?.notifyDataSetChanged()
+    }
+
+    /** Back to this screen from a sub-screen. */
+    fun showMainFragment() {
+        requireActivity().supportFragmentManager.popBackStack()
+    }
+
+    private fun confirmLeave() {
+        AlertDialog.Builder(requireActivity())
+            .setMessage(R.string.leave_set)
+            .setPositiveButton(R.string.leave, ConfirmClickListener(0, this, 1))
+            .setNegativeButton(R.string.stay, null)
+            .show()
+    }
+
+    companion object {
+        /** 7 gives "07". */
+        @JvmStatic
+        fun padTwoDigits(n: Int): String = SetReminderFragment.formatTwoDigits(n)
+    }
+}

@@ -46,14 +46,12 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 final GameFragment gameFragment = (GameFragment) this.v;
                 // The dialog is closed before the reward screen opens.
                 dialog.dismiss();
-                m7.d_2<Object>[] kPropertyArr = GameFragment.bindingProperties;
                 gameFragment.showRewardScreen(50);
                 return;
             case 1:
                 RepeatFragment repeatFragment = (RepeatFragment) this.target;
                 android.content.SharedPreferences sharedPreferences = (android.content.SharedPreferences) this.v;
-                m7.d_2<Object>[] kPropertyArr2 = RepeatFragment.bindingProperties;
-                repeatFragment.getBinding24().howToStopSnoozeCard.setVisibility(8);
+                repeatFragment.getBinding().cardForm.setVisibility(8);
                 // With null preferences the card is hidden only for now. The flag is not saved, so
                 // the card can appear again.
                 if (sharedPreferences != null) {
@@ -67,7 +65,6 @@ public final class ActionClickListener6 implements View.OnClickListener {
             case 2:
                 final android.app.Dialog dialog2 = (android.app.Dialog) this.target;
                 final SetHolidayFragment setHolidayFragment = (SetHolidayFragment) this.v;
-                m7.d_2<Object>[] kPropertyArr3 = SetHolidayFragment.bindingProperties;
                 dialog2.dismiss();
                 setHolidayFragment.showMainFragment();
                 return;
@@ -75,18 +72,18 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 SetHolidayFragment setHolidayFragment2 = (SetHolidayFragment) this.target;
                 LocalTime localTime = (LocalTime) this.v;
                 if (setHolidayFragment2.rightCardVisible == 1) {
-                    setHolidayFragment2.getBinding14().rightCard.setVisibility(8);
+                    setHolidayFragment2.getBinding().button6.setVisibility(8);
                     setHolidayFragment2.rightCardVisible = 0;
                 }
                 // Visibility 0 is VISIBLE, so the bottom layout is hidden before the picker opens.
-                if (setHolidayFragment2.getBinding14().bottomLayout.getVisibility() == 0) {
-                    setHolidayFragment2.getBinding14().bottomLayout.setVisibility(8);
+                if (setHolidayFragment2.getBinding().panelLayout.getVisibility() == 0) {
+                    setHolidayFragment2.getBinding().panelLayout.setVisibility(8);
                 }
                 // The picker needs 24-hour "HH:mm" text. Missing or too-short text falls back to
                 // localTime. Non-premium users store 12-hour text (see MultiClickListener kind 1),
                 // so it is reparsed: "07:30 PM" becomes "19:30". Premium text is already 24-hour
                 // and is used as is.
-                String d8 = setHolidayFragment2.getViewModel().time.d();
+                String d8 = setHolidayFragment2.getViewModel().time.getValue();
                 if (d8 == null || d8.length() < 5) {
                     d8 = localTime.format(DateTimeFormatter.ofPattern("HH:mm", java.util.Locale.US));
                 } else if (!setHolidayFragment2.isPremium) {
@@ -94,14 +91,13 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 }
                 // The two values passed are the picker's hour and minute. The last argument makes
                 // the picker 24-hour only for premium users.
-                int i9 = com.google.firebase.inappmessaging.internal.k_2.e(0, 2, d8, "substring(...)");
-                new TimePickerDialog(setHolidayFragment2.requireActivity(), new TimeSetListener2(setHolidayFragment2), i9, com.google.firebase.inappmessaging.internal.k_2.e(3, 5, d8, "substring(...)"), setHolidayFragment2.isPremium).show();
+                int i9 = Integer.parseInt(d8.substring(0, 2));
+                new TimePickerDialog(setHolidayFragment2.requireActivity(), new TimeSetListener2(setHolidayFragment2), i9, Integer.parseInt(d8.substring(3, 5)), setHolidayFragment2.isPremium).show();
                 return;
             case 4:
                 SetReminderFragment setReminderFragment = (SetReminderFragment) this.target;
                 android.content.SharedPreferences sharedPreferences2 = (android.content.SharedPreferences) this.v;
-                m7.d_2<Object>[] kPropertyArr4 = SetReminderFragment.bindingProperties;
-                setReminderFragment.getBinding32().howToStopAlarmCard.setVisibility(8);
+                setReminderFragment.getBinding().noAdsCard.setVisibility(8);
                 if (sharedPreferences2 != null) {
                     android.content.SharedPreferences.Editor edit2 = sharedPreferences2.edit();
                     android.content.SharedPreferences.Editor putInt2 = edit2 != null ? edit2.putInt("dontShowHowToStopAlarmCard", 1) : null;
@@ -112,8 +108,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 return;
             case 5:
                 SettingAdvFragment settingAdvFragment = (SettingAdvFragment) this.target;
-                final h7.t_2 objectRef = (h7.t_2) this.v;
-                m7.d_2<Object>[] kPropertyArr5 = SettingAdvFragment.bindingProperties;
+                final kotlin.jvm.internal.Ref.ObjectRef objectRef = (kotlin.jvm.internal.Ref.ObjectRef) this.v;
                 // Collects the checked offsets (in minutes) as a dot-separated list
                 String str = settingAdvFragment.getBinding42().check2Weeks.isChecked() ? "20160." : "";
                 String str2 = settingAdvFragment.getBinding42().check1Week.isChecked() ? "10080." : "";
@@ -133,11 +128,11 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 String str16 = settingAdvFragment.getBinding42().check5Minutes.isChecked() ? "5." : "";
                 // Offsets run from longest to shortest: 20160 = 14 × 1440 (two weeks), 10080 = 7 ×
                 // 1440, and so on down to 5. With nothing checked, every piece is empty.
-                StringBuilder n = com.google.firebase.inappmessaging.internal.m_2.n(str, str2, str3, str4, str5);
-                android.support.v4.media.session.a_2.p(n, str6, str7, str8, str9);
-                android.support.v4.media.session.a_2.p(n, str10, str11, str12, str13);
-                objectRef.a = a2.a_2.i(n, str14, str15, str16);
-                // objectRef.a is set before SaveRoutine is created, and the routine is given that
+                StringBuilder n = new StringBuilder().append(str).append(str2).append(str3).append(str4).append(str5);
+                n.append(str6).append(str7).append(str8).append(str9);
+                n.append(str10).append(str11).append(str12).append(str13);
+                objectRef.element = n.append(str14).append(str15).append(str16).toString();
+                // objectRef.element is set before SaveRoutine is created, and the routine is given that
                 // same reference.
                 p7.i_2.c(s5.d_2.f(settingAdvFragment), null, null, new SettingAdvFragment.SaveRoutine(objectRef, settingAdvFragment, null), 3);
                 return;
@@ -146,7 +141,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 AlertTypeSettingFragment alertTypeSettingFragment = (AlertTypeSettingFragment) this.v;
                 AlertTypeSettingFragment alertTypeSettingFragment2 = new AlertTypeSettingFragment();
                 androidx.fragment.app.FragmentActivity requireActivity = alertTypeSettingFragment.requireActivity();
-                h7.k_2.d(requireActivity, "requireActivity(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 // A fresh AlertTypeSettingFragment is passed to the dialog, while the current
                 // fragment only supplies the activity. Kinds 7, 8 and 11 follow the same pattern
                 // with their own codes.
@@ -155,10 +150,9 @@ public final class ActionClickListener6 implements View.OnClickListener {
             case 7:
                 com.daltedex.reminderflex.model.ReminderHelper reminderHelper2 = (com.daltedex.reminderflex.model.ReminderHelper) this.target;
                 OtherPresetsFragment otherPresetsFragment = (OtherPresetsFragment) this.v;
-                m7.d_2<Object>[] kPropertyArr6 = OtherPresetsFragment.bindingProperties;
                 AlertTypeFragment alertTypeFragment = new AlertTypeFragment();
                 androidx.fragment.app.FragmentActivity requireActivity2 = otherPresetsFragment.requireActivity();
-                h7.k_2.d(requireActivity2, "requireActivity(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
                 reminderHelper2.showCancelExplainDialog(22, alertTypeFragment, requireActivity2);
                 return;
             case 8:
@@ -166,13 +160,12 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 SettingPubholiRemFragment settingPubholiRemFragment = (SettingPubholiRemFragment) this.v;
                 SettingPubholiRemFragment settingPubholiRemFragment2 = new SettingPubholiRemFragment();
                 androidx.fragment.app.FragmentActivity requireActivity3 = settingPubholiRemFragment.requireActivity();
-                h7.k_2.d(requireActivity3, "requireActivity(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity3, "requireActivity(...)");
                 reminderHelper3.showCancelExplainDialog(38, settingPubholiRemFragment2, requireActivity3);
                 return;
             case 9:
                 RepairFragment repairFragment = (RepairFragment) this.target;
                 android.content.SharedPreferences sharedPreferences3 = (android.content.SharedPreferences) this.v;
-                m7.d_2<Object>[] kPropertyArr7 = RepairFragment.bindingProperties;
                 // The button is disabled and the switch shown checked right away, before the flags
                 // are stored and RepairSetupContinuation starts.
                 repairFragment.getBinding41().deleteDuplicateButton.setEnabled(false);
@@ -208,7 +201,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 SettingsMainFragment settingsMainFragment = (SettingsMainFragment) this.v;
                 SettingsMainFragment settingsMainFragment2 = new SettingsMainFragment();
                 androidx.fragment.app.FragmentActivity requireActivity4 = settingsMainFragment.requireActivity();
-                h7.k_2.d(requireActivity4, "requireActivity(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity4, "requireActivity(...)");
                 reminderHelper4.showCancelExplainDialog(35, settingsMainFragment2, requireActivity4);
                 return;
             case 12:
@@ -221,7 +214,6 @@ public final class ActionClickListener6 implements View.OnClickListener {
             case 13:
                 EditText editText = (EditText) this.target;
                 InputMethodManager inputMethodManager = (InputMethodManager) this.v;
-                int i14 = MainActivity.DEFAULT_VALUE;
                 // Focus is cleared first, then the keyboard is hidden using the EditText's own
                 // window token.
                 editText.clearFocus();
@@ -229,38 +221,35 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 return;
             case 14:
                 MainActivity mainActivity = (MainActivity) this.target;
-                h7.r_2 intRef = (h7.r_2) this.v;
+                kotlin.jvm.internal.Ref.IntRef intRef = (kotlin.jvm.internal.Ref.IntRef) this.v;
                 MainScreenBinding mainScreenBinding = mainActivity.binding;
-                // intRef.a becomes 3 only when both views were hidden. A null binding ends in the
+                // intRef.element becomes 3 only when both views were hidden. A null binding ends in the
                 // throw below.
                 if (mainScreenBinding != null) {
                     mainScreenBinding.deleteImage.setVisibility(8);
                     MainScreenBinding mainScreenBinding2 = mainActivity.binding;
                     if (mainScreenBinding2 != null) {
                         mainScreenBinding2.repeatText.setVisibility(8);
-                        intRef.a = 3;
+                        intRef.element = 3;
                         return;
                     }
                 }
-                h7.k_2.h("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 15:
                 android.app.Dialog dialog4 = (android.app.Dialog) this.target;
                 SetReminderActivity setReminderActivity = (SetReminderActivity) this.v;
-                int i10 = SetReminderActivity.DEFAULT_VALUE;
                 // The dialog is closed before the fragment transaction runs.
                 dialog4.dismiss();
                 androidx.fragment.app.FragmentManager supportFragmentManager = setReminderActivity.getSupportFragmentManager();
-                supportFragmentManager.getClass();
-                androidx.fragment.app.BackStackRecord backStackRecord = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
-                backStackRecord.e(new GameFragment(), R.id.setReminderFrame);
-                backStackRecord.c("main");
-                backStackRecord.h();
+                androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.replace(R.id.setReminderFrame, new GameFragment());
+                transaction.addToBackStack("main");
+                transaction.commit();
                 return;
             case 16:
                 android.app.Dialog dialog5 = (android.app.Dialog) this.target;
                 SettingsActivity settingsActivity = (SettingsActivity) this.v;
-                int i11 = SettingsActivity.DEFAULT_VALUE;
                 dialog5.dismiss();
                 SettingTryproFragment settingTryproFragment2 = new SettingTryproFragment();
                 Bundle bundle = new Bundle();
@@ -268,10 +257,9 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 bundle.putInt("backToDef", 6);
                 settingTryproFragment2.setArguments(bundle);
                 androidx.fragment.app.FragmentManager supportFragmentManager2 = settingsActivity.getSupportFragmentManager();
-                supportFragmentManager2.getClass();
-                androidx.fragment.app.BackStackRecord backStackRecord2 = new androidx.fragment.app.BackStackRecord(supportFragmentManager2);
-                backStackRecord2.e(settingTryproFragment2, R.id.settingsFrame);
-                backStackRecord2.h();
+                androidx.fragment.app.FragmentTransaction transaction2 = supportFragmentManager2.beginTransaction();
+                transaction2.replace(R.id.settingsFrame, settingTryproFragment2);
+                transaction2.commit();
                 return;
             case 17:
                 android.content.SharedPreferences sharedPreferences4 = (android.content.SharedPreferences) this.target;
@@ -297,7 +285,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 PreTitleAdapter2 preTitleAdapter2 = (PreTitleAdapter2) this.v;
                 // A null title or a missing callback makes the click do nothing.
                 if (str17 != null) {
-                    g7.l_2<String, t6.s_2> onItemSelected = preTitleAdapter2.onItemSelected;
+                    kotlin.jvm.functions.Function1<String, kotlin.Unit> onItemSelected = preTitleAdapter2.onItemSelected;
                     if (onItemSelected != null) {
                         onItemSelected.invoke(str17);
                     }
@@ -306,7 +294,6 @@ public final class ActionClickListener6 implements View.OnClickListener {
             default:
                 Intent intent = (Intent) this.target;
                 RingService ringService = (RingService) this.v;
-                int i12 = RingService.DEFAULT_VALUE;
                 // setPackage limits the broadcast to receivers in that package.
                 intent.setPackage("com.example.reminderflex");
                 ringService.sendBroadcast(intent);

@@ -12,9 +12,11 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.commitNow
 import com.daltedex.reminderflex.R
-import com.google.firebase.inappmessaging.internal.k_2
-import databinding.ActivitySetReminderBinding
-import ui.ActionClickListener
+import android.graphics.drawable.ColorDrawable
+import androidx.databinding.DataBindingUtil
+import androidx.preference.PreferenceManager
+import app.settings.ActionClickListener6 as ActionClickListener
+import app.ui.binding.SetReminderBinding as ActivitySetReminderBinding
 import app.settings.EditHistoryFragment
 import app.settings.SetBulkFragment
 import app.settings.SetHolidayFragment
@@ -30,7 +32,7 @@ class SetReminderActivity : AppCompatActivity() {
         // Only below API 33 is the stored language and country applied to the context; from API 33
         // on, the base context is used unchanged.
         super.attachBaseContext(if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            val sp = p1.a_2.a(newBase)
+            val sp = PreferenceManager.getDefaultSharedPreferences(newBase)
             val lang = Locale.getDefault().language
             val country = Locale.getDefault().country
             val locale = sp.getString("lang", lang).toString().let {
@@ -69,7 +71,7 @@ class SetReminderActivity : AppCompatActivity() {
     fun showGameDialog(context: Context) {
         val dialog = Dialog(context)
         dialog.setContentView(R.layout.game_dialog)
-        dialog.window?.let { k_2.o(0, it) }
+        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
 
         val btnClose = dialog.findViewById<ImageView>(R.id.closeBtnForGameDialog)
         val btnPlay = dialog.findViewById<Button>(R.id.playBtnForGameDialog)
@@ -87,13 +89,7 @@ class SetReminderActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val editHist: Int?
-        val binding =
-            ActivitySetReminderBinding.inflate(
-                layoutInflater,
-                null,
-                false
-            )
-        setContentView(binding.root)
+        DataBindingUtil.setContentView<ActivitySetReminderBinding>(this, R.layout.activity_set_reminder)
         // Stays 1 until onDestroy.
         isActive = 1
         editHist = intent?.getIntExtra("editHist", 0)

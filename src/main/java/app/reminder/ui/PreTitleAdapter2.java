@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltedex.reminderflex.R;
@@ -12,9 +12,9 @@ import com.daltedex.reminderflex.model.PreTitle;
 
 import app.settings.ActionClickListener6;
 import app.ui.binding.SingleTextBinding;
-import g7.Function1;
-import h7.Intrinsics;
-import t6.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -57,9 +57,7 @@ public final class PreTitleAdapter2 extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-        int initialIndex = SingleTextBinding.INITIAL_INDEX;
-        DataBinderMapperImpl mapper = y0.e_2.a;
-        SingleTextBinding binding = (SingleTextBinding) y0.g_2.n(inflater, R.layout.cell4, viewGroup, false, null);
+        SingleTextBinding binding = DataBindingUtil.inflate(inflater, R.layout.cell4, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new PreTitleViewHolder(binding);
     }
@@ -68,7 +66,7 @@ public final class PreTitleAdapter2 extends RecyclerView.Adapter {
         public final SingleTextBinding binding;
 
         public PreTitleViewHolder(SingleTextBinding singleTextBinding) {
-            super(singleTextBinding.d);
+            super(singleTextBinding.getRoot());
             this.binding = singleTextBinding;
         }
     }

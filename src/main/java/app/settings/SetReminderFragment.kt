@@ -23,10 +23,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.reminder.ui.PreTitleAdapter2
 import app.ui.binding.NewReminderBinding
 import com.daltedex.reminderflex.R
 import com.daltedex.reminderflex.activity.SettingsActivity
 import com.daltedex.reminderflex.model.ObjectBox
+import com.daltedex.reminderflex.model.PreTitle
 import com.daltedex.reminderflex.model.Remind
 import com.daltedex.reminderflex.model.RemindEntityInfo
 import com.daltedex.reminderflex.model.ReminderHelper
@@ -145,9 +148,16 @@ class SetReminderFragment : Fragment() {
         if (intent.getIntExtra("recoverDraft", 0) == 1) restoreDraft(prefs)
 
         // title and memo (noteInput is the editTextTitle view, titleInput editTextMemo)
-        binding.noteInput.setOnFocusChangeListener(ReminderFocusListener(this, prefs.getInt("hideTitleSuggestWindow", 0), 1))
+        binding.noteInput.setOnFocusChangeListener(ReminderFocusListener(this, 0, 1))
         binding.titleInput.setOnTouchListener(ScrollTouchListener(this))
         binding.checkIcon.setOnClickListener(NavigationClickListener3(this, 12))
+        // title suggestions (saved titles), shown while the title is empty
+        val titles = ObjectBox.getStore().boxFor(PreTitle::class.java).all
+        noTitlesFlag = if (titles.isEmpty() || prefs.getInt("hideTitleSuggestWindow", 0) == 1) 1 else 0
+        val suggestions = PreTitleAdapter2(TitleOrBackHandler(this, 0))
+        suggestions.preTitles.addAll(titles)
+        binding.attachmentList.layoutManager = LinearLayoutManager(activity)
+        binding.attachmentList.adapter = suggestions
         binding.chevronIcon.setOnClickListener { dragFlag = 1; startSpeechRecognition() }
 
         // date and time

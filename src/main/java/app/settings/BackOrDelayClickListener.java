@@ -22,30 +22,26 @@ public final class BackOrDelayClickListener implements View.OnClickListener {
         PreAlarmFragment fragment = this.owner;
         switch (this.action) {
             case 0:
-                m7.d_2<Object>[] delegatedProperties = PreAlarmFragment.delegatedProperties;
                 // With no activity attached, nothing happens.
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        supportFragmentManager.Q();
+                        supportFragmentManager.popBackStack();
                         return;
                     }
                     return;
                 }
                 return;
             case 1:
-                m7.d_2<Object>[] delegatedProperties2 = PreAlarmFragment.delegatedProperties;
                 // The numbers are passed to applyDelay unchanged, so their unit is whatever
                 // applyDelay uses.
                 fragment.applyDelay(5);
                 return;
             case 2:
-                m7.d_2<Object>[] delegatedProperties3 = PreAlarmFragment.delegatedProperties;
                 fragment.applyDelay(15);
                 return;
             default:
-                m7.d_2<Object>[] delegatedProperties4 = PreAlarmFragment.delegatedProperties;
                 fragment.applyDelay(60);
                 return;
         }

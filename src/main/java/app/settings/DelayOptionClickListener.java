@@ -22,22 +22,18 @@ public final class DelayOptionClickListener implements View.OnClickListener {
         PreAlarmFragment fragment = this.host;
         switch (i) {
             case 0: {
-                kotlin.reflect.KProperty[] kPropertyArr = PreAlarmFragment.delegatedProperties;
                 fragment.applyDelay(0);
                 break;
             }
             case 1: {
-                kotlin.reflect.KProperty[] kPropertyArr = PreAlarmFragment.delegatedProperties;
                 fragment.applyDelay(10);
                 break;
             }
             case 2: {
-                kotlin.reflect.KProperty[] kPropertyArr = PreAlarmFragment.delegatedProperties;
                 fragment.applyDelay(30);
                 break;
             }
             default: {
-                kotlin.reflect.KProperty[] kPropertyArr = PreAlarmFragment.delegatedProperties;
                 fragment.applyDelay(120);
                 break;
             }

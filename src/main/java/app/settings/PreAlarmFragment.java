@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.compat.CompatUtils;
-import app.delegate.ViewBindingDelegate;
+import app.binding.ViewBindingDelegate;
 import app.ui.binding.PreReminderBindingBase;
 
 import com.daltedex.reminderflex.model.ReminderViewModel;
@@ -29,9 +29,8 @@ public final class PreAlarmFragment extends androidx.fragment.app.Fragment {
         // Index 0 is the binding property used by getBinding3. The click listeners also refer to
         // this array, so its order must stay fixed.
         final kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
-        properties[0] = new h7.o_2(PreAlarmFragment.class,
-                "getBinding()Lcom/daltedex/reminderflex/databinding/FragmentPreAlarmBinding;");
-        h7.u.a.getClass();
+        properties[0] = kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(PreAlarmFragment.class,
+                "binding", "getBinding()Lcom/daltedex/reminderflex/databinding/FragmentPreAlarmBinding;", 0));
         delegatedProperties = properties;
     }
 
@@ -41,7 +40,7 @@ public final class PreAlarmFragment extends androidx.fragment.app.Fragment {
     public PreAlarmFragment() {
         // The view model is scoped to the host activity. Other fragments of that activity share
         // the same instance, and it outlives this fragment.
-        h7.d_2 clazz = h7.u.a(ReminderViewModel.class);
+        kotlin.reflect.KClass clazz = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ReminderViewModel.class);
         final class StoreProvider extends Lambda implements Function0 {
             StoreProvider() {
                 super(0);
@@ -95,12 +94,12 @@ public final class PreAlarmFragment extends androidx.fragment.app.Fragment {
      * manager. When the fragment is detached, only the store happens.
      */
     public final void applyDelay(int i) {
-        ((ReminderViewModel) viewModelLazy.getValue()).ringVolume.j(i);
+        ((ReminderViewModel) viewModelLazy.getValue()).ringVolume.setValue(i);
         FragmentActivity activity = getActivity();
         if (activity != null) {
             FragmentManager manager = activity.getSupportFragmentManager();
             if (manager != null) {
-                manager.Q();
+                manager.popBackStack();
             }
         }
     }

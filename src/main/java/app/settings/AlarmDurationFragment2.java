@@ -14,9 +14,9 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.compat.CompatUtils;
-import app.compat.ViewBindingDelegate;
+import app.binding.ViewBindingDelegate;
 import com.daltedex.reminderflex.R;
-import com.daltedex.reminderflex.databinding.FragmentAlarmDurationBinding;
+import app.ui.binding.RingDurationBinding;
 import com.daltedex.reminderflex.model.ReminderViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -66,8 +66,8 @@ public final class AlarmDurationFragment2 extends Fragment {
       return this.viewModel$delegate.getValue();
    }
 
-   public final FragmentAlarmDurationBinding getBinding() {
-      return (FragmentAlarmDurationBinding)this.binding$delegate.getValue(this, $$delegatedProperties[0]);
+   public final RingDurationBinding getBinding() {
+      return (RingDurationBinding)this.binding$delegate.getValue(this, $$delegatedProperties[0]);
    }
 
    /**
@@ -75,7 +75,7 @@ public final class AlarmDurationFragment2 extends Fragment {
     * still stored but no back-stack pop happens.
     */
    public final void applyDuration(int newValue) {
-      this.getViewModel().getTitleColor().j(newValue);
+      this.getViewModel().titleColor.setValue(newValue);
       FragmentActivity activity = this.getActivity();
       if (activity != null) {
          FragmentManager fragmentManager = activity.getSupportFragmentManager();
@@ -102,11 +102,11 @@ public final class AlarmDurationFragment2 extends Fragment {
       ReminderViewModel vm = this.getViewModel();
       // Each listener variant number picks the behaviour inside that listener class. Keep
       // button-to-variant pairs unchanged when reordering these lines.
-      this.getBinding().durationButton1.setOnClickListener(new NavigationClickListener(this, 0));
-      this.getBinding().durationButton5.setOnClickListener(new DurationClickListener3(this, 0));
-      this.getBinding().durationButton2.setOnClickListener(new NavigationClickListener(this, 1));
-      this.getBinding().durationButton4.setOnClickListener(new DurationClickListener3(this, 1));
-      this.getBinding().durationButton6.setOnClickListener(new NavigationClickListener(this, 2));
-      this.getBinding().durationButton3.setOnClickListener(new DurationClickListener3(this, 2));
+      this.getBinding().icon.setOnClickListener(new NavigationClickListener(this, 0));
+      this.getBinding().hintText.setOnClickListener(new DurationClickListener3(this, 0));
+      this.getBinding().titleText.setOnClickListener(new NavigationClickListener(this, 1));
+      this.getBinding().valueText.setOnClickListener(new DurationClickListener3(this, 1));
+      this.getBinding().actionText.setOnClickListener(new NavigationClickListener(this, 2));
+      this.getBinding().subtitleText.setOnClickListener(new DurationClickListener3(this, 2));
    }
 }

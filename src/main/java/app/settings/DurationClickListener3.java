@@ -19,13 +19,13 @@ public final class DurationClickListener3 implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0:
-                owner.setDuration(5);
+                owner.applyDuration(5);
                 return;
             case 1:
-                owner.setDuration(30);
+                owner.applyDuration(30);
                 return;
             default:
-                owner.setDuration(180);
+                owner.applyDuration(180);
         }
     }
 }

@@ -23,23 +23,20 @@ public final class NavigationClickListener implements View.OnClickListener {
         AlarmDurationFragment2 f = this.fragment;
         switch (i) {
             case 0:
-                m7.d_2<Object>[] delegateProperties = AlarmDurationFragment2.properties;
                 FragmentActivity activity = f.getActivity();
                 // getActivity returns null once the fragment is detached, and the click then does
                 // nothing.
                 if (activity != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        supportFragmentManager.Q();
+                        supportFragmentManager.popBackStack();
                     }
                 }
                 break;
             case 1:
-                m7.d_2<Object>[] delegateProperties2 = AlarmDurationFragment2.properties;
                 f.applyDuration(10);
                 break;
             default:
-                m7.d_2<Object>[] delegateProperties3 = AlarmDurationFragment2.properties;
                 f.applyDuration(60);
                 break;
         }

@@ -1,16 +1,22 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class BaseBinding extends g_2 {
+import com.daltedex.reminderflex.R;
+
+public abstract class BaseBinding extends ViewDataBinding {
 
     public static final int NO_FLAGS = 0;
 
 
     /**
-     * Takes the binding component as any Object rather than d_2, and forwards all three arguments
+     * Takes the binding component as any Object rather than DataBindingComponent, and forwards all three arguments
      * unchanged.
      */
     public BaseBinding(Object bindingComponent,
@@ -19,5 +25,8 @@ public abstract class BaseBinding extends g_2 {
         super(bindingComponent, root_, localFieldCount);
     }
 
-
+    public static BaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<BaseBinding>inflateInternal(inflater, R.layout.activity_set_reminder, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,20 +1,25 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import y0.d_2;
-import y0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.daltedex.reminderflex.R;
 
 /**
  * Holds one final reference per view of the contact card layout. Each is set once, in the
  * constructor.
  */
-public abstract class ContactCardBinding extends g_2 {
+public abstract class ContactCardBinding extends ViewDataBinding {
 
     public static final int DEFAULT_MODE = 0;
 
@@ -57,7 +62,7 @@ public abstract class ContactCardBinding extends g_2 {
     @NonNull
     public final ImageView badgeImage;
 
-    public ContactCardBinding(d_2 bindingComponent, View root, TextView titleText,
+    public ContactCardBinding(DataBindingComponent bindingComponent, View root, TextView titleText,
                                     ImageView iconOne, ImageView iconTwo, TextView labelText,
                                     ImageView iconThree, ImageView iconFour, TextView valueText,
                                     ImageView iconFive, TextView nameText, TextView phoneText,
@@ -86,4 +91,8 @@ public abstract class ContactCardBinding extends g_2 {
         this.badgeImage = badgeImage;
     }
 
+    public static ContactCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ContactCardBinding>inflateInternal(inflater, R.layout.fragment_setting_trypro, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,8 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class LayoutBindingBase extends y0.g_2 {
+import com.daltedex.reminderflex.R;
+
+public abstract class LayoutBindingBase extends ViewDataBinding {
 
     /**
      * Always 0, because it is final and assigned once in the static block below.
@@ -14,8 +20,13 @@ public abstract class LayoutBindingBase extends y0.g_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public LayoutBindingBase(y0.d_2 bindingComponent, View root, androidx.constraintlayout.widget.ConstraintLayout rootLayout) {
+    public LayoutBindingBase(DataBindingComponent bindingComponent, View root, androidx.constraintlayout.widget.ConstraintLayout rootLayout) {
         super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
+    }
+
+    public static LayoutBindingBase inflate(LayoutInflater inflater) {
+        return ViewDataBinding.<LayoutBindingBase>inflateInternal(inflater, R.layout.activity_settings, null, false,
+                DataBindingUtil.getDefaultComponent());
     }
 }

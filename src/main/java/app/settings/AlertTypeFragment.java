@@ -15,8 +15,8 @@ import com.daltedex.reminderflex.model.ReminderHelper;
 import com.daltedex.reminderflex.model.ReminderViewModel;
 
 import app.compat.CompatUtils;
-import app.delegate.ViewBindingDelegate;
-import app.ui.binding.FragmentAlerttypeEachBinding;
+import app.binding.ViewBindingDelegate;
+import app.ui.binding.AlarmSettingsBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -46,8 +46,8 @@ public final class AlertTypeFragment extends Fragment {
         );
     }
 
-    public final FragmentAlerttypeEachBinding getBinding31() {
-        return (FragmentAlerttypeEachBinding) this.binding.getValue(this, bindingProperties[0]);
+    public final AlarmSettingsBinding getBinding31() {
+        return (AlarmSettingsBinding) this.binding.getValue(this, bindingProperties[0]);
     }
 
     @Override
@@ -113,10 +113,10 @@ public final class AlertTypeFragment extends Fragment {
         // The stored first-ask flags move from 0 to 1, but the local values keep 0. The visibility
         // checks below therefore see the state from before this visit.
         if (composeUI != null && composeUI == 0) {
-            com.google.firebase.inappmessaging.internal.m_2.o(preferences, "firstAskAlarmSilent", 1);
+            preferences.edit().putInt("firstAskAlarmSilent", 1).apply();
         }
         if (firstAsk != null && firstAsk == 0) {
-            com.google.firebase.inappmessaging.internal.m_2.o(preferences, "firstAskTTSSilent", 1);
+            preferences.edit().putInt("firstAskTTSSilent", 1).apply();
         }
         // 182 is used both when VersionCode is absent and when preferences is null. It is at most
         // 614, so both silent cards stay hidden in that case.
@@ -126,7 +126,7 @@ public final class AlertTypeFragment extends Fragment {
         getBinding31().textAlarm.setOnClickListener(new PopBackClickListener(this, 1));
         getBinding31().textToSpeech.setOnClickListener(new SelectOptionClickListener(this, 1));
 
-        ReminderHelper reminderHelper = new ReminderHelper(0);
+        ReminderHelper reminderHelper = new ReminderHelper();
 
         getBinding31().whatDifferText.setOnClickListener(new DialogClickListener(reminderHelper, this, 1));
         getBinding31().whatDiffer2Text.setOnClickListener(new DurationClickListener4(reminderHelper, this, 0));
@@ -195,9 +195,8 @@ public final class AlertTypeFragment extends Fragment {
     static {
         PropertyReference1Impl propertyBuilder;
         Class<AlertTypeFragment> ownerClass = AlertTypeFragment.class;
-        propertyBuilder = new PropertyReference1Impl(ownerClass, "getBinding()Lcom/daltedex/reminderflex/databinding/FragmentAlerttypeEachBinding;");
-        Reflection.factory.getClass();
-        KProperty<Object>[] propertyBinderList = new KProperty[]{propertyBuilder};
+        propertyBuilder = new PropertyReference1Impl(ownerClass, "binding", "getBinding()Lcom/daltedex/reminderflex/databinding/FragmentAlerttypeEachBinding;", 0);
+        KProperty<Object>[] propertyBinderList = new KProperty[]{Reflection.property1(propertyBuilder)};
         bindingProperties = propertyBinderList;
     }
 }

@@ -30,7 +30,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                 AlertTypeFragment alertTypeFragment = new AlertTypeFragment();
                 // requireActivity throws if the fragment is no longer attached when clicked.
                 FragmentActivity requireMyAct = owner.requireActivity();
-                h7.k_2.d(requireMyAct, "requireActivity(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireMyAct, "requireActivity(...)");
                 model.showCancelExplainDialog(20, alertTypeFragment, requireMyAct);
                 return;
             }
@@ -38,7 +38,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                 AlertTypeFragment owner = fragment;
                 AlertTypeFragment alertTypeFragment = new AlertTypeFragment();
                 FragmentActivity requireMyAct = owner.requireActivity();
-                h7.k_2.d(requireMyAct, "requireActivity(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireMyAct, "requireActivity(...)");
                 model.showCancelExplainDialog(5, alertTypeFragment, requireMyAct);
                 return;
             }

@@ -27,13 +27,12 @@ public final class PopBackClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 AlertTypeFragment alertTypeFragment = this.fragment;
-                KProperty<Object>[] delegatePropertyArr = AlertTypeFragment.bindingProperties;
                 // A null activity means the fragment is detached, so the click is ignored.
                 FragmentActivity activity = alertTypeFragment.getActivity();
                 if (activity != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        supportFragmentManager.Q();
+                        supportFragmentManager.popBackStack();
                         return;
                     }
                     return;
@@ -43,13 +42,12 @@ public final class PopBackClickListener implements View.OnClickListener {
                 // The value 1 is written to the view model before the fragment manager is reached,
                 // and it is written even when the fragment turns out to be detached.
                 AlertTypeFragment alertTypeFragment2 = this.fragment;
-                KProperty<Object>[] delegatePropertyArr2 = AlertTypeFragment.bindingProperties;
-                ((ReminderViewModel) alertTypeFragment2.viewModel.getValue()).editTimes.j(1);
+                ((ReminderViewModel) alertTypeFragment2.viewModel.getValue()).editTimes.setValue(1);
                 FragmentActivity activity2 = alertTypeFragment2.getActivity();
                 if (activity2 != null) {
                     FragmentManager supportFragmentManager2 = activity2.getSupportFragmentManager();
                     if (supportFragmentManager2 != null) {
-                        supportFragmentManager2.Q();
+                        supportFragmentManager2.popBackStack();
                         return;
                     }
                     return;

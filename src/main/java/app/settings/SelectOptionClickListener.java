@@ -27,15 +27,14 @@ public final class SelectOptionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 AlertTypeFragment alertTypeFragment = this.fragment;
-                KProperty<Object>[] delegatePropertyArr = AlertTypeFragment.bindingProperties;
-                ((ReminderViewModel) alertTypeFragment.viewModel.getValue()).editTimes.j(0);
+                ((ReminderViewModel) alertTypeFragment.viewModel.getValue()).editTimes.setValue(0);
                 // The view model write happens even when the fragment is detached; only the
                 // fragment manager call is skipped then.
                 FragmentActivity activity = alertTypeFragment.getActivity();
                 if (activity != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        supportFragmentManager.Q();
+                        supportFragmentManager.popBackStack();
                         return;
                     }
                     return;
@@ -43,13 +42,12 @@ public final class SelectOptionClickListener implements View.OnClickListener {
                 return;
             default:
                 AlertTypeFragment alertTypeFragment2 = this.fragment;
-                KProperty<Object>[] delegatePropertyArr2 = AlertTypeFragment.bindingProperties;
-                ((ReminderViewModel) alertTypeFragment2.viewModel.getValue()).editTimes.j(2);
+                ((ReminderViewModel) alertTypeFragment2.viewModel.getValue()).editTimes.setValue(2);
                 FragmentActivity activity2 = alertTypeFragment2.getActivity();
                 if (activity2 != null) {
                     FragmentManager supportFragmentManager2 = activity2.getSupportFragmentManager();
                     if (supportFragmentManager2 != null) {
-                        supportFragmentManager2.Q();
+                        supportFragmentManager2.popBackStack();
                         return;
                     }
                     return;

@@ -26,10 +26,9 @@ public final class SilentPreferenceClickListener implements View.OnClickListener
         switch (this.$action) {
             case 0: {
                 AlertTypeFragment alertTypeFragment = this.this$0;
-                m7.d_2<Object>[] properties = AlertTypeFragment.bindingProperties;
                 // GONE then VISIBLE: the notice is hidden and the main settings come back.
-                alertTypeFragment.getBinding31().ttsSilentNotice.setVisibility(8);
-                alertTypeFragment.getBinding31().mainContent.setVisibility(0);
+                alertTypeFragment.getBinding31().silentTtsCard.setVisibility(8);
+                alertTypeFragment.getBinding31().spaceView.setVisibility(0);
                 SharedPreferences sharedPreferences = this.$prefs;
                 // With null prefs the notice is still dismissed, but nothing is stored.
                 if (sharedPreferences != null) {
@@ -48,9 +47,8 @@ public final class SilentPreferenceClickListener implements View.OnClickListener
             }
             case 1: {
                 AlertTypeFragment alertTypeFragment = this.this$0;
-                m7.d_2<Object>[] properties = AlertTypeFragment.bindingProperties;
-                alertTypeFragment.getBinding31().alarmSilentNotice.setVisibility(8);
-                alertTypeFragment.getBinding31().mainContent.setVisibility(0);
+                alertTypeFragment.getBinding31().silentAlmCard.setVisibility(8);
+                alertTypeFragment.getBinding31().spaceView.setVisibility(0);
                 SharedPreferences sharedPreferences = this.$prefs;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
@@ -68,7 +66,6 @@ public final class SilentPreferenceClickListener implements View.OnClickListener
             // same key and value as action 1.
             default: {
                 AlertTypeFragment alertTypeFragment = this.this$0;
-                m7.d_2<Object>[] properties = AlertTypeFragment.bindingProperties;
                 SharedPreferences ringPrefs = this.$prefs;
                 // These are two separate edits, each applied on its own. A null $prefs skips both,
                 // but the toast and hiding still happen.
@@ -93,8 +90,8 @@ public final class SilentPreferenceClickListener implements View.OnClickListener
                 }
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(alertTypeFragment.getActivity(), alertTypeFragment.getString(R.string.set), 0).show();
-                alertTypeFragment.getBinding31().alarmSilentNotice.setVisibility(8);
-                alertTypeFragment.getBinding31().mainContent.setVisibility(0);
+                alertTypeFragment.getBinding31().silentAlmCard.setVisibility(8);
+                alertTypeFragment.getBinding31().spaceView.setVisibility(0);
                 return;
             }
         }

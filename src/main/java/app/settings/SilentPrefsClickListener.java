@@ -36,10 +36,9 @@ public final class SilentPrefsClickListener implements View.OnClickListener {
         SharedPreferences sharedPreferences = preferences;
         switch (this.mode) {
             case 0: {
-                m7.KProperty<Object>[] property = AlertTypeFragment.bindingProperties;
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                fragment.getBinding31().alarmSilentPrompt.setVisibility(8);
-                fragment.getBinding31().alertOptionsLayout.setVisibility(0);
+                fragment.getBinding31().silentAlmCard.setVisibility(8);
+                fragment.getBinding31().spaceView.setVisibility(0);
                 // With null preferences the prompt still closes but nothing is stored, so the
                 // answer is not kept.
                 if (sharedPreferences != null) {
@@ -57,9 +56,8 @@ public final class SilentPrefsClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                m7.KProperty<Object>[] property = AlertTypeFragment.bindingProperties;
-                fragment.getBinding31().ttsSilentPrompt.setVisibility(8);
-                fragment.getBinding31().alertOptionsLayout.setVisibility(0);
+                fragment.getBinding31().silentTtsCard.setVisibility(8);
+                fragment.getBinding31().spaceView.setVisibility(0);
                 if (sharedPreferences != null) {
                     android.content.SharedPreferences.Editor editor = sharedPreferences.edit();
                     if (editor != null) {
@@ -73,7 +71,6 @@ public final class SilentPrefsClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                m7.KProperty<Object>[] property = AlertTypeFragment.bindingProperties;
                 if (sharedPreferences != null) {
                     android.content.SharedPreferences.Editor editor = sharedPreferences.edit();
                     if (editor != null) {
@@ -99,8 +96,8 @@ public final class SilentPrefsClickListener implements View.OnClickListener {
                 // 0 is Toast.LENGTH_SHORT.
                 Toast msg = Toast.makeText(fragment.getActivity(), fragment.getString(R.string.set), 0);
                 msg.show();
-                fragment.getBinding31().ttsSilentPrompt.setVisibility(8);
-                fragment.getBinding31().alertOptionsLayout.setVisibility(0);
+                fragment.getBinding31().silentTtsCard.setVisibility(8);
+                fragment.getBinding31().spaceView.setVisibility(0);
                 break;
             }
         }

@@ -36,7 +36,6 @@ public final class PickerColorObserver implements Observer {
                 SetHolidayFragment holidayFragment = (SetHolidayFragment) fragment;
                 // The observed value must be an Integer or null. Any other type fails this cast.
                 Integer intValue = (Integer) value;
-                m7.d_2<Object>[] properties = SetHolidayFragment.bindingProperties;
                 // The custom tint applies only when pickerValue is 0 or 1, or when highlighted is
                 // true. A null pickerValue with highlighted false falls back to defaultTextColor.
                 if ((pickerValue != null && pickerValue == 0)
@@ -63,15 +62,15 @@ public final class PickerColorObserver implements Observer {
                     }
                     // The text and the icon get the same resolved colour. SRC_IN keeps the icon's
                     // shape and replaces only its colour.
-                    holidayFragment.getBinding14().colorText.setTextColor(
-                            i0.a_2.getColor(holidayFragment.requireActivity(), resId));
-                    holidayFragment.getBinding14().colorIcon.setColorFilter(
-                            i0.a_2.getColor(holidayFragment.requireActivity(), resId),
+                    holidayFragment.getBinding().memoInput.setTextColor(
+                            androidx.core.content.ContextCompat.getColor(holidayFragment.requireActivity(), resId));
+                    holidayFragment.getBinding().iconSlot7.setColorFilter(
+                            androidx.core.content.ContextCompat.getColor(holidayFragment.requireActivity(), resId),
                             PorterDuff.Mode.SRC_IN);
                 } else {
                     // defaultTextColor is used as a colour value directly, not as a resource id.
-                    holidayFragment.getBinding14().colorText.setTextColor(holidayFragment.defaultTextColor);
-                    holidayFragment.getBinding14().colorIcon.setColorFilter(
+                    holidayFragment.getBinding().memoInput.setTextColor(holidayFragment.defaultTextColor);
+                    holidayFragment.getBinding().iconSlot7.setColorFilter(
                             holidayFragment.defaultTextColor, PorterDuff.Mode.SRC_IN);
                 }
                 break;
@@ -81,7 +80,6 @@ public final class PickerColorObserver implements Observer {
             default: {
                 SetReminderFragment reminderFragment = (SetReminderFragment) fragment;
                 Integer intValue = (Integer) value;
-                m7.d_2<Object>[] properties = SetReminderFragment.bindingProperties;
                 if ((pickerValue != null && pickerValue == 0)
                         || (pickerValue != null && pickerValue == 1) || highlighted) {
                     if (intValue != null) {
@@ -101,14 +99,14 @@ public final class PickerColorObserver implements Observer {
                     } else {
                         resId = R.color.text_prime;
                     }
-                    reminderFragment.getBinding32().colorText.setTextColor(
-                            i0.a_2.getColor(reminderFragment.requireActivity(), resId));
-                    reminderFragment.getBinding32().colorIcon.setColorFilter(
-                            i0.a_2.getColor(reminderFragment.requireActivity(), resId),
+                    reminderFragment.getBinding().noteInput.setTextColor(
+                            androidx.core.content.ContextCompat.getColor(reminderFragment.requireActivity(), resId));
+                    reminderFragment.getBinding().editIcon.setColorFilter(
+                            androidx.core.content.ContextCompat.getColor(reminderFragment.requireActivity(), resId),
                             PorterDuff.Mode.SRC_IN);
                 } else {
-                    reminderFragment.getBinding32().colorText.setTextColor(reminderFragment.defaultTextColor);
-                    reminderFragment.getBinding32().colorIcon.setColorFilter(
+                    reminderFragment.getBinding().noteInput.setTextColor(reminderFragment.defaultTextColor);
+                    reminderFragment.getBinding().editIcon.setColorFilter(
                             reminderFragment.defaultTextColor, PorterDuff.Mode.SRC_IN);
                 }
                 break;

@@ -42,13 +42,12 @@ public final class PickerColorObserver2 implements Observer {
             case 0:
                 SetHolidayFragment setHolidayFragment = (SetHolidayFragment) owner;
                 Integer holidayValue = (Integer) obj;
-                KProperty<Object>[] holidayProperties = SetHolidayFragment.bindingProperties;
                 // The picked color is shown only when selected is 0 or 1, or enabled is true.
                 // Otherwise, including selected null with enabled false, both views fall back to
                 // the owner's defaultTextColor.
                 if ((selected == null || selected.intValue() != 0) && ((selected == null || selected.intValue() != 1) && !enabled)) {
-                    setHolidayFragment.getBinding().colorText.setTextColor(setHolidayFragment.defaultTextColor);
-                    setHolidayFragment.getBinding().colorIcon.setColorFilter(setHolidayFragment.defaultTextColor, PorterDuff.Mode.SRC_IN);
+                    setHolidayFragment.getBinding().titleInput.setTextColor(setHolidayFragment.defaultTextColor);
+                    setHolidayFragment.getBinding().iconSlot8.setColorFilter(setHolidayFragment.defaultTextColor, PorterDuff.Mode.SRC_IN);
                     return;
                 }
                 // Map the picker index to its color; 5 keeps picker5
@@ -76,18 +75,17 @@ public final class PickerColorObserver2 implements Observer {
                 colorRes = pickedColor;
                 // The text and the icon resolve the same resource. SRC_IN tints the icon's shape
                 // with that color; requireActivity throws if the fragment is detached.
-                setHolidayFragment.getBinding().colorText.setTextColor(ContextCompat.getColor(setHolidayFragment.requireActivity(), colorRes));
-                setHolidayFragment.getBinding().colorIcon.setColorFilter(ContextCompat.getColor(setHolidayFragment.requireActivity(), colorRes), PorterDuff.Mode.SRC_IN);
+                setHolidayFragment.getBinding().titleInput.setTextColor(ContextCompat.getColor(setHolidayFragment.requireActivity(), colorRes));
+                setHolidayFragment.getBinding().iconSlot8.setColorFilter(ContextCompat.getColor(setHolidayFragment.requireActivity(), colorRes), PorterDuff.Mode.SRC_IN);
                 return;
             default:
                 SetReminderFragment setReminderFragment = (SetReminderFragment) owner;
                 Integer reminderValue = (Integer) obj;
-                KProperty<Object>[] reminderProperties = SetReminderFragment.bindingProperties;
                 // Same visibility rule as the holiday branch: only selected 0 or 1, or enabled,
                 // shows the picked color.
                 if ((selected == null || selected.intValue() != 0) && ((selected == null || selected.intValue() != 1) && !enabled)) {
-                    setReminderFragment.getBinding().colorText.setTextColor(setReminderFragment.defaultTextColor);
-                    setReminderFragment.getBinding().colorIcon.setColorFilter(setReminderFragment.defaultTextColor, PorterDuff.Mode.SRC_IN);
+                    setReminderFragment.getBinding().titleInput.setTextColor(setReminderFragment.defaultTextColor);
+                    setReminderFragment.getBinding().shareIcon.setColorFilter(setReminderFragment.defaultTextColor, PorterDuff.Mode.SRC_IN);
                     return;
                 }
                 // Same index-to-color mapping as the holiday branch; index 5 keeps picker5 and
@@ -112,8 +110,8 @@ public final class PickerColorObserver2 implements Observer {
                     pickedColor = R.color.picker2;
                 }
                 colorRes = pickedColor;
-                setReminderFragment.getBinding().colorText.setTextColor(ContextCompat.getColor(setReminderFragment.requireActivity(), colorRes));
-                setReminderFragment.getBinding().colorIcon.setColorFilter(ContextCompat.getColor(setReminderFragment.requireActivity(), colorRes), PorterDuff.Mode.SRC_IN);
+                setReminderFragment.getBinding().titleInput.setTextColor(ContextCompat.getColor(setReminderFragment.requireActivity(), colorRes));
+                setReminderFragment.getBinding().shareIcon.setColorFilter(ContextCompat.getColor(setReminderFragment.requireActivity(), colorRes), PorterDuff.Mode.SRC_IN);
                 return;
         }
     }

@@ -48,10 +48,10 @@ public final class ReminderActionClickListener implements android.view.View.OnCl
                 if (fragmentManager != null) {
                     // The transaction targets R.id.setReminderFrame under the name "main", the
                     // same frame and name used by every screen opened from this listener.
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                    transaction.e(new RepeatFragment2(), R.id.setReminderFrame);
-                    transaction.c("main");
-                    transaction.h();
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.setReminderFrame, new RepeatFragment2());
+                    transaction.addToBackStack("main");
+                    transaction.commit();
                 }
                 break;
             }
@@ -69,10 +69,10 @@ public final class ReminderActionClickListener implements android.view.View.OnCl
                     fragmentManager1 = null;
                 }
                 if (fragmentManager1 != null) {
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager1);
-                    transaction.e(new PreRepFragment(), R.id.setReminderFrame);
-                    transaction.c("main");
-                    transaction.h();
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager1.beginTransaction();
+                    transaction.replace(R.id.setReminderFrame, new PreRepFragment());
+                    transaction.addToBackStack("main");
+                    transaction.commit();
 
                 }
                 break;
@@ -91,10 +91,10 @@ public final class ReminderActionClickListener implements android.view.View.OnCl
                     fragmentManager2 = null;
                 }
                 if (fragmentManager2 != null) {
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager2);
-                    transaction.e(new AlarmVolumeFragment(), R.id.setReminderFrame);
-                    transaction.c("main");
-                    transaction.h();
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager2.beginTransaction();
+                    transaction.replace(R.id.setReminderFrame, new AlarmVolumeFragment());
+                    transaction.addToBackStack("main");
+                    transaction.commit();
 
                 }
                 break;
@@ -112,7 +112,7 @@ public final class ReminderActionClickListener implements android.view.View.OnCl
                 intent1.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_SILENT, false);
                 intent1.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_DEFAULT, true);
                 intent1.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_ALL);
-                this$0.ringtonePickerLauncher.a(intent1);
+                this$0.fourthLauncher.launch(intent1);
                 break;
             }
             case 4: {
@@ -141,10 +141,10 @@ public final class ReminderActionClickListener implements android.view.View.OnCl
                     fragmentManager3 = null;
                 }
                 if (fragmentManager3 != null) {
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager3);
-                    transaction.e(new GameFragment(), R.id.setReminderFrame);
-                    transaction.c("main");
-                    transaction.h();
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager3.beginTransaction();
+                    transaction.replace(R.id.setReminderFrame, new GameFragment());
+                    transaction.addToBackStack("main");
+                    transaction.commit();
                 }
                 break;
             }
@@ -158,7 +158,7 @@ public final class ReminderActionClickListener implements android.view.View.OnCl
                 // A pending title hint is hidden and cleared once listening starts, so hintPending
                 // stays in step with the hint's visibility.
                 if (this$0.hintPending == 1) {
-                    this$0.getBinding32().titleHint.setVisibility(View.GONE);
+                    this$0.getBinding().attachmentLayout.setVisibility(View.GONE);
                     this$0.hintPending = 0;
                 }
                 break;
@@ -220,8 +220,8 @@ public final class ReminderActionClickListener implements android.view.View.OnCl
                 SetReminderFragment this$0 = fragment;
                 // show_timeSpinner_fragment
 
-                if (this$0.getBinding32().timeInputLayout.getVisibility() == 0) {
-                    this$0.getBinding32().timeInputLayout.setVisibility(View.GONE);
+                if (this$0.getBinding().weekLayout.getVisibility() == 0) {
+                    this$0.getBinding().weekLayout.setVisibility(View.GONE);
                 }
 
                 FragmentActivity activity9 = this$0.getActivity();
@@ -232,10 +232,10 @@ public final class ReminderActionClickListener implements android.view.View.OnCl
                     fragmentManager7 = null;
                 }
                 if (fragmentManager7 != null) {
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager7);
-                    transaction.d(R.id.setReminderFrame, new TimeSpinnerFragment(), null, 1);
-                    transaction.c("main");
-                    transaction.h();
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager7.beginTransaction();
+                    transaction.add(R.id.setReminderFrame, new TimeSpinnerFragment());
+                    transaction.addToBackStack("main");
+                    transaction.commit();
 
                 }
                 break;
@@ -247,9 +247,9 @@ public final class ReminderActionClickListener implements android.view.View.OnCl
                 // clear_the_repeat_end_at_variable
 
                 String text = this$0.getString(R.string.repeat_end_at) + " " + this$0.getString(R.string.never);
-                this$0.getBinding32().repeatEndText.setText(text);
+                this$0.getBinding().locationText.setText(text);
                 this$0.getViewModel().setRepeatEndDate("");
-                this$0.getBinding32().repeatEndClearButton.setVisibility(View.GONE);
+                this$0.getBinding().closeIcon.setVisibility(View.GONE);
             }
         }
     }

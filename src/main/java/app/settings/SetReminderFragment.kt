@@ -37,6 +37,7 @@ import com.daltedex.reminderflex.model.ReminderViewModel
 import com.daltedex.reminderflex.model.User
 import com.daltedex.reminderflex.model.formatDate
 import com.google.android.material.snackbar.Snackbar
+import timepicker.TimeSpinnerOriFragment
 import io.objectbox.query.QueryBuilder
 import kotlinx.coroutines.launch
 import java.time.LocalDate
@@ -94,6 +95,7 @@ class SetReminderFragment : Fragment() {
     lateinit var activityResultIntentA: ActivityResultLauncher<Intent>
     lateinit var activityResultIntentC: ActivityResultLauncher<Intent>
     lateinit var firstLauncher: ActivityResultLauncher<Intent>
+    // the ringtone picker
     lateinit var fourthLauncher: ActivityResultLauncher<Intent>
 
     private var remindId = 0L
@@ -151,6 +153,7 @@ class SetReminderFragment : Fragment() {
         binding.noteInput.setOnFocusChangeListener(ReminderFocusListener(this, 0, 1))
         binding.titleInput.setOnTouchListener(ScrollTouchListener(this))
         binding.checkIcon.setOnClickListener(NavigationClickListener3(this, 12))
+        binding.chevronIcon.setOnClickListener(ReminderActionClickListener(this, 6))
         // title suggestions (saved titles), shown while the title is empty
         val titles = ObjectBox.getStore().boxFor(PreTitle::class.java).all
         noTitlesFlag = if (titles.isEmpty() || prefs.getInt("hideTitleSuggestWindow", 0) == 1) 1 else 0
@@ -158,7 +161,6 @@ class SetReminderFragment : Fragment() {
         suggestions.preTitles.addAll(titles)
         binding.attachmentList.layoutManager = LinearLayoutManager(activity)
         binding.attachmentList.adapter = suggestions
-        binding.chevronIcon.setOnClickListener { dragFlag = 1; startSpeechRecognition() }
 
         // date and time
         val refStart = Ref.ObjectRef<Int?>().apply { element = viewModel.repeatYear.value }
@@ -173,18 +175,69 @@ class SetReminderFragment : Fragment() {
         binding.hintLabel.setOnClickListener(ClickAction(this, false, false, 1))
         binding.helperText.setOnClickListener(HapticClickListener(this, false, false, 0))
         binding.fridayLabel.setOnClickListener(HapticClickListener(this, false, false, 1))
-        binding.archiveLabel.setOnClickListener { showTimePicker() }
+        // time: the user's picker type (1 spinner, 2 classic spinner, otherwise the dialog)
+        binding.archiveLabel.setOnClickListener {
+            when (user.timePickerType) {
+                1 -> ReminderActionClickListener(this, 13).onClick(it)
+                2 -> requireActivity().supportFragmentManager.commit {
+                    add(R.id.setReminderFrame, TimeSpinnerOriFragment())
+                    addToBackStack("main")
+                }
+                else -> showTimePicker()
+            }
+        }
         viewModel.selectedDate.observe(viewLifecycleOwner) { if (it != null && it.length == 14) viewModel.reminderDate.value = it }
         viewModel.reminderDate.observe(viewLifecycleOwner) { updateDateLabel(user) }
 
         // sub-screens, which hand their values back through the shared model
         binding.morningNightCard.setOnClickListener(NavigationClickListener3(this, 1))
-        binding.targetCard.setOnClickListener { openSubScreen(RepeatFragment2()) }
+        binding.targetCard.setOnClickListener(ReminderActionClickListener(this, 0))
         binding.timeLabel.setOnClickListener(NavigationClickListener3(this, 2))
-        binding.autoSaveCard.setOnClickListener { openSubScreen(PreRepFragment()) }
+        binding.autoSaveCard.setOnClickListener(ReminderActionClickListener(this, 1))
         binding.autoDeleteCard.setOnClickListener(NavigationClickListener3(this, 3))
-        binding.dateText.setOnClickListener(ExpandToggleClickListener(this, isPro || isTrial, prefs.getInt("hideTitleSuggestWindow", 0), user.tryPremium?.toIntOrNull()))
-        binding.locationText.setOnClickListener { viewModel.setRepeatEndDate("") }
+        binding.mondayLabel.setOnClickListener(NavigationClickListener3(this, 5))
+        binding.dateText.setOnClickListener(ReminderActionClickListener(this, 2))
+        binding.attachmentCount.setOnClickListener(ReminderActionClickListener(this, 3))
+        binding.sundayIcon.setOnClickListener(ReminderActionClickListener(this, 5))
+        binding.priorityIcon3.setOnClickListener(ReminderActionClickListener(this, 8))
+        binding.priorityIcon4.setOnClickListener(ReminderActionClickListener(this, 9))
+        binding.priorityIcon1.setOnClickListener(ReminderActionClickListener(this, 10))
+        binding.priorityIcon2.setOnClickListener(ReminderActionClickListener(this, 11))
+        binding.notesLabel.setOnClickListener(ExpandToggleClickListener(this, isPro || isTrial, prefs.getInt("hideTitleSuggestWindow", 0), user.tryPremium?.toIntOrNull()))
+        binding.arrowIcon.setOnClickListener(ActionClickListener6(4, this, prefs))
+        if (prefs.getInt("dontShowHowToStopAlarmCard", 0) == 1) binding.noAdsCard.visibility = View.GONE
+        viewModel.snoozeName.observe(viewLifecycleOwner, LiveDataUpdateObserver(this, 0))
+
+        // repeat end date
+        val endLabel = Ref.ObjectRef<Int?>().apply { element = 1 }
+        viewModel.repeatEndDate.observe(viewLifecycleOwner, EndDateObserver(user.dateFormat, this, endLabel))
+        binding.locationText.setOnClickListener {
+            val d = parseYmd(viewModel.reminderDate.value) ?: today
+            DatePickerDialog(activity, DateSetListener(this, user.dateFormat), d.year, d.monthValue - 1, d.dayOfMonth).show()
+        }
+        binding.closeIcon.setOnClickListener(ReminderActionClickListener(this, 14))
+
+        // title and memo colours (PRO, or the title-colour trial)
+        val colourTrial = prefs.getInt("trialTitleColor", 0)
+        val colours = isPro || isTrial || colourTrial == 1
+        binding.editIcon.setOnClickListener { binding.repeatCard.visibility = if (binding.repeatCard.visibility == View.VISIBLE) View.GONE else View.VISIBLE }
+        binding.shareIcon.setOnClickListener { binding.soundCard.visibility = if (binding.soundCard.visibility == View.VISIBLE) View.GONE else View.VISIBLE }
+        binding.alarmIcon.setOnClickListener(RepeatOptionClickListener3(this, colours, 2))
+        binding.repeatIcon.setOnClickListener(RepeatOptionClickListener3(this, colours, 16))
+        binding.soundIcon.setOnClickListener(RepeatOptionClickListener3(this, colours, 0))
+        binding.vibrateIcon.setOnClickListener(FilterClickListener(this, colours, 0))
+        binding.snoozeIcon.setOnClickListener(RepeatOptionClickListener3(this, colours, 1))
+        binding.calendarIcon.setOnClickListener(RepeatOptionClickListener3(this, colours, 3))
+        binding.deleteIcon.setOnClickListener(RepeatOptionClickListener3(this, colours, 4))
+        binding.dayIconMon.setOnClickListener(RepeatOptionClickListener3(this, colours, 8))
+        binding.dayIconTue.setOnClickListener(RepeatOptionClickListener3(this, colours, 5))
+        binding.dayIconWed.setOnClickListener(FilterClickListener(this, colours, 3))
+        binding.dayIconThu.setOnClickListener(RepeatOptionClickListener3(this, colours, 6))
+        binding.dayIconFri.setOnClickListener(FilterClickListener(this, colours, 4))
+        binding.dayIconSat.setOnClickListener(RepeatOptionClickListener3(this, colours, 7))
+        binding.dayIconSun.setOnClickListener(RepeatOptionClickListener3(this, colours, 12))
+        viewModel.weekdayFlag.observe(viewLifecycleOwner, PickerColorObserver(colourTrial, isPro || isTrial, this, 1))
+        viewModel.dayFlag.observe(viewLifecycleOwner, PickerColorObserver2(colourTrial, isPro || isTrial, this, 1))
 
         // switches: TTS in advance, no history, hide on widget (PRO or trial), skip holidays
         binding.completedSwitch.isChecked = viewModel.colorIndex.value == 1
@@ -198,7 +251,7 @@ class SetReminderFragment : Fragment() {
 
         // save and leave
         binding.saveButton.setOnClickListener { onSaveClicked(prefs) }
-        binding.backButton.setOnClickListener { confirmLeave() }
+        binding.backButton.setOnClickListener(ReminderActionClickListener(this, 7))
         activity.onBackPressedDispatcher.addCallback(viewLifecycleOwner) { confirmLeave() }
 
         // exact alarms are needed for the alarms this screen arms

@@ -311,14 +311,6 @@ class SetReminderFragment : Fragment() {
         TimePickerDialog(requireActivity(), TimePickerListener(this), t.hour, t.minute, isNewReminder).show()
     }
 
-    private fun openSubScreen(screen: Fragment) {
-        saveDraft()
-        requireActivity().supportFragmentManager.commit {
-            replace(R.id.setReminderFrame, screen)
-            addToBackStack("main")
-        }
-    }
-
     /** Moves the date by [days]; mode 1 keeps the time, 2 also resets the repeat start. */
     fun shiftDay(days: Int, mode: Int) {
         val date = parseYmd(viewModel.reminderDate.value) ?: today

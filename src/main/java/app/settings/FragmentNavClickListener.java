@@ -8,14 +8,14 @@ import androidx.fragment.app.FragmentManager;
 import com.daltedex.reminderflex.R;
 
 /**
- * Click handler for MainFragment. kinds 1 and 2 run the same steps, and every other kind calls
+ * Click handler for PreRepFragment. kinds 1 and 2 run the same steps, and every other kind calls
  * onNavButtonClick().
  */
 public final class FragmentNavClickListener implements View.OnClickListener {
     public final int kind;
-    public final MainFragment mainFragment;
+    public final PreRepFragment mainFragment;
 
-    public FragmentNavClickListener(MainFragment mainFragment, int kind) {
+    public FragmentNavClickListener(PreRepFragment mainFragment, int kind) {
         this.kind = kind;
         this.mainFragment = mainFragment;
     }
@@ -23,12 +23,12 @@ public final class FragmentNavClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int kind = this.kind;
-        MainFragment mainFragment = this.mainFragment;
+        PreRepFragment mainFragment = this.mainFragment;
         switch (kind) {
             case 0:
                 // kinds 0, 3, 4 and any unlisted value all end up here, so new kinds need no extra
                 // case unless they behave differently.
-                mainFragment.onNavButtonClick();
+                mainFragment.checkProAccess();
                 return;
             case 1: {
                 // When the fragment has no activity, the click does nothing.
@@ -38,10 +38,10 @@ public final class FragmentNavClickListener implements View.OnClickListener {
                     if (supportFragmentManager != null) {
                         // A new SetReminderFragment is created on every click, targeting
                         // R.id.setReminderFrame with the name "main".
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                        transaction.e(new SetReminderFragment(), R.id.setReminderFrame);
-                        transaction.c("main");
-                        transaction.h();
+                        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                        transaction.replace(R.id.setReminderFrame, new SetReminderFragment());
+                        transaction.addToBackStack("main");
+                        transaction.commit();
                     }
                 }
                 return;
@@ -51,22 +51,22 @@ public final class FragmentNavClickListener implements View.OnClickListener {
                 if (activity != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                        transaction.e(new SetReminderFragment(), R.id.setReminderFrame);
-                        transaction.c("main");
-                        transaction.h();
+                        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                        transaction.replace(R.id.setReminderFrame, new SetReminderFragment());
+                        transaction.addToBackStack("main");
+                        transaction.commit();
                     }
                 }
                 return;
             }
             case 3:
-                mainFragment.onNavButtonClick();
+                mainFragment.checkProAccess();
                 return;
             case 4:
-                mainFragment.onNavButtonClick();
+                mainFragment.checkProAccess();
                 return;
             default:
-                mainFragment.onNavButtonClick();
+                mainFragment.checkProAccess();
                 return;
         }
     }

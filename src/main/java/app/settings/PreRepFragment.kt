@@ -9,10 +9,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.daltedex.reminderflex.R
 import com.daltedex.reminderflex.activity.SetReminderActivity
-import com.daltedex.reminderflex.databinding.FragmentPreRepBinding
+import app.ui.binding.PreReminderBinding2 as FragmentPreRepBinding
 import com.daltedex.reminderflex.model.ReminderViewModel
 import com.google.android.material.snackbar.Snackbar
-import delegate.viewBinding
+import app.compat.viewBinding
 
 class PreRepFragment : Fragment() {
 
@@ -128,9 +128,23 @@ class PreRepFragment : Fragment() {
         binding.lockedTen.setOnClickListener(FragmentNavClickListener(this, 0))
         binding.oneweek.setOnClickListener(FragmentClickListener(this, 1))
         binding.getProbutton2.setOnClickListener { checkProAccess() }
+        // each tick hands the chosen advance notices back to the editor
+        for (box in advanceBoxes().map { it.first }) box.setOnCheckedChangeListener { _, _ -> saveChecked() }
         binding.getProbutton.setOnClickListener(FragmentNavClickListener(this, 2))
 
 
+    }
+
+    /** The boxes with their offsets in minutes, longest first. */
+    private fun advanceBoxes() = listOf(
+        binding.two1 to 20160, binding.seven to 10080, binding.f5 to 7200, binding.four to 5760,
+        binding.three to 4320, binding.two to 2880, binding.one to 1440, binding.twoday to 720,
+        binding.sixthoundred to 360, binding.threethoundred to 180, binding.twotwenty to 120,
+        binding.sixhundred to 60, binding.thirty to 30, binding.fiftean to 15, binding.ten to 10, binding.five to 5)
+
+    /** The ticked offsets as the model keeps them, e.g. "1440.60.", "" for none. */
+    private fun saveChecked() {
+        viewModel.memo.value = advanceBoxes().filter { it.first.isChecked }.joinToString("") { "${it.second}." }
     }
 
     fun checkProAccess() {

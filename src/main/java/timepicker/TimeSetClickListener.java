@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.Fragment;
 
 import com.daltedex.reminderflex.model.ReminderViewModel;
 
@@ -28,10 +28,10 @@ public final class TimeSetClickListener implements View.OnClickListener {
      * Held as the common base type and cast in onClick. kind must match the concrete fragment, or
      * the cast throws ClassCastException.
      */
-    public final k_2 fragment;
+    public final Fragment fragment;
     public final boolean is24Hour;
 
-    public TimeSetClickListener(k_2 fragment, boolean is24Hour, int kind) {
+    public TimeSetClickListener(Fragment fragment, boolean is24Hour, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.is24Hour = is24Hour;
@@ -55,8 +55,7 @@ public final class TimeSetClickListener implements View.OnClickListener {
                         // DateTimeParseException.
                         String hourText = String.valueOf(hour);
                         String minuteText = String.valueOf(minute);
-                        String timeText = android.support.v4.media.session.a_2.j(hour < 10 ? a2.a_2.e(hour, "0") : hourText, ":",
-                                minute < 10 ? a2.a_2.e(minute, "0") : minuteText);
+                        String timeText = (hour < 10 ? "0" + hour : hourText) + ":" + (minute < 10 ? "0" + minute : minuteText);
                         // In 12-hour mode the text is rewritten, so "14:30" becomes "02:30 PM".
                         // Locale.US fixes the AM/PM marker, which makes the result 8 characters
                         // long. That is the length the fragments check when they read the value
@@ -67,24 +66,24 @@ public final class TimeSetClickListener implements View.OnClickListener {
                             timeText = parse.format(DateTimeFormatter.ofPattern("hh:mm a", locale));
                         }
                         ReminderViewModel value = (ReminderViewModel) fragment.viewModel.getValue();
-                        Intrinsics.e(timeText, "timeText");
-                        value.time.j(timeText);
+                        Intrinsics.checkNotNullParameter(timeText, "timeText");
+                        value.time.setValue(timeText);
                         // The time is stored before the activity check, so it is kept even when
                         // the fragment has no activity.
                         FragmentActivity activity = fragment.getActivity();
                         if (activity != null) {
                             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                             if (supportFragmentManager != null) {
-                                supportFragmentManager.Q();
+                                supportFragmentManager.popBackStack();
                             }
                             return;
                         }
                         return;
                     }
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Intrinsics.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             default: {
@@ -93,36 +92,35 @@ public final class TimeSetClickListener implements View.OnClickListener {
                 TimeSpinnerOriFragment fragment2 = (TimeSpinnerOriFragment) this.fragment;
                 PickerBindingBase binding3 = fragment2.binding;
                 if (binding3 != null) {
-                    int hour2 = binding3.timePicker.getHour();
+                    int hour2 = binding3.theTimePicker.getHour();
                     PickerBindingBase binding4 = fragment2.binding;
                     if (binding4 != null) {
-                        int minute2 = binding4.timePicker.getMinute();
+                        int minute2 = binding4.theTimePicker.getMinute();
                         String hourText = String.valueOf(hour2);
                         String minuteText = String.valueOf(minute2);
-                        String timeText = android.support.v4.media.session.a_2.j(hour2 < 10 ? a2.a_2.e(hour2, "0") : hourText, ":",
-                                minute2 < 10 ? a2.a_2.e(minute2, "0") : minuteText);
+                        String timeText = (hour2 < 10 ? "0" + hour2 : hourText) + ":" + (minute2 < 10 ? "0" + minute2 : minuteText);
                         if (!this.is24Hour) {
                             Locale locale2 = Locale.US;
                             LocalTime parse2 = LocalTime.parse(timeText, DateTimeFormatter.ofPattern("HH:mm", locale2));
                             timeText = parse2.format(DateTimeFormatter.ofPattern("hh:mm a", locale2));
                         }
                         ReminderViewModel value = (ReminderViewModel) fragment2.viewModel.getValue();
-                        Intrinsics.e(timeText, "sTime");
-                        value.displayTime.j(timeText);
+                        Intrinsics.checkNotNullParameter(timeText, "sTime");
+                        value.displayTime.setValue(timeText);
                         FragmentActivity activity2 = fragment2.getActivity();
                         if (activity2 != null) {
                             FragmentManager supportFragmentManager2 = activity2.getSupportFragmentManager();
                             if (supportFragmentManager2 != null) {
-                                supportFragmentManager2.Q();
+                                supportFragmentManager2.popBackStack();
                             }
                             return;
                         }
                         return;
                     }
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Intrinsics.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

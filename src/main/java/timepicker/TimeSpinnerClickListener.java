@@ -33,7 +33,7 @@ public final class TimeSpinnerClickListener implements View.OnClickListener {
                 if (activity != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        supportFragmentManager.Q();
+                        supportFragmentManager.popBackStack();
                         return;
                     }
                     return;
@@ -48,7 +48,7 @@ public final class TimeSpinnerClickListener implements View.OnClickListener {
                 } else {
                     // Reached only when binding is still null, as before onCreateView assigns it;
                     // throw null then ends the click with a NullPointerException.
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.k_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 
 import com.daltedex.reminderflex.R;
@@ -21,7 +21,6 @@ import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.ClassReference;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -30,7 +29,7 @@ import kotlin.jvm.internal.Reflection;
  * Time picker screen that edits ReminderViewModel.time. The 12/24-hour mode follows the user's
  * isTime24 setting.
  */
-public final class TimeSpinnerFragment extends k_2 {
+public final class TimeSpinnerFragment extends Fragment {
 
     /**
      * Null until onCreateView assigns it; every use checks it first.
@@ -39,7 +38,7 @@ public final class TimeSpinnerFragment extends k_2 {
     public final ViewModelLazy viewModel;
 
     public TimeSpinnerFragment() {
-        ClassReference viewModelClass = Reflection.a(ReminderViewModel.class);
+        kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(ReminderViewModel.class);
         // The view model is shared with the hosting activity
         final class StoreProducer extends Lambda implements Function0 {
             public StoreProducer() {
@@ -81,9 +80,9 @@ public final class TimeSpinnerFragment extends k_2 {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.e(layoutInflater, "inflater");
-        binding = (TimePickerBinding) ViewDataBinding.n(getLayoutInflater(), R.layout.fragment_time_spinner, viewGroup, false, null);
-        User user = (User) com.google.firebase.inappmessaging.internal.m_2.e(ObjectBox.instance, User.class, 1L);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_time_spinner, viewGroup, false);
+        User user = ObjectBox.getStore().boxFor(User.class).get(1L);
         // With no user, or a user without the 24-hour flag, the picker runs in 12-hour mode.
         boolean is24Hour = user != null && user.isTime24();
 
@@ -95,21 +94,21 @@ public final class TimeSpinnerFragment extends k_2 {
                 bindingToken.titleView.setOnClickListener(new TimeSpinnerClickListener(this, 0));
                 TimePickerBinding requireLayout = binding;
                 if (requireLayout != null)
-                    requireLayout.layout.setOnClickListener(new com.google.android.material.datepicker.d_2(this, 11));
+                    requireLayout.layout.setOnClickListener(v -> { });
                 else {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TimePickerBinding requireCard = binding;
                 if(requireCard !=null)
                     requireCard.cardView.setOnClickListener(new TimeSpinnerClickListener(this, 1));
                 else{
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Null when no time has been chosen yet. The picker then keeps its own current
                 // time.
-                String time = ((ReminderViewModel) viewModel.getValue()).time.d();
+                String time = ((ReminderViewModel) viewModel.getValue()).time.getValue();
                 // A stored 12-hour time ("hh:mm a") is turned into 24-hour form before it is split
                 if (!is24Hour && time != null && time.length() == 8) {
                     // Only 8-character values are converted, so "02:30 PM" becomes "14:30". A
@@ -124,7 +123,7 @@ public final class TimeSpinnerFragment extends k_2 {
                     // so "14:30" gives 14 and 30. A shorter string throws
                     // StringIndexOutOfBoundsException, and non-digits throw NumberFormatException.
                     String substring = time.substring(0, 2);
-                    Intrinsics.d(substring, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                     hour = Integer.parseInt(substring);
                 } else {
                     hour = null;
@@ -132,7 +131,7 @@ public final class TimeSpinnerFragment extends k_2 {
                 Integer minute;
                 if (time != null) {
                     String substring2 = time.substring(3, 5);
-                    Intrinsics.d(substring2, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
                     minute = Integer.parseInt(substring2);
                 } else {
                     minute = null;
@@ -143,7 +142,7 @@ public final class TimeSpinnerFragment extends k_2 {
                     if (binding3 != null) {
                         binding3.timePicker.setHour(hour);
                     } else {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -152,7 +151,7 @@ public final class TimeSpinnerFragment extends k_2 {
                     if (binding5 != null) {
                         binding5.timePicker.setMinute(minute);
                     } else {
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -163,21 +162,21 @@ public final class TimeSpinnerFragment extends k_2 {
                     binding6.descriptionView.setOnClickListener(new TimeSetClickListener(this, is24Hour, 0));
                     TimePickerBinding binding7 = binding;
                     if (binding7 != null) {
-                        View root = binding7.d;
-                        Intrinsics.d(root, "getRoot(...)");
+                        View root = binding7.getRoot();
+                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         return root;
                     }
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Intrinsics.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Intrinsics.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Each trailing pair like this is reached only when binding is null at that point.
-        Intrinsics.h("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

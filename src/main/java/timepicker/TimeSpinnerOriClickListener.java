@@ -33,7 +33,7 @@ public final class TimeSpinnerOriClickListener implements View.OnClickListener {
                 if (activity != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        supportFragmentManager.Q();
+                        supportFragmentManager.popBackStack();
                         return;
                     }
                     return;
@@ -43,12 +43,12 @@ public final class TimeSpinnerOriClickListener implements View.OnClickListener {
                 TimeSpinnerOriFragment timeSpinnerOriFragment2 = this.fragment;
                 PickerBindingBase pickerBindingBase = timeSpinnerOriFragment2.binding;
                 if (pickerBindingBase != null) {
-                    pickerBindingBase.pickerCard.clearFocus();
+                    pickerBindingBase.cardSpinner.clearFocus();
                     return;
                 } else {
                     // Reached only when binding is still null, as before onCreateView assigns it;
                     // throw null then ends the click with a NullPointerException.
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

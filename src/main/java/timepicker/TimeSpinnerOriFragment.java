@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.k_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 
 import com.daltedex.reminderflex.R;
@@ -23,18 +23,17 @@ import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.ClassReference;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import o7.i_2;
+import kotlin.text.StringsKt;
 
 /**
  * Variant of TimeSpinnerFragment that edits ReminderViewModel.displayTime. It can also take its
  * start time from the activity's intent.
  */
-public final class TimeSpinnerOriFragment extends k_2 {
+public final class TimeSpinnerOriFragment extends Fragment {
     /**
      * Null until onCreateView assigns it; every use checks it first.
      */
@@ -42,7 +41,7 @@ public final class TimeSpinnerOriFragment extends k_2 {
     public final ViewModelLazy viewModel;
 
     public TimeSpinnerOriFragment() {
-        ClassReference viewModelClass = Reflection.a(ReminderViewModel.class);
+        kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(ReminderViewModel.class);
         // The view model is shared with the hosting activity
         final class StoreProducer extends Lambda implements Function0 {
             public StoreProducer() {
@@ -85,16 +84,16 @@ public final class TimeSpinnerOriFragment extends k_2 {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         String stringExtra;
-        Intrinsics.e(layoutInflater, "inflater");
-        PickerBindingBase bindingToken = (PickerBindingBase) ViewDataBinding.n(getLayoutInflater(), R.layout.fragment_time_spinner_ori, viewGroup, false, null);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        PickerBindingBase bindingToken = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_time_spinner_ori, viewGroup, false);
         this.binding = bindingToken;
-        User user = (User) com.google.firebase.inappmessaging.internal.m_2.e(ObjectBox.instance, User.class, 1L);
+        User user = ObjectBox.getStore().boxFor(User.class).get(1L);
         // With no user, or a user without the 24-hour flag, the picker runs in 12-hour mode.
         boolean is24Hour = user != null && user.isTime24();
 
         PickerBindingBase bBinding = this.binding;
         if (bBinding != null) {
-            bBinding.timePicker.setIs24HourView(is24Hour);
+            bBinding.theTimePicker.setIs24HourView(is24Hour);
             Activity activity = getActivity();
             Intent intent;
             Integer hour = null;
@@ -110,16 +109,16 @@ public final class TimeSpinnerOriFragment extends k_2 {
             if (buttonToken != null) {
                 // Header clicks use kind 0 of TimeSpinnerOriClickListener, and card clicks use
                 // kind 1.
-                buttonToken.headerText.setOnClickListener(new TimeSpinnerOriClickListener(this, 0));
+                buttonToken.cancelText.setOnClickListener(new TimeSpinnerOriClickListener(this, 0));
                 PickerBindingBase pickerBindingBase = this.binding;
                 if (pickerBindingBase != null) {
-                    pickerBindingBase.pickerLayout.setOnClickListener(new com.google.android.material.datepicker.d_2(this, 12));
+                    pickerBindingBase.constraintLayout.setOnClickListener(v -> { });
                     PickerBindingBase pickerBindingBase2 = this.binding;
                     if (pickerBindingBase2 != null) {
-                        pickerBindingBase2.pickerCard.setOnClickListener(new TimeSpinnerOriClickListener(this, 1));
+                        pickerBindingBase2.cardSpinner.setOnClickListener(new TimeSpinnerOriClickListener(this, 1));
                         // Null when no display time is stored. hour and minute then stay null
                         // unless the intent supplies them.
-                        String time = ((ReminderViewModel) this.viewModel.getValue()).displayTime.d();
+                        String time = ((ReminderViewModel) this.viewModel.getValue()).displayTime.getValue();
                         // A stored 12-hour time ("hh:mm a") is turned into 24-hour form before it is split
                         if (!is24Hour && time != null && time.length() == 8) {
                             // Only 8-character values are converted, so "02:30 PM" becomes
@@ -133,25 +132,25 @@ public final class TimeSpinnerOriFragment extends k_2 {
                             // string throws StringIndexOutOfBoundsException, and non-digits throw
                             // NumberFormatException.
                             String substring = time.substring(0, 2);
-                            Intrinsics.d(substring, "substring(...)");
+                            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                             hour = Integer.parseInt(substring);
                         }
                         if (time != null) {
                             String substring2 = time.substring(3, 5);
-                            Intrinsics.d(substring2, "substring(...)");
+                            Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
                             minute = Integer.parseInt(substring2);
                         }
                         // A time passed with the intent takes precedence over the stored one
-                        if (stringExtra != null && !i_2.J(stringExtra)) {
+                        if (stringExtra != null && !StringsKt.isBlank(stringExtra)) {
                             // The extra is read by position with no 12-hour conversion, so it must
                             // already be "HH:mm". For example "09:15" gives 9 and 15, and "09:15
                             // PM" would also give 9, not 21. It must be at least 5 characters
                             // long, or substring throws.
                             String substring3 = stringExtra.substring(0, 2);
-                            Intrinsics.d(substring3, "substring(...)");
+                            Intrinsics.checkNotNullExpressionValue(substring3, "substring(...)");
                             hour = Integer.parseInt(substring3);
                             String substring4 = stringExtra.substring(3, 5);
-                            Intrinsics.d(substring4, "substring(...)");
+                            Intrinsics.checkNotNullExpressionValue(substring4, "substring(...)");
                             minute = Integer.parseInt(substring4);
                         }
                         // Each part is set only when present, so with neither source the picker
@@ -159,18 +158,18 @@ public final class TimeSpinnerOriFragment extends k_2 {
                         if (hour != null) {
                             PickerBindingBase pickerBindingBase3 = this.binding;
                             if (pickerBindingBase3 != null) {
-                                pickerBindingBase3.timePicker.setHour(hour);
+                                pickerBindingBase3.theTimePicker.setHour(hour);
                             } else {
-                                Intrinsics.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
                         if (minute != null) {
                             PickerBindingBase pickerBindingBase4 = this.binding;
                             if (pickerBindingBase4 != null) {
-                                pickerBindingBase4.timePicker.setMinute(minute);
+                                pickerBindingBase4.theTimePicker.setMinute(minute);
                             } else {
-                                Intrinsics.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
@@ -178,30 +177,30 @@ public final class TimeSpinnerOriFragment extends k_2 {
                         if (pickerBindingBase5 != null) {
                             // Clicking cancelLabel runs TimeSetClickListener kind 1, which stores
                             // the picked time in displayTime.
-                            pickerBindingBase5.cancelLabel.setOnClickListener(new TimeSetClickListener(this, is24Hour, 1));
+                            pickerBindingBase5.okText.setOnClickListener(new TimeSetClickListener(this, is24Hour, 1));
                             PickerBindingBase pickerBindingBase6 = this.binding;
                             if (pickerBindingBase6 != null) {
-                                View root = pickerBindingBase6.d;
-                                Intrinsics.d(root, "getRoot(...)");
+                                View root = pickerBindingBase6.getRoot();
+                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                 return root;
                             }
-                            Intrinsics.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Intrinsics.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Intrinsics.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Intrinsics.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Each trailing pair like this is reached only when binding is null at that point.
-        Intrinsics.h("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -188,6 +188,8 @@ class SetReminderFragment : Fragment() {
         }
         viewModel.selectedDate.observe(viewLifecycleOwner) { if (it != null && it.length == 14) viewModel.reminderDate.value = it }
         viewModel.reminderDate.observe(viewLifecycleOwner) { updateDateLabel(user) }
+        // the classic spinner hands its time back as displayTime
+        viewModel.displayTime.observe(viewLifecycleOwner) { if (it != null && it != viewModel.time.value) viewModel.time.value = it }
 
         // sub-screens, which hand their values back through the shared model
         binding.morningNightCard.setOnClickListener(NavigationClickListener3(this, 1))

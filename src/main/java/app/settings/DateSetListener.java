@@ -58,7 +58,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
 
         this.fragment.getBinding().locationText.setText(endAtStr);
         // The view model gets the raw string. formatType changes only the displayed text.
-        this.fragment.getViewModel().setRepeatEndDate(simpleDateStr);
+        this.fragment.getViewModel().setMemoText(simpleDateStr);
         this.fragment.getBinding().closeIcon.setVisibility(View.VISIBLE);
     }
 }

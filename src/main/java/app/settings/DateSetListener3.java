@@ -87,10 +87,10 @@ public final class DateSetListener3 implements DatePickerDialog.OnDateSetListene
                 String newText1 = CollectionsKt.joinToString(CollectionsKt.drop(parts, 1), ", ", "", "", -1, "...", null);
                 // Start and end labels both come from the same formatRelativeDate result, so they
                 // always change together.
-                holidayFragment.getViewModel().setDateLabelStart(newText);
-                holidayFragment.getViewModel().setDateLabelEnd(newText1);
+                holidayFragment.getViewModel().setDate(newText);
+                holidayFragment.getViewModel().setToday(newText1);
                 holidayFragment.getViewModel().selectedDate.setValue(dateText);
-                holidayFragment.getViewModel().setDateMode(0);
+                holidayFragment.getViewModel().setSnoozeCount(0);
                 // The holders are read now, not when the listener was built, so they carry the
                 // latest stored values. Each must hold an Integer or null.
                 holidayFragment.updateRepeatText(reminderId, null, (Integer) startHolder.element, (Integer) endHolder.element);
@@ -144,10 +144,10 @@ public final class DateSetListener3 implements DatePickerDialog.OnDateSetListene
                         new String[]{"*"}, false, 0);
                 String newText = CollectionsKt.joinToString(CollectionsKt.take(parts, 1), ", ", "", "", -1, "...", null);
                 String newText1 = CollectionsKt.joinToString(CollectionsKt.drop(parts, 1), ", ", "", "", -1, "...", null);
-                reminderFragment.getViewModel().setDateLabelStart(newText);
-                reminderFragment.getViewModel().setDateLabelEnd(newText1);
+                reminderFragment.getViewModel().setDate(newText);
+                reminderFragment.getViewModel().setToday(newText1);
                 reminderFragment.getViewModel().selectedDate.setValue(dateText);
-                reminderFragment.getViewModel().setDateMode(0);
+                reminderFragment.getViewModel().setSnoozeCount(0);
                 reminderFragment.formatRepeatText(reminderId, null, (Integer) startHolder.element, (Integer) endHolder.element);
                 if (reminderFragment.getBinding().dateHint.getVisibility() == 0) {
                     reminderFragment.getBinding().dateHint.setVisibility(8);

@@ -24,7 +24,7 @@ public final class DraftSaveDialogListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         SetReminderFragment owner = this.fragment;
-        Integer playedValue = owner.getViewModel().gameInSetPagePlayed.getValue();
+        Integer playedValue = owner.getViewModel().snoozeTimes.getValue();
         // A null played value is stored as 0.
         int gamePlayed = playedValue != null ? playedValue.intValue() : 0;
         Context context = owner.getActivity();

@@ -136,7 +136,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 String format = localTime.format(DateTimeFormatter.ofPattern(c8 ? "hh:mm a" : "" + "HH:mm", java.util.Locale.US));
                 com.daltedex.reminderflex.model.ReminderViewModel viewModel = setHolidayFragment.getViewModel();
                 h7.k_2.b(format);
-                viewModel.updateTime(format);
+                viewModel.setTime(format);
                 com.daltedex.reminderflex.model.ReminderHelpersKt reminderHelpersKt = setHolidayFragment.holidayRepository;
                 androidx.fragment.app.FragmentActivity requireActivity = setHolidayFragment.requireActivity();
                 h7.k_2.d(requireActivity, "requireActivity(...)");

@@ -248,7 +248,7 @@ public final class ReminderActionClickListener implements android.view.View.OnCl
 
                 String text = this$0.getString(R.string.repeat_end_at) + " " + this$0.getString(R.string.never);
                 this$0.getBinding().locationText.setText(text);
-                this$0.getViewModel().setRepeatEndDate("");
+                this$0.getViewModel().setMemoText("");
                 this$0.getBinding().closeIcon.setVisibility(View.GONE);
             }
         }

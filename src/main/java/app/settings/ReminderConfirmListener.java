@@ -63,7 +63,7 @@ public final class ReminderConfirmListener implements DialogInterface.OnClickLis
                 if (!StringsKt.isBlank(place) && !StringsKt.isBlank(placeLat) && !StringsKt.isBlank(hourlyURI)) {
                     fragment.getBinding().placeText.setText(place);
                     fragment.getBinding().hourlyUriText.setText(hourlyURI);
-                    fragment.getViewModel().placeLatitude.setValue(placeLat);
+                    fragment.getViewModel().reminderDate.setValue(placeLat);
                 }
                 if (!StringsKt.isBlank(time)) {
                     // Convert the stored time to the user's 12/24-hour format
@@ -80,7 +80,7 @@ public final class ReminderConfirmListener implements DialogInterface.OnClickLis
                     } else if (length > 5 && time24) {
                         time = LocalTime.parse(time, DateTimeFormatter.ofPattern("hh:mm a", locale)).format(DateTimeFormatter.ofPattern("HH:mm", locale));
                     }
-                    fragment.getViewModel().updateTime(time);
+                    fragment.getViewModel().setTime(time);
                     return;
                 }
                 return;

@@ -545,7 +545,7 @@ class RepeatFragment2 : Fragment() {
    */
   fun onRepeatSelected(repeatMode: Int) {
     viewModel.repeatYear.value = repeatMode
-    viewModel.setSnoozeInterval(0)
+    viewModel.snoozeInterval.value = 0
     this.activity?.supportFragmentManager?.popBackStack()
   }
 }

@@ -27,7 +27,7 @@ public final class SetReminderDialogListener implements DialogInterface.OnClickL
                 reminderHelper.checkOverlayPermission(requireActivity, new SetReminderActivity());
                 return;
             default:
-                this.fragment.getViewModel().updateState(0);
+                this.fragment.getViewModel().setYearIndex(0);
                 return;
         }
     }

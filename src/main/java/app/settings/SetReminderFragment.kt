@@ -212,7 +212,7 @@ class SetReminderFragment : Fragment() {
 
         // repeat end date
         val endLabel = Ref.ObjectRef<Int?>().apply { element = 1 }
-        viewModel.repeatEndDate.observe(viewLifecycleOwner, EndDateObserver(user.dateFormat, this, endLabel))
+        viewModel.memoText.observe(viewLifecycleOwner, EndDateObserver(user.dateFormat, this, endLabel))
         binding.locationText.setOnClickListener {
             val d = parseYmd(viewModel.reminderDate.value) ?: today
             DatePickerDialog(activity, DateSetListener(this, user.dateFormat), d.year, d.monthValue - 1, d.dayOfMonth).show()
@@ -298,7 +298,7 @@ class SetReminderFragment : Fragment() {
         viewModel.snoozeInterval.value = intent.getIntExtra("aRep2Num", 2)
         viewModel.yearIndex.value = intent.getIntExtra("aHoliSkip", 0)
         publicHoliday = intent.getIntExtra("aPubHoli", 0)
-        viewModel.setRepeatEndDate(intent.getStringExtra("aRepEndDay") ?: "")
+        viewModel.setMemoText(intent.getStringExtra("aRepEndDay") ?: "")
         category = intent.getStringExtra("aEndDay") ?: ""
     }
 
@@ -461,7 +461,7 @@ class SetReminderFragment : Fragment() {
 
     private fun intentCloneSource(): Long? = activity?.intent?.getLongExtra("historyId", 0L)?.takeIf { it != 0L }
 
-    private fun repeatEndDay(): String = viewModel.repeatEndDate.value ?: ""
+    private fun repeatEndDay(): String = viewModel.memoText.value ?: ""
 
     /**
      * Saves the reminder ([remindId] 0 or a clone makes a new one) and arms its alarms: the

@@ -32,9 +32,9 @@ public final class TimePickerListener implements TimePickerDialog.OnTimeSetListe
                     DateTimeFormatter.ofPattern("HH:mm", Locale.US));
             String formattedTimePrime = parsedTime
                     .format(DateTimeFormatter.ofPattern("hh:mm a", Locale.US)) ;
-            host.getViewModel().setTimeText(formattedTimePrime);
+            host.getViewModel().setTime(formattedTimePrime);
         } else {
-            host.getViewModel().setTimeText(formatted);
+            host.getViewModel().setTime(formatted);
         }
     }
 }

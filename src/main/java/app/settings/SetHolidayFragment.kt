@@ -95,7 +95,7 @@ class SetHolidayFragment : Fragment() {
         alarmManager = activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         notificationManager = activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         defaultTextColor = ContextCompat.getColor(activity, R.color.text_prime)
-        val user = ObjectBox.getStore().boxFor(User::class.java).get(1L)
+        val user = ObjectBox.store.boxFor(User::class.java).get(1L)
         isPremium = user.isTime24 != false
         if (savedInstanceState == null && viewModel.reminderDate.value == viewModel.formattedDate) viewModel.loadReminder(activity, 0)
         val pro = activity.getSharedPreferences("G9fe5b6tizrx", Context.MODE_PRIVATE).getBoolean("bxepx53sder", false)

@@ -130,7 +130,7 @@ class SetReminderFragment : Fragment() {
         notificationManager = activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         defaultTextColor = ContextCompat.getColor(activity, R.color.text_prime)
         val prefs = activity.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
-        val user = ObjectBox.getStore().boxFor(User::class.java).get(1L)
+        val user = ObjectBox.store.boxFor(User::class.java).get(1L)
         isNewReminder = user.isTime24 != false
         minutesOffset = user.defSettime ?: 0
         limit = prefs.getInt("countSetReminder", 0) + 1
@@ -155,7 +155,7 @@ class SetReminderFragment : Fragment() {
         binding.checkIcon.setOnClickListener(NavigationClickListener3(this, 12))
         binding.chevronIcon.setOnClickListener(ReminderActionClickListener(this, 6))
         // title suggestions (saved titles), shown while the title is empty
-        val titles = ObjectBox.getStore().boxFor(PreTitle::class.java).all
+        val titles = ObjectBox.store.boxFor(PreTitle::class.java).all
         noTitlesFlag = if (titles.isEmpty() || prefs.getInt("hideTitleSuggestWindow", 0) == 1) 1 else 0
         val suggestions = PreTitleAdapter2(TitleOrBackHandler(this, 0))
         suggestions.preTitles.addAll(titles)
@@ -498,7 +498,7 @@ class SetReminderFragment : Fragment() {
                 holiSkip ?: 0, cloneSourceId, 0, 0, id, (id * 10000).toInt(), getString(R.string.def_title))
             // the id of the saved reminder: the given one, or the newest for a new one or a clone
             val savedId = if (id != 0L && action != "clone") id else
-                ObjectBox.getStore().boxFor(Remind::class.java).query().order(RemindEntityInfo.id, QueryBuilder.DESCENDING).build().findFirst()?.id ?: 0L
+                ObjectBox.store.boxFor(Remind::class.java).query().order(RemindEntityInfo.id, QueryBuilder.DESCENDING).build().findFirst()?.id ?: 0L
             if (savedId != 0L) {
                 ReminderHelper.scheduleAlarm(date, activity.applicationContext, savedId, am, preAlarm ?: 0, snzRpTime ?: 0,
                     time.format(DateTimeFormatter.ofPattern("HH:mm", Locale.US)), comSoon, repeat2 ?: 0)

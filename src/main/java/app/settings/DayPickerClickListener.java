@@ -42,7 +42,6 @@ public final class DayPickerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View repeatFragment2) {
-        KProperty<Object>[] properties = RepeatFragment2.PROPERTIES;
         // Each day whose flag is 1 maps to "1." through "7." in order, Monday to Sunday. Days
         // without the flag map to the empty string.
         String itIsDay = "";
@@ -56,12 +55,11 @@ public final class DayPickerClickListener implements View.OnClickListener {
             String friDay = this.dayFri.element == 1 ? "5." : itIsDay;
             String satDay = this.daySat.element == 1 ? "6." : itIsDay;
             String sunDay = this.daySun.element == 1 ? "7." : itIsDay;
-            itIsDay = com.google.firebase.inappmessaging.internal.m_2.k(
-                    com.google.firebase.inappmessaging.internal.m_2.n(monDay, tueDay, wedDay, thuDay, friDay), satDay, sunDay);
+            itIsDay = monDay + tueDay + wedDay + thuDay + friDay + satDay + sunDay;
 
             ReminderViewModel viewModel2 = this.host.getViewModel();
             Intrinsics.checkNotNullParameter(itIsDay, "cDoW");
-            viewModel2.titleText.j(itIsDay);
+            viewModel2.titleText.setValue(itIsDay);
             // dayName must be one of the three-letter English abbreviations. Any other name maps
             // to "", which can match only an empty code, and the first branch below catches that.
             String itIsDay2 = switch (this.dayName) {

@@ -16,13 +16,13 @@ public final class ShowDialogClickListener implements android.view.View.OnClickL
         RepeatFragment2 repeatFragment2 = new RepeatFragment2();
         switch (this.actionId) {
             case 0:
-                androidx.fragment.app.n_2 activity = this.fragment.requireActivity();
-                h7.Intrinsics.d(activity, "requireActivity(...)");
+                androidx.fragment.app.FragmentActivity activity = this.fragment.requireActivity();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 this.model.showCancelExplainDialog(1, repeatFragment2, activity);
                 return;
             default:
-                androidx.fragment.app.n_2 activity2 = this.fragment.requireActivity();
-                h7.Intrinsics.d(activity2, "requireActivity(...)");
+                androidx.fragment.app.FragmentActivity activity2 = this.fragment.requireActivity();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity(...)");
                 this.model.showCancelExplainDialog(3, repeatFragment2, activity2);
                 return;
         }

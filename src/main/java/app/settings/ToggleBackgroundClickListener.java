@@ -39,48 +39,44 @@ public final class ToggleBackgroundClickListener implements View.OnClickListener
         Ref.IntRef intRef = this.selected;
         switch (i) {
             case 0:
-                KProperty<Object>[] delegatePropertyArr = RepeatFragment2.PROPERTIES;
                 // Only 0 turns the selection on. Any other value counts as selected, so the click
                 // resets it to 0 and the plain border.
                 if (intRef.element == 0) {
                     intRef.element = 1;
-                    repeatFragment2.getBinding38().fourthDayView.setBackground(drawable);
+                    repeatFragment2.getBinding().dofW4.setBackground(drawable);
                     return;
                 }
                 intRef.element = 0;
                 // requireActivity throws IllegalStateException if the fragment is no longer
                 // attached.
-                repeatFragment2.getBinding38().fourthDayView.setBackground(ContextCompat.getDrawable(repeatFragment2.requireActivity(), R.drawable.border_round7));
+                repeatFragment2.getBinding().dofW4.setBackground(ContextCompat.getDrawable(repeatFragment2.requireActivity(), R.drawable.border_round7));
                 return;
             case 1:
-                KProperty<Object>[] delegatePropertyArr2 = RepeatFragment2.PROPERTIES;
                 if (intRef.element == 0) {
                     intRef.element = 1;
-                    repeatFragment2.getBinding38().fifthDayView.setBackground(drawable);
+                    repeatFragment2.getBinding().dofW5.setBackground(drawable);
                     return;
                 }
                 intRef.element = 0;
-                repeatFragment2.getBinding38().fifthDayView.setBackground(ContextCompat.getDrawable(repeatFragment2.requireActivity(), R.drawable.border_round7));
+                repeatFragment2.getBinding().dofW5.setBackground(ContextCompat.getDrawable(repeatFragment2.requireActivity(), R.drawable.border_round7));
                 return;
             case 2:
-                KProperty<Object>[] delegatePropertyArr3 = RepeatFragment2.PROPERTIES;
                 if (intRef.element == 0) {
                     intRef.element = 1;
-                    repeatFragment2.getBinding38().seventhDayView.setBackground(drawable);
+                    repeatFragment2.getBinding().dofW7.setBackground(drawable);
                     return;
                 }
                 intRef.element = 0;
-                repeatFragment2.getBinding38().seventhDayView.setBackground(ContextCompat.getDrawable(repeatFragment2.requireActivity(), R.drawable.border_round7));
+                repeatFragment2.getBinding().dofW7.setBackground(ContextCompat.getDrawable(repeatFragment2.requireActivity(), R.drawable.border_round7));
                 return;
             default:
-                KProperty<Object>[] delegatePropertyArr4 = RepeatFragment2.PROPERTIES;
                 if (intRef.element == 0) {
                     intRef.element = 1;
-                    repeatFragment2.getBinding38().secondDayView.setBackground(drawable);
+                    repeatFragment2.getBinding().dofW2.setBackground(drawable);
                     return;
                 }
                 intRef.element = 0;
-                repeatFragment2.getBinding38().secondDayView.setBackground(ContextCompat.getDrawable(repeatFragment2.requireActivity(), R.drawable.border_round7));
+                repeatFragment2.getBinding().dofW2.setBackground(ContextCompat.getDrawable(repeatFragment2.requireActivity(), R.drawable.border_round7));
                 return;
         }
     }

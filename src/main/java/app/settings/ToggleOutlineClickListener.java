@@ -39,37 +39,34 @@ public final class ToggleOutlineClickListener implements View.OnClickListener {
         Ref.IntRef intRef = this.selected;
         switch (i) {
             case 0:
-                KProperty<Object>[] delegatePropertyArr = RepeatFragment2.PROPERTIES;
                 // Only 0 turns the selection on; any other value resets to 0 and the border_round7
                 // drawable.
                 if (intRef.element == 0) {
                     intRef.element = 1;
-                    repeatFragment2.getBinding38().sixthDayView.setBackground(drawable);
+                    repeatFragment2.getBinding().dofW6.setBackground(drawable);
                     return;
                 }
                 intRef.element = 0;
                 // requireActivity throws IllegalStateException if the fragment is detached.
-                repeatFragment2.getBinding38().sixthDayView.setBackground(ContextCompat.getDrawable(repeatFragment2.requireActivity(), R.drawable.border_round7));
+                repeatFragment2.getBinding().dofW6.setBackground(ContextCompat.getDrawable(repeatFragment2.requireActivity(), R.drawable.border_round7));
                 return;
             case 1:
-                KProperty<Object>[] delegatePropertyArr2 = RepeatFragment2.PROPERTIES;
                 if (intRef.element == 0) {
                     intRef.element = 1;
-                    repeatFragment2.getBinding38().firstDayView.setBackground(drawable);
+                    repeatFragment2.getBinding().dofW1.setBackground(drawable);
                     return;
                 }
                 intRef.element = 0;
-                repeatFragment2.getBinding38().firstDayView.setBackground(ContextCompat.getDrawable(repeatFragment2.requireActivity(), R.drawable.border_round7));
+                repeatFragment2.getBinding().dofW1.setBackground(ContextCompat.getDrawable(repeatFragment2.requireActivity(), R.drawable.border_round7));
                 return;
             default:
-                KProperty<Object>[] delegatePropertyArr3 = RepeatFragment2.PROPERTIES;
                 if (intRef.element == 0) {
                     intRef.element = 1;
-                    repeatFragment2.getBinding38().thirdDayView.setBackground(drawable);
+                    repeatFragment2.getBinding().dofW3.setBackground(drawable);
                     return;
                 }
                 intRef.element = 0;
-                repeatFragment2.getBinding38().thirdDayView.setBackground(ContextCompat.getDrawable(repeatFragment2.requireActivity(), R.drawable.border_round7));
+                repeatFragment2.getBinding().dofW3.setBackground(ContextCompat.getDrawable(repeatFragment2.requireActivity(), R.drawable.border_round7));
                 return;
         }
     }

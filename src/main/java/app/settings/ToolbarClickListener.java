@@ -20,13 +20,12 @@ public final class ToolbarClickListener implements View.OnClickListener {
         switch (this.$action) {
             case 0: {
                 RepeatFragment2 repeatFragment = this.this$0;
-                m7.d_2<Object>[] properties = RepeatFragment2.PROPERTIES;
                 // Only acts while the fragment is still attached to an activity.
-                androidx.fragment.app.n_2 activity = repeatFragment.getActivity();
+                androidx.fragment.app.FragmentActivity activity = repeatFragment.getActivity();
                 if (activity != null) {
-                    androidx.fragment.app.x supportFragmentManager = activity.getSupportFragmentManager();
+                    androidx.fragment.app.FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        supportFragmentManager.Q();
+                        supportFragmentManager.popBackStack();
                         return;
                     }
                     return;
@@ -35,23 +34,20 @@ public final class ToolbarClickListener implements View.OnClickListener {
             }
             case 1: {
                 RepeatFragment2 repeatFragment = this.this$0;
-                m7.d_2<Object>[] properties = RepeatFragment2.PROPERTIES;
                 // Cases 1 and 2 run the same steps. inputField is cleared first so that
                 // focusHolder can take focus.
-                repeatFragment.getBinding38().inputField.clearFocus();
-                repeatFragment.getBinding38().focusHolder.requestFocus();
+                repeatFragment.getBinding().inputNum.clearFocus();
+                repeatFragment.getBinding().selectConstraint.requestFocus();
                 return;
             }
             case 2: {
                 RepeatFragment2 repeatFragment = this.this$0;
-                m7.d_2<Object>[] properties = RepeatFragment2.PROPERTIES;
-                repeatFragment.getBinding38().inputField.clearFocus();
-                repeatFragment.getBinding38().focusHolder.requestFocus();
+                repeatFragment.getBinding().inputNum.clearFocus();
+                repeatFragment.getBinding().selectConstraint.requestFocus();
                 return;
             }
             case 3: {
                 RepeatFragment2 repeatFragment = this.this$0;
-                m7.d_2<Object>[] properties = RepeatFragment2.PROPERTIES;
                 // Actions 3, 4, 5 and the default pass 1, 3, 8 and 10 to onRepeatSelected
                 // unchanged. Any $action above 5 lands on 10.
                 repeatFragment.onRepeatSelected(1);
@@ -59,19 +55,16 @@ public final class ToolbarClickListener implements View.OnClickListener {
             }
             case 4: {
                 RepeatFragment2 repeatFragment = this.this$0;
-                m7.d_2<Object>[] properties = RepeatFragment2.PROPERTIES;
                 repeatFragment.onRepeatSelected(3);
                 return;
             }
             case 5: {
                 RepeatFragment2 repeatFragment = this.this$0;
-                m7.d_2<Object>[] properties = RepeatFragment2.PROPERTIES;
                 repeatFragment.onRepeatSelected(8);
                 return;
             }
             default: {
                 RepeatFragment2 repeatFragment = this.this$0;
-                m7.d_2<Object>[] properties = RepeatFragment2.PROPERTIES;
                 repeatFragment.onRepeatSelected(10);
                 return;
             }

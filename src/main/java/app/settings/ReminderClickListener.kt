@@ -30,12 +30,12 @@ class ReminderClickListener(val isPro: Boolean, val isSnooze: Boolean, val owner
                 } else {
                     // A null or blank interval falls back to 2. Non-numeric text makes toInt throw
                     // NumberFormatException.
-                    var q = if (fragment.binding.intervalInput.text?.isBlank() != false) {
+                    var q = if (fragment.binding.inputNum.text?.isBlank() != false) {
                         2
                     } else {
-                        fragment.binding.intervalInput.text.toString().toInt()
+                        fragment.binding.inputNum.text.toString().toInt()
                     }
-                    var x = fragment.binding.typeText.text.toString().toInt()
+                    var x = fragment.binding.daysValue.text.toString().toInt()
                     // Convert the type code depending on the entered interval
                     when (q) {
                         0 -> x = 0
@@ -62,15 +62,15 @@ class ReminderClickListener(val isPro: Boolean, val isSnooze: Boolean, val owner
                         }
                     }
                     // The type is set before the interval.
-                    fragment.viewModel.repeatType.j(x)
-                    fragment.viewModel.repeatInterval.j(q)
-                    fragment.activity?.supportFragmentManager?.Q()
+                    fragment.viewModel.repeatYear.value = x
+                    fragment.viewModel.snoozeInterval.value = q
+                    fragment.activity?.supportFragmentManager?.popBackStack()
                 }
             }
             1 -> {
                 val fragment = owner as SetHolidayFragment
                 v.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
-                fragment.applyTimeShift(fragment.timeValue, 5L, 1, isPro, isSnooze)
+                fragment.applyTimeShift(fragment.isPremium, 5L, 1, isPro, isSnooze)
             }
             3 -> {
                 val fragment = owner as SetTimeFragment

@@ -537,7 +537,7 @@ class RepeatFragment2 : Fragment() {
     binding.setBtn2.setOnClickListener(DayPickerClickListener(boolean23, configure1, configure2, configure3, configure4, configure5, configure6, configure7, this, byDay, reminderHelper))
     binding.multiRepExp.setOnClickListener(ShowDialogClickListener(reminderHelper, this, 0))
     binding.repMonthEndExp.setOnClickListener(ShowDialogClickListener(reminderHelper, this, 1))
-    binding.repEndDayExp.setOnClickListener { reminderHelper.showCancelExplainDialog(3, RepeatFragment2(), requireActivity()) }
+    binding.repEndDayExp.setOnClickListener { reminderHelper.showCancelExplainDialog(2, RepeatFragment2(), requireActivity()) }
   }
 
   /**

@@ -31,7 +31,7 @@ import androidx.work.WorkManager
 import androidx.work.workDataOf
 import com.daltedex.reminderflex.R
 import com.daltedex.reminderflex.activity.MainActivity
-import com.daltedex.reminderflex.databinding.FragmentEditHistoryBinding
+import app.ui.binding.ReminderEditBinding2 as FragmentEditHistoryBinding
 import com.daltedex.reminderflex.model.FormatHelper
 import com.daltedex.reminderflex.model.History
 import com.daltedex.reminderflex.model.HistoryEntityInfo
@@ -52,9 +52,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.background.ActionRunnable
 import app.background.ActionTask
-import app.key.BackPressedCallback
-import app.key.EditBackInvokedCallback
-import app.prefs.AppPreferences
+import android.window.OnBackInvokedCallback
+import androidx.preference.PreferenceManager
 import app.compat.CompatUtils
 
 /**
@@ -90,7 +89,7 @@ class EditHistoryFragment : Fragment() {
      */
     lateinit var listener: ViewTreeObserver.OnGlobalLayoutListener
     var datePicker : DatePickerDialog? = null
-    var backCallback: EditBackInvokedCallback? = null
+    var backCallback: OnBackInvokedCallback? = null
     /**
      * These are the values the entry was opened with. onStop compares against them to decide
      * whether an existing entry has unsaved edits.
@@ -173,10 +172,10 @@ class EditHistoryFragment : Fragment() {
                     binding.newReminderTitle.setText(R.string.close_keyboard)
                     binding.newReminderTitle.textSize = 16f
                     binding.newReminderTitle.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.emegreen500))
-                    binding.closeKeyboardButton.visibility = View.VISIBLE
-                    binding.closeKeyboardButton.setText(R.string.close_keyboard)
-                    binding.closeKeyboardButton.textSize = 16f
-                    binding.closeKeyboardButton.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.emegreen500))
+                    binding.closeKeyboard2Label.visibility = View.VISIBLE
+                    binding.closeKeyboard2Label.setText(R.string.close_keyboard)
+                    binding.closeKeyboard2Label.textSize = 16f
+                    binding.closeKeyboard2Label.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.emegreen500))
                 } else {
                     // Restores the add or edit header that the keyboard hint replaced.
                     if (savedHistoryId == 0L) {
@@ -185,7 +184,7 @@ class EditHistoryFragment : Fragment() {
                         binding.newReminderTitle.setText(R.string.edit_history)
                     }
                     binding.newReminderTitle.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.link_blue))
-                    binding.closeKeyboardButton.visibility = View.GONE
+                    binding.closeKeyboard2Label.visibility = View.GONE
                     binding.titleEdit.clearFocus()
                     binding.memoEdit.clearFocus()
                 }
@@ -216,24 +215,24 @@ class EditHistoryFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
-        binding.closeKeyboardButton.visibility = View.GONE
+        binding.setReminder(viewModel)
+        binding.closeKeyboard2Label.visibility = View.GONE
 
         binding.dateViewLayout.setOnClickListener(ReminderClickListener2(this, 4))
         binding.dateCard.setOnClickListener(ReminderClickListener2(this, 1))
         binding.toolbar.setOnClickListener(ReminderNavClickListener(this, 2))
-        binding.extraIcon.setOnClickListener(ReminderClickListener2(this, 3))
-        binding.editExtraIcon.setOnClickListener(ReminderNavClickListener(this, 5))
+        binding.moreOptionText1.setOnClickListener(ReminderClickListener2(this, 3))
+        binding.moreOptionText2.setOnClickListener(ReminderNavClickListener(this, 5))
         binding.mainDescriptionText.setOnClickListener(ReminderNavClickListener(this, 6))
 
         // Back key intercept
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && isAdded) {
-            backCallback = EditBackInvokedCallback(this, 2)
+            backCallback = OnBackInvokedCallback { confirmLeave() }
             requireActivity().onBackInvokedDispatcher.registerOnBackInvokedCallback(
                 OnBackInvokedDispatcher.PRIORITY_DEFAULT, backCallback!!
             )
         } else {
-            requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressed = BackPressedCallback(this, 2))
+            requireActivity().onBackPressedDispatcher.addCallback(this) { confirmLeave() }
         }
 
         binding.colorViewNote.visibility = View.GONE
@@ -305,10 +304,10 @@ class EditHistoryFragment : Fragment() {
             binding.mainDescriptionText.text = getString(R.string.add_note_exp2)
         } else {
             // New entries hide the labels that only apply when editing.
-            binding.editExtraIcon.visibility = View.GONE
+            binding.moreOptionText2.visibility = View.GONE
             binding.descriptionLabel.visibility = View.GONE
             binding.dateLabel.visibility = View.GONE
-            binding.editOnlyLabel.visibility = View.GONE
+            binding.moreOptionText3.visibility = View.GONE
             binding.newReminderTitle.text =  getString(R.string.add_history)
             binding.mainDescriptionText.text = getString(R.string.add_note_exp)
         }
@@ -429,7 +428,7 @@ class EditHistoryFragment : Fragment() {
             }
         }
 
-        binding.reminderDateText.setOnClickListener(ActionClickListener5(this, date, startday, dateformat))
+        binding.dateCard.setOnClickListener(ActionClickListener5(this, date, startday, dateformat))
 
         binding.descriptionLabel.setOnClickListener(MultiClickListener(this, finalDate, startday, dateformat))
 
@@ -455,11 +454,11 @@ class EditHistoryFragment : Fragment() {
             .getBoolean("trybx53sder", false)
 
         if (fullAccess) {
-            binding.proBadge1.visibility = View.INVISIBLE
-            binding.proBadge2.visibility = View.INVISIBLE
+            binding.onlyPremiumText.visibility = View.INVISIBLE
+            binding.onlyPremiumNoteText.visibility = View.INVISIBLE
         } else {
-            binding.proBadge1.visibility = View.VISIBLE
-            binding.proBadge2.visibility = View.VISIBLE
+            binding.onlyPremiumText.visibility = View.VISIBLE
+            binding.onlyPremiumNoteText.visibility = View.VISIBLE
         }
 
         // There are three tiers. Full access shows every shift control and fixes the date height.
@@ -474,8 +473,8 @@ class EditHistoryFragment : Fragment() {
             binding.minus5mText.visibility = View.VISIBLE
             val targetHeightDp = R.dimen.dateview_size
             val targetHeightPx = resources.getDimensionPixelSize(targetHeightDp)
-            binding.dateText.layoutParams.height = targetHeightPx
-            binding.dateText.requestLayout()
+            binding.titleLabel.layoutParams.height = targetHeightPx
+            binding.titleLabel.requestLayout()
             binding.tryProText.visibility = View.INVISIBLE
         } else if (trialAccess) {
             binding.plus1dIcon.visibility = View.VISIBLE
@@ -484,8 +483,8 @@ class EditHistoryFragment : Fragment() {
             binding.minus1mIcon.visibility = View.VISIBLE
             binding.plus5mIcon.visibility = View.GONE
             binding.minus5mText.visibility = View.GONE
-            binding.dateText.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-            binding.dateText.requestLayout()
+            binding.titleLabel.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            binding.titleLabel.requestLayout()
             binding.tryProText.visibility = View.INVISIBLE
         } else {
             binding.plus1dIcon.visibility = View.GONE
@@ -494,8 +493,8 @@ class EditHistoryFragment : Fragment() {
             binding.minus1mIcon.visibility = View.GONE
             binding.plus5mIcon.visibility = View.GONE
             binding.minus5mText.visibility = View.GONE
-            binding.dateText.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-            binding.dateText.requestLayout()
+            binding.titleLabel.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            binding.titleLabel.requestLayout()
             binding.tryProText.visibility = View.VISIBLE
         }
         val prefs = activity?.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
@@ -513,7 +512,10 @@ class EditHistoryFragment : Fragment() {
         } else {
             binding.whatEditDoneCard.visibility = View.GONE
         }
-        binding.closeTickInfoIcon.setOnClickListener(CardClickListener(1, prefs, this))
+        binding.closeTickInfoIcon.setOnClickListener {
+            binding.whatEditDoneCard.visibility = View.GONE
+            prefs?.edit()?.putInt("showNotReminderCard", 1)?.apply()
+        }
         val categories = user.category
         // category is '^'-separated. Each entry drops its first two characters and fills the
         // matching pair of labels, so "xyWork" shows "Work". Entries of two characters or fewer
@@ -582,7 +584,7 @@ class EditHistoryFragment : Fragment() {
         binding.cateM6Label.setOnClickListener(ToggleClickListener3(this, fullAccess, 11))
         binding.cateM7Label.setOnClickListener(ToggleClickListener3(this, fullAccess, 12))
         val keyboard = ReminderHelper()
-        binding.whatDifferText.setOnClickListener(CardClickListener(2, keyboard, this))
+        binding.whatDifferText.setOnClickListener { keyboard.showCancelExplainDialog(13, EditHistoryFragment(), requireActivity()) }
         binding.micButton.setOnClickListener(ReminderClickListener2(this, 5))
         binding.micButton2.setOnClickListener(ReminderNavClickListener(this, 7))
         // Receives the ids after null was replaced with 0, so 0 still marks a new entry.
@@ -620,7 +622,7 @@ class EditHistoryFragment : Fragment() {
     // -------------------------------------------------------------------------
 
     fun shiftDate(dateformat: Int, operator: Int) {
-        val currentDate = binding.dateText.text.toString()
+        val currentDate = binding.titleLabel.text.toString()
 
         // reminderDate must be in US "yyyy-MM-dd EEE" form. The result is written back in the same
         // form, so repeated shifts keep parsing.
@@ -651,9 +653,9 @@ class EditHistoryFragment : Fragment() {
         val display1 = nextDate.split("*").take(1).joinToString()
         val display2 = nextDate.split("*").drop(1).joinToString()
 
-        binding.dateText.text  = display1
+        binding.titleLabel.text  = display1
 
-        binding.dateSubText.text = display2
+        binding.memoLabel.text = display2
         val sending = finalDateTime
             .format(DateTimeFormatter.ofPattern("yyyy-MM-dd EEE", Locale.US))
 
@@ -815,7 +817,7 @@ class EditHistoryFragment : Fragment() {
         // The recognition language comes from the defaultTTSLang preference, or the device
         // language if unset. It is normalized with the stored country, or the device country.
         // Chinese for Taiwan is mapped to "cmn-Hant-TW".
-        val preferences = AppPreferences.getDefault(requireActivity())
+        val preferences = PreferenceManager.getDefaultSharedPreferences(requireActivity())
 
         val deviceLanguage = Locale.getDefault().language
         val deviceCountry = preferences.getString("country", Locale.getDefault().country)

@@ -16,7 +16,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(android.view.View view) {
-        kotlin.reflect.KProperty[] kPropertyArr = EditHistoryFragment.bindingDelegates;
         final EditHistoryFragment fragment = this.host;
         fragment.shiftDate(this.value, 1);
     }

@@ -26,12 +26,10 @@ public final class ChoiceClickListener implements View.OnClickListener {
         EditHistoryFragment editHistoryFragment = this.owner;
         switch (action) {
             case 0: {
-                KProperty<Object>[] properties = EditHistoryFragment.bindingDelegates;
                 editHistoryFragment.shiftTime(flag, 1L, 1);
                 return;
             }
             default: {
-                KProperty<Object>[] properties = EditHistoryFragment.bindingDelegates;
                 editHistoryFragment.shiftTime(flag, 1L, 0);
                 return;
             }

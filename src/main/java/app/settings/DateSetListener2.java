@@ -143,12 +143,12 @@ public final class DateSetListener2 implements DatePickerDialog.OnDateSetListene
                 String endDate = ReminderHelpersKt.formatDate(hostActivity, this.reminderId, strDate);
                 // The label is the "repeat end" text with the formatted date on a second line.
                 String repeatEndLabel = holidayFragment.getString(R.string.repeat_end_at) + "\n" + endDate;
-                holidayFragment.getBinding14().repeatEndText.setText(repeatEndLabel);
+                holidayFragment.getBinding().repeatEndText.setText(repeatEndLabel);
                 // The view model stores the unformatted string, not the display form.
                 holidayFragment.getViewModel().setRepeatDate(strDate);
                 // The group is shown only after its text is set, so it never appears with stale
                 // text.
-                holidayFragment.getBinding14().repeatEndGroup.setVisibility(View.VISIBLE);
+                holidayFragment.getBinding().repeatEndGroup.setVisibility(View.VISIBLE);
         }
     }
 

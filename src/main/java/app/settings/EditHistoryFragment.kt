@@ -588,7 +588,21 @@ class EditHistoryFragment : Fragment() {
         binding.micButton.setOnClickListener(ReminderClickListener2(this, 5))
         binding.micButton2.setOnClickListener(ReminderNavClickListener(this, 7))
         // Receives the ids after null was replaced with 0, so 0 still marks a new entry.
-        binding.setButton.setOnClickListener(SaveAlarmClickListener(this, is24Hour, donedate, finalHistoryId, finalRemindId, prefs))
+        // Saves the entry: done at the picked date and time (seconds kept from the entry, or
+        // random for a new one), scheduled for the original date and time shown below it.
+        val doneSeconds = donedate?.takeIf { it != 0L }?.toString()?.takeLast(2) ?: (10..99).random().toString()
+        binding.setButton.setOnClickListener {
+            binding.setButton.isEnabled = false
+            val hm = SetReminderFragment.to24h(viewModel.time.value)
+            val doneDay = viewModel.reminderDate.value.toString()
+            val doneAt = (doneDay.substring(0, 4) + doneDay.substring(5, 7) + doneDay.substring(8, 10) + hm.substring(0, 2) + hm.substring(3, 5) + doneSeconds).toLong()
+            val ymdhm = viewModel.selectedDate.value.toString() + " " + SetReminderFragment.to24h(viewModel.displayTime.value)
+            val historyIdToSave = finalHistoryId ?: 0L
+            val remindIdToSave = finalRemindId ?: 0L
+            lifecycleScope.launch {
+                saveHistoryCoroutine(this@EditHistoryFragment, historyIdToSave, doneAt, remindIdToSave, ymdhm, viewModel.weekdayFlag.value, viewModel.dayFlag.value, prefs)
+            }
+        }
     }
 
     /**

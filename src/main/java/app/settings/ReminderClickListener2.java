@@ -31,28 +31,25 @@ public final class ReminderClickListener2 implements View.OnClickListener {
         // which restarts speech recognition.
         switch (action) {
             case 0:
-                m7.d_2<Object>[] delegatePropertyArr = EditHistoryFragment.bindingDelegates;
                 editHistoryFragment.confirmLeave();
                 return;
             case 1:
             case 3:
             case 4:
-                m7.d_2<Object>[] delegatePropertyArr2 = EditHistoryFragment.bindingDelegates;
                 editHistoryFragment.clearFocusAndHidePickers();
                 return;
             case 2:
-                m7.d_2<Object>[] delegatePropertyArr3 = EditHistoryFragment.bindingDelegates;
                 String iDate = editHistoryFragment.getBinding27().iDateText.getText().toString();
                 String timeView = editHistoryFragment.getBinding27().timeView.getText().toString();
                 String oDate = editHistoryFragment.getBinding27().oDateText.getText().toString();
                 String oTime = editHistoryFragment.getBinding27().oTimeText.getText().toString();
                 String today = editHistoryFragment.getBinding27().todayText.getText().toString();
                 ReminderViewModel viewModel = editHistoryFragment.getViewModel();
-                h7.Intrinsics.e(iDate, "iDate");
-                h7.Intrinsics.e(timeView, "timeView");
-                h7.Intrinsics.e(oDate, "oDate");
-                h7.Intrinsics.e(oTime, "oTime");
-                h7.Intrinsics.e(today, "today");
+                Intrinsics.checkNotNullParameter(iDate, "iDate");
+                Intrinsics.checkNotNullParameter(timeView, "timeView");
+                Intrinsics.checkNotNullParameter(oDate, "oDate");
+                Intrinsics.checkNotNullParameter(oTime, "oTime");
+                Intrinsics.checkNotNullParameter(today, "today");
                 // The edited texts go into the view model before the transaction below, so they
                 // are set even when no activity is attached.
                 viewModel.date.j(iDate);

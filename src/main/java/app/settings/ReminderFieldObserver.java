@@ -28,7 +28,6 @@ public final class ReminderFieldObserver implements Observer {
             case 0: {
                 String newDate2 = (String) value;
                 EditHistoryFragment owner = this.owner;
-                m7.d_2<Object>[] bindingDelegates = EditHistoryFragment.bindingDelegates;
                 // A null date throws here before any text is set.
                 Intrinsics.checkNotNullParameter(newDate2, "newDate2");
                 owner.getBinding27().date2Text.setText(newDate2);
@@ -37,7 +36,6 @@ public final class ReminderFieldObserver implements Observer {
             case 1: {
                 Integer colorChoice = (Integer) value;
                 EditHistoryFragment owner = this.owner;
-                m7.d_2<Object>[] bindingDelegates = EditHistoryFragment.bindingDelegates;
                 // Choices 2 through 7 map to picker2 through picker7. Null, 1 and any other value
                 // keep text_prime. For example, 4 gives picker4 and 9 gives text_prime.
                 int color = R.color.text_prime;
@@ -64,7 +62,6 @@ public final class ReminderFieldObserver implements Observer {
             default: {
                 String newToday = (String) value;
                 EditHistoryFragment owner = this.owner;
-                m7.d_2<Object>[] bindingDelegates = EditHistoryFragment.bindingDelegates;
                 Intrinsics.checkNotNullParameter(newToday, "newToday");
                 owner.getBinding27().todayText.setText(newToday);
                 return;

@@ -27,7 +27,6 @@ public final class ReminderNavClickListener implements View.OnClickListener {
             // Both spinners go into setReminderFrame under the name "main". Nothing happens if the
             // fragment has no activity.
             case 0: {
-                m7.d_2<Object>[] properties = EditHistoryFragment.bindingDelegates;
                 androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     androidx.fragment.app.FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
@@ -43,7 +42,6 @@ public final class ReminderNavClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                m7.d_2<Object>[] properties = EditHistoryFragment.bindingDelegates;
                 androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     androidx.fragment.app.FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
@@ -59,12 +57,10 @@ public final class ReminderNavClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                m7.d_2<Object>[] properties = EditHistoryFragment.bindingDelegates;
                 fragment.clearFocusAndHidePickers();
                 return;
             }
             case 3: {
-                m7.d_2<Object>[] properties = EditHistoryFragment.bindingDelegates;
                 // The visibility flag is reset together with the view, so later checks of
                 // topPickerVisible match what is on screen.
                 fragment.getBinding27().topPicker.setVisibility(8);
@@ -72,19 +68,16 @@ public final class ReminderNavClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                m7.d_2<Object>[] properties = EditHistoryFragment.bindingDelegates;
                 // Same for the bottom picker and bottomPickerVisible.
                 fragment.getBinding27().bottomPicker.setVisibility(8);
                 fragment.bottomPickerVisible = 0;
                 return;
             }
             case 5: {
-                m7.d_2<Object>[] properties = EditHistoryFragment.bindingDelegates;
                 fragment.clearFocusAndHidePickers();
                 return;
             }
             case 6: {
-                m7.d_2<Object>[] properties = EditHistoryFragment.bindingDelegates;
                 fragment.clearFocusAndHidePickers();
                 return;
             }

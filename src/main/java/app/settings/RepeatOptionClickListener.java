@@ -25,65 +25,50 @@ public final class RepeatOptionClickListener implements View.OnClickListener {
         boolean repeat = this.repeat;
         switch (i) {
             case 0:
-                m7.d_2<Object>[] delegateProperties = EditHistoryFragment.bindingDelegates;
                 // The first argument is not derived from the mode number, and some modes share a
                 // pair. Read each case for its pair before reordering.
                 f.pressedColorPicker(1, 0, repeat);
                 break;
             case 1:
-                m7.d_2<Object>[] delegateProperties2 = EditHistoryFragment.bindingDelegates;
                 f.pressedColorPicker(3, 0, repeat);
                 break;
             case 2:
-                m7.d_2<Object>[] delegateProperties3 = EditHistoryFragment.bindingDelegates;
                 f.pressedColorPicker(5, 0, repeat);
                 break;
             case 3:
-                m7.d_2<Object>[] delegateProperties4 = EditHistoryFragment.bindingDelegates;
                 f.pressedColorPicker(7, 0, repeat);
                 break;
             case 4:
-                m7.d_2<Object>[] delegateProperties5 = EditHistoryFragment.bindingDelegates;
                 f.pressedColorPicker(2,0,repeat);
                 break;
             case 5:
-                m7.d_2<Object>[] delegateProperties6 = EditHistoryFragment.bindingDelegates;
                 f.pressedColorPicker(3,0,repeat);
                 break;
             case 6:
-                m7.d_2<Object>[] delegateProperties7 = EditHistoryFragment.bindingDelegates;
                 f.pressedColorPicker(5,0,repeat);
                 break;
             case 7:
-                m7.d_2<Object>[] delegateProperties8 = EditHistoryFragment.bindingDelegates;
                 f.pressedColorPicker(7,0,repeat);
                 break;
             case 8:
-                m7.d_2<Object>[] delegateProperties9 = EditHistoryFragment.bindingDelegates;
                 f.pressedColorPicker(2,1,repeat);
                 break;
             case 9:
-                m7.d_2<Object>[] delegateProperties10 = EditHistoryFragment.bindingDelegates;
                 f.pressedColorPicker(4,1,repeat);
                 break;
             case 10:
-                m7.d_2<Object>[] delegateProperties11 = EditHistoryFragment.bindingDelegates;
                 f.pressedColorPicker(5,1,repeat);
                 break;
             case 11:
-                m7.d_2<Object>[] delegateProperties12 = EditHistoryFragment.bindingDelegates;
                 f.pressedColorPicker(6,1,repeat);
                 break;
             case 12:
-                m7.d_2<Object>[] delegateProperties13 = EditHistoryFragment.bindingDelegates;
                 f.pressedColorPicker(1,1,repeat);
                 break;
             case 13:
-                m7.d_2<Object>[] delegateProperties14 = EditHistoryFragment.bindingDelegates;
                 f.pressedColorPicker(3,1,repeat);
                 break;
             default:
-                m7.d_2<Object>[] delegateProperties15 = EditHistoryFragment.bindingDelegates;
                 f.pressedColorPicker(5,1,repeat);
                 break;
         }

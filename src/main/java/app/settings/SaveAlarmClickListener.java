@@ -14,14 +14,14 @@ import kotlin.random.Random;
  * Builds the reminder id and repeat values from the form, then starts SaveReminderJob.
  */
 public final class SaveAlarmClickListener implements View.OnClickListener {
-    public final AlarmFragment2 fragment;
+    public final SetReminderFragment fragment;
     public final Boolean is24HourFormat;
     public final Long reminderId;
     public final Ref.ObjectRef firstStateRef;
     public final Ref.ObjectRef secondStateRef;
     public final SharedPreferences preferences;
 
-    public SaveAlarmClickListener(AlarmFragment2 fragment, Boolean is24HourFormat, Long reminderId, Ref.ObjectRef firstStateRef, Ref.ObjectRef secondStateRef, SharedPreferences preferences) {
+    public SaveAlarmClickListener(SetReminderFragment fragment, Boolean is24HourFormat, Long reminderId, Ref.ObjectRef firstStateRef, Ref.ObjectRef secondStateRef, SharedPreferences preferences) {
         this.fragment = fragment;
         this.is24HourFormat = is24HourFormat;
         this.reminderId = reminderId;
@@ -32,7 +32,7 @@ public final class SaveAlarmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AlarmFragment2 fragment = this.fragment;
+        SetReminderFragment fragment = this.fragment;
         // Save is disabled before any parsing so a second tap cannot start another save job.
         fragment.getBinding().saveButton.setEnabled(false);
         String startDate = fragment.getViewModel().getStartDate().getValue();
@@ -88,6 +88,6 @@ public final class SaveAlarmClickListener implements View.OnClickListener {
         if (count == null || ((Integer) count).intValue() == 0) {
             countRef.element = 1;
         }
-        p7.i_2.c(s5.d_2.f(fragment), null, null, new AlarmFragment2.SaveReminderJob(fragment, firstStateRef, secondStateRef, id, endDateTime, intervalRef, countRef, preferences, null), 3);
+        p7.i_2.c(s5.d_2.f(fragment), null, null, new SetReminderFragment.SaveReminderJob(fragment, firstStateRef, secondStateRef, id, endDateTime, intervalRef, countRef, preferences, null), 3);
     }
 }

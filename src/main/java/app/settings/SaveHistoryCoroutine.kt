@@ -22,7 +22,7 @@ suspend fun saveHistoryCoroutine(
     val taskTitle = if (fragment.binding.titleEdit.text.toString() == "") fragment.getString(R.string.reminder) else fragment.binding.titleEdit.text.toString()
 
     // Must run before saveHistory below, which looks up the newest id for new entries.
-    ObjectBox.saveHistory( historyId, donedate, taskTitle, taskMemo, remindId, date, 1, 0L, weekdayFlag, dayFlag )
+    ObjectBox.saveHistory(historyId, remindId, taskTitle, taskMemo, donedate, date, 1, 0L, weekdayFlag, dayFlag)
 
     val snoozeTimes = fragment.viewModel.snoozeTimes.value
     // A new entry with non-zero snoozeTimes restarts MainActivity and clears the task. All other

@@ -28,7 +28,6 @@ public final class TimePickerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
-                m7.d_2<Object>[] properties = EditHistoryFragment.bindingDelegates;
                 LocalTime time12 = this.defaultTime;
                 // Text shorter than 5 characters, or null, falls back to defaultTime.
                 String timeText = this.fragment.getViewModel().firstTime.d();
@@ -53,7 +52,6 @@ public final class TimePickerClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                m7.d_2<Object>[] properties = EditHistoryFragment.bindingDelegates;
                 LocalTime time12 = this.defaultTime;
                 String timeText = this.fragment.getViewModel().secondTime.d();
                 if (timeText != null && timeText.length() >= 5) {

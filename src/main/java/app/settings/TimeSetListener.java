@@ -34,7 +34,6 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
     public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
         switch (this.caseId) {
             case 0: {
-                KProperty<Object>[] properties = EditHistoryFragment.bindingProperties;
                 // The HH:mm parse below needs two-digit fields, so both parts must come out two
                 // characters wide. For example, 9 and 5 must give "09:05".
                 String time = EditHistoryFragment.twoDigits(hourOfDay) + ":" + EditHistoryFragment.twoDigits(minute);
@@ -51,7 +50,6 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 return;
             }
             default: {
-                KProperty<Object>[] properties = EditHistoryFragment.bindingProperties;
                 String time = EditHistoryFragment.twoDigits(hourOfDay) + ":" + EditHistoryFragment.twoDigits(minute);
                 Intrinsics.checkNotNullExpressionValue(time, "toString(...)");
                 if (this.is24Hour.equals(Boolean.FALSE)) {

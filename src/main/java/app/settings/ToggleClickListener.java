@@ -24,12 +24,10 @@ public final class ToggleClickListener implements View.OnClickListener {
         EditHistoryFragment fragment = this.host;
         switch (i) {
             case 0: {
-                kotlin.reflect.KProperty[] kPropertyArr = EditHistoryFragment.bindingDelegates;
                 fragment.shiftTime(copy, 5L, 1);
                 break;
             }
             default: {
-                kotlin.reflect.KProperty[] kPropertyArr = EditHistoryFragment.bindingDelegates;
                 fragment.shiftTime(copy, 5L, 0);
                 break;
             }

@@ -8,10 +8,10 @@ import android.view.View;
  */
 public final class ToggleClickListener4 implements View.OnClickListener {
     public final int variant;
-    public final AlarmFragment fragment;
+    public final SetReminderFragment fragment;
     public final boolean state;
 
-    public ToggleClickListener4(AlarmFragment fragment, boolean state, int variant) {
+    public ToggleClickListener4(SetReminderFragment fragment, boolean state, int variant) {
         this.variant = variant;
         this.fragment = fragment;
         this.state = state;
@@ -19,7 +19,7 @@ public final class ToggleClickListener4 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AlarmFragment fragment = this.fragment;
+        SetReminderFragment fragment = this.fragment;
         boolean state = this.state;
         switch (this.variant) {
             case 0:

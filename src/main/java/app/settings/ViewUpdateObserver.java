@@ -24,7 +24,6 @@ final public class ViewUpdateObserver implements Observer {
         switch (i) {
             case 0:
                 String newTime = (String) t;
-                KProperty<Object>[] delegates = EditHistoryFragment.bindingDelegates;
                 Intrinsics.checkNotNullParameter(newTime, "newTime");
                 fragment.getBinding27().timeText.setText(newTime);
                 break;

@@ -314,13 +314,14 @@ class EditHistoryFragment : Fragment() {
         // LiveData delivers only after the view lifecycle has started, so the memo check below
         // still sees the value read above.
         viewModel.memo.observe(viewLifecycleOwner) { memo = it }
-        viewModel.date.observe(viewLifecycleOwner, ReminderFieldObserver(this, 3))
-        viewModel.todayLabel.observe(viewLifecycleOwner, ViewUpdateObserver(this, 2))
-        viewModel.time.observe(viewLifecycleOwner, ReminderFieldObserver(this, 0))
-        viewModel.displayDate.observe(viewLifecycleOwner, ViewUpdateObserver(this, 0))
-        viewModel.displayTime.observe(viewLifecycleOwner, ReminderFieldObserver(this, 1))
-        viewModel.weekdayFlag.observe(viewLifecycleOwner, ViewUpdateObserver(this, 1))
-        viewModel.dayFlag.observe(viewLifecycleOwner, ReminderFieldObserver(this, 2))
+        // each observer case takes the value type of the field it watches
+        viewModel.date.observe(viewLifecycleOwner, ViewUpdateObserver(this, 3))
+        viewModel.todayLabel.observe(viewLifecycleOwner, ReminderFieldObserver(this, 3))
+        viewModel.time.observe(viewLifecycleOwner, ViewUpdateObserver(this, 0))
+        viewModel.displayDate.observe(viewLifecycleOwner, ReminderFieldObserver(this, 0))
+        viewModel.displayTime.observe(viewLifecycleOwner, ViewUpdateObserver(this, 1))
+        viewModel.weekdayFlag.observe(viewLifecycleOwner, ReminderFieldObserver(this, 1))
+        viewModel.dayFlag.observe(viewLifecycleOwner, ViewUpdateObserver(this, 2))
         binding.cancelButton.setOnClickListener(ReminderClickListener2(this, 0))
         binding.titleEdit.addTextChangedListener(
             object : TextWatcher {

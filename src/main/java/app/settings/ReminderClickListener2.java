@@ -39,11 +39,11 @@ public final class ReminderClickListener2 implements View.OnClickListener {
                 editHistoryFragment.clearFocusAndHidePickers();
                 return;
             case 2:
-                String iDate = editHistoryFragment.getBinding27().iDateText.getText().toString();
-                String timeView = editHistoryFragment.getBinding27().timeView.getText().toString();
-                String oDate = editHistoryFragment.getBinding27().oDateText.getText().toString();
-                String oTime = editHistoryFragment.getBinding27().oTimeText.getText().toString();
-                String today = editHistoryFragment.getBinding27().todayText.getText().toString();
+                String iDate = editHistoryFragment.getBinding().titleLabel.getText().toString();
+                String timeView = editHistoryFragment.getBinding().timeLabel.getText().toString();
+                String oDate = editHistoryFragment.getBinding().descriptionLabel.getText().toString();
+                String oTime = editHistoryFragment.getBinding().dateLabel.getText().toString();
+                String today = editHistoryFragment.getBinding().memoLabel.getText().toString();
                 ReminderViewModel viewModel = editHistoryFragment.getViewModel();
                 Intrinsics.checkNotNullParameter(iDate, "iDate");
                 Intrinsics.checkNotNullParameter(timeView, "timeView");
@@ -52,12 +52,12 @@ public final class ReminderClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(today, "today");
                 // The edited texts go into the view model before the transaction below, so they
                 // are set even when no activity is attached.
-                viewModel.date.j(iDate);
-                viewModel.time.j(timeView);
-                viewModel.todayLabel.j(today);
-                viewModel.displayDate.j(oDate);
-                viewModel.displayTime.j(oTime);
-                viewModel.enabledFlag.j(1);
+                viewModel.date.setValue(iDate);
+                viewModel.time.setValue(timeView);
+                viewModel.todayLabel.setValue(today);
+                viewModel.displayDate.setValue(oDate);
+                viewModel.displayTime.setValue(oTime);
+                viewModel.enabledFlag.setValue(1);
                 // Both picker flags are reset to 0 before leaving the screen.
                 editHistoryFragment.topPickerVisible = 0;
                 editHistoryFragment.bottomPickerVisible = 0;

@@ -30,7 +30,7 @@ public final class ReminderFieldObserver implements Observer {
                 EditHistoryFragment owner = this.owner;
                 // A null date throws here before any text is set.
                 Intrinsics.checkNotNullParameter(newDate2, "newDate2");
-                owner.getBinding27().date2Text.setText(newDate2);
+                owner.getBinding().descriptionLabel.setText(newDate2);
                 return;
             }
             case 1: {
@@ -53,17 +53,17 @@ public final class ReminderFieldObserver implements Observer {
                     color = R.color.picker7;
                 }
                 // requireActivity throws if the fragment is detached when the value arrives.
-                owner.getBinding27().colorLabelText.setTextColor(ContextCompat.getColor(owner.requireActivity(), color));
+                owner.getBinding().titleEdit.setTextColor(ContextCompat.getColor(owner.requireActivity(), color));
                 // SRC_IN keeps the icon's shape but paints it the resolved colour, so icon and
                 // label always match.
-                owner.getBinding27().colorIcon.setColorFilter(ContextCompat.getColor(owner.requireActivity(), color), PorterDuff.Mode.SRC_IN);
+                owner.getBinding().colorButton.setColorFilter(ContextCompat.getColor(owner.requireActivity(), color), PorterDuff.Mode.SRC_IN);
                 return;
             }
             default: {
                 String newToday = (String) value;
                 EditHistoryFragment owner = this.owner;
                 Intrinsics.checkNotNullParameter(newToday, "newToday");
-                owner.getBinding27().todayText.setText(newToday);
+                owner.getBinding().memoLabel.setText(newToday);
                 return;
             }
         }

@@ -31,10 +31,10 @@ public final class ReminderNavClickListener implements View.OnClickListener {
                 if (activity != null) {
                     androidx.fragment.app.FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                        transaction.d(R.id.setReminderFrame, new TimeSpinnerFragment(), null, 1);
-                        transaction.c("main");
-                        transaction.h();
+                        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                        transaction.add(R.id.setReminderFrame, new TimeSpinnerFragment());
+                        transaction.addToBackStack("main");
+                        transaction.commit();
                         return;
                     }
                     return;
@@ -46,10 +46,10 @@ public final class ReminderNavClickListener implements View.OnClickListener {
                 if (activity != null) {
                     androidx.fragment.app.FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                        transaction.d(R.id.setReminderFrame, new TimeSpinnerOriFragment(), null, 1);
-                        transaction.c("main");
-                        transaction.h();
+                        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                        transaction.add(R.id.setReminderFrame, new TimeSpinnerOriFragment());
+                        transaction.addToBackStack("main");
+                        transaction.commit();
                         return;
                     }
                     return;
@@ -63,13 +63,13 @@ public final class ReminderNavClickListener implements View.OnClickListener {
             case 3: {
                 // The visibility flag is reset together with the view, so later checks of
                 // topPickerVisible match what is on screen.
-                fragment.getBinding27().topPicker.setVisibility(8);
+                fragment.getBinding().colorView.setVisibility(8);
                 fragment.topPickerVisible = 0;
                 return;
             }
             case 4: {
                 // Same for the bottom picker and bottomPickerVisible.
-                fragment.getBinding27().bottomPicker.setVisibility(8);
+                fragment.getBinding().colorViewNote.setVisibility(8);
                 fragment.bottomPickerVisible = 0;
                 return;
             }

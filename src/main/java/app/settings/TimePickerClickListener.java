@@ -30,7 +30,7 @@ public final class TimePickerClickListener implements View.OnClickListener {
             case 0: {
                 LocalTime time12 = this.defaultTime;
                 // Text shorter than 5 characters, or null, falls back to defaultTime.
-                String timeText = this.fragment.getViewModel().firstTime.d();
+                String timeText = this.fragment.getViewModel().time.getValue();
                 if (timeText != null && timeText.length() >= 5) {
                     // The stored text is in 12-hour form when the 24-hour view is off
                     if (this.use24Hour.equals(Boolean.FALSE)) {
@@ -46,14 +46,14 @@ public final class TimePickerClickListener implements View.OnClickListener {
                 // mode the stored text must already be in that form.
                 int hour = Integer.parseInt(timeText.substring(0, 2));
                 int minute = Integer.parseInt(timeText.substring(3, 5));
-                MaterialDateTimeFormatDialogListener listener = new MaterialDateTimeFormatDialogListener(this.fragment, this.use24Hour, 0);
+                TimeSetListener listener = new TimeSetListener(this.fragment, this.use24Hour, 0);
                 androidx.fragment.app.FragmentActivity activity = this.fragment.requireActivity();
                 new TimePickerDialog(activity, listener, hour, minute, this.use24Hour.booleanValue()).show();
                 return;
             }
             default: {
                 LocalTime time12 = this.defaultTime;
-                String timeText = this.fragment.getViewModel().secondTime.d();
+                String timeText = this.fragment.getViewModel().displayTime.getValue();
                 if (timeText != null && timeText.length() >= 5) {
                     // The stored text is in 12-hour form when the 24-hour view is off
                     if (this.use24Hour.equals(Boolean.FALSE)) {
@@ -65,7 +65,7 @@ public final class TimePickerClickListener implements View.OnClickListener {
                 }
                 int hour = Integer.parseInt(timeText.substring(0, 2));
                 int minute = Integer.parseInt(timeText.substring(3, 5));
-                MaterialDateTimeFormatDialogListener listener = new MaterialDateTimeFormatDialogListener(this.fragment, this.use24Hour, 1);
+                TimeSetListener listener = new TimeSetListener(this.fragment, this.use24Hour, 1);
                 androidx.fragment.app.FragmentActivity activity = this.fragment.requireActivity();
                 new TimePickerDialog(activity, listener, hour, minute, this.use24Hour.booleanValue()).show();
                 return;

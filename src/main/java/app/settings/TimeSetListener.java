@@ -36,7 +36,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
             case 0: {
                 // The HH:mm parse below needs two-digit fields, so both parts must come out two
                 // characters wide. For example, 9 and 5 must give "09:05".
-                String time = EditHistoryFragment.twoDigits(hourOfDay) + ":" + EditHistoryFragment.twoDigits(minute);
+                String time = EditHistoryFragment.formatTwoDigits(hourOfDay) + ":" + EditHistoryFragment.formatTwoDigits(minute);
                 Intrinsics.checkNotNullExpressionValue(time, "toString(...)");
                 // Convert to 12-hour text when the 24-hour format is off.
                 if (this.is24Hour.equals(Boolean.FALSE)) {
@@ -50,7 +50,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 return;
             }
             default: {
-                String time = EditHistoryFragment.twoDigits(hourOfDay) + ":" + EditHistoryFragment.twoDigits(minute);
+                String time = EditHistoryFragment.formatTwoDigits(hourOfDay) + ":" + EditHistoryFragment.formatTwoDigits(minute);
                 Intrinsics.checkNotNullExpressionValue(time, "toString(...)");
                 if (this.is24Hour.equals(Boolean.FALSE)) {
                     Locale locale = Locale.US;
@@ -59,7 +59,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 }
                 ReminderViewModel viewModel = this.fragment.getViewModel();
                 Intrinsics.checkNotNullParameter(time, "aHm");
-                viewModel.timeData.j(time);
+                viewModel.displayTime.setValue(time);
                 return;
             }
         }

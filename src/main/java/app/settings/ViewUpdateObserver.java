@@ -25,17 +25,15 @@ final public class ViewUpdateObserver implements Observer {
             case 0:
                 String newTime = (String) t;
                 Intrinsics.checkNotNullParameter(newTime, "newTime");
-                fragment.getBinding27().timeText.setText(newTime);
+                fragment.getBinding().timeLabel.setText(newTime);
                 break;
             case 1:
                 String newTime2 = (String) t;
-                delegates = EditHistoryFragment.bindingDelegates;
                 Intrinsics.checkNotNullParameter(newTime2, "newTime2");
-                fragment.getBinding27().time2Text.setText(newTime2);
+                fragment.getBinding().dateLabel.setText(newTime2);
                 break;
             case 2:
                 Integer i2 = (Integer) t;
-                delegates = EditHistoryFragment.bindingDelegates;
                 if (i2 != null && i2 == 2) {
                     rsc = R.color.picker2;
                 } else if (i2 != null && i2 == 3) {
@@ -49,14 +47,13 @@ final public class ViewUpdateObserver implements Observer {
                 } else if (i2 != null && i2 == 7) {
                     rsc = R.color.picker7;
                 }
-                fragment.getBinding27().colorNameText.setTextColor(ContextCompat.getColor(fragment.requireActivity(), rsc));
-                fragment.getBinding27().colorIcon.setColorFilter(ContextCompat.getColor(fragment.requireActivity(), rsc), PorterDuff.Mode.SRC_IN);
+                fragment.getBinding().memoEdit.setTextColor(ContextCompat.getColor(fragment.requireActivity(), rsc));
+                fragment.getBinding().colorButtonNote.setColorFilter(ContextCompat.getColor(fragment.requireActivity(), rsc), PorterDuff.Mode.SRC_IN);
                 break;
             default:
                 String newDate = (String) t;
-                delegates = EditHistoryFragment.bindingDelegates;
                 Intrinsics.checkNotNullParameter(newDate, "newDate");
-                fragment.getBinding27().dateText.setText(newDate);
+                fragment.getBinding().titleLabel.setText(newDate);
                 break;
         }
     }

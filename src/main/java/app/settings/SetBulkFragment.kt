@@ -21,8 +21,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import com.daltedex.reminderflex.R
-import com.daltedex.reminderflex.databinding.FragmentSetBulkBinding
-import com.daltedex.reminderflex.model.AlarmHelper
+import app.ui.binding.NewReminderBinding2 as FragmentSetBulkBinding
 import com.daltedex.reminderflex.model.History
 import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.model.Remind
@@ -64,7 +63,6 @@ class SetBulkFragment : Fragment() {
     private var minuteDirection = 0
     private lateinit var keyboardListener: ViewTreeObserver.OnGlobalLayoutListener
     private val reminderScheduler = ReminderHelper()
-    private val alarmHelper = AlarmHelper(0)
     private val today: LocalDate = LocalDate.now()
     private var use24Hour = true
 
@@ -86,20 +84,20 @@ class SetBulkFragment : Fragment() {
      */
     private fun updateSummary(userDateFormat: Int, firstLDT: LocalDateTime) {
         // Blank fields count as zero, so an empty form previews the original date and time.
-        val firstNumber = if (binding.daysInput.text.toString().isNullOrBlank()) 0L else binding.daysInput.text.toString().toLong()
+        val firstNumber = if (binding.titleInput.text.toString().isNullOrBlank()) 0L else binding.titleInput.text.toString().toLong()
         // Days, then hours, then minutes are applied in turn, and LocalDateTime carries any
         // overflow, so +90 minutes from 23:00 lands on 00:30 of the next day.
         val newLDT = if (dayDirection == 0)
             firstLDT.plusDays(firstNumber)
         else
             firstLDT.minusDays(firstNumber)
-        val hourNumber = if (binding.hoursInput.text.toString().isNullOrBlank()) 0L else binding.hoursInput.text.toString().toLong()
+        val hourNumber = if (binding.input2.text.toString().isNullOrBlank()) 0L else binding.input2.text.toString().toLong()
         val newLDT3 =
             if (hourDirection == 0)
                 newLDT.plusHours(hourNumber)
             else
                 newLDT.minusHours(hourNumber)
-        val minuteNumber = if (binding.minutesInput.text.toString().isNullOrBlank()) 0L else binding.minutesInput.text.toString().toLong()
+        val minuteNumber = if (binding.input3.text.toString().isNullOrBlank()) 0L else binding.input3.text.toString().toLong()
         val newLDT4 =
             if (minuteDirection == 0)
                 newLDT3.plusMinutes(minuteNumber)
@@ -121,7 +119,7 @@ class SetBulkFragment : Fragment() {
         }
         val newGrandText = reminderScheduler.formatDate(requireActivity(), userDateFormat, dateReal) + " " + timeFormatted
 
-        binding.newDateTime.text = newGrandText
+        binding.label3.text = newGrandText
     }
 
     /**
@@ -129,15 +127,15 @@ class SetBulkFragment : Fragment() {
      * or adding shifted copies, then resets the alarms and closes the screen.
      */
     private fun saveBulkItems(cloneMode: Int, fromHistory: Int, trialUsed: Int?) {
-        binding.progressBar.visibility = View.VISIBLE
+        binding.label5.visibility = View.VISIBLE
         // setPackage limits the broadcast to receivers in this app's package.
         val intent = Intent("com.daltedex.reminderflex.action.bulkM")
         intent.setPackage("com.daltedex.reminderflex")
 
         // Field text is read here, on the main thread, before the work moves to the IO dispatcher.
-        val inputChoiceS = binding.daysInput.text.toString()
-        val inputChoiceG = binding.hoursInput.text.toString()
-        val inputChoiceI = binding.minutesInput.text.toString()
+        val inputChoiceS = binding.titleInput.text.toString()
+        val inputChoiceG = binding.input2.text.toString()
+        val inputChoiceI = binding.input3.text.toString()
 
         lifecycleScope.launch(Dispatchers.IO) {
             val nstring = if (inputChoiceS.isNullOrBlank()) 0L else inputChoiceS.toLong()
@@ -292,7 +290,7 @@ class SetBulkFragment : Fragment() {
 
                     // The old alarms are cancelled before the time changes; new ones come from
                     // ResetAllAlarmsService at the end.
-                    alarmHelper.cancelAlarms(requireActivity(), idBox, null, alarmMode, snoozeMinutes, 0, channelId)
+                    ReminderHelper.cancelAlarms(requireActivity(), idBox, null, alarmMode, snoozeMinutes, 0, channelId)
                     if (repeatMode == 1) {
                         val now = ReminderAdapter().currentDateTimeNumber()
                         // The History entry keeps the old time (uLongText), written before
@@ -394,20 +392,20 @@ class SetBulkFragment : Fragment() {
                 // Only a change in keyboard visibility updates the header.
                 if (isVisible == keyboardVisible) return
                 if (isVisible) {
-                    binding.headerTitle.setText(R.string.close_keyboard)
-                    binding.headerTitle.textSize = 16f
-                    binding.headerTitle.setBackgroundColor(ContextCompat.getColor(requireActivity(),R.color.emegreen100))
+                    binding.statusText.setText(R.string.close_keyboard)
+                    binding.statusText.textSize = 16f
+                    binding.statusText.setBackgroundColor(ContextCompat.getColor(requireActivity(),R.color.emegreen100))
                 } else {
                     val remindId = activity?.intent?.getLongExtra("remindId", 0L)
                     val isDuplicate = (activity?.intent?.getStringExtra("clone")) == "clone"
                     // Without a remindId, or with the "clone" extra, the header shows the add
                     // state.
                     if (remindId == null || remindId == 0L || isDuplicate) {
-                       binding.headerTitle.setText(R.string.add_reminder)
-                        binding.headerTitle.setBackgroundColor(ContextCompat.getColor(requireActivity(),R.color.flex_navy_header))
+                       binding.statusText.setText(R.string.add_reminder)
+                        binding.statusText.setBackgroundColor(ContextCompat.getColor(requireActivity(),R.color.flex_navy_header))
                     } else {
-                        binding.headerTitle.setText(R.string.edit_reminder)
-                        binding.headerTitle.setBackgroundColor(ContextCompat.getColor(requireActivity(),R.color.ori_purple))
+                        binding.statusText.setText(R.string.edit_reminder)
+                        binding.statusText.setBackgroundColor(ContextCompat.getColor(requireActivity(),R.color.ori_purple))
                     }
                 }
                 keyboardVisible = isVisible
@@ -442,9 +440,9 @@ class SetBulkFragment : Fragment() {
         userDateFormat = userEntity.dateFormat
 
         if (haveRep != 1) {
-            binding.repeatWarning.visibility = View.GONE
+            binding.rootLayout.visibility = View.GONE
         } else {
-            binding.repeatWarning.visibility = View.VISIBLE
+            binding.rootLayout.visibility = View.VISIBLE
         }
 
         binding.backButton.setOnClickListener { requireActivity().finish() }
@@ -456,16 +454,16 @@ class SetBulkFragment : Fragment() {
         val selectedItemsH = HistoryAdapter.items
 
         if (bulkClone != 0) {
-            binding.headerTitle.setText(R.string.add_reminder)
-            binding.headerBar.setBackgroundColor(ContextCompat.getColor(requireActivity(),R.color.flex_navy_header))
+            binding.statusText.setText(R.string.add_reminder)
+            binding.contentLayout.setBackgroundColor(ContextCompat.getColor(requireActivity(),R.color.flex_navy_header))
         } else {
-            binding.headerTitle.setText(R.string.edit_reminder)
-            binding.headerBar.setBackgroundColor(ContextCompat.getColor(requireActivity(),R.color.ori_purple))
+            binding.statusText.setText(R.string.edit_reminder)
+            binding.contentLayout.setBackgroundColor(ContextCompat.getColor(requireActivity(),R.color.ori_purple))
         }
 
         // When this stored flag is true, the header's compound drawables are removed.
         if (storedFlag) {
-            binding.headerTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            binding.statusText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         }
 
         var newToTitle = ""
@@ -512,40 +510,40 @@ class SetBulkFragment : Fragment() {
         }
         val formattedText = reminderScheduler.formatDate(requireActivity(), userDateFormat, dateReal) + " " + timeFormatted
 
-        binding.reminderTitle.text = newToTitle
-        binding.originalDateTime.text = formattedText
-        binding.newDateTime.text = formattedText
+        binding.label1.text = newToTitle
+        binding.label2.text = formattedText
+        binding.label3.text = formattedText
 
-        binding.cancelButton.setOnClickListener { requireActivity().finish() }
+        binding.backButton.setOnClickListener { requireActivity().finish() }
 
         // Both gaining and losing focus refresh the preview.
-        binding.daysInput.setOnFocusChangeListener { _, _ ->
+        binding.titleInput.setOnFocusChangeListener { _, _ ->
             updateSummary(userDateFormat, parsedDate)
         }
-        binding.hoursInput.setOnFocusChangeListener { _, _ ->
+        binding.input2.setOnFocusChangeListener { _, _ ->
             updateSummary(userDateFormat, parsedDate)
         }
-        binding.minutesInput.setOnFocusChangeListener { _, _ ->
+        binding.input3.setOnFocusChangeListener { _, _ ->
             updateSummary(userDateFormat, parsedDate)
         }
         val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Returning false lets the default editor action still run after the keyboard is hidden.
-        binding.daysInput.setOnEditorActionListener { v, _, _ ->
+        binding.titleInput.setOnEditorActionListener { v, _, _ ->
             imm.hideSoftInputFromWindow(v.windowToken, 0)
             false
         }
-        binding.hoursInput.setOnEditorActionListener { v, _, _ ->
+        binding.input2.setOnEditorActionListener { v, _, _ ->
             imm.hideSoftInputFromWindow(v.windowToken, 0)
             false
         }
-        binding.minutesInput.setOnEditorActionListener { v, _, _ ->
+        binding.input3.setOnEditorActionListener { v, _, _ ->
             imm.hideSoftInputFromWindow(v.windowToken, 0)
             false
         }
 
-        binding.dayDirectionButton.setOnClickListener { updateSummary(userDateFormat, parsedDate) }
-        binding.hourDirectionButton.setOnClickListener { updateSummary(userDateFormat, parsedDate) }
-        binding.minuteDirectionButton.setOnClickListener { updateSummary(userDateFormat, parsedDate) }
+        binding.icon1.setOnClickListener { updateSummary(userDateFormat, parsedDate) }
+        binding.icon2.setOnClickListener { updateSummary(userDateFormat, parsedDate) }
+        binding.icon3.setOnClickListener { updateSummary(userDateFormat, parsedDate) }
 
         val sharedPrefsC = activity?.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
 
@@ -566,13 +564,13 @@ class SetBulkFragment : Fragment() {
                     }
                     bulkItems += "$dash\n"
                 }
-                withContext(Dispatchers.Main) { binding.selectedItems.text = bulkItems }
+                withContext(Dispatchers.Main) { binding.label4.text = bulkItems }
             } else {
                 for (i in ReminderAdapter.items) {
                     val dash = ObjectBox.getStore().boxFor(Remind::class.java).get(i).title
                     bulkItems += "$dash\n"
                 }
-                withContext(Dispatchers.Main) { binding.selectedItems.text = bulkItems }
+                withContext(Dispatchers.Main) { binding.label4.text = bulkItems }
             }
         }
 

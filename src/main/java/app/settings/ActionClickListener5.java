@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.reminder.ui.TutorialAdapter;
 import com.daltedex.reminderflex.model.ReminderHelpersKt;
 import com.daltedex.reminderflex.model.ReminderViewModel;
-import h7.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -37,7 +37,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
     /**
      * Used with ObjectRef pairs, which actions 1 and 2 read.
      */
-    public ActionClickListener5(androidx.fragment.app.k_2 fragment, int i7, ObjectRef objectRef, ObjectRef objectRef2, int i9) {
+    public ActionClickListener5(androidx.fragment.app.Fragment fragment, int i7, ObjectRef objectRef, ObjectRef objectRef2, int i9) {
         this.action = i9;
         this.$context = fragment;
         this.$numSecondsBefore = i7;
@@ -80,11 +80,10 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 String str = (String) input;
                 // num must not be null, because intValue below would throw.
                 Integer num = (Integer) after;
-                m7.d_2<Object>[] delegatePropertyArr = EditHistoryFragment.bindingDelegates;
-                String storedDate = editHistoryFragment.getViewModel().reminderDate.d();
+                String storedDate = editHistoryFragment.getViewModel().reminderDate.getValue();
                 // A stored date is used only when it has exactly 14 characters. Otherwise str is
                 // used if it has 14 characters, and failing that, today's date as text.
-                if (storedDate == null || o7.i_2.J(storedDate) || storedDate.length() != 14) {
+                if (storedDate == null || StringsKt.isBlank(storedDate) || storedDate.length() != 14) {
                     str = (str == null || str.length() != 14) ? editHistoryFragment.today.toString() : str;
                 } else {
                     str = storedDate;
@@ -114,19 +113,19 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 // sits at 0-3, the month at 5-6 and the day at 8-9. Non-digits there throw
                 // NumberFormatException.
                 String substring = str.substring(0, 4);
-                h7.Intrinsics.d(substring, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 int year = Integer.parseInt(substring);
                 String substring2 = str.substring(5, 7);
-                h7.Intrinsics.d(substring2, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
                 // One is subtracted because the dialog counts months from 0, so a stored "03"
                 // becomes 2.
                 int month = Integer.parseInt(substring2) - 1;
                 String substring3 = str.substring(8, 10);
-                h7.Intrinsics.d(substring3, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(substring3, "substring(...)");
                 int day = Integer.parseInt(substring3);
-                if (o7.i_2.J(str)) {
+                if (StringsKt.isBlank(str)) {
                     Calendar calendar = Calendar.getInstance();
-                    h7.Intrinsics.d(calendar, "getInstance(...)");
+                    Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
                     year = calendar.get(1);
                     month = calendar.get(2);
                     day = calendar.get(5);
@@ -146,7 +145,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                     }
                 }
                 Dialog dialog = editHistoryFragment.datePicker;
-                h7.Intrinsics.b(dialog);
+                Intrinsics.checkNotNull(dialog);
                 dialog.show();
                 return;
             case 1:
@@ -155,14 +154,14 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 ObjectRef objectRef2 = (ObjectRef) after;
                 // The card is hidden before the date shifts, and rightCardVisible is kept in step.
                 if (setHolidayFragment.rightCardVisible == 1) {
-                    setHolidayFragment.getBinding14().rightCard.setVisibility(View.GONE);
+                    setHolidayFragment.getBinding().button6.setVisibility(View.GONE);
                     setHolidayFragment.rightCardVisible = 0;
                 }
                 view.performHapticFeedback(6);
                 setHolidayFragment.shiftDate(index, 2);
                 setHolidayFragment.getViewModel().setSnoozeCount(0);
                 // The ref values are read at click time, so later changes to the refs are used.
-                setHolidayFragment.updateRepeatText(index, null, (Integer) objectRef.a, (Integer) objectRef2.a);
+                setHolidayFragment.updateRepeatText(index, null, (Integer) objectRef.element, (Integer) objectRef2.element);
                 return;
             case 2:
                 SetReminderFragment setReminderFragment = (SetReminderFragment) context;
@@ -170,54 +169,52 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 ObjectRef objectRef4 = (ObjectRef) after;
                 // Mirrors action 1 for SetReminderFragment, using hintPending and shiftDay.
                 if (setReminderFragment.hintPending == 1) {
-                    setReminderFragment.getBinding32().hintView.setVisibility(View.GONE);
+                    setReminderFragment.getBinding().attachmentLayout.setVisibility(View.GONE);
                     setReminderFragment.hintPending = 0;
                 }
                 view.performHapticFeedback(6);
                 setReminderFragment.shiftDay(index, 2);
                 setReminderFragment.getViewModel().setSnoozeCount(0);
-                setReminderFragment.formatRepeatText(index, null, (Integer) objectRef3.a, (Integer) objectRef4.a);
+                setReminderFragment.formatRepeatText(index, null, (Integer) objectRef3.element, (Integer) objectRef4.element);
                 return;
             case 3:
                 SetReminderFragment setReminderFragment2 = (SetReminderFragment) context;
                 LocalTime localTime = (LocalTime) input;
                 View view2 = (View) after;
-                m7.d_2<Object>[] delegatePropertyArr2 = SetReminderFragment.bindingDelegates;
-                h7.Intrinsics.b(localTime);
+                Intrinsics.checkNotNull(localTime);
                 LocalDate localDate = setReminderFragment2.today;
-                h7.Intrinsics.d(localDate, "curDate");
+                Intrinsics.checkNotNullExpressionValue(localDate, "curDate");
                 Boolean valueOf = Boolean.valueOf(setReminderFragment2.isNewReminder);
                 Boolean bool = Boolean.FALSE;
                 // isNewReminder false gives the 12-hour "hh:mm a" pattern and true gives 24-hour.
                 // Locale.US keeps the AM/PM markers the same on every device.
                 DateTimeFormatter ofPattern = DateTimeFormatter.ofPattern(valueOf.equals(bool) ? "hh:mm a" : "HH:mm", Locale.US);
                 String format = localTime.format(ofPattern);
-                h7.Intrinsics.b(format);
+                Intrinsics.checkNotNull(format);
                 setReminderFragment2.getViewModel().setTime(format);
-                ReminderHelpersKt reminderHelpersKt = setReminderFragment2.reminderModel;
                 FragmentActivity requireActivity = setReminderFragment2.requireActivity();
-                h7.Intrinsics.d(requireActivity, "requireActivity(...)");
-                List parts = o7.i_2.L(reminderHelpersKt.formatRelativeDate(index, null, requireActivity, localDate, localDate, 0), new String[]{"*"});
-                String headText = u6.p_2.m((Iterable) u6.p_2.q((Iterable) parts, 1), null, null, null, null, 63);
-                String tailText = u6.p_2.m((Iterable) u6.p_2.r(parts), null, null, null, null, 63);
-                setReminderFragment2.getBinding32().dateLabel.setText(headText);
-                setReminderFragment2.getBinding32().dateSubLabel.setText(tailText);
-                setReminderFragment2.getBinding32().dateSubLabel.setTextColor(setReminderFragment2.defaultTextColor);
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+                List parts = kotlin.text.StringsKt.split(com.daltedex.reminderflex.model.ReminderHelpersKt.formatRelativeDate(index, null, requireActivity, localDate, localDate, 0), new String[]{"*"}, false, 0);
+                String headText = kotlin.collections.CollectionsKt.joinToString(kotlin.collections.CollectionsKt.take(parts, 1), ", ", "", "", -1, "...", null);
+                String tailText = kotlin.collections.CollectionsKt.joinToString(kotlin.collections.CollectionsKt.drop(parts, 1), ", ", "", "", -1, "...", null);
+                setReminderFragment2.getBinding().snoozeLabel.setText(headText);
+                setReminderFragment2.getBinding().soundLabel.setText(tailText);
+                setReminderFragment2.getBinding().soundLabel.setTextColor(setReminderFragment2.defaultTextColor);
                 // This writes the 14-character form that action 0 parses. Locale.US keeps EEE at
                 // three letters so the length holds.
                 DateTimeFormatter ofPattern2 = DateTimeFormatter.ofPattern("yyyy-MM-dd EEE", Locale.US);
                 String format2 = localDate.format(ofPattern2);
                 ReminderViewModel viewModel = setReminderFragment2.getViewModel();
-                h7.Intrinsics.b(format2);
-                viewModel.reminderDate.j(format2);
+                Intrinsics.checkNotNull(format2);
+                viewModel.reminderDate.setValue(format2);
                 // Slide the picker panel out to the right before hiding it.
                 Animation translateAnimation = new TranslateAnimation(0.0f, view2.getWidth(), 0.0f, 0.0f);
                 translateAnimation.setDuration(500L);
                 translateAnimation.setFillAfter(true);
-                setReminderFragment2.getBinding32().timePickerPanel.startAnimation(translateAnimation);
+                setReminderFragment2.getBinding().weekLayout.startAnimation(translateAnimation);
                 // GONE (8) is set right after the animation starts, and fillAfter keeps the panel
                 // at its end position.
-                setReminderFragment2.getBinding32().timePickerPanel.setVisibility(8);
+                setReminderFragment2.getBinding().weekLayout.setVisibility(8);
                 return;
             default:
                 TutorialAdapter.TutorialViewHolder tutorialViewHolder = (TutorialAdapter.TutorialViewHolder) context;

@@ -19,22 +19,22 @@ import java.util.Objects;
 
 /**
  * Opens a date picker for the repeat end date. The earliest selectable day is the reminder's next
- * occurrence after its start. When kind is 0, fragment must be an EditReminderFragment; any other
+ * occurrence after its start. When kind is 0, fragment must be an SetReminderFragment; any other
  * value expects a SetReminderFragment, and a mismatch fails the cast in onClick.
  */
 public final class DateAdjustClickListener implements android.view.View.OnClickListener {
     public final int kind;
-    public final androidx.fragment.app.k_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
     public final User user;
     public final int position;
     /**
      * The repeat type and count are read through field a when the view is clicked, not when the
      * listener is built.
      */
-    public final h7.t_2 typeValue;
-    public final h7.t_2 countValue;
+    public final kotlin.jvm.internal.Ref.ObjectRef typeValue;
+    public final kotlin.jvm.internal.Ref.ObjectRef countValue;
 
-    public DateAdjustClickListener(androidx.fragment.app.k_2 fragment, User user, int position, h7.t_2 typeValue, h7.t_2 countValue, int kind) {
+    public DateAdjustClickListener(androidx.fragment.app.Fragment fragment, User user, int position, kotlin.jvm.internal.Ref.ObjectRef typeValue, kotlin.jvm.internal.Ref.ObjectRef countValue, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.user = user;
@@ -50,16 +50,16 @@ public final class DateAdjustClickListener implements android.view.View.OnClickL
         // given to the dialog. Change both branches together.
         switch (kind) {
             case 0: {
-                EditReminderFragment this$0 = (EditReminderFragment) fragment;
-                Integer repeatType = (Integer) typeValue.a;
+                SetReminderFragment this$0 = (SetReminderFragment) fragment;
+                Integer repeatType = (Integer) typeValue.element;
                 // When this flag is false, the time text is read as 12-hour with AM/PM and
                 // rewritten as 24-hour, so "07:30 PM" becomes "19:30". When it is true, the text
                 // must already be "HH:mm".
                 Boolean Is24x300 = this$0.isNewReminder;
 
 
-                Integer repeatCount = (Integer) countValue.a;
-                String startTime = this$0.getViewModel().timeText.d();
+                Integer repeatCount = (Integer) countValue.element;
+                String startTime = this$0.getViewModel().timeText.getValue();
                 if (startTime != null) {
                     if (Is24x300.equals(false)) {
                         startTime = LocalTime.parse(startTime, DateTimeFormatter.ofPattern("hh:mm a", Locale.US))
@@ -77,21 +77,21 @@ public final class DateAdjustClickListener implements android.view.View.OnClickL
                 long_repeatCount = repeatCount != null ? (int) repeatCount : 2;
 
                 // get_date_text
-                String startDate = this$0.getViewModel().dateText.d();
+                String startDate = this$0.getViewModel().dateText.getValue();
                 // get_repeat_end_date_text
-                String repeatEndDate = this$0.getViewModel().repeatEndDateText.d();
+                String repeatEndDate = this$0.getViewModel().repeatEndDateText.getValue();
 
 
                 // The end date must be exactly 14 characters, the length of "yyyy-MM-dd EEE": 10
                 // for the date, 1 space and 3 for the day name. Any other end date makes the
                 // picker open on the start date instead.
-                if (repeatEndDate == null || o7.i_2.J(repeatEndDate) || repeatEndDate.length() != 14) {
+                if (repeatEndDate == null || StringsKt.isBlank(repeatEndDate) || repeatEndDate.length() != 14) {
                     repeatEndDate = startDate;
                 }
                 // If the start date fails the same test, today's value is used. The substring
                 // parsing below still expects yyyy-MM-dd in the first ten characters of whichever
                 // value is kept.
-                if (repeatEndDate == null || o7.i_2.J(repeatEndDate) || repeatEndDate.length() != 14) {
+                if (repeatEndDate == null || StringsKt.isBlank(repeatEndDate) || repeatEndDate.length() != 14) {
                     repeatEndDate = this$0.today.toString();
                 }
                 // convert_text_into_date
@@ -103,7 +103,7 @@ public final class DateAdjustClickListener implements android.view.View.OnClickL
 
 
                 // A missing day list becomes empty text. Only type 20 reads it.
-                String repeatDays = this$0.getViewModel().repeatDaysText.d();
+                String repeatDays = this$0.getViewModel().repeatDaysText.getValue();
                 if (repeatDays == null) {
                     repeatDays = "";
                 }
@@ -165,7 +165,7 @@ public final class DateAdjustClickListener implements android.view.View.OnClickL
                                                                                             }
                                                                                         } else {
                                                                                             // drop empty day entries
-                                                                                            Iterable<?> searchDays = (Iterable<?>) o7.i_2.L(repeatDays, new String[]{"."});
+                                                                                            Iterable<?> searchDays = (Iterable<?>) kotlin.text.StringsKt.split(repeatDays, new String[]{"."});
                                                                                             List<String> sortedSearchDaysList = new ArrayList<>();
                                                                                             // Only non-empty entries reach nextRepeatDay.
                                                                                             // TemporalAdjusters.next then moves strictly past
@@ -212,16 +212,16 @@ public final class DateAdjustClickListener implements android.view.View.OnClickL
                                                     // The 7, 14 and 21 days for types 7 to 9 are added
                                                     // after nextMonthFirstWeekday, so they count from
                                                     // its result, not from the start date.
-                                                    notif_date = EditReminderFragment.nextMonthFirstWeekday((notif_date)).plusDays(21L);
+                                                    notif_date = SetReminderFragment.nextMonthFirstWeekday((notif_date)).plusDays(21L);
                                                 }
                                             } else {
-                                                notif_date = EditReminderFragment.nextMonthFirstWeekday((notif_date)).plusDays(14L);
+                                                notif_date = SetReminderFragment.nextMonthFirstWeekday((notif_date)).plusDays(14L);
                                             }
                                         } else {
-                                            notif_date = EditReminderFragment.nextMonthFirstWeekday((notif_date)).plusDays(7L);
+                                            notif_date = SetReminderFragment.nextMonthFirstWeekday((notif_date)).plusDays(7L);
                                         }
                                     } else {
-                                        notif_date = EditReminderFragment.nextMonthFirstWeekday((notif_date));
+                                        notif_date = SetReminderFragment.nextMonthFirstWeekday((notif_date));
                                     }
                                 } else {
                                     notif_date = notif_date.plusYears(1L);
@@ -296,7 +296,7 @@ public final class DateAdjustClickListener implements android.view.View.OnClickL
                 int day = Integer.parseInt(repeatEndDate.substring(8, 10));
 
                 //if dateText is blank, just use the current date
-                if (o7.i_2.J(repeatEndDate)) {
+                if (StringsKt.isBlank(repeatEndDate)) {
                     final Calendar c = Calendar.getInstance();
                     year = c.get(Calendar.YEAR);
                     month = c.get(Calendar.MONTH);
@@ -329,11 +329,11 @@ public final class DateAdjustClickListener implements android.view.View.OnClickL
                 // Same steps as kind 0 for a SetReminderFragment. Here isPremium takes the place
                 // of isNewReminder as the time format flag.
                 SetReminderFragment this$0 = (SetReminderFragment) fragment;
-                Integer repeatType = (Integer) typeValue.a;
+                Integer repeatType = (Integer) typeValue.element;
                 Boolean Is24x300 = this$0.isPremium;
 
-                Integer repeatCount = (Integer) countValue.a;
-                String startTime = this$0.getViewModel().timeText.d();
+                Integer repeatCount = (Integer) countValue.element;
+                String startTime = this$0.getViewModel().timeText.getValue();
                 if (startTime != null) {
                     if (Is24x300.equals(false)) {
                         startTime = LocalTime.parse(startTime, DateTimeFormatter.ofPattern("hh:mm a", Locale.US))
@@ -348,14 +348,14 @@ public final class DateAdjustClickListener implements android.view.View.OnClickL
                 long_repeatCount = repeatCount != null ? (int) repeatCount : 2;
 
                 // get_date_text
-                String startDate = this$0.getViewModel().dateText.d();
+                String startDate = this$0.getViewModel().dateText.getValue();
                 // get_repeat_end_date_text
-                String repeatEndDate = this$0.getViewModel().repeatEndDateText.d();
+                String repeatEndDate = this$0.getViewModel().repeatEndDateText.getValue();
                 // Same 14-character check and fallbacks as kind 0, with today as the last resort.
-                if (repeatEndDate == null || o7.i_2.J(repeatEndDate) || repeatEndDate.length() != 14) {
+                if (repeatEndDate == null || StringsKt.isBlank(repeatEndDate) || repeatEndDate.length() != 14) {
                     repeatEndDate = startDate;
                 }
-                if (repeatEndDate == null || o7.i_2.J(repeatEndDate) || repeatEndDate.length() != 14) {
+                if (repeatEndDate == null || StringsKt.isBlank(repeatEndDate) || repeatEndDate.length() != 14) {
                     repeatEndDate = this$0.today.toString();
                 }
 
@@ -364,7 +364,7 @@ public final class DateAdjustClickListener implements android.view.View.OnClickL
                 LocalDateTime notif_date = LocalDateTime.parse(time, DateTimeFormatter.ofPattern("yyyy-MM-dd EEE HH:mm", Locale.US));
 
 
-                String repeatDays = this$0.getViewModel().repeatDaysText.d();
+                String repeatDays = this$0.getViewModel().repeatDaysText.getValue();
                 if (repeatDays == null) {
                     repeatDays = "";
                 }
@@ -411,7 +411,7 @@ public final class DateAdjustClickListener implements android.view.View.OnClickL
                                                                                             }
                                                                                         } else {
                                                                                             // drop empty day entries
-                                                                                            Iterable<?> searchDays = (Iterable<?>) o7.i_2.L(repeatDays, new String[]{"."});
+                                                                                            Iterable<?> searchDays = (Iterable<?>) kotlin.text.StringsKt.split(repeatDays, new String[]{"."});
                                                                                             List<String> sortedSearchDaysList = new ArrayList<>();
                                                                                             for (Object element : searchDays) {
                                                                                                 if (((String) element).length() > 0) {
@@ -522,7 +522,7 @@ public final class DateAdjustClickListener implements android.view.View.OnClickL
                 int day = Integer.parseInt(repeatEndDate.substring(8, 10));
 
                 //if dateText is blank, just use the current date
-                if (o7.i_2.J(repeatEndDate)) {
+                if (StringsKt.isBlank(repeatEndDate)) {
                     final Calendar c = Calendar.getInstance();
                     year = c.get(Calendar.YEAR);
                     month = c.get(Calendar.MONTH);

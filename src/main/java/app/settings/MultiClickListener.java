@@ -26,7 +26,7 @@ public final class MultiClickListener implements View.OnClickListener {
      * Used with kinds 2 and 3. The two references are read when the click happens, not when the
      * listener is built.
      */
-    public MultiClickListener(androidx.fragment.app.Fragment fragment, int i, h7.t_2 objectRef, h7.t_2 objectRef2, int i8) {
+    public MultiClickListener(androidx.fragment.app.Fragment fragment, int i, kotlin.jvm.internal.Ref.ObjectRef objectRef, kotlin.jvm.internal.Ref.ObjectRef objectRef2, int i8) {
         this.kind = i8;
         this.mContext = fragment;
         this.position = i;
@@ -67,11 +67,10 @@ public final class MultiClickListener implements View.OnClickListener {
                 EditHistoryFragment editHistoryFragment = (EditHistoryFragment) obj3;
                 String str = (String) obj2;
                 Integer num = (Integer) obj;
-                m7.d_2<Object>[] kPropertyArr = EditHistoryFragment.bindingDelegates;
-                String d8 = editHistoryFragment.getViewModel().selectedDate.d();
+                String d8 = editHistoryFragment.getViewModel().selectedDate.getValue();
                 // The stored date is used only when it is exactly 14 characters, the length of the
                 // "yyyy-MM-dd EEE" form; otherwise str is used.
-                if (d8 == null || o7.i_2.J(d8) || d8.length() != 14) {
+                if (d8 == null || StringsKt.isBlank(d8) || d8.length() != 14) {
                     d8 = str;
                 }
                 // Maps the setting to Calendar day constants (SUNDAY = 1 to SATURDAY = 7): 1→2,
@@ -88,18 +87,18 @@ public final class MultiClickListener implements View.OnClickListener {
                 } else if (intValue != 5) {
                     i8 = intValue == 6 ? 7 : intValue == 7 ? 1 : 2;
                 }
-                int i11 = com.google.firebase.inappmessaging.internal.k_2.e(0, 4, d8, "substring(...)");
+                int i11 = Integer.parseInt(d8.substring(0, 4));
                 String substring = d8.substring(5, 7);
-                h7.k_2.d(substring, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 // The month text is 1-based but DatePickerDialog expects 0-based months, so "03"
                 // becomes 2.
                 int parseInt = Integer.parseInt(substring) - 1;
-                int i12 = com.google.firebase.inappmessaging.internal.k_2.e(8, 10, d8, "substring(...)");
+                int i12 = Integer.parseInt(d8.substring(8, 10));
                 // In this case the picker opens on today's date. Calendar's MONTH field is already
                 // 0-based, so it needs no adjustment.
-                if (o7.i_2.J(d8)) {
+                if (StringsKt.isBlank(d8)) {
                     Calendar calendar = Calendar.getInstance();
-                    h7.k_2.d(calendar, "getInstance(...)");
+                    Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
                     int i13 = calendar.get(1);
                     i = calendar.get(2);
                     i11 = i13;
@@ -117,61 +116,58 @@ public final class MultiClickListener implements View.OnClickListener {
                     datePicker.setFirstDayOfWeek(i8);
                 }
                 android.app.Dialog dialog = editHistoryFragment.datePicker;
-                h7.k_2.b(dialog);
+                Intrinsics.checkNotNull(dialog);
                 dialog.show();
                 return;
             case 1:
                 SetHolidayFragment setHolidayFragment = (SetHolidayFragment) obj3;
                 LocalTime localTime = (LocalTime) obj2;
                 View view2 = (View) obj;
-                m7.d_2<Object>[] kPropertyArr2 = SetHolidayFragment.bindingProperties;
                 int i14 = this.position;
-                h7.k_2.b(localTime);
+                Intrinsics.checkNotNull(localTime);
                 LocalDate localDate = setHolidayFragment.today;
-                h7.k_2.d(localDate, "curDate");
+                Intrinsics.checkNotNullExpressionValue(localDate, "curDate");
                 // Non-premium users get 12-hour "hh:mm a" text and premium users get "HH:mm".
                 // ActionClickListener6 kind 3 parses the stored time by the same rule, so both
                 // places must change together.
                 boolean c8 = java.lang.Boolean.valueOf(setHolidayFragment.isPremium).equals(java.lang.Boolean.FALSE);
                 String format = localTime.format(DateTimeFormatter.ofPattern(c8 ? "hh:mm a" : "" + "HH:mm", java.util.Locale.US));
                 com.daltedex.reminderflex.model.ReminderViewModel viewModel = setHolidayFragment.getViewModel();
-                h7.k_2.b(format);
+                Intrinsics.checkNotNull(format);
                 viewModel.setTime(format);
-                com.daltedex.reminderflex.model.ReminderHelpersKt reminderHelpersKt = setHolidayFragment.holidayRepository;
                 androidx.fragment.app.FragmentActivity requireActivity = setHolidayFragment.requireActivity();
-                h7.k_2.d(requireActivity, "requireActivity(...)");
-                reminderHelpersKt.getClass();
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 // The formatRelativeDate output is split on "*", and the parts go to priorityText and
                 // webView.
-                java.util.List list = o7.i_2.L(com.daltedex.reminderflex.model.ReminderHelpersKt.formatRelativeDate(i14, null, requireActivity, localDate, localDate, 0), new String[]{"*"});
-                String m = u6.p_2.m((Iterable) u6.p_2.q((Iterable) list, 1), null, null, null, null, 63);
-                String m8 = u6.p_2.m((Iterable) u6.p_2.r(list), null, null, null, null, 63);
-                setHolidayFragment.getBinding14().priorityText.setText(m);
-                setHolidayFragment.getBinding14().webView.setText(m8);
-                setHolidayFragment.getBinding14().webView.setTextColor(setHolidayFragment.defaultTextColor);
+                java.util.List list = kotlin.text.StringsKt.split(com.daltedex.reminderflex.model.ReminderHelpersKt.formatRelativeDate(i14, null, requireActivity, localDate, localDate, 0), new String[]{"*"}, false, 0);
+                String m = kotlin.collections.CollectionsKt.joinToString(kotlin.collections.CollectionsKt.take(list, 1), ", ", "", "", -1, "...", null);
+                String m8 = kotlin.collections.CollectionsKt.joinToString(kotlin.collections.CollectionsKt.drop(list, 1), ", ", "", "", -1, "...", null);
+                setHolidayFragment.getBinding().emptyText2.setText(m);
+                setHolidayFragment.getBinding().optionText3.setText(m8);
+                setHolidayFragment.getBinding().optionText3.setTextColor(setHolidayFragment.defaultTextColor);
                 // Locale.US keeps the weekday in English, which gives the 14-character "yyyy-MM-dd
                 // EEE" form.
                 String format2 = localDate.format(DateTimeFormatter.ofPattern("yyyy-MM-dd EEE", java.util.Locale.US));
                 com.daltedex.reminderflex.model.ReminderViewModel viewModel2 = setHolidayFragment.getViewModel();
-                h7.k_2.b(format2);
-                viewModel2.reminderDate.j(format2);
+                Intrinsics.checkNotNull(format2);
+                viewModel2.reminderDate.setValue(format2);
                 // Slides bottomLayout right by view2's width over 500 ms. Because fillAfter holds
                 // the end position, the layout is then set GONE.
                 TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, view2.getWidth(), 0.0f, 0.0f);
                 translateAnimation.setDuration(500L);
                 translateAnimation.setFillAfter(true);
-                setHolidayFragment.getBinding14().bottomLayout.startAnimation(translateAnimation);
-                setHolidayFragment.getBinding14().bottomLayout.setVisibility(8);
+                setHolidayFragment.getBinding().panelLayout.startAnimation(translateAnimation);
+                setHolidayFragment.getBinding().panelLayout.setVisibility(8);
                 return;
             case 2:
                 SetHolidayFragment setHolidayFragment2 = (SetHolidayFragment) obj3;
-                h7.t_2 objectRef = (h7.t_2) obj2;
-                h7.t_2 objectRef2 = (h7.t_2) obj;
+                kotlin.jvm.internal.Ref.ObjectRef objectRef = (kotlin.jvm.internal.Ref.ObjectRef) obj2;
+                kotlin.jvm.internal.Ref.ObjectRef objectRef2 = (kotlin.jvm.internal.Ref.ObjectRef) obj;
                 int i15 = setHolidayFragment2.rightCardVisible;
                 int i16 = this.position;
                 // The right card is hidden and its flag cleared before the date moves.
                 if (i15 == 1) {
-                    setHolidayFragment2.getBinding14().rightCard.setVisibility(8);
+                    setHolidayFragment2.getBinding().button6.setVisibility(8);
                     setHolidayFragment2.rightCardVisible = 0;
                 }
                 // The value 6 is HapticFeedbackConstants.CONTEXT_CLICK.
@@ -180,24 +176,24 @@ public final class MultiClickListener implements View.OnClickListener {
                 // The snooze count is reset before the repeat text is rebuilt, so the rebuild runs
                 // with a count of 0.
                 setHolidayFragment2.getViewModel().setSnoozeCount(0);
-                setHolidayFragment2.updateRepeatText(i16, null, (Integer) objectRef.a, (Integer) objectRef2.a);
+                setHolidayFragment2.updateRepeatText(i16, null, (Integer) objectRef.element, (Integer) objectRef2.element);
                 return;
             case 3:
                 SetReminderFragment setReminderFragment = (SetReminderFragment) obj3;
-                h7.t_2 objectRef3 = (h7.t_2) obj2;
-                h7.t_2 objectRef4 = (h7.t_2) obj;
+                kotlin.jvm.internal.Ref.ObjectRef objectRef3 = (kotlin.jvm.internal.Ref.ObjectRef) obj2;
+                kotlin.jvm.internal.Ref.ObjectRef objectRef4 = (kotlin.jvm.internal.Ref.ObjectRef) obj;
                 int i17 = setReminderFragment.hintPending;
                 int i18 = this.position;
                 // Same sequence as kind 2, applied to SetReminderFragment's hint card and
                 // shiftDay.
                 if (i17 == 1) {
-                    setReminderFragment.getBinding32().hintCard.setVisibility(8);
+                    setReminderFragment.getBinding().attachmentLayout.setVisibility(8);
                     setReminderFragment.hintPending = 0;
                 }
                 view.performHapticFeedback(6);
                 setReminderFragment.shiftDay(i18, 1);
                 setReminderFragment.getViewModel().setSnoozeCount(0);
-                setReminderFragment.formatRepeatText(i18, null, (Integer) objectRef3.a, (Integer) objectRef4.a);
+                setReminderFragment.formatRepeatText(i18, null, (Integer) objectRef3.element, (Integer) objectRef4.element);
                 return;
             default:
                 TutorialAdapter.TutorialViewHolder tutorialViewHolder = (TutorialAdapter.TutorialViewHolder) obj3;

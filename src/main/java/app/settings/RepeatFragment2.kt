@@ -42,9 +42,9 @@ class RepeatFragment2 : Fragment() {
     // the fragment's.
     binding.lifecycleOwner = viewLifecycleOwner
     val highlight = ContextCompat.getDrawable(requireActivity(), R.drawable.border_round6)
-    binding.backText.setOnClickListener(ToolbarClickListener(this, 0))
-    binding.selectConstraint.setOnClickListener(ToolbarClickListener(this, 1))
-    binding.everyMonthOntext3.setOnClickListener(ToolbarClickListener(this, 2))
+    binding.back.setOnClickListener(ToolbarClickListener(this, 0))
+    binding.done.setOnClickListener(ToolbarClickListener(this, 1))
+    binding.monthtxt.setOnClickListener(ToolbarClickListener(this, 2))
 
     val inputMethodManager = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     // Only IME_ACTION_DONE is consumed: it clears focus and hides the keyboard. Returning false
@@ -114,16 +114,16 @@ class RepeatFragment2 : Fragment() {
     val monthly5 = getString(R.string.everymonth_on) + " $x_str" + byDay11
     val yearly7 = "${getString(R.string.everyyear_on)} $x_str$byDay11 $byDay8"
     val yearly8 = "${getString(R.string.everyyear_on)} $byDay8 $x_str$byDay11"
-    binding.everyWeekOnMonday.text = weekly
-    binding.every2weeksOn.text = weekly2
-    binding.btnMonday1.text = monthly1
-    binding.btnMonday2.text = monthly2
-    binding.btnMonday3.text = monthly3
-    binding.btnMonday4.text = monthly4
-    binding.everyMonthOn.text = monthly5
+    binding.eachweek.text = weekly
+    binding.twoweeks.text = weekly2
+    binding.monfd1.text = monthly1
+    binding.monfd2.text = monthly2
+    binding.monfd3.text = monthly3
+    binding.monfd4.text = monthly4
+    binding.eachmonth.text = monthly5
     // Date formats 3, 6, 7 and 10 put the day before the month (yearly7). Every other format,
     // including a null user, puts the month first (yearly8).
-    binding.everyYearOn.text = if (dateFormat == 3 || dateFormat == 6 || dateFormat == 7 || dateFormat == 10) yearly7 else yearly8
+    binding.everyyear.text = if (dateFormat == 3 || dateFormat == 6 || dateFormat == 7 || dateFormat == 10) yearly7 else yearly8
     val prefs23 = requireActivity().getSharedPreferences("G9fe5b6tizrx", Context.MODE_PRIVATE)
     val boolean23: Boolean = prefs23.getBoolean("bxepx53sder", false)
     val prefs23A = requireActivity().getSharedPreferences("d724dufr3Z", Context.MODE_PRIVATE)
@@ -132,22 +132,22 @@ class RepeatFragment2 : Fragment() {
     // keep their layout visibility.
     val bool2x35: Boolean
     if (boolean23) {
-      binding.multiRepExp.visibility = View.GONE
-      binding.starTicket.visibility = View.GONE
+      binding.hatena5.visibility = View.GONE
+      binding.alignweeks.visibility = View.GONE
       val prefs2 = activity?.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
       val refresherL = prefs2?.getInt("hideHatenaIcons3", 0)
       // refresherL is null when the fragment has no activity, and that counts as "not hidden".
       bool2x35 = boolean23 && refresherL != null && refresherL == 1
       if (bool2x35) {
-        binding.repMonthEndExp.visibility = View.GONE
-        binding.repEndDayExp.visibility = View.GONE
+        binding.hatena4.visibility = View.GONE
+        binding.xicon.visibility = View.GONE
       } else {
-        binding.repMonthEndExp.visibility = View.VISIBLE
-        binding.repEndDayExp.visibility = View.VISIBLE
+        binding.hatena4.visibility = View.VISIBLE
+        binding.xicon.visibility = View.VISIBLE
       }
     } else {
-      binding.multiRepExp.visibility = View.VISIBLE
-      binding.starTicket.visibility = View.VISIBLE
+      binding.hatena5.visibility = View.VISIBLE
+      binding.alignweeks.visibility = View.VISIBLE
     }
     // The IntRefs let the day buttons' click listeners and done2 share and change the same
     // selection flags after this method returns. 0 means off and 1 means selected.
@@ -169,31 +169,31 @@ class RepeatFragment2 : Fragment() {
           when (day) {
             "1" -> {
               configure1.element = 1
-              binding.dofW1.background = highlight
+              binding.btnconfigure1.background = highlight
             }
             "2" -> {
               configure2.element = 1
-              binding.dofW2.background = highlight
+              binding.btnconfigure2.background = highlight
             }
             "3" -> {
               configure3.element = 1
-              binding.dofW3.background = highlight
+              binding.btnconfigure3.background = highlight
             }
             "4" -> {
               configure4.element = 1
-              binding.dofW4.background = highlight
+              binding.btnconfigure4.background = highlight
             }
             "5" -> {
               configure5.element = 1
-              binding.dofW5.background = highlight
+              binding.btnconfigure5.background = highlight
             }
             "6" -> {
               configure6.element = 1
-              binding.dofW6.background = highlight
+              binding.btnconfigure6.background = highlight
             }
             "7" -> {
               configure7.element = 1
-              binding.dofW7.background = highlight
+              binding.btnconfigure7.background = highlight
             }
           }
         }
@@ -207,247 +207,247 @@ class RepeatFragment2 : Fragment() {
     // such as 11 or 22-31, all show datemode.
     when (interval) {
       0 -> {
-        binding.rep2tickOff.visibility = View.VISIBLE
-        binding.rep2tickEveryday.visibility = View.INVISIBLE
-        binding.rep2tickEveryWeekDay.visibility = View.INVISIBLE
-        binding.rep2tickEveryWeekOn.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn.visibility = View.INVISIBLE
-        binding.rep2tickEveryYearOn.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn1.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn2.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn3.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn4.visibility = View.INVISIBLE
-        binding.rep2tickEvery2days.visibility = View.INVISIBLE
-        binding.rep2tickEvery2WeekOn.visibility = View.INVISIBLE
-        binding.rep2tickMultiDays.visibility = View.INVISIBLE
+        binding.datemode.visibility = View.VISIBLE
+        binding.checkmode.visibility = View.INVISIBLE
+        binding.eachweekmode.visibility = View.INVISIBLE
+        binding.twoweeksmode.visibility = View.INVISIBLE
+        binding.monfdmode.visibility = View.INVISIBLE
+        binding.weekdaymode.visibility = View.INVISIBLE
+        binding.columnmode.visibility = View.INVISIBLE
+        binding.nthmode.visibility = View.INVISIBLE
+        binding.nthFridays.visibility = View.INVISIBLE
+        binding.nthSaturdays.visibility = View.INVISIBLE
+        binding.xnumbers.visibility = View.INVISIBLE
+        binding.timebase.visibility = View.INVISIBLE
+        binding.customizemode.visibility = View.INVISIBLE
       }
       1 -> {
-        binding.rep2tickOff.visibility = View.INVISIBLE
-        binding.rep2tickEveryday.visibility = View.VISIBLE
-        binding.rep2tickEveryWeekDay.visibility = View.INVISIBLE
-        binding.rep2tickEveryWeekOn.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn.visibility = View.INVISIBLE
-        binding.rep2tickEveryYearOn.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn1.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn2.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn3.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn4.visibility = View.INVISIBLE
-        binding.rep2tickEvery2days.visibility = View.INVISIBLE
-        binding.rep2tickEvery2WeekOn.visibility = View.INVISIBLE
-        binding.rep2tickMultiDays.visibility = View.INVISIBLE
+        binding.datemode.visibility = View.INVISIBLE
+        binding.checkmode.visibility = View.VISIBLE
+        binding.eachweekmode.visibility = View.INVISIBLE
+        binding.twoweeksmode.visibility = View.INVISIBLE
+        binding.monfdmode.visibility = View.INVISIBLE
+        binding.weekdaymode.visibility = View.INVISIBLE
+        binding.columnmode.visibility = View.INVISIBLE
+        binding.nthmode.visibility = View.INVISIBLE
+        binding.nthFridays.visibility = View.INVISIBLE
+        binding.nthSaturdays.visibility = View.INVISIBLE
+        binding.xnumbers.visibility = View.INVISIBLE
+        binding.timebase.visibility = View.INVISIBLE
+        binding.customizemode.visibility = View.INVISIBLE
       }
       2 -> {
-        binding.rep2tickOff.visibility = View.INVISIBLE
-        binding.rep2tickEveryday.visibility = View.INVISIBLE
-        binding.rep2tickEveryWeekDay.visibility = View.VISIBLE
-        binding.rep2tickEveryWeekOn.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn.visibility = View.INVISIBLE
-        binding.rep2tickEveryYearOn.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn1.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn2.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn3.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn4.visibility = View.INVISIBLE
-        binding.rep2tickEvery2days.visibility = View.INVISIBLE
-        binding.rep2tickEvery2WeekOn.visibility = View.INVISIBLE
-        binding.rep2tickMultiDays.visibility = View.INVISIBLE
+        binding.datemode.visibility = View.INVISIBLE
+        binding.checkmode.visibility = View.INVISIBLE
+        binding.eachweekmode.visibility = View.VISIBLE
+        binding.twoweeksmode.visibility = View.INVISIBLE
+        binding.monfdmode.visibility = View.INVISIBLE
+        binding.weekdaymode.visibility = View.INVISIBLE
+        binding.columnmode.visibility = View.INVISIBLE
+        binding.nthmode.visibility = View.INVISIBLE
+        binding.nthFridays.visibility = View.INVISIBLE
+        binding.nthSaturdays.visibility = View.INVISIBLE
+        binding.xnumbers.visibility = View.INVISIBLE
+        binding.timebase.visibility = View.INVISIBLE
+        binding.customizemode.visibility = View.INVISIBLE
       }
       3 -> {
-        binding.rep2tickOff.visibility = View.INVISIBLE
-        binding.rep2tickEveryday.visibility = View.INVISIBLE
-        binding.rep2tickEveryWeekDay.visibility = View.INVISIBLE
-        binding.rep2tickEveryWeekOn.visibility = View.VISIBLE
-        binding.rep2tickEveryMonthOn.visibility = View.INVISIBLE
-        binding.rep2tickEveryYearOn.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn1.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn2.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn3.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn4.visibility = View.INVISIBLE
-        binding.rep2tickEvery2days.visibility = View.INVISIBLE
-        binding.rep2tickEvery2WeekOn.visibility = View.INVISIBLE
-        binding.rep2tickMultiDays.visibility = View.INVISIBLE
+        binding.datemode.visibility = View.INVISIBLE
+        binding.checkmode.visibility = View.INVISIBLE
+        binding.eachweekmode.visibility = View.INVISIBLE
+        binding.twoweeksmode.visibility = View.VISIBLE
+        binding.monfdmode.visibility = View.INVISIBLE
+        binding.weekdaymode.visibility = View.INVISIBLE
+        binding.columnmode.visibility = View.INVISIBLE
+        binding.nthmode.visibility = View.INVISIBLE
+        binding.nthFridays.visibility = View.INVISIBLE
+        binding.nthSaturdays.visibility = View.INVISIBLE
+        binding.xnumbers.visibility = View.INVISIBLE
+        binding.timebase.visibility = View.INVISIBLE
+        binding.customizemode.visibility = View.INVISIBLE
       }
       4 -> {
-        binding.rep2tickOff.visibility = View.INVISIBLE
-        binding.rep2tickEveryday.visibility = View.INVISIBLE
-        binding.rep2tickEveryWeekDay.visibility = View.INVISIBLE
-        binding.rep2tickEveryWeekOn.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn.visibility = View.VISIBLE
-        binding.rep2tickEveryYearOn.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn1.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn2.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn3.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn4.visibility = View.INVISIBLE
-        binding.rep2tickEvery2days.visibility = View.INVISIBLE
-        binding.rep2tickEvery2WeekOn.visibility = View.INVISIBLE
-        binding.rep2tickMultiDays.visibility = View.INVISIBLE
+        binding.datemode.visibility = View.INVISIBLE
+        binding.checkmode.visibility = View.INVISIBLE
+        binding.eachweekmode.visibility = View.INVISIBLE
+        binding.twoweeksmode.visibility = View.INVISIBLE
+        binding.monfdmode.visibility = View.VISIBLE
+        binding.weekdaymode.visibility = View.INVISIBLE
+        binding.columnmode.visibility = View.INVISIBLE
+        binding.nthmode.visibility = View.INVISIBLE
+        binding.nthFridays.visibility = View.INVISIBLE
+        binding.nthSaturdays.visibility = View.INVISIBLE
+        binding.xnumbers.visibility = View.INVISIBLE
+        binding.timebase.visibility = View.INVISIBLE
+        binding.customizemode.visibility = View.INVISIBLE
       }
       5 -> {
-        binding.rep2tickOff.visibility = View.INVISIBLE
-        binding.rep2tickEveryday.visibility = View.INVISIBLE
-        binding.rep2tickEveryWeekDay.visibility = View.INVISIBLE
-        binding.rep2tickEveryWeekOn.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn.visibility = View.INVISIBLE
-        binding.rep2tickEveryYearOn.visibility = View.VISIBLE
-        binding.rep2tickEveryMonthOn1.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn2.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn3.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn4.visibility = View.INVISIBLE
-        binding.rep2tickEvery2days.visibility = View.INVISIBLE
-        binding.rep2tickEvery2WeekOn.visibility = View.INVISIBLE
-        binding.rep2tickMultiDays.visibility = View.INVISIBLE
+        binding.datemode.visibility = View.INVISIBLE
+        binding.checkmode.visibility = View.INVISIBLE
+        binding.eachweekmode.visibility = View.INVISIBLE
+        binding.twoweeksmode.visibility = View.INVISIBLE
+        binding.monfdmode.visibility = View.INVISIBLE
+        binding.weekdaymode.visibility = View.VISIBLE
+        binding.columnmode.visibility = View.INVISIBLE
+        binding.nthmode.visibility = View.INVISIBLE
+        binding.nthFridays.visibility = View.INVISIBLE
+        binding.nthSaturdays.visibility = View.INVISIBLE
+        binding.xnumbers.visibility = View.INVISIBLE
+        binding.timebase.visibility = View.INVISIBLE
+        binding.customizemode.visibility = View.INVISIBLE
       }
       6 -> {
-        binding.rep2tickOff.visibility = View.INVISIBLE
-        binding.rep2tickEveryday.visibility = View.INVISIBLE
-        binding.rep2tickEveryWeekDay.visibility = View.INVISIBLE
-        binding.rep2tickEveryWeekOn.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn.visibility = View.INVISIBLE
-        binding.rep2tickEveryYearOn.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn1.visibility = View.VISIBLE
-        binding.rep2tickEveryMonthOn2.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn3.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn4.visibility = View.INVISIBLE
-        binding.rep2tickEvery2days.visibility = View.INVISIBLE
-        binding.rep2tickEvery2WeekOn.visibility = View.INVISIBLE
-        binding.rep2tickMultiDays.visibility = View.INVISIBLE
+        binding.datemode.visibility = View.INVISIBLE
+        binding.checkmode.visibility = View.INVISIBLE
+        binding.eachweekmode.visibility = View.INVISIBLE
+        binding.twoweeksmode.visibility = View.INVISIBLE
+        binding.monfdmode.visibility = View.INVISIBLE
+        binding.weekdaymode.visibility = View.INVISIBLE
+        binding.columnmode.visibility = View.VISIBLE
+        binding.nthmode.visibility = View.INVISIBLE
+        binding.nthFridays.visibility = View.INVISIBLE
+        binding.nthSaturdays.visibility = View.INVISIBLE
+        binding.xnumbers.visibility = View.INVISIBLE
+        binding.timebase.visibility = View.INVISIBLE
+        binding.customizemode.visibility = View.INVISIBLE
         // timeprompttitle alignment is set only for modes 6-9. Every other mode leaves the
         // alignment that the layout gives it.
-        binding.repExp1.textAlignment = View.TEXT_ALIGNMENT_TEXT_END
+        binding.timeprompttitle.textAlignment = View.TEXT_ALIGNMENT_TEXT_END
       }
       7 -> {
-        binding.rep2tickOff.visibility = View.INVISIBLE
-        binding.rep2tickEveryday.visibility = View.INVISIBLE
-        binding.rep2tickEveryWeekDay.visibility = View.INVISIBLE
-        binding.rep2tickEveryWeekOn.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn.visibility = View.INVISIBLE
-        binding.rep2tickEveryYearOn.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn1.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn2.visibility = View.VISIBLE
-        binding.rep2tickEveryMonthOn3.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn4.visibility = View.INVISIBLE
-        binding.rep2tickEvery2days.visibility = View.INVISIBLE
-        binding.rep2tickEvery2WeekOn.visibility = View.INVISIBLE
-        binding.rep2tickMultiDays.visibility = View.INVISIBLE
-        binding.repExp1.textAlignment = View.TEXT_ALIGNMENT_TEXT_END
+        binding.datemode.visibility = View.INVISIBLE
+        binding.checkmode.visibility = View.INVISIBLE
+        binding.eachweekmode.visibility = View.INVISIBLE
+        binding.twoweeksmode.visibility = View.INVISIBLE
+        binding.monfdmode.visibility = View.INVISIBLE
+        binding.weekdaymode.visibility = View.INVISIBLE
+        binding.columnmode.visibility = View.INVISIBLE
+        binding.nthmode.visibility = View.VISIBLE
+        binding.nthFridays.visibility = View.INVISIBLE
+        binding.nthSaturdays.visibility = View.INVISIBLE
+        binding.xnumbers.visibility = View.INVISIBLE
+        binding.timebase.visibility = View.INVISIBLE
+        binding.customizemode.visibility = View.INVISIBLE
+        binding.timeprompttitle.textAlignment = View.TEXT_ALIGNMENT_TEXT_END
       }
       8 -> {
-        binding.rep2tickOff.visibility = View.INVISIBLE
-        binding.rep2tickEveryday.visibility = View.INVISIBLE
-        binding.rep2tickEveryWeekDay.visibility = View.INVISIBLE
-        binding.rep2tickEveryWeekOn.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn.visibility = View.INVISIBLE
-        binding.rep2tickEveryYearOn.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn1.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn2.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn3.visibility = View.VISIBLE
-        binding.rep2tickEveryMonthOn4.visibility = View.INVISIBLE
-        binding.rep2tickEvery2days.visibility = View.INVISIBLE
-        binding.rep2tickEvery2WeekOn.visibility = View.INVISIBLE
-        binding.rep2tickMultiDays.visibility = View.INVISIBLE
-        binding.repExp1.textAlignment = View.TEXT_ALIGNMENT_TEXT_START
+        binding.datemode.visibility = View.INVISIBLE
+        binding.checkmode.visibility = View.INVISIBLE
+        binding.eachweekmode.visibility = View.INVISIBLE
+        binding.twoweeksmode.visibility = View.INVISIBLE
+        binding.monfdmode.visibility = View.INVISIBLE
+        binding.weekdaymode.visibility = View.INVISIBLE
+        binding.columnmode.visibility = View.INVISIBLE
+        binding.nthmode.visibility = View.INVISIBLE
+        binding.nthFridays.visibility = View.VISIBLE
+        binding.nthSaturdays.visibility = View.INVISIBLE
+        binding.xnumbers.visibility = View.INVISIBLE
+        binding.timebase.visibility = View.INVISIBLE
+        binding.customizemode.visibility = View.INVISIBLE
+        binding.timeprompttitle.textAlignment = View.TEXT_ALIGNMENT_TEXT_START
       }
       9 -> {
-        binding.rep2tickOff.visibility = View.INVISIBLE
-        binding.rep2tickEveryday.visibility = View.INVISIBLE
-        binding.rep2tickEveryWeekDay.visibility = View.INVISIBLE
-        binding.rep2tickEveryWeekOn.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn.visibility = View.INVISIBLE
-        binding.rep2tickEveryYearOn.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn1.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn2.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn3.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn4.visibility = View.VISIBLE
-        binding.rep2tickEvery2days.visibility = View.INVISIBLE
-        binding.rep2tickEvery2WeekOn.visibility = View.INVISIBLE
-        binding.rep2tickMultiDays.visibility = View.INVISIBLE
-        binding.repExp1.textAlignment = View.TEXT_ALIGNMENT_TEXT_START
+        binding.datemode.visibility = View.INVISIBLE
+        binding.checkmode.visibility = View.INVISIBLE
+        binding.eachweekmode.visibility = View.INVISIBLE
+        binding.twoweeksmode.visibility = View.INVISIBLE
+        binding.monfdmode.visibility = View.INVISIBLE
+        binding.weekdaymode.visibility = View.INVISIBLE
+        binding.columnmode.visibility = View.INVISIBLE
+        binding.nthmode.visibility = View.INVISIBLE
+        binding.nthFridays.visibility = View.INVISIBLE
+        binding.nthSaturdays.visibility = View.VISIBLE
+        binding.xnumbers.visibility = View.INVISIBLE
+        binding.timebase.visibility = View.INVISIBLE
+        binding.customizemode.visibility = View.INVISIBLE
+        binding.timeprompttitle.textAlignment = View.TEXT_ALIGNMENT_TEXT_START
       }
       10 -> {
-        binding.rep2tickOff.visibility = View.INVISIBLE
-        binding.rep2tickEveryday.visibility = View.INVISIBLE
-        binding.rep2tickEveryWeekDay.visibility = View.INVISIBLE
-        binding.rep2tickEveryWeekOn.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn.visibility = View.INVISIBLE
-        binding.rep2tickEveryYearOn.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn1.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn2.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn3.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn4.visibility = View.INVISIBLE
-        binding.rep2tickEvery2days.visibility = View.INVISIBLE
-        binding.rep2tickEvery2WeekOn.visibility = View.VISIBLE
-        binding.rep2tickMultiDays.visibility = View.INVISIBLE
+        binding.datemode.visibility = View.INVISIBLE
+        binding.checkmode.visibility = View.INVISIBLE
+        binding.eachweekmode.visibility = View.INVISIBLE
+        binding.twoweeksmode.visibility = View.INVISIBLE
+        binding.monfdmode.visibility = View.INVISIBLE
+        binding.weekdaymode.visibility = View.INVISIBLE
+        binding.columnmode.visibility = View.INVISIBLE
+        binding.nthmode.visibility = View.INVISIBLE
+        binding.nthFridays.visibility = View.INVISIBLE
+        binding.nthSaturdays.visibility = View.INVISIBLE
+        binding.xnumbers.visibility = View.INVISIBLE
+        binding.timebase.visibility = View.VISIBLE
+        binding.customizemode.visibility = View.INVISIBLE
       }
       // All counted modes share the xnumbers panel. The spinner and inputNum below tell them
       // apart.
       12, 13, 14, 15, 16, 17, 18, 19, 21, 32, 33, 34, 35 -> {
-        binding.rep2tickOff.visibility = View.INVISIBLE
-        binding.rep2tickEveryday.visibility = View.INVISIBLE
-        binding.rep2tickEveryWeekDay.visibility = View.INVISIBLE
-        binding.rep2tickEveryWeekOn.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn.visibility = View.INVISIBLE
-        binding.rep2tickEveryYearOn.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn1.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn2.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn3.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn4.visibility = View.INVISIBLE
-        binding.rep2tickEvery2days.visibility = View.VISIBLE
-        binding.rep2tickEvery2WeekOn.visibility = View.INVISIBLE
-        binding.rep2tickMultiDays.visibility = View.INVISIBLE
+        binding.datemode.visibility = View.INVISIBLE
+        binding.checkmode.visibility = View.INVISIBLE
+        binding.eachweekmode.visibility = View.INVISIBLE
+        binding.twoweeksmode.visibility = View.INVISIBLE
+        binding.monfdmode.visibility = View.INVISIBLE
+        binding.weekdaymode.visibility = View.INVISIBLE
+        binding.columnmode.visibility = View.INVISIBLE
+        binding.nthmode.visibility = View.INVISIBLE
+        binding.nthFridays.visibility = View.INVISIBLE
+        binding.nthSaturdays.visibility = View.INVISIBLE
+        binding.xnumbers.visibility = View.VISIBLE
+        binding.timebase.visibility = View.INVISIBLE
+        binding.customizemode.visibility = View.INVISIBLE
       }
       20 -> {
-        binding.rep2tickOff.visibility = View.INVISIBLE
-        binding.rep2tickEveryday.visibility = View.INVISIBLE
-        binding.rep2tickEveryWeekDay.visibility = View.INVISIBLE
-        binding.rep2tickEveryWeekOn.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn.visibility = View.INVISIBLE
-        binding.rep2tickEveryYearOn.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn1.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn2.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn3.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn4.visibility = View.INVISIBLE
-        binding.rep2tickEvery2days.visibility = View.INVISIBLE
-        binding.rep2tickEvery2WeekOn.visibility = View.INVISIBLE
-        binding.rep2tickMultiDays.visibility = View.VISIBLE
+        binding.datemode.visibility = View.INVISIBLE
+        binding.checkmode.visibility = View.INVISIBLE
+        binding.eachweekmode.visibility = View.INVISIBLE
+        binding.twoweeksmode.visibility = View.INVISIBLE
+        binding.monfdmode.visibility = View.INVISIBLE
+        binding.weekdaymode.visibility = View.INVISIBLE
+        binding.columnmode.visibility = View.INVISIBLE
+        binding.nthmode.visibility = View.INVISIBLE
+        binding.nthFridays.visibility = View.INVISIBLE
+        binding.nthSaturdays.visibility = View.INVISIBLE
+        binding.xnumbers.visibility = View.INVISIBLE
+        binding.timebase.visibility = View.INVISIBLE
+        binding.customizemode.visibility = View.VISIBLE
       }
       else -> {
-        binding.rep2tickOff.visibility = View.VISIBLE
-        binding.rep2tickEveryday.visibility = View.INVISIBLE
-        binding.rep2tickEveryWeekDay.visibility = View.INVISIBLE
-        binding.rep2tickEveryWeekOn.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn.visibility = View.INVISIBLE
-        binding.rep2tickEveryYearOn.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn1.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn2.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn3.visibility = View.INVISIBLE
-        binding.rep2tickEveryMonthOn4.visibility = View.INVISIBLE
-        binding.rep2tickEvery2days.visibility = View.INVISIBLE
-        binding.rep2tickEvery2WeekOn.visibility = View.INVISIBLE
-        binding.rep2tickMultiDays.visibility = View.INVISIBLE
+        binding.datemode.visibility = View.VISIBLE
+        binding.checkmode.visibility = View.INVISIBLE
+        binding.eachweekmode.visibility = View.INVISIBLE
+        binding.twoweeksmode.visibility = View.INVISIBLE
+        binding.monfdmode.visibility = View.INVISIBLE
+        binding.weekdaymode.visibility = View.INVISIBLE
+        binding.columnmode.visibility = View.INVISIBLE
+        binding.nthmode.visibility = View.INVISIBLE
+        binding.nthFridays.visibility = View.INVISIBLE
+        binding.nthSaturdays.visibility = View.INVISIBLE
+        binding.xnumbers.visibility = View.INVISIBLE
+        binding.timebase.visibility = View.INVISIBLE
+        binding.customizemode.visibility = View.INVISIBLE
       }
     }
     // daysValue stays hidden. It only carries the unit code that the spinner listener writes.
     binding.daysValue.visibility = View.INVISIBLE
     // effectivetime is shown in navy when either flag is set and in grey only when both are false.
     if (boolean23 || boolean23A) {
-      binding.setBtn.setTextColor(ContextCompat.getColor(requireActivity(), R.color.tick_navy))
+      binding.effectivetime.setTextColor(ContextCompat.getColor(requireActivity(), R.color.tick_navy))
     } else {
-      binding.setBtn.setTextColor(ContextCompat.getColor(requireActivity(), R.color.hintgrey))
+      binding.effectivetime.setTextColor(ContextCompat.getColor(requireActivity(), R.color.hintgrey))
     }
 
     // LocalDate.toString is ISO yyyy-MM-dd, so characters 5-9 give today's MM-dd.
     val eachWeekCheck = LocalDate.now().toString().substring(5, 10)
-    binding.rep2off.setOnClickListener(ModeClickListener2(this, 1))
-    binding.rep2Everyday.setOnClickListener(ToolbarClickListener(this, 3))
-    binding.rep2EveryWeekday.setOnClickListener(ModeClickListener2(this, 2))
-    binding.everyWeekOnMonday.setOnClickListener(ToolbarClickListener(this, 4))
-    binding.everyMonthOn.setOnClickListener(ModeClickListener2(this, 3))
+    binding.repeatRow.setOnClickListener(ModeClickListener2(this, 1))
+    binding.actionRow.setOnClickListener(ToolbarClickListener(this, 3))
+    binding.optionRow.setOnClickListener(ModeClickListener2(this, 2))
+    binding.eachweek.setOnClickListener(ToolbarClickListener(this, 4))
+    binding.eachmonth.setOnClickListener(ModeClickListener2(this, 3))
     // a yearly repeat can't start on 29 February
-    binding.everyYearOn.setOnClickListener { onRepeatSelected(if (eachWeekCheck == "02-29") 0 else 5) }
-    binding.btnMonday1.setOnClickListener(ModeClickListener2(this, 0))
-    binding.btnMonday2.setOnClickListener(ModeClickListener2(this, 4))
-    binding.btnMonday3.setOnClickListener(ToolbarClickListener(this, 5))
-    binding.btnMonday4.setOnClickListener(ModeClickListener2(this, 5))
-    binding.every2weeksOn.setOnClickListener(ToolbarClickListener(this, 6))
+    binding.everyyear.setOnClickListener { onRepeatSelected(if (eachWeekCheck == "02-29") 0 else 5) }
+    binding.monfd1.setOnClickListener(ModeClickListener2(this, 0))
+    binding.monfd2.setOnClickListener(ModeClickListener2(this, 4))
+    binding.monfd3.setOnClickListener(ToolbarClickListener(this, 5))
+    binding.monfd4.setOnClickListener(ModeClickListener2(this, 5))
+    binding.twoweeks.setOnClickListener(ToolbarClickListener(this, 6))
     // Codes 32-35 take their count from snoozeInterval. Null, 0 and 1 are not used and give "2",
     // which is also what onRepeatSelected leaves behind by resetting snoozeInterval to 0.
     val xNum = when (interval) {
@@ -464,7 +464,7 @@ class RepeatFragment2 : Fragment() {
       else -> "2"
     }
     binding.inputNum.setText(xNum)
-    binding.setBtn.setOnClickListener(ReminderClickListener(boolean23, boolean23A, this, 0))
+    binding.effectivetime.setOnClickListener(ReminderClickListener(boolean23, boolean23A, this, 0))
     val yearlySpinner = binding.spinnerForDays
     ArrayAdapter.createFromResource(
         requireActivity(),
@@ -525,19 +525,19 @@ class RepeatFragment2 : Fragment() {
       }
       override fun onNothingSelected(adapterView: AdapterView<*>?) {}
     }
-    binding.dofW1.setOnClickListener(ToggleOutlineClickListener(configure1, this, highlight, 1))
-    binding.dofW2.setOnClickListener(ToggleBackgroundClickListener(configure2, this, highlight, 3))
-    binding.dofW3.setOnClickListener(ToggleOutlineClickListener(configure3, this, highlight, 2))
-    binding.dofW4.setOnClickListener(ToggleBackgroundClickListener(configure4, this, highlight, 0))
-    binding.dofW5.setOnClickListener(ToggleBackgroundClickListener(configure5, this, highlight, 1))
-    binding.dofW6.setOnClickListener(ToggleOutlineClickListener(configure6, this, highlight, 0))
-    binding.dofW7.setOnClickListener(ToggleBackgroundClickListener(configure7, this, highlight, 2))
+    binding.btnconfigure1.setOnClickListener(ToggleOutlineClickListener(configure1, this, highlight, 1))
+    binding.btnconfigure2.setOnClickListener(ToggleBackgroundClickListener(configure2, this, highlight, 3))
+    binding.btnconfigure3.setOnClickListener(ToggleOutlineClickListener(configure3, this, highlight, 2))
+    binding.btnconfigure4.setOnClickListener(ToggleBackgroundClickListener(configure4, this, highlight, 0))
+    binding.btnconfigure5.setOnClickListener(ToggleBackgroundClickListener(configure5, this, highlight, 1))
+    binding.btnconfigure6.setOnClickListener(ToggleOutlineClickListener(configure6, this, highlight, 0))
+    binding.btnconfigure7.setOnClickListener(ToggleBackgroundClickListener(configure7, this, highlight, 2))
     val reminderHelper = ReminderHelper()
     // done2 receives all seven day flags plus the raw weekday abbreviation of the reminder date.
-    binding.setBtn2.setOnClickListener(DayPickerClickListener(boolean23, configure1, configure2, configure3, configure4, configure5, configure6, configure7, this, byDay, reminderHelper))
-    binding.multiRepExp.setOnClickListener(ShowDialogClickListener(reminderHelper, this, 0))
-    binding.repMonthEndExp.setOnClickListener(ShowDialogClickListener(reminderHelper, this, 1))
-    binding.repEndDayExp.setOnClickListener { reminderHelper.showCancelExplainDialog(2, RepeatFragment2(), requireActivity()) }
+    binding.done2.setOnClickListener(DayPickerClickListener(boolean23, configure1, configure2, configure3, configure4, configure5, configure6, configure7, this, byDay, reminderHelper))
+    binding.hatena5.setOnClickListener(ShowDialogClickListener(reminderHelper, this, 0))
+    binding.hatena4.setOnClickListener(ShowDialogClickListener(reminderHelper, this, 1))
+    binding.xicon.setOnClickListener { reminderHelper.showCancelExplainDialog(2, RepeatFragment2(), requireActivity()) }
   }
 
   /**

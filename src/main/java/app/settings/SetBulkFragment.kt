@@ -84,20 +84,20 @@ class SetBulkFragment : Fragment() {
      */
     private fun updateSummary(userDateFormat: Int, firstLDT: LocalDateTime) {
         // Blank fields count as zero, so an empty form previews the original date and time.
-        val firstNumber = if (binding.titleInput.text.toString().isNullOrBlank()) 0L else binding.titleInput.text.toString().toLong()
+        val firstNumber = if (binding.daysInput.text.toString().isNullOrBlank()) 0L else binding.daysInput.text.toString().toLong()
         // Days, then hours, then minutes are applied in turn, and LocalDateTime carries any
         // overflow, so +90 minutes from 23:00 lands on 00:30 of the next day.
         val newLDT = if (dayDirection == 0)
             firstLDT.plusDays(firstNumber)
         else
             firstLDT.minusDays(firstNumber)
-        val hourNumber = if (binding.input2.text.toString().isNullOrBlank()) 0L else binding.input2.text.toString().toLong()
+        val hourNumber = if (binding.hoursInput.text.toString().isNullOrBlank()) 0L else binding.hoursInput.text.toString().toLong()
         val newLDT3 =
             if (hourDirection == 0)
                 newLDT.plusHours(hourNumber)
             else
                 newLDT.minusHours(hourNumber)
-        val minuteNumber = if (binding.input3.text.toString().isNullOrBlank()) 0L else binding.input3.text.toString().toLong()
+        val minuteNumber = if (binding.minutesInput.text.toString().isNullOrBlank()) 0L else binding.minutesInput.text.toString().toLong()
         val newLDT4 =
             if (minuteDirection == 0)
                 newLDT3.plusMinutes(minuteNumber)
@@ -119,7 +119,7 @@ class SetBulkFragment : Fragment() {
         }
         val newGrandText = reminderScheduler.formatDate(requireActivity(), userDateFormat, dateReal) + " " + timeFormatted
 
-        binding.label3.text = newGrandText
+        binding.newDateTime.text = newGrandText
     }
 
     /**
@@ -127,15 +127,15 @@ class SetBulkFragment : Fragment() {
      * or adding shifted copies, then resets the alarms and closes the screen.
      */
     private fun saveBulkItems(cloneMode: Int, fromHistory: Int, trialUsed: Int?) {
-        binding.label5.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.VISIBLE
         // setPackage limits the broadcast to receivers in this app's package.
         val intent = Intent("com.daltedex.reminderflex.action.bulkM")
         intent.setPackage("com.daltedex.reminderflex")
 
         // Field text is read here, on the main thread, before the work moves to the IO dispatcher.
-        val inputChoiceS = binding.titleInput.text.toString()
-        val inputChoiceG = binding.input2.text.toString()
-        val inputChoiceI = binding.input3.text.toString()
+        val inputChoiceS = binding.daysInput.text.toString()
+        val inputChoiceG = binding.hoursInput.text.toString()
+        val inputChoiceI = binding.minutesInput.text.toString()
 
         lifecycleScope.launch(Dispatchers.IO) {
             val nstring = if (inputChoiceS.isNullOrBlank()) 0L else inputChoiceS.toLong()
@@ -392,20 +392,20 @@ class SetBulkFragment : Fragment() {
                 // Only a change in keyboard visibility updates the header.
                 if (isVisible == keyboardVisible) return
                 if (isVisible) {
-                    binding.statusText.setText(R.string.close_keyboard)
-                    binding.statusText.textSize = 16f
-                    binding.statusText.setBackgroundColor(ContextCompat.getColor(requireActivity(),R.color.emegreen100))
+                    binding.headerTitle.setText(R.string.close_keyboard)
+                    binding.headerTitle.textSize = 16f
+                    binding.headerTitle.setBackgroundColor(ContextCompat.getColor(requireActivity(),R.color.emegreen100))
                 } else {
                     val remindId = activity?.intent?.getLongExtra("remindId", 0L)
                     val isDuplicate = (activity?.intent?.getStringExtra("clone")) == "clone"
                     // Without a remindId, or with the "clone" extra, the header shows the add
                     // state.
                     if (remindId == null || remindId == 0L || isDuplicate) {
-                       binding.statusText.setText(R.string.add_reminder)
-                        binding.statusText.setBackgroundColor(ContextCompat.getColor(requireActivity(),R.color.flex_navy_header))
+                       binding.headerTitle.setText(R.string.add_reminder)
+                        binding.headerTitle.setBackgroundColor(ContextCompat.getColor(requireActivity(),R.color.flex_navy_header))
                     } else {
-                        binding.statusText.setText(R.string.edit_reminder)
-                        binding.statusText.setBackgroundColor(ContextCompat.getColor(requireActivity(),R.color.ori_purple))
+                        binding.headerTitle.setText(R.string.edit_reminder)
+                        binding.headerTitle.setBackgroundColor(ContextCompat.getColor(requireActivity(),R.color.ori_purple))
                     }
                 }
                 keyboardVisible = isVisible
@@ -440,12 +440,12 @@ class SetBulkFragment : Fragment() {
         userDateFormat = userEntity.dateFormat
 
         if (haveRep != 1) {
-            binding.rootLayout.visibility = View.GONE
+            binding.repeatWarning.visibility = View.GONE
         } else {
-            binding.rootLayout.visibility = View.VISIBLE
+            binding.repeatWarning.visibility = View.VISIBLE
         }
 
-        binding.backButton.setOnClickListener { requireActivity().finish() }
+        binding.cancelButton.setOnClickListener { requireActivity().finish() }
 
         val sharedPrefsCB = requireActivity().getSharedPreferences("G9fe5b6tizrx", Context.MODE_PRIVATE)
         val storedFlag = sharedPrefsCB.getBoolean("bxepx53sder", false)
@@ -454,16 +454,16 @@ class SetBulkFragment : Fragment() {
         val selectedItemsH = HistoryAdapter.items
 
         if (bulkClone != 0) {
-            binding.statusText.setText(R.string.add_reminder)
-            binding.contentLayout.setBackgroundColor(ContextCompat.getColor(requireActivity(),R.color.flex_navy_header))
+            binding.headerTitle.setText(R.string.add_reminder)
+            binding.headerBar.setBackgroundColor(ContextCompat.getColor(requireActivity(),R.color.flex_navy_header))
         } else {
-            binding.statusText.setText(R.string.edit_reminder)
-            binding.contentLayout.setBackgroundColor(ContextCompat.getColor(requireActivity(),R.color.ori_purple))
+            binding.headerTitle.setText(R.string.edit_reminder)
+            binding.headerBar.setBackgroundColor(ContextCompat.getColor(requireActivity(),R.color.ori_purple))
         }
 
         // When this stored flag is true, the header's compound drawables are removed.
         if (storedFlag) {
-            binding.statusText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            binding.headerTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         }
 
         var newToTitle = ""
@@ -510,40 +510,40 @@ class SetBulkFragment : Fragment() {
         }
         val formattedText = reminderScheduler.formatDate(requireActivity(), userDateFormat, dateReal) + " " + timeFormatted
 
-        binding.label1.text = newToTitle
-        binding.label2.text = formattedText
-        binding.label3.text = formattedText
+        binding.reminderTitle.text = newToTitle
+        binding.originalDateTime.text = formattedText
+        binding.newDateTime.text = formattedText
 
-        binding.backButton.setOnClickListener { requireActivity().finish() }
+        binding.cancelButton.setOnClickListener { requireActivity().finish() }
 
         // Both gaining and losing focus refresh the preview.
-        binding.titleInput.setOnFocusChangeListener { _, _ ->
+        binding.daysInput.setOnFocusChangeListener { _, _ ->
             updateSummary(userDateFormat, parsedDate)
         }
-        binding.input2.setOnFocusChangeListener { _, _ ->
+        binding.hoursInput.setOnFocusChangeListener { _, _ ->
             updateSummary(userDateFormat, parsedDate)
         }
-        binding.input3.setOnFocusChangeListener { _, _ ->
+        binding.minutesInput.setOnFocusChangeListener { _, _ ->
             updateSummary(userDateFormat, parsedDate)
         }
         val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Returning false lets the default editor action still run after the keyboard is hidden.
-        binding.titleInput.setOnEditorActionListener { v, _, _ ->
+        binding.daysInput.setOnEditorActionListener { v, _, _ ->
             imm.hideSoftInputFromWindow(v.windowToken, 0)
             false
         }
-        binding.input2.setOnEditorActionListener { v, _, _ ->
+        binding.hoursInput.setOnEditorActionListener { v, _, _ ->
             imm.hideSoftInputFromWindow(v.windowToken, 0)
             false
         }
-        binding.input3.setOnEditorActionListener { v, _, _ ->
+        binding.minutesInput.setOnEditorActionListener { v, _, _ ->
             imm.hideSoftInputFromWindow(v.windowToken, 0)
             false
         }
 
-        binding.icon1.setOnClickListener { updateSummary(userDateFormat, parsedDate) }
-        binding.icon2.setOnClickListener { updateSummary(userDateFormat, parsedDate) }
-        binding.icon3.setOnClickListener { updateSummary(userDateFormat, parsedDate) }
+        binding.dayDirectionButton.setOnClickListener { updateSummary(userDateFormat, parsedDate) }
+        binding.hourDirectionButton.setOnClickListener { updateSummary(userDateFormat, parsedDate) }
+        binding.minuteDirectionButton.setOnClickListener { updateSummary(userDateFormat, parsedDate) }
 
         val sharedPrefsC = activity?.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
 
@@ -564,13 +564,13 @@ class SetBulkFragment : Fragment() {
                     }
                     bulkItems += "$dash\n"
                 }
-                withContext(Dispatchers.Main) { binding.label4.text = bulkItems }
+                withContext(Dispatchers.Main) { binding.selectedItems.text = bulkItems }
             } else {
                 for (i in ReminderAdapter.items) {
                     val dash = ObjectBox.getStore().boxFor(Remind::class.java).get(i).title
                     bulkItems += "$dash\n"
                 }
-                withContext(Dispatchers.Main) { binding.label4.text = bulkItems }
+                withContext(Dispatchers.Main) { binding.selectedItems.text = bulkItems }
             }
         }
 

@@ -43,40 +43,40 @@ public final class ToggleBackgroundClickListener implements View.OnClickListener
                 // resets it to 0 and the plain border.
                 if (intRef.element == 0) {
                     intRef.element = 1;
-                    repeatFragment2.getBinding().dofW4.setBackground(drawable);
+                    repeatFragment2.getBinding().btnconfigure4.setBackground(drawable);
                     return;
                 }
                 intRef.element = 0;
                 // requireActivity throws IllegalStateException if the fragment is no longer
                 // attached.
-                repeatFragment2.getBinding().dofW4.setBackground(ContextCompat.getDrawable(repeatFragment2.requireActivity(), R.drawable.border_round7));
+                repeatFragment2.getBinding().btnconfigure4.setBackground(ContextCompat.getDrawable(repeatFragment2.requireActivity(), R.drawable.border_round7));
                 return;
             case 1:
                 if (intRef.element == 0) {
                     intRef.element = 1;
-                    repeatFragment2.getBinding().dofW5.setBackground(drawable);
+                    repeatFragment2.getBinding().btnconfigure5.setBackground(drawable);
                     return;
                 }
                 intRef.element = 0;
-                repeatFragment2.getBinding().dofW5.setBackground(ContextCompat.getDrawable(repeatFragment2.requireActivity(), R.drawable.border_round7));
+                repeatFragment2.getBinding().btnconfigure5.setBackground(ContextCompat.getDrawable(repeatFragment2.requireActivity(), R.drawable.border_round7));
                 return;
             case 2:
                 if (intRef.element == 0) {
                     intRef.element = 1;
-                    repeatFragment2.getBinding().dofW7.setBackground(drawable);
+                    repeatFragment2.getBinding().btnconfigure7.setBackground(drawable);
                     return;
                 }
                 intRef.element = 0;
-                repeatFragment2.getBinding().dofW7.setBackground(ContextCompat.getDrawable(repeatFragment2.requireActivity(), R.drawable.border_round7));
+                repeatFragment2.getBinding().btnconfigure7.setBackground(ContextCompat.getDrawable(repeatFragment2.requireActivity(), R.drawable.border_round7));
                 return;
             default:
                 if (intRef.element == 0) {
                     intRef.element = 1;
-                    repeatFragment2.getBinding().dofW2.setBackground(drawable);
+                    repeatFragment2.getBinding().btnconfigure2.setBackground(drawable);
                     return;
                 }
                 intRef.element = 0;
-                repeatFragment2.getBinding().dofW2.setBackground(ContextCompat.getDrawable(repeatFragment2.requireActivity(), R.drawable.border_round7));
+                repeatFragment2.getBinding().btnconfigure2.setBackground(ContextCompat.getDrawable(repeatFragment2.requireActivity(), R.drawable.border_round7));
                 return;
         }
     }

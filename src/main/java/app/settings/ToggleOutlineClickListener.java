@@ -43,30 +43,30 @@ public final class ToggleOutlineClickListener implements View.OnClickListener {
                 // drawable.
                 if (intRef.element == 0) {
                     intRef.element = 1;
-                    repeatFragment2.getBinding().dofW6.setBackground(drawable);
+                    repeatFragment2.getBinding().btnconfigure6.setBackground(drawable);
                     return;
                 }
                 intRef.element = 0;
                 // requireActivity throws IllegalStateException if the fragment is detached.
-                repeatFragment2.getBinding().dofW6.setBackground(ContextCompat.getDrawable(repeatFragment2.requireActivity(), R.drawable.border_round7));
+                repeatFragment2.getBinding().btnconfigure6.setBackground(ContextCompat.getDrawable(repeatFragment2.requireActivity(), R.drawable.border_round7));
                 return;
             case 1:
                 if (intRef.element == 0) {
                     intRef.element = 1;
-                    repeatFragment2.getBinding().dofW1.setBackground(drawable);
+                    repeatFragment2.getBinding().btnconfigure1.setBackground(drawable);
                     return;
                 }
                 intRef.element = 0;
-                repeatFragment2.getBinding().dofW1.setBackground(ContextCompat.getDrawable(repeatFragment2.requireActivity(), R.drawable.border_round7));
+                repeatFragment2.getBinding().btnconfigure1.setBackground(ContextCompat.getDrawable(repeatFragment2.requireActivity(), R.drawable.border_round7));
                 return;
             default:
                 if (intRef.element == 0) {
                     intRef.element = 1;
-                    repeatFragment2.getBinding().dofW3.setBackground(drawable);
+                    repeatFragment2.getBinding().btnconfigure3.setBackground(drawable);
                     return;
                 }
                 intRef.element = 0;
-                repeatFragment2.getBinding().dofW3.setBackground(ContextCompat.getDrawable(repeatFragment2.requireActivity(), R.drawable.border_round7));
+                repeatFragment2.getBinding().btnconfigure3.setBackground(ContextCompat.getDrawable(repeatFragment2.requireActivity(), R.drawable.border_round7));
                 return;
         }
     }

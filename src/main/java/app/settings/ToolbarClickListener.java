@@ -37,13 +37,13 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 // Cases 1 and 2 run the same steps. inputField is cleared first so that
                 // focusHolder can take focus.
                 repeatFragment.getBinding().inputNum.clearFocus();
-                repeatFragment.getBinding().selectConstraint.requestFocus();
+                repeatFragment.getBinding().done.requestFocus();
                 return;
             }
             case 2: {
                 RepeatFragment2 repeatFragment = this.this$0;
                 repeatFragment.getBinding().inputNum.clearFocus();
-                repeatFragment.getBinding().selectConstraint.requestFocus();
+                repeatFragment.getBinding().done.requestFocus();
                 return;
             }
             case 3: {

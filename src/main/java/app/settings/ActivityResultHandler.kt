@@ -39,14 +39,14 @@ class ActivityResultHandler(private val fragment: SetReminderFragment, private v
                                 sb.append(upperCase)
                                 text = sb.toString() + text.substring(1)
                             }
-                            // At dragFlag 0 the text goes into primaryInput; otherwise it goes
-                            // into secondaryInput. Either way it is inserted at the cursor.
+                            // At dragFlag 0 the text goes into the title; otherwise it goes
+                            // into the memo. Either way it is inserted at the cursor.
                             if (fragment.dragFlag == 0) {
-                                fragment.getBinding32().primaryInput.getText()
-                                    .insert(fragment.getBinding32().primaryInput.selectionStart, text)
+                                fragment.binding.noteInput.getText()
+                                    .insert(fragment.binding.noteInput.selectionStart, text)
                             } else {
-                                fragment.getBinding32().secondaryInput.getText()
-                                    .insert(fragment.getBinding32().secondaryInput.selectionStart, text)
+                                fragment.binding.titleInput.getText()
+                                    .insert(fragment.binding.titleInput.selectionStart, text)
                             }
                         }
                     }
@@ -68,26 +68,22 @@ class ActivityResultHandler(private val fragment: SetReminderFragment, private v
                             // A null uri turns into the string "null", which the check below
                             // rejects, so nothing is stored.
                             var fileName = uri.toString()
-                            val r = RingtoneManager.getRingtone(fragment.getActivity(), uri)
-                            var ringtoneSetting = r.getTitle(fragment.getActivity())
+                            val r = RingtoneManager.getRingtone(fragment.activity, uri)
+                            var ringtoneSetting = r.getTitle(fragment.activity)
                             if (!fileName.equals("null") && !fileName.equals("")) {
-                                fragment.getViewModel().ringtone.j(fileName)
+                                fragment.viewModel.ringtone.value = fileName
 
                                 // 長いタイトルは10文字に切り詰める
                                 if (ringtoneSetting.length >= 11) {
                                     ringtoneSetting = ringtoneSetting.substring(0, 10)
                                 }
 
-                                fragment.getViewModel().ringtoneSetting.j(
-                                    ringtoneSetting
-                                )
+                                fragment.viewModel.ringtoneSetting.value = ringtoneSetting
                             }
                         } catch (e: Exception) {
 
                             //If an error happened, clear the ringtone title
-                            fragment.getViewModel().ringtoneSetting.j(
-                                ""
-                            )
+                            fragment.viewModel.ringtoneSetting.value = ""
 
                             FirebaseCrashlytics.getInstance().recordException(e)
                         }

@@ -15,9 +15,9 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
  */
 public final class DelayedActionRunnable implements Runnable {
     public final int mode;
-    public final AdRewardFragment fragment;
+    public final GameFragment fragment;
 
-    public DelayedActionRunnable(AdRewardFragment adRewardFragment, int i) {
+    public DelayedActionRunnable(GameFragment adRewardFragment, int i) {
         this.mode = i;
         this.fragment = adRewardFragment;
     }
@@ -25,7 +25,7 @@ public final class DelayedActionRunnable implements Runnable {
     @Override
     public final void run() {
         int i = this.mode;
-        AdRewardFragment f = this.fragment;
+        GameFragment f = this.fragment;
         switch (i) {
             case 0:
                 // requireActivity throws IllegalStateException if the fragment is detached by the

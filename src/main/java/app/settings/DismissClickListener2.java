@@ -15,9 +15,9 @@ import kotlin.reflect.KProperty;
  */
 public final class DismissClickListener2 implements View.OnClickListener {
     public final int kind;
-    public final AdFragment owner;
+    public final GameFragment owner;
 
-    public DismissClickListener2(AdFragment owner, int kind) {
+    public DismissClickListener2(GameFragment owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -27,7 +27,7 @@ public final class DismissClickListener2 implements View.OnClickListener {
         // The fragment manager step is skipped when the fragment has no activity.
         switch (this.kind) {
             case 0 -> {
-                KProperty<Object>[] content = AdFragment.bindingProperties;
+                KProperty<Object>[] content = GameFragment.bindingProperties;
                 FragmentActivity activity = this.owner.getActivity();
                 if (activity != null) {
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
@@ -37,7 +37,7 @@ public final class DismissClickListener2 implements View.OnClickListener {
                 }
             }
             default -> {
-              KProperty<Object>[] delegateProperties = AdFragment.bindingProperties;
+              KProperty<Object>[] delegateProperties = GameFragment.bindingProperties;
                 FragmentActivity activity = this.owner.getActivity();
               if (activity != null) {
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();

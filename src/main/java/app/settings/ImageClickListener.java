@@ -66,7 +66,7 @@ public final class ImageClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 String bpProductId = (String) primary;
-                AdFragment adFragment = (AdFragment) secondary;
+                GameFragment adFragment = (GameFragment) secondary;
                 Dialog dialog = (Dialog) tertiary;
                 if (!h7.k_2.a(bpProductId, "bp_en")) {
                     h7.k_2.a(bpProductId, "bp_ja");
@@ -78,7 +78,7 @@ public final class ImageClickListener implements View.OnClickListener {
                             Uri.parse("https://play.google.com/store/apps/details?id=com.daltedex.photobp")));
                 } catch (Exception ignored) {}
                 dialog.dismiss();
-                m7.d_2<Object>[] properties = AdFragment.bindingProperties;
+                m7.d_2<Object>[] properties = GameFragment.bindingProperties;
                 // Runs whether or not the store page opened, always with 50.
                 adFragment.showRewardScreen(50);
                 break;

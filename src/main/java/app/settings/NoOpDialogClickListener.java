@@ -17,7 +17,7 @@ final public class NoOpDialogClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface anInterface, int i) {
         int i2 = this.i;
         if (i2 == 0) {
-            KProperty<Object>[] delegateArr = AdFragment.bindingProperties;
+            KProperty<Object>[] delegateArr = GameFragment.bindingProperties;
             return;
         }
         if (i2 == 1) {

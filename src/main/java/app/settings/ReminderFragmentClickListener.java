@@ -48,7 +48,7 @@ public final class ReminderFragmentClickListener implements View.OnClickListener
                         // Runs only while the fragment has an activity. When detached, the click
                         // does nothing.
                         BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
-                        fragmentTransaction.e(new PlayGameFragment(), R.id.setReminderFrame);
+                        fragmentTransaction.e(new GameFragment(), R.id.setReminderFrame);
                         fragmentTransaction.c("main");
                         fragmentTransaction.h();
                     }

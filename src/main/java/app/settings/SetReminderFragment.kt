@@ -498,7 +498,7 @@ class SetReminderFragment : Fragment() {
                 holiSkip ?: 0, cloneSourceId, 0, 0, id, (id * 10000).toInt(), getString(R.string.def_title))
             // the id of the saved reminder: the given one, or the newest for a new one or a clone
             val savedId = if (id != 0L && action != "clone") id else
-                ObjectBox.store.boxFor(Remind::class.java).query().order(RemindEntityInfo.id, QueryBuilder.DESCENDING).build().findFirst()?.id ?: 0L
+                ObjectBox.store.boxFor(Remind::class.java).query().order(RemindEntityInfo.idProperty, QueryBuilder.DESCENDING).build().findFirst()?.id ?: 0L
             if (savedId != 0L) {
                 ReminderHelper.scheduleAlarm(date, activity.applicationContext, savedId, am, preAlarm ?: 0, snzRpTime ?: 0,
                     time.format(DateTimeFormatter.ofPattern("HH:mm", Locale.US)), comSoon, repeat2 ?: 0)

@@ -4,6 +4,7 @@ import android.app.AlarmManager
 import android.app.AppOpsManager
 import android.app.Dialog
 import android.app.PendingIntent
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -491,6 +492,20 @@ class ReminderHelper {
                 context.startActivity(Intent(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA))
             }
         }
+    }
+
+    /**
+     * Keeps, as "setReminderItemPosition", the row that the reminder due at [datetime] takes in the
+     * active list (not done, in time order), so the list scrolls to it when it opens next.
+     */
+    fun saveNewReminderPosition(datetime: Long, id: Long, activity: Activity) {
+        val query = ObjectBox.store.boxFor(Remind::class.java)
+            .query(RemindEntityInfo.doneProperty.equal(0).and(RemindEntityInfo.datetimeProperty.less(datetime)))
+            .build()
+        val position = query.count().toInt()
+        query.close()
+        activity.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit()
+            .putInt("setReminderItemPosition", position).apply()
     }
 
     companion object {

@@ -353,8 +353,8 @@ class EditHistoryFragment : Fragment() {
         )
         binding.titleEdit.setOnTouchListener(ScrollGuardTouchListener(this, 0))
         binding.memoEdit.setOnTouchListener(ScrollGuardTouchListener(this, 1))
-        // Fields are filled only when editing an existing entry and the view model memo is 0.
-        if (finalHistoryId != 0L && memo == 0) {
+        // Fields are filled only when editing an existing entry and the view model memo is empty.
+        if (finalHistoryId != 0L && memo.isNullOrEmpty()) {
             if (date != null && date.length == 14) {
                 // formatRelativeDate returns "main*sub". The part before the first '*' becomes the
                 // selected date and the rest becomes the today label. "A*B" gives "A" and "B", and
@@ -362,7 +362,7 @@ class EditHistoryFragment : Fragment() {
                 val nextDate = formatRelativeDate(dateformat, date, requireActivity(), today, null, 1)
                 val text1 = nextDate.split("*").take(1).joinToString()
                 val text2 = nextDate.split("*").drop(1).joinToString()
-                viewModel.setSelectedDate(text1)
+                viewModel.selectedDate.value = text1
                 viewModel.setToday(text2)
                 viewModel.reminderDate.value = date
             }
@@ -538,9 +538,9 @@ class EditHistoryFragment : Fragment() {
             }
         }
         binding.plus1dIcon.setOnClickListener(ToggleClickListener(this, is24Hour, 0))
-        binding.plus1mIcon.setOnClickListener(ToggleClickListener2(this, is24Hour, 0))
+        binding.plus1mIcon.setOnClickListener { shiftTime(is24Hour, 1L, 1) }
         binding.minus1dIcon.setOnClickListener(ToggleClickListener(this, is24Hour, 1))
-        binding.minus1mIcon.setOnClickListener(ToggleClickListener2(this, is24Hour, 1))
+        binding.minus1mIcon.setOnClickListener { shiftTime(is24Hour, 1L, 0) }
 
         binding.plus5mIcon.setOnClickListener(ActionClickListener(this, dateformat))
 

@@ -23,7 +23,6 @@ public final class ActionDialogClickListener implements android.content.DialogIn
         switch (this.action) {
             case 0: {
                 final SetBulkFragment fragment = (SetBulkFragment) this.target;
-                kotlin.reflect.KProperty[] kPropertyArr = SetBulkFragment.bindingProperties;
                 // getActivity returns null once the fragment is detached, and finishing is skipped
                 // then.
                 android.app.Activity activity = fragment.getActivity();
@@ -39,7 +38,6 @@ public final class ActionDialogClickListener implements android.content.DialogIn
             }
             case 2: {
                 final SettingBackupFragment fragment = (SettingBackupFragment) this.target;
-                kotlin.reflect.KProperty[] kPropertyArr = SettingBackupFragment.bindingProperties;
                 // Opens the system app-details screen for this package. 0x10000000 is
                 // FLAG_ACTIVITY_NEW_TASK.
                 android.content.Intent settingsIntent = new android.content.Intent(
@@ -52,7 +50,6 @@ public final class ActionDialogClickListener implements android.content.DialogIn
             case 3: {
                 final SettingDeleteAllFragment fragment =
                         (SettingDeleteAllFragment) this.target;
-                kotlin.reflect.KProperty[] kPropertyArr = SettingDeleteAllFragment.delegatedProperties;
                 // Runs the delete on the IO dispatcher in the fragment's lifecycle scope, so it is
                 // cancelled when that lifecycle is destroyed.
                 kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment),
@@ -63,7 +60,6 @@ public final class ActionDialogClickListener implements android.content.DialogIn
             case 4: {
                 final android.content.SharedPreferences sharedPreferences =
                         (android.content.SharedPreferences) this.target;
-                kotlin.reflect.KProperty[] kPropertyArr = OtherPresetsFragment.bindingProperties;
                 // The target may be null here. Each step is guarded, so nothing is written in that
                 // case.
                 if (sharedPreferences != null) {

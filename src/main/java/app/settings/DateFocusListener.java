@@ -24,10 +24,10 @@ public final class DateFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
-            var content = owner.getBinding14().titleEditText.getText();
+            var content = owner.getBinding().memoInput.getText();
 
             if (content == null
-                    || o7.i_2.J(content)) {
+                    || StringsKt.isBlank(content)) {
 
                 // spinnerFlag is null-checked before the compare, since unboxing a null Integer
                 // throws. A null flag hides the card like any nonzero one.
@@ -35,22 +35,22 @@ public final class DateFocusListener implements View.OnFocusChangeListener {
                         && spinnerFlag != null
                         && spinnerFlag == 0) {
 
-                    owner.getBinding14().rightCard.setVisibility(View.VISIBLE);
+                    owner.getBinding().button6.setVisibility(View.VISIBLE);
                     owner.rightCardVisible = 1;
 
                 } else {
-                    owner.getBinding14().rightCard.setVisibility(View.GONE);
+                    owner.getBinding().button6.setVisibility(View.GONE);
                     owner.rightCardVisible = 0;
                 }
             } else {
-                owner.getBinding14().rightCard.setVisibility(View.GONE);
+                owner.getBinding().button6.setVisibility(View.GONE);
                 owner.rightCardVisible = 0;
             }
 
             // The help views are only ever hidden here, never shown again.
             if (hideFlag != null && hideFlag == 0) {
-                owner.getBinding14().helpText.setVisibility(View.GONE);
-                owner.getBinding14().helpIcon.setVisibility(View.GONE);
+                owner.getBinding().statusText.setVisibility(View.GONE);
+                owner.getBinding().iconSlot10.setVisibility(View.GONE);
             }
         }
     }

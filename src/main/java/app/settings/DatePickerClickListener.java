@@ -53,7 +53,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
                 // Hides the right card before the picker opens and clears the flag, so later
                 // clicks skip this step.
                 if (fragment2.rightCardVisible == 1) {
-                    fragment2.getBinding().rightCard.setVisibility(8);
+                    fragment2.getBinding().button6.setVisibility(8);
                     fragment2.rightCardVisible = 0;
                 }
                 java.time.LocalDate currentDate = fragment2.today;

@@ -10,9 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.daltedex.reminderflex.R;
 import com.daltedex.reminderflex.model.ReminderHelpersKt;
 
-import m7.d_2;
-import o7.i_2;
-import u6.p_2;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -32,7 +29,6 @@ public final class DateSetListener2 implements DatePickerDialog.OnDateSetListene
      */
     public void onDateSet(DatePicker picker, int year, int month, int day) {
         String daysOfWeek = "";
-        d_2<Object>[] delegatedProperties;
         switch (this.mode) {
             case 0:
                 EditHistoryFragment fragment = (EditHistoryFragment) this.host;
@@ -67,8 +63,8 @@ public final class DateSetListener2 implements DatePickerDialog.OnDateSetListene
                 // The view model gets two forms: a formatted one for display, and the assembled
                 // string as picked.
                 String displayDate = ReminderHelpersKt.formatDate(hostActivity, this.reminderId, formattedDate);
-                fragment.getViewModel().displayDate.j(displayDate);
-                fragment.getViewModel().selectedDate.j(formattedDate);
+                fragment.getViewModel().displayDate.setValue(displayDate);
+                fragment.getViewModel().selectedDate.setValue(formattedDate);
                 return;
             case 1:
                 fragment = (EditHistoryFragment) this.host;
@@ -103,12 +99,12 @@ public final class DateSetListener2 implements DatePickerDialog.OnDateSetListene
                 String relativeDate = ReminderHelpersKt.formatRelativeDate(this.reminderId, pickedDate, hostActivity, today, null, 1);
                 // The result of formatRelativeDate is broken up at "*", and its pieces go
                 // separately to setToday and setDate. reminderDate keeps the picked string as is.
-                List parts = i_2.L(relativeDate, new String[]{"*"});
-                String date = p_2.m((Iterable) p_2.q((Iterable) parts, 1), null, null, null, null, 63);
-                String now = p_2.m((Iterable) p_2.r(parts), null, null, null, null, 63);
+                List parts = kotlin.text.StringsKt.split(relativeDate, new String[]{"*"}, false, 0);
+                String date = kotlin.collections.CollectionsKt.joinToString(kotlin.collections.CollectionsKt.take(parts, 1), ", ", "", "", -1, "...", null);
+                String now = kotlin.collections.CollectionsKt.joinToString(kotlin.collections.CollectionsKt.drop(parts, 1), ", ", "", "", -1, "...", null);
                 fragment.getViewModel().setToday(now);
                 fragment.getViewModel().setDate(date);
-                fragment.getViewModel().reminderDate.j(pickedDate);
+                fragment.getViewModel().reminderDate.setValue(pickedDate);
                 return;
             default:
                 SetHolidayFragment holidayFragment = (SetHolidayFragment) this.host;
@@ -143,12 +139,12 @@ public final class DateSetListener2 implements DatePickerDialog.OnDateSetListene
                 String endDate = ReminderHelpersKt.formatDate(hostActivity, this.reminderId, strDate);
                 // The label is the "repeat end" text with the formatted date on a second line.
                 String repeatEndLabel = holidayFragment.getString(R.string.repeat_end_at) + "\n" + endDate;
-                holidayFragment.getBinding().repeatEndText.setText(repeatEndLabel);
+                holidayFragment.getBinding().panelText3.setText(repeatEndLabel);
                 // The view model stores the unformatted string, not the display form.
                 holidayFragment.getViewModel().setRepeatDate(strDate);
                 // The group is shown only after its text is set, so it never appears with stale
                 // text.
-                holidayFragment.getBinding().repeatEndGroup.setVisibility(View.VISIBLE);
+                holidayFragment.getBinding().iconSecond.setVisibility(View.VISIBLE);
         }
     }
 

@@ -96,8 +96,8 @@ public final class DateSetListener3 implements DatePickerDialog.OnDateSetListene
                 holidayFragment.updateRepeatText(reminderId, null, (Integer) startHolder.element, (Integer) endHolder.element);
                 // 0 is VISIBLE and 8 is GONE. A visible hint is hidden once a date is chosen; an
                 // INVISIBLE hint is left as it is.
-                if (holidayFragment.getBinding().dateHint.getVisibility() == 0) {
-                    holidayFragment.getBinding().dateHint.setVisibility(8);
+                if (holidayFragment.getBinding().optionText1.getVisibility() == 0) {
+                    holidayFragment.getBinding().optionText1.setVisibility(8);
                 }
                 return;
             }

@@ -33,7 +33,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 SetHolidayFragment f = (SetHolidayFragment) owner;
                 // Posted to the scroll view, so the runnable runs on a later main-thread pass
                 // rather than inside the dialog click.
-                f.getBinding14().mainScroll.post(new ReminderFragmentRunnable(f, 0));
+                f.getBinding().scrollArea.post(new ScrollRunnable(f, 0));
                 return;
             }
             case 1: {

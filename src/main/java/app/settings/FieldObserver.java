@@ -26,48 +26,42 @@ final public class FieldObserver implements Observer {
         switch (index) {
             case 0:
                 String newName = (String) t;
-                KProperty<Object>[] newrepeat2Property = SetHolidayFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(newName, "newrepeat2Name");
-                fragment.getBinding14().repeat2NameText.setText(newName);
+                fragment.getBinding().panelText5.setText(newName);
 
                 break;
             case 1:
                 String newAlertTypeName = (String) t;
-                KProperty<Object>[] alertPropties = SetHolidayFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(newAlertTypeName, "newAlertTypeName");
-                fragment.getBinding14().alertTypeText.setText(newAlertTypeName);
+                fragment.getBinding().valueText1.setText(newAlertTypeName);
                 break;
             case 2:
                 String newAlvolTypeName = (String) t;
-                KProperty<Object>[] alvolproperties = SetHolidayFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(newAlvolTypeName, "newAlvolName");
-                fragment.getBinding14().alvolNameText.setText(newAlvolTypeName);
+                fragment.getBinding().hintText1.setText(newAlvolTypeName);
                 break;
             case 3:
                 String newAldurTypeName = (String) t;
-                KProperty<Object>[] aldurproperties = SetHolidayFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(newAldurTypeName, "newAlDurName");
-                fragment.getBinding14().alDurNameText.setText(newAldurTypeName);
+                fragment.getBinding().listTitle.setText(newAldurTypeName);
                 break;
             case 4:
                 String newToday = (String) t;
-                KProperty<Object>[] delegateArr8 = SetHolidayFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(newToday, "newToday");
-                fragment.getBinding14().todayText.setText(newToday);
+                fragment.getBinding().optionText3.setText(newToday);
                 String str4 = fragment.getString(R.string.past);
                 Intrinsics.checkNotNullExpressionValue(str4, "getString(...)");
                 if (newToday.equals(str4)) {
-                    TextView textView3 = fragment.getBinding14().todayText;
+                    TextView textView3 = fragment.getBinding().optionText3;
                     textView3.setTextColor(ContextCompat.getColor(fragment.requireActivity(), R.color.pubholi_red));
                 } else {
-                    TextView textView4 = fragment.getBinding14().todayText;
+                    TextView textView4 = fragment.getBinding().optionText3;
                     textView4.setTextColor(fragment.defaultTextColor);
                 }
                 break;
             case 5:
                 int newProp = (Integer) t;
-                KProperty<Object>[] delegateArr10 = SetHolidayFragment.bindingProperties;
-                CheckBox checkBox = fragment.getBinding14().repeat2CheckBox;
+                android.widget.CompoundButton checkBox = fragment.getBinding().switchSecond;
                 if (newProp == 1) {
                     z = true;
                 }
@@ -75,8 +69,7 @@ final public class FieldObserver implements Observer {
                 break;
             default:
                 int newAlvolDuration = (Integer) t;
-                KProperty<Object>[] delegateArr11 = SetHolidayFragment.bindingProperties;
-                fragment.getBinding14().alvolDurationCheckBox.setChecked(newAlvolDuration == 1);
+                fragment.getBinding().switchSecond.setChecked(newAlvolDuration == 1);
                 break;
         }
     }

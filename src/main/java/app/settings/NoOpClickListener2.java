@@ -23,7 +23,6 @@ public final class NoOpClickListener2 implements View.OnClickListener {
                 return;
             }
             case 1: {
-                m7.d_2<Object>[] properties = SetHolidayFragment.bindingProperties;
                 return;
             }
             case 2: {

@@ -8,7 +8,7 @@ import android.os.Build;
  * Handles the return from a permission screen by checking the current permission state again; the
  * result object itself is ignored.
  */
-public final class PermissionResultCallback2 implements f.ActivityResultCallback {
+public final class PermissionResultCallback2 implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
     public final int mode;
     public final SetHolidayFragment fragment;
 
@@ -17,8 +17,8 @@ public final class PermissionResultCallback2 implements f.ActivityResultCallback
         this.fragment = setHolidayFragment;
     }
 
-    @Override // f.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    @Override 
+    public final void onActivityResult(androidx.activity.result.ActivityResult obj) {
         switch (this.mode) {
             case 0:
                 AlarmManager alarmManager = this.fragment.alarmManager;

@@ -21,18 +21,18 @@ public final class PreferenceToggleListener implements CompoundButton.OnCheckedC
         switch (this.type) {
             case 0:
                 if (isChecked) {
-                    this.fragment.getViewModel().setFirstCheckFlag(1);
+                    this.fragment.getViewModel().setWeekIndex(1);
                     return;
                 } else {
-                    this.fragment.getViewModel().setFirstCheckFlag(0);
+                    this.fragment.getViewModel().setWeekIndex(0);
                     return;
                 }
             default:
                 if (isChecked) {
-                    this.fragment.getViewModel().setSecondCheckFlag(1);
+                    this.fragment.getViewModel().setMonthIndex(1);
                     return;
                 } else {
-                    this.fragment.getViewModel().setSecondCheckFlag(0);
+                    this.fragment.getViewModel().setMonthIndex(0);
                     return;
                 }
         }

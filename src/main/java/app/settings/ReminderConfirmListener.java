@@ -57,12 +57,12 @@ public final class ReminderConfirmListener implements DialogInterface.OnClickLis
                     fragment.getBinding().memoInput.setText(new SpannableStringBuilder(memoText));
                 }
                 if (!StringsKt.isBlank(dailyTimeText)) {
-                    fragment.getBinding().dailyTimeInput.setText(new SpannableStringBuilder(dailyTimeText));
+                    fragment.getBinding().titleInput.setText(new SpannableStringBuilder(dailyTimeText));
                 }
                 // Place, latitude and hourly URI are applied together or not at all.
                 if (!StringsKt.isBlank(place) && !StringsKt.isBlank(placeLat) && !StringsKt.isBlank(hourlyURI)) {
-                    fragment.getBinding().placeText.setText(place);
-                    fragment.getBinding().hourlyUriText.setText(hourlyURI);
+                    fragment.getBinding().emptyText2.setText(place);
+                    fragment.getBinding().optionText3.setText(hourlyURI);
                     fragment.getViewModel().reminderDate.setValue(placeLat);
                 }
                 if (!StringsKt.isBlank(time)) {

@@ -37,7 +37,7 @@ public final class ReminderFragmentClickListener implements View.OnClickListener
             }
             case 1:
                 // 8 is View.GONE. leftCardShown is set to 0 to match the hidden card.
-                owner.getBinding14().leftCard.setVisibility(8);
+                owner.getBinding().cardSeventh.setVisibility(8);
                 owner.leftCardShown = 0;
                 return;
             case 2: {
@@ -61,7 +61,7 @@ public final class ReminderFragmentClickListener implements View.OnClickListener
                 owner.micState = 0;
                 owner.updateMicButton();
                 if (owner.micHintShown == 1) {
-                    owner.getBinding14().micHint.setVisibility(8);
+                    owner.getBinding().footerText.setVisibility(8);
                     owner.micHintShown = 0;
                 }
                 return;
@@ -83,9 +83,9 @@ public final class ReminderFragmentClickListener implements View.OnClickListener
                 // Selecting never shows repeat_end_at followed by never, passes an empty string to
                 // splitDays, then hides the end layout.
                 String newText = string + " " + owner.getString(R.string.never);
-                owner.getBinding14().repeatEndText.setText(newText);
+                owner.getBinding().panelText3.setText(newText);
                 owner.getViewModel().splitDays("");
-                owner.getBinding14().repeatEndLayout.setVisibility(8);
+                owner.getBinding().iconSecond.setVisibility(8);
                 return;
             }
             case 8:

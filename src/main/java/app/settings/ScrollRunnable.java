@@ -18,17 +18,15 @@ public final class ScrollRunnable implements Runnable {
         SetHolidayFragment fragment = this.target;
         switch (this.mode) {
             case 0:
-                m7.d_2<Object>[] bindingProperties = SetHolidayFragment.bindingProperties;
-                fragment.getBinding().scrollView.scrollTo(0, fragment.getBinding().anchorView.getTop());
+                fragment.getBinding().scrollArea.scrollTo(0, fragment.getBinding().dividerThree.getTop());
                 break;
             default:
-                m7.d_2<Object>[] bindingProperties2 = SetHolidayFragment.bindingProperties;
                 // 9 or more memo lines give a limit of 9 and fewer give 1, so 12 lines give 9 and
                 // 4 give 1. If reading the binding or line count throws, the limit falls back to
                 // 1.
                 int i = 1;
                 try {
-                    if (fragment.getBinding().memoText.getLineCount() >= 9) {
+                    if (fragment.getBinding().titleInput.getLineCount() >= 9) {
                         i = 9;
                     }
                     fragment.memoLineLimit = i;

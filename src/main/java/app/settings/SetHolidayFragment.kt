@@ -131,6 +131,12 @@ class SetHolidayFragment : Fragment() {
         binding.panelText1.setOnClickListener { openSubScreen(PreAlarmFragment()) }
         binding.cardThird.setOnClickListener { openSubScreen(AlertTypeFragment()) }
 
+        // no history, hide on widget, speak in advance
+        binding.switchFirst.setOnCheckedChangeListener(PreferenceToggleListener(this, 0))
+        binding.switchSecond.setOnCheckedChangeListener(PreferenceToggleListener(this, 1))
+        binding.switchThird.setOnCheckedChangeListener(ToggleCheckListener(this, 0))
+        viewModel.repeatMode.observe(viewLifecycleOwner) { binding.footerLabel.text = if (it == null || it == 0) getString(R.string.off_switch) else "$it " + getString(R.string.min) }
+
         // start: holiday reminders are for PRO users and trials
         binding.saveButton.setOnClickListener(StartSyncClickListener(pro || trial, this, snooze, preAlarm, alertType, tone, volume, duration))
         binding.backButton.setOnClickListener { confirmLeave() }

@@ -11,16 +11,15 @@ public final class TimeFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean z8) {
-        m7.d_2<Object>[] kPropertyArr = SetHolidayFragment.bindingProperties;
         // Only focus gain matters: both side cards are hidden and their flags cleared. A flag of 0
         // skips the visibility call.
         if (z8) {
             if (this.mContext.rightCardVisible == 1) {
-                this.mContext.getBinding14().rightCard.setVisibility(8);
+                this.mContext.getBinding().button6.setVisibility(8);
                 this.mContext.rightCardVisible = 0;
             }
             if (this.mContext.leftCardVisible == 1) {
-                this.mContext.getBinding14().leftCard.setVisibility(8);
+                this.mContext.getBinding().cardSeventh.setVisibility(8);
                 this.mContext.leftCardVisible = 0;
             }
         }

@@ -29,9 +29,9 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
             case 0:
                 SetHolidayFragment holidayFragment = (SetHolidayFragment)this.fragment;
                 if (isChecked) {
-                    holidayFragment.getViewModel().setToggleFlag(1);
+                    holidayFragment.getViewModel().setColorIndex(1);
                 } else {
-                    holidayFragment.getViewModel().setToggleFlag(0);
+                    holidayFragment.getViewModel().setColorIndex(0);
                 }
                 return;
             case 1:

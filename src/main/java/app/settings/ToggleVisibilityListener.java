@@ -60,23 +60,23 @@ public final class ToggleVisibilityListener implements View.OnClickListener {
                 SetHolidayFragment holidayFragment = (SetHolidayFragment)this.fragment;
                 Integer trialColor = (Integer)this.extra;
                 if (holidayFragment.leftCardVisible == 1) {
-                    holidayFragment.getBinding().leftCard.setVisibility(8);
+                    holidayFragment.getBinding().cardSeventh.setVisibility(8);
                     holidayFragment.leftCardVisible = 0;
                 } else {
-                    holidayFragment.getBinding().leftCard.setVisibility(0);
+                    holidayFragment.getBinding().cardSeventh.setVisibility(0);
                     holidayFragment.leftCardVisible = 1;
                     // Only one card may be open, so opening the left card closes the right one.
                     if (holidayFragment.rightCardVisible == 1) {
-                        holidayFragment.getBinding().rightCard.setVisibility(8);
+                        holidayFragment.getBinding().button6.setVisibility(8);
                         holidayFragment.rightCardVisible = 0;
                     }
                     // The same paid_only2 rule as the history picker, using the Integer passed as
                     // extra.
                     if (trialColor != null && trialColor == 2 && !this.isUnlocked) {
-                        TextView firstLabel = holidayFragment.getBinding().leftCardFirstLabel;
+                        TextView firstLabel = holidayFragment.getBinding().valueText2;
                         Context activity = holidayFragment.getActivity();
                         firstLabel.setText(activity != null ? activity.getString(R.string.paid_only2) : null);
-                        TextView secondLabel = holidayFragment.getBinding().leftCardSecondLabel;
+                        TextView secondLabel = holidayFragment.getBinding().valueText3;
                         Context activity1 = holidayFragment.getActivity();
                         secondLabel.setText(activity1 != null ? activity1.getString(R.string.paid_only2) : null);
                     }

@@ -21,70 +21,54 @@ public final class RepeatOptionClickListener2 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        KProperty<Object>[] properties;
         // caseIds 0–6 pass 0 as the second argument, and 7 onward pass 1. Some pairs give
         // identical calls and so behave alike: 0 and 3 give (2, 0), 2 and 6 give (7, 0), and 9 and
         // 13 give (5, 1).
         switch (this.caseId) {
             case 0:
-                properties = SetHolidayFragment.bindingProperties;
                 this.fragment.applyRepeatOption(2, 0, this.enabled);
                 return;
             case 1:
-                properties = SetHolidayFragment.bindingProperties;
                 this.fragment.applyRepeatOption(5, 0, this.enabled);
                 return;
             case 2:
-                properties = SetHolidayFragment.bindingProperties;
                 this.fragment.applyRepeatOption(7, 0, this.enabled);
                 return;
             case 3:
-                properties = SetHolidayFragment.bindingProperties;
                 this.fragment.applyRepeatOption(2, 0, this.enabled);
                 return;
             case 4:
-                properties = SetHolidayFragment.bindingProperties;
                 this.fragment.applyRepeatOption(4, 0, this.enabled);
                 return;
             case 5:
-                properties = SetHolidayFragment.bindingProperties;
                 this.fragment.applyRepeatOption(6, 0, this.enabled);
                 return;
             case 6:
-                properties = SetHolidayFragment.bindingProperties;
                 this.fragment.applyRepeatOption(7, 0, this.enabled);
                 return;
             case 7:
-                properties = SetHolidayFragment.bindingProperties;
                 this.fragment.applyRepeatOption(2, 1, this.enabled);
                 return;
             case 8:
-                properties = SetHolidayFragment.bindingProperties;
                 this.fragment.applyRepeatOption(4, 1, this.enabled);
                 return;
             case 9:
-                properties = SetHolidayFragment.bindingProperties;
                 this.fragment.applyRepeatOption(5, 1, this.enabled);
                 return;
             case 10:
-                properties = SetHolidayFragment.bindingProperties;
                 this.fragment.applyRepeatOption(6, 1, this.enabled);
                 return;
             case 11:
-                properties = SetHolidayFragment.bindingProperties;
                 this.fragment.applyRepeatOption(1, 1, this.enabled);
                 return;
             case 12:
-                properties = SetHolidayFragment.bindingProperties;
                 this.fragment.applyRepeatOption(3, 1, this.enabled);
                 return;
             case 13:
-                properties = SetHolidayFragment.bindingProperties;
                 this.fragment.applyRepeatOption(5, 1, this.enabled);
                 return;
             // Every caseId above 13 lands here and passes (7, 1).
             default:
-                properties = SetHolidayFragment.bindingProperties;
                 this.fragment.applyRepeatOption(7, 1, this.enabled);
                 return;
         }

@@ -1,5 +1,7 @@
 package app.settings;
 
+import com.daltedex.reminderflex.model.ReminderHelper;
+
 import android.app.DatePickerDialog;
 import android.view.View;
 import android.widget.DatePicker;
@@ -17,10 +19,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
+import kotlin.text.StringsKt;
+
 /**
  * Opens a date picker for the repeat end date. The earliest selectable day is the reminder's next
- * occurrence after its start. When kind is 0, fragment must be an SetReminderFragment; any other
- * value expects a SetReminderFragment, and a mismatch fails the cast in onClick.
+ * occurrence after its start. When kind is 0, fragment must be a SetReminderFragment; any other
+ * value expects a SetHolidayFragment, and a mismatch fails the cast in onClick.
  */
 public final class DateAdjustClickListener implements android.view.View.OnClickListener {
     public final int kind;
@@ -59,7 +63,7 @@ public final class DateAdjustClickListener implements android.view.View.OnClickL
 
 
                 Integer repeatCount = (Integer) countValue.element;
-                String startTime = this$0.getViewModel().timeText.getValue();
+                String startTime = this$0.getViewModel().time.getValue();
                 if (startTime != null) {
                     if (Is24x300.equals(false)) {
                         startTime = LocalTime.parse(startTime, DateTimeFormatter.ofPattern("hh:mm a", Locale.US))
@@ -77,9 +81,9 @@ public final class DateAdjustClickListener implements android.view.View.OnClickL
                 long_repeatCount = repeatCount != null ? (int) repeatCount : 2;
 
                 // get_date_text
-                String startDate = this$0.getViewModel().dateText.getValue();
+                String startDate = this$0.getViewModel().reminderDate.getValue();
                 // get_repeat_end_date_text
-                String repeatEndDate = this$0.getViewModel().repeatEndDateText.getValue();
+                String repeatEndDate = this$0.getViewModel().memoText.getValue();
 
 
                 // The end date must be exactly 14 characters, the length of "yyyy-MM-dd EEE": 10
@@ -103,7 +107,7 @@ public final class DateAdjustClickListener implements android.view.View.OnClickL
 
 
                 // A missing day list becomes empty text. Only type 20 reads it.
-                String repeatDays = this$0.getViewModel().repeatDaysText.getValue();
+                String repeatDays = this$0.getViewModel().titleText.getValue();
                 if (repeatDays == null) {
                     repeatDays = "";
                 }
@@ -165,8 +169,8 @@ public final class DateAdjustClickListener implements android.view.View.OnClickL
                                                                                             }
                                                                                         } else {
                                                                                             // drop empty day entries
-                                                                                            Iterable<?> searchDays = (Iterable<?>) kotlin.text.StringsKt.split(repeatDays, new String[]{"."});
-                                                                                            List<String> sortedSearchDaysList = new ArrayList<>();
+                                                                                            Iterable<?> searchDays = (Iterable<?>) kotlin.text.StringsKt.split(repeatDays, new String[]{"."}, false, 0);
+                                                                                            ArrayList<String> sortedSearchDaysList = new ArrayList<>();
                                                                                             // Only non-empty entries reach nextRepeatDay.
                                                                                             // TemporalAdjusters.next then moves strictly past
                                                                                             // the current date and keeps the time of day. A
@@ -179,7 +183,7 @@ public final class DateAdjustClickListener implements android.view.View.OnClickL
                                                                                             }
 
                                                                                             // skip ahead to next valid day
-                                                                                            notif_date = notif_date.with(TemporalAdjusters.next(this$0.permissionHelper.nextRepeatDay(notif_date, sortedSearchDaysList)));
+                                                                                            notif_date = notif_date.with(TemporalAdjusters.next(ReminderHelper.findNextWeekday(notif_date, sortedSearchDaysList)));
                                                                                         }
                                                                                     } else {
                                                                                         notif_date = notif_date.plusMonths(6L);
@@ -212,16 +216,16 @@ public final class DateAdjustClickListener implements android.view.View.OnClickL
                                                     // The 7, 14 and 21 days for types 7 to 9 are added
                                                     // after nextMonthFirstWeekday, so they count from
                                                     // its result, not from the start date.
-                                                    notif_date = SetReminderFragment.nextMonthFirstWeekday((notif_date)).plusDays(21L);
+                                                    notif_date = ReminderHelper.nextMonthSameWeekday((notif_date)).plusDays(21L);
                                                 }
                                             } else {
-                                                notif_date = SetReminderFragment.nextMonthFirstWeekday((notif_date)).plusDays(14L);
+                                                notif_date = ReminderHelper.nextMonthSameWeekday((notif_date)).plusDays(14L);
                                             }
                                         } else {
-                                            notif_date = SetReminderFragment.nextMonthFirstWeekday((notif_date)).plusDays(7L);
+                                            notif_date = ReminderHelper.nextMonthSameWeekday((notif_date)).plusDays(7L);
                                         }
                                     } else {
-                                        notif_date = SetReminderFragment.nextMonthFirstWeekday((notif_date));
+                                        notif_date = ReminderHelper.nextMonthSameWeekday((notif_date));
                                     }
                                 } else {
                                     notif_date = notif_date.plusYears(1L);
@@ -305,7 +309,7 @@ public final class DateAdjustClickListener implements android.view.View.OnClickL
 
                 // The dialog is kept in the fragment's datePickerDialog field. It opens on the end
                 // date, or on the fallback chosen above.
-                this$0.datePickerDialog = new DatePickerDialog(this$0.requireActivity(), new DateSetListener(this$0, position, 2), year, month, day);
+                this$0.datePickerDialog = new DatePickerDialog(this$0.requireActivity(), new DateSetListener(this$0, position), year, month, day);
                 DatePicker datePicker = this$0.datePickerDialog.getDatePicker();
                 if (datePicker != null) {
                     // The first weekday is applied before show, so the calendar opens with the
@@ -326,14 +330,14 @@ public final class DateAdjustClickListener implements android.view.View.OnClickL
                 break;
             }
             default: {
-                // Same steps as kind 0 for a SetReminderFragment. Here isPremium takes the place
+                // Same steps as kind 0 for a SetHolidayFragment. Here isPremium takes the place
                 // of isNewReminder as the time format flag.
-                SetReminderFragment this$0 = (SetReminderFragment) fragment;
+                SetHolidayFragment this$0 = (SetHolidayFragment) fragment;
                 Integer repeatType = (Integer) typeValue.element;
                 Boolean Is24x300 = this$0.isPremium;
 
                 Integer repeatCount = (Integer) countValue.element;
-                String startTime = this$0.getViewModel().timeText.getValue();
+                String startTime = this$0.getViewModel().time.getValue();
                 if (startTime != null) {
                     if (Is24x300.equals(false)) {
                         startTime = LocalTime.parse(startTime, DateTimeFormatter.ofPattern("hh:mm a", Locale.US))
@@ -348,9 +352,9 @@ public final class DateAdjustClickListener implements android.view.View.OnClickL
                 long_repeatCount = repeatCount != null ? (int) repeatCount : 2;
 
                 // get_date_text
-                String startDate = this$0.getViewModel().dateText.getValue();
+                String startDate = this$0.getViewModel().reminderDate.getValue();
                 // get_repeat_end_date_text
-                String repeatEndDate = this$0.getViewModel().repeatEndDateText.getValue();
+                String repeatEndDate = this$0.getViewModel().memoText.getValue();
                 // Same 14-character check and fallbacks as kind 0, with today as the last resort.
                 if (repeatEndDate == null || StringsKt.isBlank(repeatEndDate) || repeatEndDate.length() != 14) {
                     repeatEndDate = startDate;
@@ -364,7 +368,7 @@ public final class DateAdjustClickListener implements android.view.View.OnClickL
                 LocalDateTime notif_date = LocalDateTime.parse(time, DateTimeFormatter.ofPattern("yyyy-MM-dd EEE HH:mm", Locale.US));
 
 
-                String repeatDays = this$0.getViewModel().repeatDaysText.getValue();
+                String repeatDays = this$0.getViewModel().titleText.getValue();
                 if (repeatDays == null) {
                     repeatDays = "";
                 }
@@ -411,8 +415,8 @@ public final class DateAdjustClickListener implements android.view.View.OnClickL
                                                                                             }
                                                                                         } else {
                                                                                             // drop empty day entries
-                                                                                            Iterable<?> searchDays = (Iterable<?>) kotlin.text.StringsKt.split(repeatDays, new String[]{"."});
-                                                                                            List<String> sortedSearchDaysList = new ArrayList<>();
+                                                                                            Iterable<?> searchDays = (Iterable<?>) kotlin.text.StringsKt.split(repeatDays, new String[]{"."}, false, 0);
+                                                                                            ArrayList<String> sortedSearchDaysList = new ArrayList<>();
                                                                                             for (Object element : searchDays) {
                                                                                                 if (((String) element).length() > 0) {
                                                                                                     sortedSearchDaysList.add((String) element);
@@ -420,7 +424,7 @@ public final class DateAdjustClickListener implements android.view.View.OnClickL
                                                                                             }
 
                                                                                             // skip ahead to next valid day
-                                                                                            notif_date = notif_date.with(TemporalAdjusters.next(this$0.overlayPermissionHelper.nextRepeatDay(notif_date, sortedSearchDaysList)));
+                                                                                            notif_date = notif_date.with(TemporalAdjusters.next(ReminderHelper.findNextWeekday(notif_date, sortedSearchDaysList)));
                                                                                         }
                                                                                     } else {
                                                                                         notif_date = notif_date.plusMonths(6L);
@@ -450,16 +454,16 @@ public final class DateAdjustClickListener implements android.view.View.OnClickL
                                                         notif_date = notif_date.plusDays(14L);
                                                     }
                                                 } else {
-                                                    notif_date = SetReminderFragment.nextMonthFirstWeekday((notif_date)).plusDays(21L);
+                                                    notif_date = ReminderHelper.nextMonthSameWeekday((notif_date)).plusDays(21L);
                                                 }
                                             } else {
-                                                notif_date = SetReminderFragment.nextMonthFirstWeekday((notif_date)).plusDays(14L);
+                                                notif_date = ReminderHelper.nextMonthSameWeekday((notif_date)).plusDays(14L);
                                             }
                                         } else {
-                                            notif_date = SetReminderFragment.nextMonthFirstWeekday((notif_date)).plusDays(7L);
+                                            notif_date = ReminderHelper.nextMonthSameWeekday((notif_date)).plusDays(7L);
                                         }
                                     } else {
-                                        notif_date = SetReminderFragment.nextMonthFirstWeekday((notif_date));
+                                        notif_date = ReminderHelper.nextMonthSameWeekday((notif_date));
                                     }
                                 } else {
                                     notif_date = notif_date.plusYears(1L);
@@ -529,9 +533,9 @@ public final class DateAdjustClickListener implements android.view.View.OnClickL
                     day = c.get(Calendar.DAY_OF_MONTH);
                 }
 
-                // This branch passes DateSetListener2, where kind 0 passes DateSetListener with 2.
+                // This branch passes DateSetListener2 with mode 2, where kind 0 passes DateSetListener.
                 // The minimum date and first weekday are applied the same way.
-                this$0.datePickerDialog = new DatePickerDialog(this$0.requireActivity(), new DateSetListener2(this$0, position), year, month, day);
+                this$0.datePickerDialog = new DatePickerDialog(this$0.requireActivity(), new DateSetListener2(this$0, position, 2), year, month, day);
                 DatePicker datePicker = this$0.datePickerDialog.getDatePicker();
                 if (datePicker != null) {
                     datePicker.setFirstDayOfWeek(startWeek);

@@ -213,10 +213,7 @@ class SetReminderFragment : Fragment() {
         // repeat end date
         val endLabel = Ref.ObjectRef<Int?>().apply { element = 1 }
         viewModel.memoText.observe(viewLifecycleOwner, EndDateObserver(user.dateFormat, this, endLabel))
-        binding.locationText.setOnClickListener {
-            val d = parseYmd(viewModel.reminderDate.value) ?: today
-            DatePickerDialog(activity, DateSetListener(this, user.dateFormat), d.year, d.monthValue - 1, d.dayOfMonth).show()
-        }
+        binding.locationText.setOnClickListener(DateAdjustClickListener(this, user, user.dateFormat, refStart, refEnd, 0))
         binding.closeIcon.setOnClickListener(ReminderActionClickListener(this, 14))
 
         // title and memo colours (PRO, or the title-colour trial)

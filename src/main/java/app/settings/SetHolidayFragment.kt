@@ -108,7 +108,9 @@ class SetHolidayFragment : Fragment() {
         binding.valueText4.visibility = View.GONE
 
         // time: the picker and the +1/-1/+5 steps
-        viewModel.time.observe(viewLifecycleOwner) { binding.labelFour.text = it }
+        viewModel.time.observe(viewLifecycleOwner, TextObserver2(this, 5))
+        viewModel.snoozeName.observe(viewLifecycleOwner, TextObserver2(this, 0))
+        viewModel.ringtoneSetting.observe(viewLifecycleOwner, TextObserver2(this, 3))
         binding.labelFour.setOnClickListener { showTimePicker() }
         binding.valueText5.setOnClickListener(ToggleClickListener2(this, false, false, 1))
         binding.actionLabel1.setOnClickListener(ToggleClickListener2(this, false, false, 0))
@@ -130,6 +132,18 @@ class SetHolidayFragment : Fragment() {
         binding.cardSixth.setOnClickListener { openSubScreen(RepeatFragment()) }
         binding.panelText1.setOnClickListener { openSubScreen(PreAlarmFragment()) }
         binding.cardThird.setOnClickListener { openSubScreen(AlertTypeFragment()) }
+
+        // memo colours (PRO or trial)
+        val colours = pro || trial
+        binding.iconSlot12.setOnClickListener(RepeatOptionClickListener2(this, colours, 11))
+        binding.iconSlot13.setOnClickListener(RepeatOptionClickListener2(this, colours, 7))
+        binding.iconSlot14.setOnClickListener(RepeatOptionClickListener2(this, colours, 12))
+        binding.iconSlot15.setOnClickListener(RepeatOptionClickListener2(this, colours, 8))
+        binding.iconSlot16.setOnClickListener(RepeatOptionClickListener2(this, colours, 9))
+        binding.iconSlot17.setOnClickListener(RepeatOptionClickListener2(this, colours, 10))
+        binding.iconSlot18.setOnClickListener(RepeatOptionClickListener2(this, colours, 14))
+        binding.iconSlot8.setOnClickListener { binding.cardEighth.visibility = if (binding.cardEighth.visibility == View.VISIBLE) View.GONE else View.VISIBLE }
+        viewModel.dayFlag.observe(viewLifecycleOwner, PickerColorObserver2(0, colours, this, 0))
 
         // no history, hide on widget, speak in advance
         binding.switchFirst.setOnCheckedChangeListener(PreferenceToggleListener(this, 0))

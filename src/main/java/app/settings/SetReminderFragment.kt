@@ -161,6 +161,8 @@ class SetReminderFragment : Fragment() {
         suggestions.preTitles.addAll(titles)
         binding.attachmentList.layoutManager = LinearLayoutManager(activity)
         binding.attachmentList.adapter = suggestions
+        binding.noteInput.post(LineCountRunnable(this, 0))
+        binding.titleInput.post(LineCountRunnable(this, 1))
 
         // date and time
         val refStart = Ref.ObjectRef<Int?>().apply { element = viewModel.repeatYear.value }
@@ -209,6 +211,11 @@ class SetReminderFragment : Fragment() {
         binding.arrowIcon.setOnClickListener(ActionClickListener6(4, this, prefs))
         if (prefs.getInt("dontShowHowToStopAlarmCard", 0) == 1) binding.noAdsCard.visibility = View.GONE
         viewModel.snoozeName.observe(viewLifecycleOwner, LiveDataUpdateObserver(this, 0))
+        viewModel.repeat2Name.observe(viewLifecycleOwner) { if (it != null) TextObserver(this, 0).onChanged(it) }
+        viewModel.weekIndex.observe(viewLifecycleOwner, CheckedObserver(isPro || isTrial, this))
+        // "try PRO": keep the form and open the PRO page of the settings
+        val tryPro = Ref.ObjectRef<Int?>().apply { element = 0 }
+        binding.emptyTitle.setOnClickListener(ModeClickListener(0, this, tryPro))
 
         // repeat end date
         val endLabel = Ref.ObjectRef<Int?>().apply { element = 1 }
@@ -351,11 +358,13 @@ class SetReminderFragment : Fragment() {
         Snackbar.make(binding.root, R.string.pro_only, Snackbar.LENGTH_LONG).show()
     }
 
-    /** Opens the settings screen [scroll] after keeping the form as a draft. */
+    /** Asks, then keeps the form as a draft and opens the settings screen [scroll]. */
     fun openSettingsAt(scroll: Int, value: Int?, time24: Boolean, offset: Int) {
-        saveDraft()
-        startActivity(Intent(activity, SettingsActivity::class.java).putExtra("scrollTo", scroll).putExtra("backToSetPage", 1))
-        activity?.finish()
+        AlertDialog.Builder(requireActivity())
+            .setMessage(R.string.moveto_settings)
+            .setPositiveButton(R.string.ok, DraftSaveDialogListener(this, scroll))
+            .setNegativeButton(R.string.cancel, null)
+            .show()
     }
 
     fun resetErrorViews() {

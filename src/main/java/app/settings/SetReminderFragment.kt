@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.reminder.ui.PreTitleAdapter2
 import app.ui.binding.NewReminderBinding
 import com.daltedex.reminderflex.R
-import com.daltedex.reminderflex.activity.SettingsActivity
 import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.model.PreTitle
 import com.daltedex.reminderflex.model.Remind

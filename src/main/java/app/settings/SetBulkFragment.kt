@@ -27,6 +27,7 @@ import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.model.Remind
 import com.daltedex.reminderflex.model.RemindEntityInfo
 import com.daltedex.reminderflex.model.ReminderHelper
+import com.daltedex.reminderflex.model.formatDate
 import com.daltedex.reminderflex.model.User
 import com.daltedex.reminderflex.receiver.ResetAllAlarmsService
 import com.daltedex.reminderflex.receiver.TrialPremiumWork
@@ -117,7 +118,7 @@ class SetBulkFragment : Fragment() {
             val parsedTime = LocalTime.parse(timeReal, DateTimeFormatter.ofPattern("HH:mm", Locale.US))
             timeFormatted = parsedTime.format(DateTimeFormatter.ofPattern("hh:mm a", Locale.US))
         }
-        val newGrandText = reminderScheduler.formatDate(requireActivity(), userDateFormat, dateReal) + " " + timeFormatted
+        val newGrandText = formatDate(requireActivity(), userDateFormat, dateReal) + " " + timeFormatted
 
         binding.newDateTime.text = newGrandText
     }
@@ -148,7 +149,7 @@ class SetBulkFragment : Fragment() {
             var lastDateNumber = 0L
             // For history selections the ids are History ids; each is mapped to its remindId
             // below.
-            val idBoxLong = if (fromHistory == 0) ReminderAdapter.items else HistoryAdapter.items
+            val idBoxLong: List<Long> = if (fromHistory == 0) ReminderAdapter.selectedIds else HistoryAdapter.selectedIds.map { it as Long }
 
             for (i in idBoxLong) {
                 var idBox = i
@@ -156,9 +157,9 @@ class SetBulkFragment : Fragment() {
                 var hotaru: String?
 
                 if (fromHistory == 1) {
-                    val history = ObjectBox.getStore().boxFor(History::class.java).get(idBox)
+                    val history = ObjectBox.store.boxFor(History::class.java).get(idBox)
                     idBox = history.remindId
-                    uLongText = history.dateTime
+                    uLongText = history.ymdhm
                     hotaru = history.title
                 } else {
                     hotaru = ""
@@ -198,35 +199,35 @@ class SetBulkFragment : Fragment() {
                 // If the reminder can't be read, loadFailed keeps the item from being shifted and
                 // its title is listed for the alarm reset.
                 try {
-                    val getRemind = ObjectBox.getStore().boxFor(Remind::class.java).get(idBox)
+                    val getRemind = ObjectBox.store.boxFor(Remind::class.java).get(idBox)
                     dash = getRemind.title
                     memo = getRemind.memo
-                    notifyType = getRemind.notifyType
-                    repeatType = getRemind.repeatType
-                    repeatDateTime = getRemind.repeatDateTime
-                    alarmMode = getRemind.alarmMode
-                    advanceNotice = getRemind.advanceNotice
-                    snoozeMinutes = getRemind.snoozeMinutes
-                    ringtone = getRemind.ringtone
-                    channelId = getRemind.channelId
-                    colorIndex = getRemind.colorIndex
-                    sortOrder = getRemind.sortOrder
-                    category = getRemind.category
-                    weekdays = getRemind.weekdays
-                    monthDay = getRemind.monthDay
-                    repeatInterval = getRemind.repeatInterval
-                    status = getRemind.status
-                    nthWeek = getRemind.nthWeek
-                    alarmCount = getRemind.alarmCount
-                    repeatEndDate = getRemind.repeatEndDate
-                    importance = getRemind.importance
-                    tag = getRemind.tag
-                    iconIndex = getRemind.iconIndex
-                    imagePath = getRemind.imagePath
-                    linkUrl = getRemind.linkUrl
-                    dateReal = getRemind.date
-                    timeReal = getRemind.time
-                    trashed = getRemind.trashed
+                    notifyType = getRemind.snooze
+                    repeatType = getRemind.repeat2
+                    repeatDateTime = getRemind.rep2Date
+                    alarmMode = getRemind.preAlarm
+                    advanceNotice = getRemind.alertType
+                    snoozeMinutes = getRemind.snzRpTime
+                    ringtone = getRemind.endDay
+                    channelId = getRemind.comSoon
+                    colorIndex = getRemind.indAlDur
+                    sortOrder = getRemind.indAlVol
+                    category = getRemind.indAlTone
+                    weekdays = getRemind.ttsInAdv
+                    monthDay = getRemind.noHistory
+                    repeatInterval = getRemind.titleColor
+                    status = getRemind.only1
+                    nthWeek = getRemind.noOnWidget
+                    alarmCount = getRemind.noteColor
+                    repeatEndDate = getRemind.repEndDay
+                    importance = getRemind.rep2Num
+                    tag = getRemind.multiRepDays
+                    iconIndex = getRemind.holiSkip
+                    imagePath = getRemind.r2dOriForSkip
+                    linkUrl = getRemind.oriOnly1
+                    dateReal = getRemind.ymd
+                    timeReal = getRemind.hm
+                    trashed = getRemind.pubholi
                 } catch (_: Exception) {
                     removeList = "$removeList\n$hotaru"
                     loadFailed = 1
@@ -282,7 +283,7 @@ class SetBulkFragment : Fragment() {
                     if (cloneMode == 1) {
                         ObjectBox.saveReminder(0L, dash, memo, newDate, newTime, dateNumber, notifyType, repeatType,
                             repeatDateTime, alarmMode, advanceNotice, status, snoozeMinutes, ringtone, channelId,
-                            category, colorIndex, sortOrder, weekdays, monthDay, repeatInterval, nthWeek, alarmCount,
+                            colorIndex, sortOrder, category, weekdays, monthDay, repeatInterval, nthWeek, alarmCount,
                             tag, repeatEndDate, importance, trashed, iconIndex, imagePath, linkUrl)
                         activity?.sendBroadcast(intent)
                         continue
@@ -292,7 +293,7 @@ class SetBulkFragment : Fragment() {
                     // ResetAllAlarmsService at the end.
                     ReminderHelper.cancelAlarms(requireActivity(), idBox, null, alarmMode, snoozeMinutes, 0, channelId)
                     if (repeatMode == 1) {
-                        val now = ReminderAdapter().currentDateTimeNumber()
+                        val now = ReminderAdapter.currentTimestamp()
                         // The History entry keeps the old time (uLongText), written before
                         // updateRemindMemo replaces it.
                         ObjectBox.saveHistory(0L, idBox, dash, memo, now, uLongText, 1, 0L, repeatInterval, alarmCount)
@@ -337,11 +338,11 @@ class SetBulkFragment : Fragment() {
             // After cloning, the saved position is the reminder whose id property equals 1, when
             // one exists.
             if (cloneMode == 1) {
-                val box = ObjectBox.getStore().boxFor(Remind::class.java)
+                val box = ObjectBox.store.boxFor(Remind::class.java)
                 val query = box.query().equal(RemindEntityInfo.idProperty, 1).build()
                 val remind = query.findFirst()
                 if (remind != null) {
-                    reminderScheduler.saveNewReminderPosition(remind.dateTimeNumber, remind.id, requireActivity())
+                    reminderScheduler.saveNewReminderPosition(remind.datetime, remind.id, requireActivity())
                 }
                 // The built query is closed once findFirst has run.
                 query.close()
@@ -431,8 +432,8 @@ class SetBulkFragment : Fragment() {
 
         var userDateFormat = 0
         // User id 1 holds the time-format and date-format settings.
-        val userEntity = ObjectBox.getStore().boxFor(User::class.java).get(1L)
-        use24Hour = userEntity.is24Hour
+        val userEntity = ObjectBox.store.boxFor(User::class.java).get(1L)
+        use24Hour = userEntity.isTime24
 
         val bulkClone = activity?.intent?.getIntExtra("bulkClone", 0) ?: 0
         val haveRep = activity?.intent?.getIntExtra("haveRep", 0) ?: 0
@@ -450,8 +451,8 @@ class SetBulkFragment : Fragment() {
         val sharedPrefsCB = requireActivity().getSharedPreferences("G9fe5b6tizrx", Context.MODE_PRIVATE)
         val storedFlag = sharedPrefsCB.getBoolean("bxepx53sder", false)
 
-        val selectedItemsR = ReminderAdapter.items
-        val selectedItemsH = HistoryAdapter.items
+        val selectedItemsR = ReminderAdapter.selectedIds
+        val selectedItemsH = HistoryAdapter.selectedIds
 
         if (bulkClone != 0) {
             binding.headerTitle.setText(R.string.add_reminder)
@@ -476,18 +477,18 @@ class SetBulkFragment : Fragment() {
         if (fromHistory == 0) {
              longIdToGet = selectedItemsR[0]
         } else {
-            val history = ObjectBox.getStore().boxFor(History::class.java).get(selectedItemsH[0])
+            val history = ObjectBox.store.boxFor(History::class.java).get(selectedItemsH[0])
             longIdToGet = history.remindId
-            uLongText = history.dateTime
+            uLongText = history.ymdhm
             newToTitle = history.title
         }
         // If the reminder can't be loaded, the history title and the placeholder date and time are
         // kept.
         try {
-            val getRemind = ObjectBox.getStore().boxFor(Remind::class.java).get(longIdToGet)
+            val getRemind = ObjectBox.store.boxFor(Remind::class.java).get(longIdToGet)
             newToTitle = getRemind.title
-            dateReal = getRemind.date
-            timeReal = getRemind.time
+            dateReal = getRemind.ymd
+            timeReal = getRemind.hm
         } catch (_: Exception) {
         }
         var newGrandText = "$dateReal $timeReal"
@@ -508,7 +509,7 @@ class SetBulkFragment : Fragment() {
             val parsedTime = LocalTime.parse(timeReal, DateTimeFormatter.ofPattern("HH:mm", Locale.US))
             timeFormatted = parsedTime.format(DateTimeFormatter.ofPattern("hh:mm a", Locale.US))
         }
-        val formattedText = reminderScheduler.formatDate(requireActivity(), userDateFormat, dateReal) + " " + timeFormatted
+        val formattedText = formatDate(requireActivity(), userDateFormat, dateReal) + " " + timeFormatted
 
         binding.reminderTitle.text = newToTitle
         binding.originalDateTime.text = formattedText
@@ -553,13 +554,13 @@ class SetBulkFragment : Fragment() {
             var bulkItems = "$space\n"
             if (fromHistory != 0) {
                 for (i in HistoryAdapter.items) {
-                    val history = ObjectBox.getStore().boxFor(History::class.java).get(i)
+                    val history = ObjectBox.store.boxFor(History::class.java).get(i)
                     var dash = history.title
                     val idBox = history.remindId
                     try {
                         // A history entry whose reminder no longer exists is listed under its
                         // history title.
-                        dash = ObjectBox.getStore().boxFor(Remind::class.java).get(idBox).title
+                        dash = ObjectBox.store.boxFor(Remind::class.java).get(idBox).title
                     } catch (_: Exception) {
                     }
                     bulkItems += "$dash\n"
@@ -567,7 +568,7 @@ class SetBulkFragment : Fragment() {
                 withContext(Dispatchers.Main) { binding.selectedItems.text = bulkItems }
             } else {
                 for (i in ReminderAdapter.items) {
-                    val dash = ObjectBox.getStore().boxFor(Remind::class.java).get(i).title
+                    val dash = ObjectBox.store.boxFor(Remind::class.java).get(i).title
                     bulkItems += "$dash\n"
                 }
                 withContext(Dispatchers.Main) { binding.selectedItems.text = bulkItems }

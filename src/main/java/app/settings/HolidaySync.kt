@@ -57,7 +57,7 @@ class HolidaySync(
         val yideTime: Long = LocalDateTime.now().format(yide).toLong()
 
 
-        for (holi in PubHoliAdapter.selectedKeys) {//공휴일갯수만큼(DB수정)
+        for (holi in PubHoliAdapter.selectedKeys.map { it as String }) {//공휴일갯수만큼(DB수정)
             var ii = 0L
             // The id is the text after the first colon. toLong throws if that text is not numeric.
             var keyAdr = holi.substring((holi.indexOf(":") + 1))   //키값(id)

@@ -477,7 +477,7 @@ class SetBulkFragment : Fragment() {
         if (fromHistory == 0) {
              longIdToGet = selectedItemsR[0]
         } else {
-            val history = ObjectBox.store.boxFor(History::class.java).get(selectedItemsH[0])
+            val history = ObjectBox.store.boxFor(History::class.java).get(selectedItemsH[0] as Long)
             longIdToGet = history.remindId
             uLongText = history.ymdhm
             newToTitle = history.title

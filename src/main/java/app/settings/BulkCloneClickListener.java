@@ -18,11 +18,11 @@ public final class BulkCloneClickListener implements View.OnClickListener {
     public final SetBulkFragment fragment;
     public final SharedPreferences sharedPreferences;
     public final boolean isProEnabled;
-    public final h7.t_2 section;
-    public final h7.t_2 count;
-    public final h7.t_2 trialState;
+    public final kotlin.jvm.internal.Ref.ObjectRef section;
+    public final kotlin.jvm.internal.Ref.ObjectRef count;
+    public final kotlin.jvm.internal.Ref.ObjectRef trialState;
 
-    public BulkCloneClickListener(SetBulkFragment fragment, SharedPreferences sharedPreferences, boolean isProEnabled, h7.t_2 section, h7.t_2 count, h7.t_2 trialState) {
+    public BulkCloneClickListener(SetBulkFragment fragment, SharedPreferences sharedPreferences, boolean isProEnabled, kotlin.jvm.internal.Ref.ObjectRef section, kotlin.jvm.internal.Ref.ObjectRef count, kotlin.jvm.internal.Ref.ObjectRef trialState) {
         this.fragment = fragment;
         this.sharedPreferences = sharedPreferences;
         this.isProEnabled = isProEnabled;
@@ -36,7 +36,7 @@ public final class BulkCloneClickListener implements View.OnClickListener {
         SetBulkFragment fragment = this.fragment;
         // Disabled before the trial check, and this method never enables it again, including on
         // the premium-dialog path.
-        fragment.getBinding().applyButton.setEnabled(false);
+        fragment.getBinding().saveButton.setEnabled(false);
         Integer num = null;
         SharedPreferences sharedPreferences = this.sharedPreferences;
         if (sharedPreferences != null) {
@@ -48,22 +48,22 @@ public final class BulkCloneClickListener implements View.OnClickListener {
             ReminderHelper.showPremiumDialog(activity, 1);
             return;
         }
-        h7.t_2 section = this.section;
-        Integer num2 = (Integer) section.a;
-        h7.t_2 trialState = this.trialState;
+        kotlin.jvm.internal.Ref.ObjectRef section = this.section;
+        Integer num2 = (Integer) section.element;
+        kotlin.jvm.internal.Ref.ObjectRef trialState = this.trialState;
         // A section of 0 with a count of 0 opens a confirmation dialog instead of saving. Both
         // dialog answers get the same section, trialState and counter. Any other combination saves
         // at once.
         if (num2 != null && num2.intValue() == 0) {
-            Integer num3 = (Integer) this.count.a;
+            Integer num3 = (Integer) this.count.element;
             if (num3 != null && num3.intValue() == 0) {
-                new AlertDialog.Builder(fragment.requireContext()).setTitle(R.string.bulk_tick1).setMessage(R.string.bulk_tick2).setPositiveButton(R.string.bulk_tick3, new ResetRangeDialogClickListener(fragment, section, trialState, num)).setNegativeButton(R.string.no, new RangeDialogClickListener(fragment, section, trialState, num)).setOnDismissListener(new DismissListener(fragment, 1)).setCancelable(true).show();
+                new AlertDialog.Builder(fragment.requireContext()).setTitle(R.string.bulk_tick1).setMessage(R.string.bulk_tick2).setPositiveButton(R.string.bulk_tick3, new ResetRangeDialogClickListener(fragment, section, trialState, num)).setNegativeButton(R.string.no, new RangeDialogClickListener(fragment, section, trialState, num)).setOnDismissListener(new com.daltedex.reminderflex.model.DismissListener(fragment, 1)).setCancelable(true).show();
                 return;
             }
         }
-        // section.a and trialState.a are unboxed here, so they must be non-null Numbers on this
+        // section.element and trialState.element are unboxed here, so they must be non-null Numbers on this
         // path. The counter is passed on unchanged and may be null for pro users without
         // SharedPreferences.
-        fragment.saveBulkItems(((Number) section.a).intValue(), ((Number) trialState.a).intValue(), num);
+        fragment.saveBulkItems(((Number) section.element).intValue(), ((Number) trialState.element).intValue(), num);
     }
 }

@@ -7,11 +7,11 @@ import android.content.DialogInterface;
  */
 public final class RangeDialogClickListener implements DialogInterface.OnClickListener {
     public final Integer selected;
-    public final h7.t_2 upperBound;
-    public final h7.t_2 lowerBound;
+    public final kotlin.jvm.internal.Ref.ObjectRef upperBound;
+    public final kotlin.jvm.internal.Ref.ObjectRef lowerBound;
     public final SetBulkFragment parent;
 
-    public RangeDialogClickListener(SetBulkFragment parent, h7.t_2 lowerBound, h7.t_2 upperBound, Integer selected) {
+    public RangeDialogClickListener(SetBulkFragment parent, kotlin.jvm.internal.Ref.ObjectRef lowerBound, kotlin.jvm.internal.Ref.ObjectRef upperBound, Integer selected) {
         this.parent = parent;
         this.lowerBound = lowerBound;
         this.upperBound = upperBound;
@@ -20,12 +20,11 @@ public final class RangeDialogClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        m7.d_2<Object>[] properties = SetBulkFragment.bindingProperties;
         SetBulkFragment fragment = this.parent;
         // The bounds are read at click time, so changes made to the holders after construction
         // still apply.
-        int lower = ((Number) this.lowerBound.a).intValue();
-        int upper = ((Number) this.upperBound.a).intValue();
+        int lower = ((Number) this.lowerBound.element).intValue();
+        int upper = ((Number) this.upperBound.element).intValue();
         int repeatType;
         repeatType = lower;
         fragment.saveBulkItems(repeatType, upper, this.selected);

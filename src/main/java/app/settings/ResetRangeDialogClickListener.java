@@ -8,11 +8,11 @@ import android.content.DialogInterface;
  */
 public final class ResetRangeDialogClickListener implements DialogInterface.OnClickListener {
     public final Integer selected;
-    public final h7.t_2 upperBound;
-    public final h7.t_2 lowerBound;
+    public final kotlin.jvm.internal.Ref.ObjectRef upperBound;
+    public final kotlin.jvm.internal.Ref.ObjectRef lowerBound;
     public final SetBulkFragment parent;
 
-    public ResetRangeDialogClickListener(SetBulkFragment parent, h7.t_2 lowerBound, h7.t_2 upperBound, Integer selected) {
+    public ResetRangeDialogClickListener(SetBulkFragment parent, kotlin.jvm.internal.Ref.ObjectRef lowerBound, kotlin.jvm.internal.Ref.ObjectRef upperBound, Integer selected) {
         this.parent = parent;
         this.lowerBound = lowerBound;
         this.upperBound = upperBound;
@@ -27,8 +27,8 @@ public final class ResetRangeDialogClickListener implements DialogInterface.OnCl
         int repeatType;
         // The bounds are read when the button is clicked, not when the listener is built, so later
         // changes to the holders are picked up.
-        int lower = ((Number) this.lowerBound.a).intValue();
-        int upper = ((Number) this.upperBound.a).intValue();
+        int lower = ((Number) this.lowerBound.element).intValue();
+        int upper = ((Number) this.upperBound.element).intValue();
         repeatType = lower;
         fragment.saveBulkItems(repeatType, upper, this.selected);
     }

@@ -36,6 +36,7 @@ import app.reminder.ui.HistoryAdapter
 import app.reminder.ui.ReminderAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.withContext
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -55,7 +56,7 @@ class SetBulkFragment : Fragment() {
      * Value 1 makes an edit also record the old date and time as a History entry before moving the
      * reminder.
      */
-    private var repeatMode = 0
+    @JvmField var repeatMode = 0
     /**
      * For the three direction fields, 0 adds the entered amount and any other value subtracts it.
      */
@@ -127,7 +128,7 @@ class SetBulkFragment : Fragment() {
      * Shifts the selected items by the entered days, hours and minutes, either moving them
      * or adding shifted copies, then resets the alarms and closes the screen.
      */
-    private fun saveBulkItems(cloneMode: Int, fromHistory: Int, trialUsed: Int?) {
+    fun saveBulkItems(cloneMode: Int, fromHistory: Int, trialUsed: Int?) {
         binding.progressBar.visibility = View.VISIBLE
         // setPackage limits the broadcast to receivers in this app's package.
         val intent = Intent("com.daltedex.reminderflex.action.bulkM")
@@ -553,7 +554,7 @@ class SetBulkFragment : Fragment() {
             val space = getString(R.string.selected_items)
             var bulkItems = "$space\n"
             if (fromHistory != 0) {
-                for (i in HistoryAdapter.items) {
+                for (i in HistoryAdapter.selectedIds.map { it as Long }) {
                     val history = ObjectBox.store.boxFor(History::class.java).get(i)
                     var dash = history.title
                     val idBox = history.remindId
@@ -567,7 +568,7 @@ class SetBulkFragment : Fragment() {
                 }
                 withContext(Dispatchers.Main) { binding.selectedItems.text = bulkItems }
             } else {
-                for (i in ReminderAdapter.items) {
+                for (i in ReminderAdapter.selectedIds) {
                     val dash = ObjectBox.store.boxFor(Remind::class.java).get(i).title
                     bulkItems += "$dash\n"
                 }
@@ -575,10 +576,11 @@ class SetBulkFragment : Fragment() {
             }
         }
 
-        binding.saveButton.setOnClickListener {
-            // The trial flag is read when Save is clicked, so it reflects earlier saves; it is
-            // null if the fragment is no longer attached.
-            saveBulkItems(bulkClone, fromHistory, sharedPrefsC?.getInt("trialBulkEditAndClone", 0))
-        }
+        // Save: PRO, the ad trial or the bulk trial; moving items without a repeat first asks
+        // whether their old time goes to the history. The trial flag is read at click time.
+        val tried = requireActivity().getSharedPreferences("d724dufr3Z", Context.MODE_PRIVATE).getBoolean("trybx53sder", false)
+        binding.saveButton.setOnClickListener(BulkCloneClickListener(this, sharedPrefsC, storedFlag || tried,
+            Ref.ObjectRef<Int>().apply { element = bulkClone }, Ref.ObjectRef<Int>().apply { element = haveRep },
+            Ref.ObjectRef<Int>().apply { element = fromHistory }))
     }
 }

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.reminder.ui.PreTitleAdapter2
 import app.ui.binding.NewReminderBinding
 import com.daltedex.reminderflex.R
+import com.daltedex.reminderflex.model.DismissListener
 import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.model.PreTitle
 import com.daltedex.reminderflex.model.Remind
@@ -366,6 +367,11 @@ class SetReminderFragment : Fragment() {
             .show()
     }
 
+    /** A save dialog closed without saving: the set button works again. */
+    fun onDialogDismissed() {
+        binding.saveButton.isEnabled = true
+    }
+
     fun resetErrorViews() {
         binding.saveButton.isEnabled = true
     }
@@ -458,6 +464,7 @@ class SetReminderFragment : Fragment() {
                 .setMessage(R.string.cant_future)
                 .setPositiveButton(R.string.ok) { d, _ -> confirmSave.onClick(d, 0) }
                 .setNegativeButton(R.string.cancel) { d, _ -> confirmSave.onClick(d, 2) }
+                .setOnDismissListener(DismissListener(this, 2))
                 .show()
             return
         }

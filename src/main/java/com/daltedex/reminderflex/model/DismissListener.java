@@ -31,7 +31,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 return;
             // Re-enables the bulk fragment's dialogButton once the dialog closes.
             case 1:
-                ((SetBulkFragment) this.target).getBinding().dialogButton.setEnabled(true);
+                ((SetBulkFragment) this.target).getBinding().saveButton.setEnabled(true);
                 return;
             default:
                 ((SetReminderFragment) this.target).onDialogDismissed();

@@ -53,6 +53,7 @@ class SetHolidayFragment : Fragment() {
     @JvmField var pendingFlag = 0
     @JvmField var hintPending = 0
     @JvmField var rightCardVisible = 0
+    @JvmField var middleCardVisible = 0
     @JvmField var leftCardVisible = 0
     @JvmField var leftCardShown = 0
     @JvmField var titleListEmpty = 0
@@ -69,13 +70,14 @@ class SetHolidayFragment : Fragment() {
     @JvmField val permissionHelper = ReminderHelper()
     @JvmField var alarmManager: AlarmManager? = null
     @JvmField var notificationManager: NotificationManager? = null
-    lateinit var restoreLauncher: ActivityResultLauncher<Intent>
+    // the ringtone picker
+    lateinit var fourthLauncher: ActivityResultLauncher<Intent>
     private lateinit var speechLauncher: ActivityResultLauncher<Intent>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         speechLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), VoiceAndRingtoneResultHandler(this, 0))
-        restoreLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), VoiceAndRingtoneResultHandler(this, 1))
+        fourthLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), VoiceAndRingtoneResultHandler(this, 1))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -104,14 +106,18 @@ class SetHolidayFragment : Fragment() {
         // the holidays give the titles; the memo is shared by all
         binding.memoInput.visibility = View.GONE
         binding.titleInput.setOnTouchListener(ScrollTouchListener2(this, 1))
-        binding.iconAction2.setOnClickListener { pendingFlag = 0; startSpeechRecognition() }
+        binding.iconAction2.setOnClickListener(SettingsClickListener(this, 4))
+        binding.actionText.setOnClickListener(SettingsClickListener(this, 1))
+        binding.iconSlot10.setOnClickListener(SettingsClickListener(this, 0))
+        binding.iconSlot11.setOnClickListener(SettingsClickListener(this, 3))
+        binding.emptyText1.setOnClickListener(SettingsClickListener(this, 8))
         binding.valueText4.visibility = View.GONE
 
         // time: the picker and the +1/-1/+5 steps
         viewModel.time.observe(viewLifecycleOwner, TextObserver2(this, 5))
         viewModel.snoozeName.observe(viewLifecycleOwner, TextObserver2(this, 0))
         viewModel.ringtoneSetting.observe(viewLifecycleOwner, TextObserver2(this, 3))
-        binding.labelFour.setOnClickListener { showTimePicker() }
+        binding.labelFour.setOnClickListener { if (user.timePickerType == 1) SettingsClickListener(this, 6).onClick(it) else showTimePicker() }
         binding.valueText5.setOnClickListener(ToggleClickListener2(this, false, false, 1))
         binding.actionLabel1.setOnClickListener(ToggleClickListener2(this, false, false, 0))
         binding.valueText6.setOnClickListener(ToggleClickListener2(this, false, false, 2))
@@ -129,8 +135,10 @@ class SetHolidayFragment : Fragment() {
         viewModel.silentVolume.observe(viewLifecycleOwner, PreferenceObserver(volume, 3))
         viewModel.ringtone.observe(viewLifecycleOwner, PreferenceObserver(tone, 4))
         viewModel.titleColor.observe(viewLifecycleOwner, ValueObserver(duration, 1))
-        binding.cardSixth.setOnClickListener { openSubScreen(RepeatFragment()) }
-        binding.panelText1.setOnClickListener { openSubScreen(PreAlarmFragment()) }
+        binding.cardSixth.setOnClickListener(SettingsClickListener(this, 9))
+        binding.panelText1.setOnClickListener(SettingsClickListener(this, 10))
+        binding.cardSecond.setOnClickListener(SettingsClickListener(this, 11))
+        binding.listTitle.setOnClickListener(SettingsClickListener(this, 12))
         binding.cardThird.setOnClickListener { openSubScreen(AlertTypeFragment()) }
 
         // memo colours (PRO or trial)
@@ -153,7 +161,7 @@ class SetHolidayFragment : Fragment() {
 
         // start: holiday reminders are for PRO users and trials
         binding.saveButton.setOnClickListener(StartSyncClickListener(pro || trial, this, snooze, preAlarm, alertType, tone, volume, duration))
-        binding.backButton.setOnClickListener { confirmLeave() }
+        binding.backButton.setOnClickListener(SettingsClickListener(this, 5))
         activity.onBackPressedDispatcher.addCallback(viewLifecycleOwner) { confirmLeave() }
         if (PubHoliAdapter.selectedKeys.isEmpty()) binding.saveButton.isEnabled = false
     }
@@ -212,6 +220,12 @@ class SetHolidayFragment : Fragment() {
 
     fun updateMicButton() {
         binding.iconAction1.alpha = if (micState == 0) 1.0f else 0.5f
+    }
+
+    fun tryLeave() = confirmLeave()
+
+    fun showProSnackbar() {
+        Snackbar.make(binding.root, R.string.pro_only, Snackbar.LENGTH_LONG).show()
     }
 
     fun resetFocus() {

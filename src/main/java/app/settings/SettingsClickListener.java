@@ -3,7 +3,6 @@ package app.settings;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -12,14 +11,14 @@ import com.daltedex.reminderflex.model.ReminderHelper;
 import timepicker.TimeSpinnerFragment;
 
 /**
- * One listener for the AlarmFragment buttons. Modes 0 to 11 each have their own action, and 12 and
+ * One listener for the SetHolidayFragment buttons. Modes 0 to 11 each have their own action, and 12 and
  * up open the ringtone picker.
  */
 public final class SettingsClickListener implements View.OnClickListener {
     public final int mode;
-    public final AlarmFragment fragment;
+    public final SetHolidayFragment fragment;
 
-    public SettingsClickListener(AlarmFragment alarmFragment, int i) {
+    public SettingsClickListener(SetHolidayFragment alarmFragment, int i) {
         this.mode = i;
         this.fragment = alarmFragment;
     }
@@ -27,33 +26,30 @@ public final class SettingsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.mode;
-        AlarmFragment owner = this.fragment;
+        SetHolidayFragment owner = this.fragment;
         switch (i) {
             case 0:
                 ReminderHelper permissionHelper = owner.permissionHelper;
-                AlarmFragment alarmfragment = new AlarmFragment();
+                SetHolidayFragment alarmfragment = new SetHolidayFragment();
                 FragmentActivity activity = owner.requireActivity();
-                h7.k_2.d(activity, "requireActivity(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 String string = owner.getString(R.string.howtouse);
-                permissionHelper.getClass();
                 ReminderHelper.showVideoExplainDialog(alarmfragment, activity, 4.0f, string);
                 break;
             case 1:
-                m7.d_2<Object>[] delegateProperties = AlarmFragment.bindingProperties;
                 owner.resetFocus();
                 break;
             case 2:
-                m7.d_2<Object>[] delegateProperties2 = AlarmFragment.bindingProperties;
                 // 8 is View.GONE. The flag is cleared at the same time so it stays in step with
                 // the card.
-                owner.getBinding14().middleCard.setVisibility(8);
+                owner.getBinding().cardEighth.setVisibility(8);
                 owner.middleCardVisible = 0;
                 break;
             case 3:
                 ReminderHelper permissionHelper2 = owner.permissionHelper;
-                AlarmFragment alarmfragment2 = new AlarmFragment();
+                SetHolidayFragment alarmfragment2 = new SetHolidayFragment();
                 FragmentActivity activity2 = owner.requireActivity();
-                h7.k_2.d(activity2, "requireActivity(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity(...)");
                 permissionHelper2.showCancelExplainDialog(4, alarmfragment2, activity2);
                 break;
             case 4:
@@ -62,20 +58,18 @@ public final class SettingsClickListener implements View.OnClickListener {
                 owner.pendingFlag = 1;
                 owner.startSpeechRecognition();
                 if (owner.rightCardVisible == 1) {
-                    owner.getBinding14().rightCard.setVisibility(8);
+                    owner.getBinding().button6.setVisibility(8);
                     owner.rightCardVisible = 0;
                     break;
                 }
                 break;
             case 5:
-                m7.d_2<Object>[] delegateProperties3 = AlarmFragment.bindingProperties;
                 owner.tryLeave();
                 break;
             case 6:
-                m7.d_2<Object>[] delegateProperties4 = AlarmFragment.bindingProperties;
                 // 0 is View.VISIBLE. The hint is hidden before the time spinner is shown.
-                if (owner.getBinding14().timeHint.getVisibility() == 0) {
-                    owner.getBinding14().timeHint.setVisibility(8);
+                if (owner.getBinding().dividerTwo.getVisibility() == 0) {
+                    owner.getBinding().dividerTwo.setVisibility(8);
                 }
                 FragmentActivity activity3 = owner.getActivity();
                 // When the fragment is detached, the whole transaction is skipped and the hint
@@ -93,15 +87,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 break;
             case 7:
-                m7.d_2<Object>[] delegateProperties5 = AlarmFragment.bindingProperties;
                 owner.resetFocus();
                 break;
             case 8:
-                m7.d_2<Object>[] delegateProperties6 = AlarmFragment.bindingProperties;
                 owner.showProSnackbar();
                 break;
             case 9:
-                m7.d_2<Object>[] delegateProperties7 = AlarmFragment.bindingProperties;
                 // submitDraft always runs first, so the draft is submitted even when navigation is
                 // skipped for a detached fragment.
                 owner.submitDraft();
@@ -109,43 +100,40 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (activity4 != null) {
                     FragmentManager supportFragmentManager = activity4.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                        transaction.e(new RepeatFragment(), R.id.setReminderFrame);
-                        transaction.c("main");
-                        transaction.h();
+                        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                        transaction.replace(R.id.setReminderFrame, new RepeatFragment());
+                        transaction.addToBackStack("main");
+                        transaction.commit();
                     }
                 }
                 break;
             case 10:
-                m7.d_2<Object>[] delegateProperties8 = AlarmFragment.bindingProperties;
                 owner.submitDraft();
                 FragmentActivity activity5 = owner.getActivity();
                 if (activity5 != null) {
                     FragmentManager supportFragmentManager = activity5.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                        transaction.e(new PreAlarmFragment(), R.id.setReminderFrame);
-                        transaction.c("main");
-                        transaction.h();
+                        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                        transaction.replace(R.id.setReminderFrame, new PreAlarmFragment());
+                        transaction.addToBackStack("main");
+                        transaction.commit();
                     }
                 }
                 break;
             case 11:
-                m7.d_2<Object>[] delegateProperties9 = AlarmFragment.bindingProperties;
                 owner.submitDraft();
                 FragmentActivity activity6 = owner.getActivity();
                 if (activity6 != null) {
                     FragmentManager supportFragmentManager = activity6.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                        transaction.e(new MainFragment(), R.id.setReminderFrame);
-                        transaction.c("main");
-                        transaction.h();
+                        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                        transaction.replace(R.id.setReminderFrame, new PreRepFragment());
+                        transaction.addToBackStack("main");
+                        transaction.commit();
                     }
                 }
                 break;
             default:
-                m7.d_2<Object>[] delegateProperties10 = AlarmFragment.bindingProperties;
                 owner.submitDraft();
                 // Ringtone picker settings: silent is hidden and default is shown. Type 7 is
                 // RingtoneManager.TYPE_ALL, which is 1 | 2 | 4. The pick comes back through

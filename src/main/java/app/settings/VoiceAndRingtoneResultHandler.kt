@@ -39,12 +39,12 @@ class VoiceAndRingtoneResultHandler(private val parentFragment: SetHolidayFragme
 
                                 // The text is inserted at the cursor. pendingFlag 0 targets the
                                 // title field; anything else targets the memo.
-                                if (parentFragment.pendingFlag == 0) parentFragment.binding.titleInput.text.insert(
-                                    parentFragment.binding.titleInput.selectionStart,
+                                if (parentFragment.pendingFlag == 0) parentFragment.binding.memoInput.text.insert(
+                                    parentFragment.binding.memoInput.selectionStart,
                                     resultCapitalized
                                 )
-                                else parentFragment.binding.memoInput.text.insert(
-                                    parentFragment.binding.memoInput.selectionStart,
+                                else parentFragment.binding.titleInput.text.insert(
+                                    parentFragment.binding.titleInput.selectionStart,
                                     resultCapitalized
                                 )
                             }

@@ -37,7 +37,6 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
             case 0: {
                 Integer num = (Integer) payload;
                 androidx.fragment.app.Fragment fragment = (EditHistoryFragment) host;
-                m7.d_2<Object>[] properties = EditHistoryFragment.bindingDelegates;
                 // Payload 0 only closes this screen. Any other value, including null, starts
                 // MainActivity first and then finishes.
                 if (num != null && num.intValue() == 0) {
@@ -57,7 +56,6 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
             case 1: {
                 Integer num = (Integer) payload;
                 SetHolidayFragment fragment = (SetHolidayFragment) host;
-                m7.d_2<Object>[] properties = SetHolidayFragment.bindingProperties;
                 // Draft preferences are cleared on both paths. With a non-zero or null payload,
                 // finishAffinity also closes the activities below this one in the task, leaving
                 // the newly started MainActivity.
@@ -80,7 +78,6 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
             case 2: {
                 View imageView = (ImageView) payload;
                 SetHolidayFragment fragment = (SetHolidayFragment) host;
-                m7.d_2<Object>[] properties = SetHolidayFragment.bindingProperties;
                 // The image view is removed from its parent before leaving. If it has no parent or
                 // the parent is not a ViewGroup, it is left in place.
                 ViewParent parent = imageView.getParent();
@@ -99,7 +96,6 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
             case 3: {
                 View imageView = (ImageView) payload;
                 SetReminderFragment fragment = (SetReminderFragment) host;
-                m7.d_2<Object>[] properties = SetReminderFragment.bindingProperties;
                 ViewParent parent = imageView.getParent();
                 if (parent instanceof ViewGroup) {
                     group = (ViewGroup) parent;
@@ -114,7 +110,6 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
             case 4: {
                 View imageView = (ImageView) payload;
                 RestoreFragment fragment = (RestoreFragment) host;
-                m7.d_2<Object>[] properties = RestoreFragment.bindingProperties;
                 ViewParent parent = imageView.getParent();
                 if (parent instanceof ViewGroup) {
                     group = (ViewGroup) parent;
@@ -130,25 +125,12 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
             }
             default: {
                 // Schedules a one-time restore work with the chosen file URI as input.
-                t6.e_2[] pairs = new t6.e_2[1];
                 String uriString = (String) payload;
                 androidx.fragment.app.Fragment fragment = (RestoreFragment) host;
-                m7.d_2<Object>[] properties = RestoreFragment.bindingProperties;
-                o2.b0_2.a_2<o2.r_2.a_2, o2.r_2> requestBuilder = new o2.r_2.a_2(RestoreLocalWork.class);
-                // The URI travels as work input under the key "fUriStr"; reading it back needs
-                // exactly this key.
-                pairs[0] = new t6.e_2<>("fUriStr", uriString);
-                androidx.work.Data.Builder dataBuilder = new androidx.work.Data.Builder();
-                t6.e_2 pair = pairs[0];
-                String key = (String) pair.a;
-                // The value is passed before the key in this call.
-                dataBuilder.b(pair.b, key);
-                o2.r_2 workRequest = requestBuilder.f(dataBuilder.build()).a();
+                androidx.work.OneTimeWorkRequest workRequest = new androidx.work.OneTimeWorkRequest.Builder(RestoreLocalWork.class)
+                        .setInputData(new androidx.work.Data.Builder().putString("fUriStr", uriString).build()).build();
                 Context applicationContext = fragment.requireActivity().getApplicationContext();
-                o2.a0_2 workManagerInstance = p2.w.e(applicationContext);
-                // The request is enqueued under the name "restorelocal" with REPLACE, so an
-                // earlier request with that name is replaced rather than run alongside.
-                workManagerInstance.b("restorelocal", o2.i_2.REPLACE, workRequest);
+                androidx.work.WorkManager.getInstance(applicationContext).enqueueUniqueWork("restorelocal", androidx.work.ExistingWorkPolicy.REPLACE, workRequest);
                 return;
             }
         }

@@ -32,7 +32,6 @@ public final class DateSetListener2 implements DatePickerDialog.OnDateSetListene
         switch (this.mode) {
             case 0:
                 EditHistoryFragment fragment = (EditHistoryFragment) this.host;
-                delegatedProperties = EditHistoryFragment.bindingDelegates;
                 // getValue() runs from 1 (Monday) to 7 (Sunday), so the switch always sets a day
                 // name; 5 March 2024 gives "Tue".
                 switch (LocalDate.of(year, month + 1, day).getDayOfWeek().getValue()) {
@@ -68,7 +67,6 @@ public final class DateSetListener2 implements DatePickerDialog.OnDateSetListene
                 return;
             case 1:
                 fragment = (EditHistoryFragment) this.host;
-                delegatedProperties = EditHistoryFragment.bindingDelegates;
                 // Same day-name mapping as mode 0; only the output differs.
                 switch (LocalDate.of(year, month + 1, day).getDayOfWeek().getValue()) {
                     case 1:
@@ -108,7 +106,6 @@ public final class DateSetListener2 implements DatePickerDialog.OnDateSetListene
                 return;
             default:
                 SetHolidayFragment holidayFragment = (SetHolidayFragment) this.host;
-                delegatedProperties = SetHolidayFragment.bindingProperties;
                 // Despite its name, this holds the one-based month (1 to 12), not a weekday.
                 int dayOfWeek = month + 1;
                 switch (LocalDate.of(year, dayOfWeek, day).getDayOfWeek().getValue()) {

@@ -29,7 +29,7 @@ public final class EndDateObserver2 implements Observer {
         SetHolidayFragment host = this.host;
         // A null end date throws before the label changes.
         Intrinsics.checkNotNullParameter(newED, "newED");
-        // When o7.i_2.J accepts the value, the label reads repeat_end_at and never on one line,
+        // When the value is blank, the label reads repeat_end_at and never on one line,
         // and the detail view is hidden (8 = GONE).
         if (StringsKt.isBlank(newED)) {
             String str = host.getString(R.string.repeat_end_at) + " " + host.getString(R.string.never);

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.view.View;
 
 /**
- * On focus gain, shows the title hint only when the title is null or passes o7.i_2.J, noTitlesFlag
+ * On focus gain, shows the title hint only when the title is null or is blank, noTitlesFlag
  * is 0 and firstValue is 0. A null firstValue counts as non-zero. Losing focus changes nothing.
  */
 public final class ReminderFocusListener implements android.view.View.OnFocusChangeListener {

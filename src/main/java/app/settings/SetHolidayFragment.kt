@@ -8,11 +8,13 @@ import android.app.TimePickerDialog
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.speech.RecognizerIntent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.activity.addCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -73,11 +75,13 @@ class SetHolidayFragment : Fragment() {
     // the ringtone picker
     lateinit var fourthLauncher: ActivityResultLauncher<Intent>
     private lateinit var speechLauncher: ActivityResultLauncher<Intent>
+    private lateinit var exactAlarmLauncher: ActivityResultLauncher<Intent>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         speechLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), VoiceAndRingtoneResultHandler(this, 0))
         fourthLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), VoiceAndRingtoneResultHandler(this, 1))
+        exactAlarmLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PermissionResultCallback2(this, 0))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -164,6 +168,22 @@ class SetHolidayFragment : Fragment() {
         binding.backButton.setOnClickListener(SettingsClickListener(this, 5))
         activity.onBackPressedDispatcher.addCallback(viewLifecycleOwner) { confirmLeave() }
         if (PubHoliAdapter.selectedKeys.isEmpty()) binding.saveButton.isEnabled = false
+
+        // the holiday alarms need exact alarms
+        val am = alarmManager
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && am != null && !am.canScheduleExactAlarms()) {
+            val image = ImageView(activity).apply { setImageResource(R.drawable.alarm_permission) }
+            AlertDialog.Builder(activity)
+                .setView(image)
+                .setMessage(R.string.need_permission)
+                .setPositiveButton(R.string.ok) { _, _ ->
+                    (image.parent as? ViewGroup)?.removeView(image)
+                    exactAlarmLauncher.launch(Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM"))
+                }
+                .setNegativeButton(R.string.cancel, ConfirmClickListener(image, this, 2))
+                .setCancelable(false)
+                .show()
+        }
     }
 
     private fun showTimePicker() {

@@ -14,6 +14,7 @@ import android.speech.RecognizerIntent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.activity.addCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -263,12 +264,16 @@ class SetReminderFragment : Fragment() {
         // exact alarms are needed for the alarms this screen arms
         val am = alarmManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && am != null && !am.canScheduleExactAlarms()) {
+            val image = ImageView(activity).apply { setImageResource(R.drawable.alarm_permission) }
             AlertDialog.Builder(activity)
+                .setView(image)
                 .setMessage(R.string.need_permission)
                 .setPositiveButton(R.string.ok) { _, _ ->
+                    (image.parent as? ViewGroup)?.removeView(image)
                     firstLauncher.launch(Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM"))
                 }
-                .setNegativeButton(R.string.cancel, null)
+                .setNegativeButton(R.string.cancel, ConfirmClickListener(image, this, 3))
+                .setCancelable(false)
                 .show()
         }
     }

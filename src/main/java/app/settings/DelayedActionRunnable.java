@@ -15,9 +15,9 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
  */
 public final class DelayedActionRunnable implements Runnable {
     public final int mode;
-    public final GameFragment fragment;
+    public final SettingTryproFragment fragment;
 
-    public DelayedActionRunnable(GameFragment adRewardFragment, int i) {
+    public DelayedActionRunnable(SettingTryproFragment adRewardFragment, int i) {
         this.mode = i;
         this.fragment = adRewardFragment;
     }
@@ -25,7 +25,7 @@ public final class DelayedActionRunnable implements Runnable {
     @Override
     public final void run() {
         int i = this.mode;
-        GameFragment f = this.fragment;
+        SettingTryproFragment f = this.fragment;
         switch (i) {
             case 0:
                 // requireActivity throws IllegalStateException if the fragment is detached by the
@@ -39,7 +39,7 @@ public final class DelayedActionRunnable implements Runnable {
                 break;
             case 1:
                 ContactCardBinding contactCardBinding = f.binding;
-                h7.k_2.b(contactCardBinding);
+                Intrinsics.checkNotNull(contactCardBinding);
                 contactCardBinding.callButton.setEnabled(true);
                 break;
             default:
@@ -51,7 +51,7 @@ public final class DelayedActionRunnable implements Runnable {
                     rewardedAd.show(f.requireActivity(), new com.google.android.datatransport.runtime.scheduling.jobscheduling.j(f, 19));
                 }
                 ContactCardBinding contactCardBinding2 = f.binding;
-                h7.k_2.b(contactCardBinding2);
+                Intrinsics.checkNotNull(contactCardBinding2);
                 contactCardBinding2.callButton.setEnabled(true);
                 break;
         }

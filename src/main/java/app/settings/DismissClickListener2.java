@@ -27,22 +27,20 @@ public final class DismissClickListener2 implements View.OnClickListener {
         // The fragment manager step is skipped when the fragment has no activity.
         switch (this.kind) {
             case 0 -> {
-                KProperty<Object>[] content = GameFragment.bindingProperties;
                 FragmentActivity activity = this.owner.getActivity();
                 if (activity != null) {
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     if (fragmentManager != null) {
-                        fragmentManager.Q();
+                        fragmentManager.popBackStack();
                     }
                 }
             }
             default -> {
-              KProperty<Object>[] delegateProperties = GameFragment.bindingProperties;
                 FragmentActivity activity = this.owner.getActivity();
               if (activity != null) {
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                   if (fragmentManager != null) {
-                      fragmentManager.Q();
+                      fragmentManager.popBackStack();
                   }
               }
                 // Removing resumeTask from mainHandler keeps it from running after dismissal. This

@@ -49,32 +49,32 @@ public final class LoadingDialogRunnable implements Runnable {
                 // scoreCount cycles 0→1→2→3→4→0. Starting from 0, runs 1–5 show loading2,
                 // stageOneText, stageTwoText, stageThreeText and finalText, and run 6 starts over.
                 // Any value outside 0–4 leaves the text unchanged and the counter stuck.
-                switch (gameFragment.scoreCount) {
+                switch (gameFragment.getWatchState()) {
                     case 0:
-                        gameFragment.getBinding().loadingText.setText(gameFragment.requireActivity().getString(R.string.loading2));
-                        gameFragment.scoreCount = 1;
+                        gameFragment.getBinding().startWatchButton.setText(gameFragment.requireActivity().getString(R.string.loading2));
+                        gameFragment.setWatchState(1);
                         break;
                     case 1:
-                        gameFragment.getBinding().loadingText.setText(this.stageOneText);
-                        gameFragment.scoreCount = 2;
+                        gameFragment.getBinding().startWatchButton.setText(this.stageOneText);
+                        gameFragment.setWatchState(2);
                         break;
                     case 2:
-                        gameFragment.getBinding().loadingText.setText(this.stageTwoText);
-                        gameFragment.scoreCount = 3;
+                        gameFragment.getBinding().startWatchButton.setText(this.stageTwoText);
+                        gameFragment.setWatchState(3);
                         break;
                     case 3:
-                        gameFragment.getBinding().loadingText.setText(this.stageThreeText);
-                        gameFragment.scoreCount = 4;
+                        gameFragment.getBinding().startWatchButton.setText(this.stageThreeText);
+                        gameFragment.setWatchState(4);
                         break;
                     case 4:
-                        gameFragment.getBinding().loadingText.setText(this.finalText);
-                        gameFragment.scoreCount = 0;
+                        gameFragment.getBinding().startWatchButton.setText(this.finalText);
+                        gameFragment.setWatchState(0);
                         break;
                 }
                 // attemptCount is only ever incremented here, so every run from the 12th onward
                 // meets the limit below.
-                int i = gameFragment.attemptCount + 1;
-                gameFragment.attemptCount = i;
+                int i = gameFragment.getRetryLoad() + 1;
+                gameFragment.setRetryLoad(i);
                 // Either failure flag equal to 1 opens the dialog on this run, regardless of how
                 // many attempts have been made.
                 if (RewardedAdManager.loadFailed == 1 || RewardedAdManager.showFailed == 1 || i >= 12) {
@@ -82,12 +82,12 @@ public final class LoadingDialogRunnable implements Runnable {
                     dialog.setContentView(R.layout.jimae_dialog);
                     Window window = dialog.getWindow();
                     if (window != null) {
-                        com.google.firebase.inappmessaging.internal.k_2.o(0, window);
+                        window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
                     }
                     ImageView imageView = (ImageView) dialog.findViewById(R.id.jimaeCloseBtn);
                     ImageView imageView2 = (ImageView) dialog.findViewById(R.id.jimaeImage1);
                     TextView textView = (TextView) dialog.findViewById(R.id.count5);
-                    if (com.google.firebase.inappmessaging.internal.m_2.p("ja")) {
+                    if ("ja".equals(java.util.Locale.getDefault().getLanguage())) {
                         str = "bp_ja";
                     } else {
                         imageView2.setImageResource(R.drawable.bp_rectangle_en);
@@ -96,26 +96,30 @@ public final class LoadingDialogRunnable implements Runnable {
                     // 4 is View.INVISIBLE, so the close button keeps its layout space; the
                     // countdown timer is given the button and its text view.
                     imageView.setVisibility(4);
-                    gameFragment.countdownTimer = new JimaeCountdownTimer(gameFragment, textView, imageView).start();
+                    // A five-second count in the text, then the close button appears.
+                    gameFragment.setCountdownTimer(new android.os.CountDownTimer(5000L, 1000L) {
+                        @Override
+                        public void onTick(long left) {
+                            textView.setText(String.valueOf(left / 1000L + 1L));
+                        }
+
+                        @Override
+                        public void onFinish() {
+                            textView.setVisibility(View.GONE);
+                            imageView.setVisibility(View.VISIBLE);
+                        }
+                    }.start());
                     imageView.setOnClickListener(new DialogActionListener(0, dialog, gameFragment));
-                    textView.setOnClickListener(new CountClickListener(0));
+                    textView.setOnClickListener(v -> { });
                     imageView2.setOnClickListener(new ImageClickListener(str, 0, gameFragment, dialog));
                     // Back and outside touches cannot dismiss the dialog; only the listeners
                     // attached above can act on it.
                     dialog.setCancelable(false);
                     dialog.show();
-                    // Timer.cancel stops loadingTimer from running any further scheduled tasks
+                    // Timer.cancel stops the polling timer from running any further scheduled tasks
                     // once the dialog is up.
-                    Timer timer = gameFragment.loadingTimer;
-                    if (timer != null) {
-                        timer.cancel();
-                        return;
-                    } else {
-                        // With no loadingTimer set, this path ends in an exception rather than
-                        // returning.
-                        h7.Intrinsics.h("timer");
-                        throw null;
-                    }
+                    gameFragment.getTimer().cancel();
+                    return;
                 }
                 return;
             default:
@@ -125,31 +129,31 @@ public final class LoadingDialogRunnable implements Runnable {
                 switch (settingTryproFragment.unusedCounter) {
                     case 0:
                         ContactCardBinding contactCardBinding = settingTryproFragment.binding;
-                        h7.Intrinsics.b(contactCardBinding);
+                        Intrinsics.checkNotNull(contactCardBinding);
                         contactCardBinding.callButton.setText(settingTryproFragment.requireActivity().getString(R.string.loading2));
                         settingTryproFragment.unusedCounter = 1;
                         break;
                     case 1:
                         ContactCardBinding contactCardBinding2 = settingTryproFragment.binding;
-                        h7.Intrinsics.b(contactCardBinding2);
+                        Intrinsics.checkNotNull(contactCardBinding2);
                         contactCardBinding2.callButton.setText(this.stageOneText);
                         settingTryproFragment.unusedCounter = 2;
                         break;
                     case 2:
                         ContactCardBinding contactCardBinding3 = settingTryproFragment.binding;
-                        h7.Intrinsics.b(contactCardBinding3);
+                        Intrinsics.checkNotNull(contactCardBinding3);
                         contactCardBinding3.callButton.setText(this.stageTwoText);
                         settingTryproFragment.unusedCounter = 3;
                         break;
                     case 3:
                         ContactCardBinding contactCardBinding4 = settingTryproFragment.binding;
-                        h7.Intrinsics.b(contactCardBinding4);
+                        Intrinsics.checkNotNull(contactCardBinding4);
                         contactCardBinding4.callButton.setText(this.stageThreeText);
                         settingTryproFragment.unusedCounter = 4;
                         break;
                     case 4:
                         ContactCardBinding contactCardBinding5 = settingTryproFragment.binding;
-                        h7.Intrinsics.b(contactCardBinding5);
+                        Intrinsics.checkNotNull(contactCardBinding5);
                         contactCardBinding5.callButton.setText(this.finalText);
                         settingTryproFragment.unusedCounter = 0;
                         break;

@@ -22,25 +22,21 @@ public final class RewardAdRunnable implements Runnable {
         GameFragment fragment = owner;
         switch (mode) {
             case 0:
-                m7.d_2<Object>[] bindingProperties = GameFragment.bindingProperties;
-                fragment.getBinding37().rewardButton.setEnabled(false);
+                fragment.getBinding().startWatchButton.setEnabled(false);
                 return;
             case 1:
-                m7.d_2<Object>[] bindingProperties2 = GameFragment.bindingProperties;
-                fragment.getBinding37().rewardButton.setEnabled(true);
+                fragment.getBinding().startWatchButton.setEnabled(true);
                 return;
             default:
-                m7.d_2<Object>[] bindingProperties3 = GameFragment.bindingProperties;
-                // getClass() only makes a null adLoader throw; the ad itself is read from the
-                // static RewardedAdManager.rewardedAd.
-                fragment.adLoader.getClass();
+                // The ad is read from the static RewardedAdManager.rewardedAd; earning its reward
+                // opens the prize screen.
                 RewardedAd rewardedAd = RewardedAdManager.rewardedAd;
                 if (rewardedAd != null) {
                     rewardedAd.show(fragment.requireActivity(),
-                            new com.google.android.datatransport.runtime.scheduling.jobscheduling.c_2(fragment, 12));
+                            rewardItem -> fragment.showRewardScreen(fragment.getRewardLevel()));
                 }
                 // The button is re-enabled whether or not an ad was shown.
-                fragment.getBinding37().rewardButton.setEnabled(true);
+                fragment.getBinding().startWatchButton.setEnabled(true);
                 return;
         }
     }

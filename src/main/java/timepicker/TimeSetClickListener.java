@@ -92,10 +92,10 @@ public final class TimeSetClickListener implements View.OnClickListener {
                 TimeSpinnerOriFragment fragment2 = (TimeSpinnerOriFragment) this.fragment;
                 PickerBindingBase binding3 = fragment2.binding;
                 if (binding3 != null) {
-                    int hour2 = binding3.theTimePicker.getHour();
+                    int hour2 = binding3.timePicker.getHour();
                     PickerBindingBase binding4 = fragment2.binding;
                     if (binding4 != null) {
-                        int minute2 = binding4.theTimePicker.getMinute();
+                        int minute2 = binding4.timePicker.getMinute();
                         String hourText = String.valueOf(hour2);
                         String minuteText = String.valueOf(minute2);
                         String timeText = (hour2 < 10 ? "0" + hour2 : hourText) + ":" + (minute2 < 10 ? "0" + minute2 : minuteText);

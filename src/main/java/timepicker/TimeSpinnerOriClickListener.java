@@ -43,7 +43,7 @@ public final class TimeSpinnerOriClickListener implements View.OnClickListener {
                 TimeSpinnerOriFragment timeSpinnerOriFragment2 = this.fragment;
                 PickerBindingBase pickerBindingBase = timeSpinnerOriFragment2.binding;
                 if (pickerBindingBase != null) {
-                    pickerBindingBase.cardSpinner.clearFocus();
+                    pickerBindingBase.pickerCard.clearFocus();
                     return;
                 } else {
                     // Reached only when binding is still null, as before onCreateView assigns it;

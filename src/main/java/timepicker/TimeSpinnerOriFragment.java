@@ -93,7 +93,7 @@ public final class TimeSpinnerOriFragment extends Fragment {
 
         PickerBindingBase bBinding = this.binding;
         if (bBinding != null) {
-            bBinding.theTimePicker.setIs24HourView(is24Hour);
+            bBinding.timePicker.setIs24HourView(is24Hour);
             Activity activity = getActivity();
             Intent intent;
             Integer hour = null;
@@ -109,13 +109,13 @@ public final class TimeSpinnerOriFragment extends Fragment {
             if (buttonToken != null) {
                 // Header clicks use kind 0 of TimeSpinnerOriClickListener, and card clicks use
                 // kind 1.
-                buttonToken.cancelText.setOnClickListener(new TimeSpinnerOriClickListener(this, 0));
+                buttonToken.headerText.setOnClickListener(new TimeSpinnerOriClickListener(this, 0));
                 PickerBindingBase pickerBindingBase = this.binding;
                 if (pickerBindingBase != null) {
-                    pickerBindingBase.constraintLayout.setOnClickListener(v -> { });
+                    pickerBindingBase.pickerLayout.setOnClickListener(v -> { });
                     PickerBindingBase pickerBindingBase2 = this.binding;
                     if (pickerBindingBase2 != null) {
-                        pickerBindingBase2.cardSpinner.setOnClickListener(new TimeSpinnerOriClickListener(this, 1));
+                        pickerBindingBase2.pickerCard.setOnClickListener(new TimeSpinnerOriClickListener(this, 1));
                         // Null when no display time is stored. hour and minute then stay null
                         // unless the intent supplies them.
                         String time = ((ReminderViewModel) this.viewModel.getValue()).displayTime.getValue();
@@ -158,7 +158,7 @@ public final class TimeSpinnerOriFragment extends Fragment {
                         if (hour != null) {
                             PickerBindingBase pickerBindingBase3 = this.binding;
                             if (pickerBindingBase3 != null) {
-                                pickerBindingBase3.theTimePicker.setHour(hour);
+                                pickerBindingBase3.timePicker.setHour(hour);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -167,7 +167,7 @@ public final class TimeSpinnerOriFragment extends Fragment {
                         if (minute != null) {
                             PickerBindingBase pickerBindingBase4 = this.binding;
                             if (pickerBindingBase4 != null) {
-                                pickerBindingBase4.theTimePicker.setMinute(minute);
+                                pickerBindingBase4.timePicker.setMinute(minute);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -177,7 +177,7 @@ public final class TimeSpinnerOriFragment extends Fragment {
                         if (pickerBindingBase5 != null) {
                             // Clicking cancelLabel runs TimeSetClickListener kind 1, which stores
                             // the picked time in displayTime.
-                            pickerBindingBase5.okText.setOnClickListener(new TimeSetClickListener(this, is24Hour, 1));
+                            pickerBindingBase5.cancelLabel.setOnClickListener(new TimeSetClickListener(this, is24Hour, 1));
                             PickerBindingBase pickerBindingBase6 = this.binding;
                             if (pickerBindingBase6 != null) {
                                 View root = pickerBindingBase6.getRoot();

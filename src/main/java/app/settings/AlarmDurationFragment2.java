@@ -102,11 +102,11 @@ public final class AlarmDurationFragment2 extends Fragment {
       ReminderViewModel vm = this.getViewModel();
       // Each listener variant number picks the behaviour inside that listener class. Keep
       // button-to-variant pairs unchanged when reordering these lines.
-      this.getBinding().icon.setOnClickListener(new NavigationClickListener(this, 0));
-      this.getBinding().hintText.setOnClickListener(new DurationClickListener3(this, 0));
-      this.getBinding().titleText.setOnClickListener(new NavigationClickListener(this, 1));
-      this.getBinding().valueText.setOnClickListener(new DurationClickListener3(this, 1));
-      this.getBinding().actionText.setOnClickListener(new NavigationClickListener(this, 2));
-      this.getBinding().subtitleText.setOnClickListener(new DurationClickListener3(this, 2));
+      this.getBinding().durationButton1.setOnClickListener(new NavigationClickListener(this, 0));
+      this.getBinding().durationButton5.setOnClickListener(new DurationClickListener3(this, 0));
+      this.getBinding().durationButton2.setOnClickListener(new NavigationClickListener(this, 1));
+      this.getBinding().durationButton4.setOnClickListener(new DurationClickListener3(this, 1));
+      this.getBinding().durationButton6.setOnClickListener(new NavigationClickListener(this, 2));
+      this.getBinding().durationButton3.setOnClickListener(new DurationClickListener3(this, 2));
    }
 }

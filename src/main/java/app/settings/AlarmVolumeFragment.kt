@@ -93,7 +93,7 @@ class AlarmVolumeFragment : Fragment(R.layout.fragment_alarm_vol) {
         audioManager =
             requireActivity().getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
-        binding.icon.setOnClickListener {
+        binding.closeButton.setOnClickListener {
             dismissAlarmVolume()
         }
 
@@ -118,7 +118,7 @@ class AlarmVolumeFragment : Fragment(R.layout.fragment_alarm_vol) {
         val maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_ALARM)
 
         // Progress maps one to one onto alarm volume steps.
-        binding.seekBar.max = maxVolume
+        binding.volSeekBar1.max = maxVolume
 
         // 9999 means no volume has been chosen yet
         val savedVolume = vm.silentVolume.value
@@ -130,14 +130,14 @@ class AlarmVolumeFragment : Fragment(R.layout.fragment_alarm_vol) {
             )
             // The listener is attached later, so this initial progress writes neither the stream
             // nor the view model.
-            binding.seekBar.progress = savedVolume
+            binding.volSeekBar1.progress = savedVolume
         } else {
             // With no saved choice the bar starts at half, e.g. max 7 gives 3. The stream volume
             // is left unchanged.
-            binding.seekBar.progress = (audioManager.getStreamMaxVolume(AudioManager.STREAM_ALARM) / 2)
+            binding.volSeekBar1.progress = (audioManager.getStreamMaxVolume(AudioManager.STREAM_ALARM) / 2)
         }
 
-        binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.volSeekBar1.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(arg0: SeekBar, arg1: Int, arg2: Boolean) {
                 // arg2 is ignored, so programmatic progress changes are also applied and saved.
                 audioManager.setStreamVolume(AudioManager.STREAM_ALARM, arg1, 0)

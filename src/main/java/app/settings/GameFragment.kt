@@ -169,7 +169,7 @@ class GameFragment : Fragment() {
         val adHasSound = if (pref != null) pref.getInt("adHasSound", 0) else null
         if (adHasSound != 1 && RewardedAdManager.rewardedAd != null) {
             binding.adsWouldSoundText.setVisibility(View.GONE)
-            binding.volumeIcon.setVisibility(View.GONE)
+            binding.adsSoundIcon.setVisibility(View.GONE)
         } else {
             if (pref != null) {
                 pref.edit {
@@ -177,7 +177,7 @@ class GameFragment : Fragment() {
                 }
             }
             binding.adsWouldSoundText.setVisibility(View.VISIBLE)
-            binding.volumeIcon.setVisibility(View.VISIBLE)
+            binding.adsSoundIcon.setVisibility(View.VISIBLE)
         }
         // テスト環境では開始ボタンを非表示
         val cursor = Settings.System.getString(
@@ -253,9 +253,9 @@ class GameFragment : Fragment() {
         binding.backButton.setVisibility(View.GONE)
 
         // 報酬画面用のUIに入れ替え
-        binding.prizeResult.setVisibility(View.INVISIBLE) //hide the title
+        binding.pageTitle.setVisibility(View.INVISIBLE) //hide the title
         binding.adsWouldSoundText.setVisibility(View.GONE)
-        binding.volumeIcon.setVisibility(View.GONE)
+        binding.adsSoundIcon.setVisibility(View.GONE)
         binding.titleWatchAds.setText(
             getString(R.string.congrats)
         )
@@ -263,10 +263,10 @@ class GameFragment : Fragment() {
         binding.backButton2.setVisibility(View.VISIBLE)
 
         // 不要な要素は非表示
-        binding.textView23.setVisibility(View.GONE)
-        binding.textView27.setVisibility(View.GONE)
-        binding.textView28.setVisibility(View.GONE)
-        binding.textView29.setVisibility(View.GONE)
+        binding.adsTextOne.setVisibility(View.GONE)
+        binding.adsTextTwo.setVisibility(View.GONE)
+        binding.adsTextThree.setVisibility(View.GONE)
+        binding.adsTextFour.setVisibility(View.GONE)
 
         binding.markDoneImage.setVisibility(View.GONE)
         binding.titleImage.setVisibility(View.GONE)

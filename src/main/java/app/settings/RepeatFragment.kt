@@ -40,8 +40,6 @@ class RepeatFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.lifecycleOwner = viewLifecycleOwner
-        // the row that opens the default snooze settings
-        val upgradeSettingsButton = view.findViewById<View>(R.id.orUsetUrself)
         val model = viewModel
         val snoozePurchased = requireActivity().getSharedPreferences(
                 "G9fe5b6tizrx", Context.MODE_PRIVATE
@@ -51,29 +49,29 @@ class RepeatFragment : Fragment() {
                 "d724dufr3Z", Context.MODE_PRIVATE
         )
                 .getBoolean("trybx53sder", false)
-        binding.forEdatetxt2.visibility = View.INVISIBLE
-        binding.forEDateDeadlineText1.visibility = View.INVISIBLE
-        binding.forEDateDeadlineText2.visibility = View.INVISIBLE
-        binding.forEdatetxt1.visibility = View.GONE
+        binding.customUnitLabel.visibility = View.INVISIBLE
+        binding.customWarningText.visibility = View.INVISIBLE
+        binding.limitWarningText.visibility = View.INVISIBLE
+        binding.customNoteText.visibility = View.GONE
         // Without either purchase the custom section is greyed out and the unit spinner is
         // removed. Upgrade prompts are shown instead.
         if (!snoozePurchased && !legacyPurchased) {
             val accentColor = ContextCompat.getColor(requireActivity(), R.color.back_ground_base)
             val greyColor = ContextCompat.getColor(requireActivity(), R.color.checkbox_greyout)
-            binding.saveButton.setBackgroundColor(greyColor)
-            binding.noSense.setBackgroundColor(accentColor)
-            binding.textView10.setBackgroundColor(accentColor)
-            binding.noSense.setTextColor(greyColor)
-            binding.textView10.setTextColor(greyColor)
-            binding.formTiDataHere.setTextColor(greyColor)
-            binding.formTiData.setTextColor(greyColor)
-            binding.reminderProgressBarText.setTextColor(greyColor)
-            binding.periodTitle.visibility = View.GONE
-            binding.formVal12.visibility = View.VISIBLE
-            upgradeSettingsButton.visibility = View.VISIBLE
+            binding.customSetButton.setBackgroundColor(greyColor)
+            binding.customTitleText.setBackgroundColor(accentColor)
+            binding.customSubtitleText.setBackgroundColor(accentColor)
+            binding.customTitleText.setTextColor(greyColor)
+            binding.customSubtitleText.setTextColor(greyColor)
+            binding.customCountInput.setTextColor(greyColor)
+            binding.customIntervalInput.setTextColor(greyColor)
+            binding.customTimesText.setTextColor(greyColor)
+            binding.spinnerForUnit.visibility = View.GONE
+            binding.upgradeHintText.visibility = View.VISIBLE
+            binding.upgradeSettingsButton.visibility = View.VISIBLE
         } else {
-            binding.formVal12.visibility = View.GONE
-            upgradeSettingsButton.visibility = View.GONE
+            binding.upgradeHintText.visibility = View.GONE
+            binding.upgradeSettingsButton.visibility = View.GONE
         }
         // The cast to the non-null User throws if the lookup returns null or another type.
         val user = ObjectBox.store.boxFor(User::class.java).get(1L)
@@ -204,28 +202,28 @@ class RepeatFragment : Fragment() {
                     repeatNowStr60 = "$everyString $parab60min $mUnit60 ($par4 $timesString)"
                 }
             }
-            binding.formVal52.text = repeatNowStr1
-            binding.formVal22.text = repeatNowStr15
-            binding.formVal42.text = repeatNowStr30
-            binding.formVal32.text = repeatNowStr60
+            binding.preset5MinText.text = repeatNowStr1
+            binding.preset15MinText.text = repeatNowStr15
+            binding.preset30MinText.text = repeatNowStr30
+            binding.preset60MinText.text = repeatNowStr60
         }
-        binding.forEDateDeadlineText3.setOnClickListener { view: View? -> binding.formTiDataHere.requestFocus() }
+        binding.customCountLabel.setOnClickListener { view: View? -> binding.customCountInput.requestFocus() }
         val inputMgr = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        binding.formTiData.setOnEditorActionListener { v, actionId, event ->
+        binding.customIntervalInput.setOnEditorActionListener { v, actionId, event ->
             var result = false
             // hides keyboard when search is pressed
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // This consumes the search action. The window token comes from the count field,
                 // which shares the window with the interval field.
-                inputMgr.hideSoftInputFromWindow(binding.formTiDataHere.windowToken, 0)
+                inputMgr.hideSoftInputFromWindow(binding.customCountInput.windowToken, 0)
                 result = true
             }
             result
         }
-        binding.formTiDataHere.setOnEditorActionListener { v, actionId, event ->
+        binding.customCountInput.setOnEditorActionListener { v, actionId, event ->
             // hides keyboard when done is pressed
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                inputMgr.hideSoftInputFromWindow(binding.formTiDataHere.windowToken, 0)
+                inputMgr.hideSoftInputFromWindow(binding.customCountInput.windowToken, 0)
             }
             // Returning false leaves the default handling of the done action in place.
             false
@@ -233,7 +231,7 @@ class RepeatFragment : Fragment() {
         // for setting the Set value that is stored in the viewmodel
         val setValueTextInt = model.repeatInterval.value
         val setValueTextInputInt = SpannableStringBuilder(setValueTextInt.toString())
-        binding.formTiDataHere.text = setValueTextInputInt
+        binding.customCountInput.text = setValueTextInputInt
         // for setting the measurement unit that is stored in the viewmodel
         val repeatMode = model.repeatMode.value
         // A null or 0 repeatMode is shown as 8 in the interval field.
@@ -246,10 +244,10 @@ class RepeatFragment : Fragment() {
                 shownRepeatMode /= 60
             }
         }
-        binding.formTiData.text = SpannableStringBuilder(shownRepeatMode.toString())
+        binding.customIntervalInput.text = SpannableStringBuilder(shownRepeatMode.toString())
 
         // Inclusive pop, so this fragment itself is removed as well.
-        binding.backBtnForm.setOnClickListener { view1 -> parentFragmentManager.popBackStack() }
+        binding.backButton.setOnClickListener { view1 -> parentFragmentManager.popBackStack() }
         // A preset tick is shown only when repeatMode is 0 or a preset value, and either
         // repeatMode is 0 or the count is 6. Every other case ticks the custom row.
         val customBtn5Bool =
@@ -258,81 +256,81 @@ class RepeatFragment : Fragment() {
         if (customBtnBool && customBtn5Bool) {
             when (repeatMode) {
                 0 -> {
-                    binding.imageview5.visibility = View.VISIBLE
-                    binding.imageview4.visibility = View.INVISIBLE
-                    binding.imageview1.visibility = View.INVISIBLE
-                    binding.imageview3.visibility = View.INVISIBLE
-                    binding.imageview2.visibility = View.INVISIBLE
-                    binding.htmlForm.visibility = View.INVISIBLE
+                    binding.checkRepeatOff.visibility = View.VISIBLE
+                    binding.check5Min.visibility = View.INVISIBLE
+                    binding.check15Min.visibility = View.INVISIBLE
+                    binding.check30Min.visibility = View.INVISIBLE
+                    binding.check60Min.visibility = View.INVISIBLE
+                    binding.checkCustom.visibility = View.INVISIBLE
                 }
 
                 5 -> {
-                    binding.imageview5.visibility = View.INVISIBLE
-                    binding.imageview4.visibility = View.VISIBLE
-                    binding.imageview1.visibility = View.INVISIBLE
-                    binding.imageview3.visibility = View.INVISIBLE
-                    binding.imageview2.visibility = View.INVISIBLE
-                    binding.htmlForm.visibility = View.INVISIBLE
+                    binding.checkRepeatOff.visibility = View.INVISIBLE
+                    binding.check5Min.visibility = View.VISIBLE
+                    binding.check15Min.visibility = View.INVISIBLE
+                    binding.check30Min.visibility = View.INVISIBLE
+                    binding.check60Min.visibility = View.INVISIBLE
+                    binding.checkCustom.visibility = View.INVISIBLE
                 }
 
                 15 -> {
-                    binding.imageview5.visibility = View.INVISIBLE
-                    binding.imageview4.visibility = View.INVISIBLE
-                    binding.imageview1.visibility = View.VISIBLE
-                    binding.imageview3.visibility = View.INVISIBLE
-                    binding.imageview2.visibility = View.INVISIBLE
-                    binding.htmlForm.visibility = View.INVISIBLE
+                    binding.checkRepeatOff.visibility = View.INVISIBLE
+                    binding.check5Min.visibility = View.INVISIBLE
+                    binding.check15Min.visibility = View.VISIBLE
+                    binding.check30Min.visibility = View.INVISIBLE
+                    binding.check60Min.visibility = View.INVISIBLE
+                    binding.checkCustom.visibility = View.INVISIBLE
                 }
 
                 30 -> {
-                    binding.imageview5.visibility = View.INVISIBLE
-                    binding.imageview4.visibility = View.INVISIBLE
-                    binding.imageview1.visibility = View.INVISIBLE
-                    binding.imageview3.visibility = View.VISIBLE
-                    binding.imageview2.visibility = View.INVISIBLE
-                    binding.htmlForm.visibility = View.INVISIBLE
+                    binding.checkRepeatOff.visibility = View.INVISIBLE
+                    binding.check5Min.visibility = View.INVISIBLE
+                    binding.check15Min.visibility = View.INVISIBLE
+                    binding.check30Min.visibility = View.VISIBLE
+                    binding.check60Min.visibility = View.INVISIBLE
+                    binding.checkCustom.visibility = View.INVISIBLE
                 }
 
                 else -> {
-                    binding.imageview5.visibility = View.INVISIBLE
-                    binding.imageview4.visibility = View.INVISIBLE
-                    binding.imageview1.visibility = View.INVISIBLE
-                    binding.imageview3.visibility = View.INVISIBLE
-                    binding.imageview2.visibility = View.VISIBLE
-                    binding.htmlForm.visibility = View.INVISIBLE
+                    binding.checkRepeatOff.visibility = View.INVISIBLE
+                    binding.check5Min.visibility = View.INVISIBLE
+                    binding.check15Min.visibility = View.INVISIBLE
+                    binding.check30Min.visibility = View.INVISIBLE
+                    binding.check60Min.visibility = View.VISIBLE
+                    binding.checkCustom.visibility = View.INVISIBLE
                 }
             }
         } else {
-            binding.imageview5.visibility = View.INVISIBLE
-            binding.imageview4.visibility = View.INVISIBLE
-            binding.imageview1.visibility = View.INVISIBLE
-            binding.imageview3.visibility = View.INVISIBLE
-            binding.imageview2.visibility = View.INVISIBLE
-            binding.htmlForm.visibility = View.VISIBLE
+            binding.checkRepeatOff.visibility = View.INVISIBLE
+            binding.check5Min.visibility = View.INVISIBLE
+            binding.check15Min.visibility = View.INVISIBLE
+            binding.check30Min.visibility = View.INVISIBLE
+            binding.check60Min.visibility = View.INVISIBLE
+            binding.checkCustom.visibility = View.VISIBLE
         }
-        binding.csLayPre.setOnClickListener { view1: View? -> binding.formVal52.requestFocus() }
-        binding.formVal52.setOnClickListener {
+        binding.presetHeader.setOnClickListener { view1: View? -> binding.preset5MinText.requestFocus() }
+        binding.preset5MinText.setOnClickListener {
             // par1 is a raw token that was never parsed before, so a non-numeric count throws only
             // on click.
             applyRepeatSettings(par5min, par1.toInt())
         }
-        binding.formVal22.setOnClickListener {
+        binding.preset15MinText.setOnClickListener {
             applyRepeatSettings(par15min, par2.toInt())
         }
-        binding.formVal42.setOnClickListener {
+        binding.preset30MinText.setOnClickListener {
             applyRepeatSettings(par30min, par3.toInt())
         }
-        binding.formVal32.setOnClickListener {
+        binding.preset60MinText.setOnClickListener {
             applyRepeatSettings(par60min, par4.toInt())
         }
-        upgradeSettingsButton.setOnClickListener { view1 -> openSnoozeSettings() }
+        binding.upgradeSettingsButton.setOnClickListener { view1 -> openSnoozeSettings() }
         // This captures repeatMode at view creation. Later changes to the view model are not seen
         // by the Set button.
         val repeatMode4ThisVer = repeatMode
         // Empty or non-numeric input makes toInt throw.
-        binding.saveButton.setOnClickListener {
+        binding.customSetButton.setOnClickListener {
             return@setOnClickListener if (snoozePurchased) {
-                applyRepeatSettings(binding.formTiData.text.toString().toInt() * unitMode, binding.formTiDataHere.text.toString().toInt())
+                applyRepeatSettings(binding.customIntervalInput.text.toString().toInt() * unitMode, binding.customCountInput.text.toString().toInt())
             } else {
                 // go to settings to extend limits of the free usage version
                 if (!legacyPurchased) {
@@ -343,7 +341,7 @@ class RepeatFragment : Fragment() {
                     if (repeatMode4ThisVer != null && repeatMode4ThisVer == 0) {
                         if (ver1purchased) {
                             applyRepeatSettings(
-                                (Objects.requireNonNull(binding.formTiData.text).toString().toInt()) * unitMode, Objects.requireNonNull(binding.formTiDataHere.text).toString().toInt())
+                                (Objects.requireNonNull(binding.customIntervalInput.text).toString().toInt()) * unitMode, Objects.requireNonNull(binding.customCountInput.text).toString().toInt())
                         } else {
                             val builder = AlertDialog.Builder(requireActivity(), R.style.AlertDialogCustom)
                             builder.setTitle(R.string.dialog_upgrade_now)
@@ -364,7 +362,7 @@ class RepeatFragment : Fragment() {
                     }
                 } else {
                     // only allow minute and single repetition for legacy verified users
-                    val value = binding.formTiDataHere.text.toString()
+                    val value = binding.customCountInput.text.toString()
                     // && binds tighter than ||. Legacy users may set only a count of "1", with
                     // unitMode 1, while the current repeatMode is null or 0.
                     if (value != "1" || unitMode != 1 || repeatMode4ThisVer != null && repeatMode4ThisVer != 0) {
@@ -374,15 +372,15 @@ class RepeatFragment : Fragment() {
                                 .setPositiveButton(R.string.dialog_upgrade_purchase_this) { _, _ -> startActivity(Intent(requireActivity(), BillingActivity::class.java)) }
                                 .setNegativeButton(R.string.dialog_upgrade_no_thanks, null)
                         builder.create().show()
-                        binding.forEDateDeadlineText2.visibility = View.VISIBLE // warn the maximum settings quantity limitation
+                        binding.limitWarningText.visibility = View.VISIBLE // warn the maximum settings quantity limitation
                     } else {
-                        applyRepeatSettings(value.toInt() * unitMode, Objects.requireNonNull(binding.formTiDataHere.text).toString().toInt())
+                        applyRepeatSettings(value.toInt() * unitMode, Objects.requireNonNull(binding.customCountInput.text).toString().toInt())
                     }
                 }
             }
         }
         //Custom Spinner for snooze dialog
-        val spinner2 = binding.periodTitle
+        val spinner2 = binding.spinnerForUnit
         val unitItemList = ArrayAdapter.createFromResource(requireActivity(),
                 R.array.array_for_unit, android.R.layout.simple_spinner_item)
         unitItemList.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
@@ -400,11 +398,11 @@ class RepeatFragment : Fragment() {
                 } else {
                     if (id == 1L) "h" else "m"
                 }
-                binding.forEdatetxt2.text = braceForSpinnerSelection
+                binding.customUnitLabel.text = braceForSpinnerSelection
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
-                binding.forEdatetxt2.text = "m"
+                binding.customUnitLabel.text = "m"
             }
         }
 
@@ -413,18 +411,18 @@ class RepeatFragment : Fragment() {
         for (i in 1..90) {
             list.add(i.toString())
         }
-        binding.timeFormat.setOnClickListener { view12 -> ReminderHelper().showCancelExplainDialog(4, this, requireActivity()) }
+        binding.helpIcon.setOnClickListener { view12 -> ReminderHelper().showCancelExplainDialog(4, this, requireActivity()) }
 
         // With no activity the preference is null, so the comparison below is true and the card is
         // hidden.
         val sharedPreferencesForTheFreeVerUpgrade = if (activity != null) requireActivity().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE) else null
         //Warning dialog for Stopping Repetition
         if (sharedPreferencesForTheFreeVerUpgrade?.getInt("dontShowHowToStopSnoozeCard", 0) != 0) {
-            binding.cardForm.visibility = View.GONE
+            binding.stopSnoozeHintCard.visibility = View.GONE
         } else {
-            binding.cardForm.visibility = View.VISIBLE
+            binding.stopSnoozeHintCard.visibility = View.VISIBLE
         }
-        binding.imageView2.setOnClickListener {
+        binding.stopSnoozeHintButton.setOnClickListener {
             val warningDialog: AlertDialog
             val warningBuilder = AlertDialog.Builder(requireActivity(), R.style.AlertDialogCustom)
             warningBuilder.setTitle(R.string.dialog_stop_set).setMessage(R.string.dialog_stop_set_how_to)
@@ -444,9 +442,9 @@ class RepeatFragment : Fragment() {
         val hideSomeHatenaIcons3 = sharedPreferencesForTheFreeVerUpgrade?.getInt("hideHatenaIcons3", 0)
         // A missing preference gives null, which is not 1, so the icon stays visible.
         if (snoozePurchased && hideSomeHatenaIcons3 == 1) {
-            binding.timeFormat.visibility = View.GONE
+            binding.helpIcon.visibility = View.GONE
         } else {
-            binding.timeFormat.visibility = View.VISIBLE
+            binding.helpIcon.visibility = View.VISIBLE
         }
     }
 

@@ -2,7 +2,7 @@ package app.settings
 
 import android.view.HapticFeedbackConstants
 import android.view.View
-import androidx.fragment.app.k_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.daltedex.reminderflex.R
 import com.daltedex.reminderflex.activity.SetReminderActivity
@@ -15,7 +15,7 @@ import java.util.Objects
  * The kind value chooses the fragment type that owner is cast to. A kind that does not match the
  * owner throws ClassCastException.
  */
-class ReminderClickListener(val isPro: Boolean, val isSnooze: Boolean, val owner: k_2, val kind: Int) : View.OnClickListener {
+class ReminderClickListener(val isPro: Boolean, val isSnooze: Boolean, val owner: Fragment, val kind: Int) : View.OnClickListener {
     /**
      * Holiday fragments always use kind 1.
      */

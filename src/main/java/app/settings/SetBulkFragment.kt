@@ -311,7 +311,7 @@ class SetBulkFragment : Fragment() {
                 }
             }
             // Selection mode is cleared on both adapters however many items were changed.
-            HistoryAdapter.selectMode = 0
+            HistoryAdapter.selectionMode = 0
             ReminderAdapter.selectMode = 0
 
             // Runs only when the stored flag read at click time is 0; a null value skips it.

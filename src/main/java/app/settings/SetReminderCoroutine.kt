@@ -61,8 +61,7 @@ internal suspend fun setReminderCoroutine(reminderId: Long?, action: String, cre
         }
     }
 
-    val checkListWidgetProvider = CheckList1Widget()
-    checkListWidgetProvider.sendUpdateBroadcast(createReminderFragment.requireActivity())
+    CheckList1Widget.sendUpdateBroadcast(createReminderFragment.requireActivity())
     val userSetfirstReminder = sharedPreferences?.getInt("userSetfirstReminder", 0)
     if (sharedPreferences != null) {
         // Runs only on the first save, because the flag is set to 1 right after.

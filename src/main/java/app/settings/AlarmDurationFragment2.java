@@ -14,9 +14,9 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.compat.CompatUtils;
-import app.compat.ViewBindingDelegate;
+import app.binding.ViewBindingDelegate;
 import com.daltedex.reminderflex.R;
-import com.daltedex.reminderflex.databinding.FragmentAlarmDurationBinding;
+import app.ui.binding.RingDurationBinding;
 import com.daltedex.reminderflex.model.ReminderViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -66,8 +66,8 @@ public final class AlarmDurationFragment2 extends Fragment {
       return this.viewModel$delegate.getValue();
    }
 
-   public final FragmentAlarmDurationBinding getBinding() {
-      return (FragmentAlarmDurationBinding)this.binding$delegate.getValue(this, $$delegatedProperties[0]);
+   public final RingDurationBinding getBinding() {
+      return (RingDurationBinding)this.binding$delegate.getValue(this, $$delegatedProperties[0]);
    }
 
    /**
@@ -75,7 +75,7 @@ public final class AlarmDurationFragment2 extends Fragment {
     * still stored but no back-stack pop happens.
     */
    public final void applyDuration(int newValue) {
-      this.getViewModel().getTitleColor().j(newValue);
+      this.getViewModel().titleColor.setValue(newValue);
       FragmentActivity activity = this.getActivity();
       if (activity != null) {
          FragmentManager fragmentManager = activity.getSupportFragmentManager();

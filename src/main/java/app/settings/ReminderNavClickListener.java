@@ -27,15 +27,14 @@ public final class ReminderNavClickListener implements View.OnClickListener {
             // Both spinners go into setReminderFrame under the name "main". Nothing happens if the
             // fragment has no activity.
             case 0: {
-                m7.d_2<Object>[] properties = EditHistoryFragment.bindingDelegates;
                 androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     androidx.fragment.app.FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                        transaction.d(R.id.setReminderFrame, new TimeSpinnerFragment(), null, 1);
-                        transaction.c("main");
-                        transaction.h();
+                        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                        transaction.add(R.id.setReminderFrame, new TimeSpinnerFragment());
+                        transaction.addToBackStack("main");
+                        transaction.commit();
                         return;
                     }
                     return;
@@ -43,15 +42,14 @@ public final class ReminderNavClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                m7.d_2<Object>[] properties = EditHistoryFragment.bindingDelegates;
                 androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     androidx.fragment.app.FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                        transaction.d(R.id.setReminderFrame, new TimeSpinnerOriFragment(), null, 1);
-                        transaction.c("main");
-                        transaction.h();
+                        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                        transaction.add(R.id.setReminderFrame, new TimeSpinnerOriFragment());
+                        transaction.addToBackStack("main");
+                        transaction.commit();
                         return;
                     }
                     return;
@@ -59,32 +57,27 @@ public final class ReminderNavClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                m7.d_2<Object>[] properties = EditHistoryFragment.bindingDelegates;
                 fragment.clearFocusAndHidePickers();
                 return;
             }
             case 3: {
-                m7.d_2<Object>[] properties = EditHistoryFragment.bindingDelegates;
                 // The visibility flag is reset together with the view, so later checks of
                 // topPickerVisible match what is on screen.
-                fragment.getBinding27().topPicker.setVisibility(8);
+                fragment.getBinding().colorView.setVisibility(8);
                 fragment.topPickerVisible = 0;
                 return;
             }
             case 4: {
-                m7.d_2<Object>[] properties = EditHistoryFragment.bindingDelegates;
                 // Same for the bottom picker and bottomPickerVisible.
-                fragment.getBinding27().bottomPicker.setVisibility(8);
+                fragment.getBinding().colorViewNote.setVisibility(8);
                 fragment.bottomPickerVisible = 0;
                 return;
             }
             case 5: {
-                m7.d_2<Object>[] properties = EditHistoryFragment.bindingDelegates;
                 fragment.clearFocusAndHidePickers();
                 return;
             }
             case 6: {
-                m7.d_2<Object>[] properties = EditHistoryFragment.bindingDelegates;
                 fragment.clearFocusAndHidePickers();
                 return;
             }

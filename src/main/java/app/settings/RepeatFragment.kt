@@ -14,14 +14,17 @@ import android.widget.ArrayAdapter
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.Navigation
 import com.daltedex.reminderflex.R
-import com.daltedex.reminderflex.app.MainActivity
-import com.daltedex.reminderflex.app.util.viewBinding
-import com.daltedex.reminderflex.databinding.FragmentRepeat1Binding
+import android.content.Intent
+import com.daltedex.reminderflex.activity.BillingActivity
+import com.daltedex.reminderflex.activity.SettingsActivity
+import com.daltedex.reminderflex.model.ReminderHelper
+import app.compat.viewBinding
+import app.ui.binding.Repeat1DialogBinding as FragmentRepeat1Binding
 import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.model.ReminderViewModel
 import com.daltedex.reminderflex.model.User
+import java.util.Locale
 import java.util.Objects
 
 class RepeatFragment : Fragment() {
@@ -159,13 +162,13 @@ class RepeatFragment : Fragment() {
             val repeatNowStr30: String
             val repeatNowStr60: String
             // The Japanese label has no spaces and no "every" prefix.
-            if (com.google.firebase.inappmessaging.internal.m.p("ja")) {
+            if (Locale.getDefault().language == "ja") {
                 repeatNowStr1 = "$parab5min$mUnit5 ($par1$timesString)"
                 repeatNowStr15 = "$parab15min$mUnit15 ($par2$timesString)"
                 repeatNowStr30 = "$parab30min$mUnit30 ($par3$timesString)"
                 repeatNowStr60 = "$parab60min$mUnit60 ($par4$timesString)"
             } else {
-                if (com.google.firebase.inappmessaging.internal.m.p("en")) {
+                if (Locale.getDefault().language == "en") {
                     // In English, counts of 1 and 2 read as words. Any other count keeps the
                     // number.
                     val iPar1: String = when (par1) {
@@ -244,7 +247,7 @@ class RepeatFragment : Fragment() {
         binding.customIntervalInput.text = SpannableStringBuilder(shownRepeatMode.toString())
 
         // Inclusive pop, so this fragment itself is removed as well.
-        binding.backButton.setOnClickListener { view1 -> Navigation.findNavController(view).popBackStack(R.id.repeatFragment, true) }
+        binding.backButton.setOnClickListener { view1 -> parentFragmentManager.popBackStack() }
         // A preset tick is shown only when repeatMode is 0 or a preset value, and either
         // repeatMode is 0 or the count is 6. Every other case ticks the custom row.
         val customBtn5Bool =
@@ -320,7 +323,7 @@ class RepeatFragment : Fragment() {
         binding.preset60MinText.setOnClickListener {
             applyRepeatSettings(par60min, par4.toInt())
         }
-        binding.upgradeSettingsButton.setOnClickListener { view1 -> Navigation.findNavController(view).navigate(R.id.action_repeatFragment_to_snoozeSettingsFragment2, null) }
+        binding.upgradeSettingsButton.setOnClickListener { view1 -> openSnoozeSettings() }
         // This captures repeatMode at view creation. Later changes to the view model are not seen
         // by the Set button.
         val repeatMode4ThisVer = repeatMode
@@ -343,8 +346,8 @@ class RepeatFragment : Fragment() {
                             val builder = AlertDialog.Builder(requireActivity(), R.style.AlertDialogCustom)
                             builder.setTitle(R.string.dialog_upgrade_now)
                                     .setMessage(R.string.dialog_upgrade_with_features)
-                                    .setPositiveButton(R.string.upgrade) { _, _ -> (requireActivity() as MainActivity).startFreeVersionPurchaseFlow("3") }
-                                    .setNeutralButton(R.string.shared_pref_key_settings) { _, _ -> Navigation.findNavController(view).navigate(R.id.action_repeatFragment_to_snoozeSettingsFragment2, null) }
+                                    .setPositiveButton(R.string.upgrade) { _, _ -> startActivity(Intent(requireActivity(), BillingActivity::class.java)) }
+                                    .setNeutralButton(R.string.shared_pref_key_settings) { _, _ -> openSnoozeSettings() }
                                     .setNegativeButton(R.string.neutral_later, null)
                             builder.create().show()
                         }
@@ -352,8 +355,8 @@ class RepeatFragment : Fragment() {
                         val builder = AlertDialog.Builder(requireActivity(), R.style.AlertDialogCustom)
                         builder.setTitle(R.string.dialog_upgrade_snooze_sets)
                                 .setMessage(R.string.dialog_upgrade_snooze_sets_upgrade_what)
-                                .setPositiveButton(R.string.upgrade) { _, _ -> (requireActivity() as MainActivity).startFreeVersionPurchaseFlow("g") }
-                                .setNeutralButton(R.string.neutral_navigate) { _, _ -> Navigation.findNavController(view).navigate(R.id.action_repeatFragment_to_snoozeSettingsFragment2, null) }
+                                .setPositiveButton(R.string.upgrade) { _, _ -> startActivity(Intent(requireActivity(), BillingActivity::class.java)) }
+                                .setNeutralButton(R.string.neutral_navigate) { _, _ -> openSnoozeSettings() }
                                 .setNegativeButton(R.string.neutral_later, null)
                         builder.create().show()
                     }
@@ -366,7 +369,7 @@ class RepeatFragment : Fragment() {
                         val builder = AlertDialog.Builder(requireActivity(), R.style.AlertDialogCustom)
                         builder.setTitle(R.string.dialog_upgrade_snooze_set)
                                 .setMessage(R.string.dialog_upgrade_snooze_upgrade_details)
-                                .setPositiveButton(R.string.dialog_upgrade_purchase_this) { _, _ -> (requireActivity() as MainActivity).startFreeVersionPurchaseFlow("g") }
+                                .setPositiveButton(R.string.dialog_upgrade_purchase_this) { _, _ -> startActivity(Intent(requireActivity(), BillingActivity::class.java)) }
                                 .setNegativeButton(R.string.dialog_upgrade_no_thanks, null)
                         builder.create().show()
                         binding.limitWarningText.visibility = View.VISIBLE // warn the maximum settings quantity limitation
@@ -408,7 +411,7 @@ class RepeatFragment : Fragment() {
         for (i in 1..90) {
             list.add(i.toString())
         }
-        binding.helpIcon.setOnClickListener { view12 -> (activity as MainActivity).switchToWeekFragment(list, view12) }
+        binding.helpIcon.setOnClickListener { view12 -> ReminderHelper().showCancelExplainDialog(4, this, requireActivity()) }
 
         // With no activity the preference is null, so the comparison below is true and the card is
         // hidden.
@@ -452,10 +455,15 @@ class RepeatFragment : Fragment() {
     fun applyRepeatSettings(repeatMin: Int, repeatAmo: Int) {
         val repeatWeek = if (repeatMin >= 60 && repeatMin % 60 == 0) 1 else 0
         val model = viewModel
-        model.repeatMode.j(repeatMin)
-        model.repeatDayOfWeek.j(unitMode)
-        model.repeatInterval.j(repeatAmo)
-        model.repeatWeek.j(repeatWeek)
-        activity?.supportFragmentManager?.Q()
+        model.repeatMode.value = repeatMin
+        model.repeatDayOfWeek.value = unitMode
+        model.repeatInterval.value = repeatAmo
+        model.repeatWeek.value = repeatWeek
+        activity?.supportFragmentManager?.popBackStack()
+    }
+
+    /** The default snooze settings, back to the editor afterwards. */
+    private fun openSnoozeSettings() {
+        startActivity(Intent(requireActivity(), SettingsActivity::class.java).putExtra("scrollTo", 1).putExtra("backToSetPage", 1))
     }
 }

@@ -3,8 +3,6 @@ package app.settings;
 import com.daltedex.reminderflex.model.RewardedAdManager;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import java.util.concurrent.ThreadLocalRandom;
-
 /**
  * Runnable for GameFragment's reward button. Mode 0 disables it, 1 enables it, and any other value
  * shows the rewarded ad if one is held.
@@ -30,13 +28,12 @@ public final class RewardAdRunnable implements Runnable {
                 fragment.getBinding().startWatchButton.setEnabled(true);
                 return;
             default:
-                // getClass() only makes a null adLoader throw; the ad itself is read from the
-                // static RewardedAdManager.rewardedAd.
-                fragment.adLoader.getClass();
+                // The ad is read from the static RewardedAdManager.rewardedAd; earning its reward
+                // opens the prize screen.
                 RewardedAd rewardedAd = RewardedAdManager.rewardedAd;
                 if (rewardedAd != null) {
                     rewardedAd.show(fragment.requireActivity(),
-                            rewardItem -> fragment.showRewardScreen(ThreadLocalRandom.current().nextInt(1, 101)));
+                            rewardItem -> fragment.showRewardScreen(fragment.getRewardLevel()));
                 }
                 // The button is re-enabled whether or not an ad was shown.
                 fragment.getBinding().startWatchButton.setEnabled(true);

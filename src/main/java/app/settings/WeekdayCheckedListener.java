@@ -32,12 +32,11 @@ public final class WeekdayCheckedListener implements CompoundButton.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isAccel) {
-        KProperty<Object>[] content = SetReminderFragment.bindingProperties;
         Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
         if (!this.checked) {
             // setChecked(false) changes the switch state, so this listener can be invoked again
             // with isAccel false.
-            this.owner.getBinding32().holidaySwitch.setChecked(false);
+            this.owner.getBinding().enabledSwitch.setChecked(false);
             FragmentActivity requireActivity = this.owner.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
             ReminderHelper.showPremiumDialog(requireActivity, 1);

@@ -15,9 +15,9 @@ import kotlin.reflect.KProperty;
  */
 public final class DismissClickListener2 implements View.OnClickListener {
     public final int kind;
-    public final AdFragment owner;
+    public final GameFragment owner;
 
-    public DismissClickListener2(AdFragment owner, int kind) {
+    public DismissClickListener2(GameFragment owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -27,22 +27,20 @@ public final class DismissClickListener2 implements View.OnClickListener {
         // The fragment manager step is skipped when the fragment has no activity.
         switch (this.kind) {
             case 0 -> {
-                KProperty<Object>[] content = AdFragment.bindingProperties;
                 FragmentActivity activity = this.owner.getActivity();
                 if (activity != null) {
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     if (fragmentManager != null) {
-                        fragmentManager.Q();
+                        fragmentManager.popBackStack();
                     }
                 }
             }
             default -> {
-              KProperty<Object>[] delegateProperties = AdFragment.bindingProperties;
                 FragmentActivity activity = this.owner.getActivity();
               if (activity != null) {
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                   if (fragmentManager != null) {
-                      fragmentManager.Q();
+                      fragmentManager.popBackStack();
                   }
               }
                 // Removing resumeTask from mainHandler keeps it from running after dismissal. This

@@ -19,8 +19,9 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.background.ActionRunnable
-import app.ui.delegate.viewBinding
-import com.daltedex.reminderflex.databinding.FragmentGameBinding
+import app.compat.viewBinding
+import app.ui.binding.AdWatchBinding as FragmentGameBinding
+import com.daltedex.reminderflex.R
 import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.model.ReminderViewModel
 import com.daltedex.reminderflex.model.ResultRunnable
@@ -306,7 +307,7 @@ class GameFragment : Fragment() {
                 putLong("tryDuration", duration)
             }
         }
-        viewModel.snoozeTimes.j(1)
+        viewModel.snoozeTimes.value = 1
 
         // 次回に備えて読み込み状態を初期化
         RewardedAdManager.loadFailed = 0

@@ -28,16 +28,14 @@ public final class ReminderFieldObserver implements Observer {
             case 0: {
                 String newDate2 = (String) value;
                 EditHistoryFragment owner = this.owner;
-                m7.d_2<Object>[] bindingDelegates = EditHistoryFragment.bindingDelegates;
                 // A null date throws here before any text is set.
                 Intrinsics.checkNotNullParameter(newDate2, "newDate2");
-                owner.getBinding27().date2Text.setText(newDate2);
+                owner.getBinding().descriptionLabel.setText(newDate2);
                 return;
             }
             case 1: {
                 Integer colorChoice = (Integer) value;
                 EditHistoryFragment owner = this.owner;
-                m7.d_2<Object>[] bindingDelegates = EditHistoryFragment.bindingDelegates;
                 // Choices 2 through 7 map to picker2 through picker7. Null, 1 and any other value
                 // keep text_prime. For example, 4 gives picker4 and 9 gives text_prime.
                 int color = R.color.text_prime;
@@ -55,18 +53,17 @@ public final class ReminderFieldObserver implements Observer {
                     color = R.color.picker7;
                 }
                 // requireActivity throws if the fragment is detached when the value arrives.
-                owner.getBinding27().colorLabelText.setTextColor(ContextCompat.getColor(owner.requireActivity(), color));
+                owner.getBinding().titleEdit.setTextColor(ContextCompat.getColor(owner.requireActivity(), color));
                 // SRC_IN keeps the icon's shape but paints it the resolved colour, so icon and
                 // label always match.
-                owner.getBinding27().colorIcon.setColorFilter(ContextCompat.getColor(owner.requireActivity(), color), PorterDuff.Mode.SRC_IN);
+                owner.getBinding().colorButton.setColorFilter(ContextCompat.getColor(owner.requireActivity(), color), PorterDuff.Mode.SRC_IN);
                 return;
             }
             default: {
                 String newToday = (String) value;
                 EditHistoryFragment owner = this.owner;
-                m7.d_2<Object>[] bindingDelegates = EditHistoryFragment.bindingDelegates;
                 Intrinsics.checkNotNullParameter(newToday, "newToday");
-                owner.getBinding27().todayText.setText(newToday);
+                owner.getBinding().memoLabel.setText(newToday);
                 return;
             }
         }

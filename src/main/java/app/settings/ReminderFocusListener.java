@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.view.View;
 
 /**
- * On focus gain, shows the title hint only when the title is null or passes o7.i_2.J, noTitlesFlag
+ * On focus gain, shows the title hint only when the title is null or is blank, noTitlesFlag
  * is 0 and firstValue is 0. A null firstValue counts as non-zero. Losing focus changes nothing.
  */
 public final class ReminderFocusListener implements android.view.View.OnFocusChangeListener {
@@ -27,18 +27,18 @@ public final class ReminderFocusListener implements android.view.View.OnFocusCha
 
 
         if (hasFocus) {
-            Editable titleText = this$0.getBinding32().titleEdit.getText();
-            if (((titleText == null || o7.i_2.J(titleText)) && this$0.noTitlesFlag == 0) && (permissionFlag != null && permissionFlag == 0)) {
-                this$0.getBinding32().titleHint.setVisibility(View.VISIBLE);
+            Editable titleText = this$0.getBinding().noteInput.getText();
+            if (((titleText == null || StringsKt.isBlank(titleText)) && this$0.noTitlesFlag == 0) && (permissionFlag != null && permissionFlag == 0)) {
+                this$0.getBinding().attachmentLayout.setVisibility(View.VISIBLE);
                 this$0.hintPending = 1;
             } else {
-                this$0.getBinding32().titleHint.setVisibility(View.GONE);
+                this$0.getBinding().attachmentLayout.setVisibility(View.GONE);
                 this$0.hintPending = 0;
             }
             // Only a secondValue of exactly 0 hides the DND views; this listener never shows them.
             if (batteryWarningFlag != null &&  batteryWarningFlag == 0) {
-                this$0.getBinding32().dndLayout.setVisibility(View.GONE);
-                this$0.getBinding32().dndWarningText.setVisibility(View.GONE);
+                this$0.getBinding().noAdsCard.setVisibility(View.GONE);
+                this$0.getBinding().timeValueText.setVisibility(View.GONE);
             }
         }
 

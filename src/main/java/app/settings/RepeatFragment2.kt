@@ -16,9 +16,9 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import app.binding.viewBinding
+import app.compat.viewBinding
 import com.daltedex.reminderflex.R
-import com.daltedex.reminderflex.databinding.FragmentRepeat2Binding
+import app.ui.binding.RepeatDaysBinding as FragmentRepeat2Binding
 import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.model.ReminderHelper
 import com.daltedex.reminderflex.model.ReminderViewModel
@@ -28,8 +28,8 @@ import kotlin.jvm.internal.Ref
 
 class RepeatFragment2 : Fragment() {
 
-  private val binding: FragmentRepeat2Binding by viewBinding()
-  private val viewModel: ReminderViewModel by activityViewModels()
+  val binding: FragmentRepeat2Binding by viewBinding()
+  val viewModel: ReminderViewModel by activityViewModels()
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     return inflater.inflate(R.layout.fragment_repeat2, container, false)
@@ -441,7 +441,8 @@ class RepeatFragment2 : Fragment() {
     binding.optionRow.setOnClickListener(ModeClickListener2(this, 2))
     binding.eachweek.setOnClickListener(ToolbarClickListener(this, 4))
     binding.eachmonth.setOnClickListener(ModeClickListener2(this, 3))
-    binding.everyyear.setOnClickListener(com.google.android.material.snackbar.a_2(5, eachWeekCheck, this))
+    // a yearly repeat can't start on 29 February
+    binding.everyyear.setOnClickListener { onRepeatSelected(if (eachWeekCheck == "02-29") 0 else 5) }
     binding.monfd1.setOnClickListener(ModeClickListener2(this, 0))
     binding.monfd2.setOnClickListener(ModeClickListener2(this, 4))
     binding.monfd3.setOnClickListener(ToolbarClickListener(this, 5))
@@ -533,10 +534,10 @@ class RepeatFragment2 : Fragment() {
     binding.btnconfigure7.setOnClickListener(ToggleBackgroundClickListener(configure7, this, highlight, 2))
     val reminderHelper = ReminderHelper()
     // done2 receives all seven day flags plus the raw weekday abbreviation of the reminder date.
-    binding.done2.setOnClickListener(ClickListener5(boolean23, configure1, configure2, configure3, configure4, configure5, configure6, configure7, this, byDay, reminderHelper))
-    binding.hatena5.setOnClickListener(ClickListener9(reminderHelper, this, 0))
-    binding.hatena4.setOnClickListener(ClickListener9(reminderHelper, this, 1))
-    binding.xicon.setOnClickListener(com.google.android.material.snackbar.a_2(4, reminderHelper, this))
+    binding.done2.setOnClickListener(DayPickerClickListener(boolean23, configure1, configure2, configure3, configure4, configure5, configure6, configure7, this, byDay, reminderHelper))
+    binding.hatena5.setOnClickListener(ShowDialogClickListener(reminderHelper, this, 0))
+    binding.hatena4.setOnClickListener(ShowDialogClickListener(reminderHelper, this, 1))
+    binding.xicon.setOnClickListener { reminderHelper.showCancelExplainDialog(2, RepeatFragment2(), requireActivity()) }
   }
 
   /**
@@ -545,7 +546,7 @@ class RepeatFragment2 : Fragment() {
    */
   fun onRepeatSelected(repeatMode: Int) {
     viewModel.repeatYear.value = repeatMode
-    viewModel.setSnoozeInterval(0)
+    viewModel.snoozeInterval.value = 0
     this.activity?.supportFragmentManager?.popBackStack()
   }
 }

@@ -27,8 +27,7 @@ public final class SetReminderDialogListener implements DialogInterface.OnClickL
                 reminderHelper.checkOverlayPermission(requireActivity, new SetReminderActivity());
                 return;
             default:
-                m7.d_2<Object>[] properties = SetReminderFragment.bindingProperties;
-                this.fragment.getViewModel().updateState(0);
+                this.fragment.getViewModel().setYearIndex(0);
                 return;
         }
     }

@@ -34,10 +34,9 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
     public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
         switch (this.caseId) {
             case 0: {
-                KProperty<Object>[] properties = EditHistoryFragment.bindingProperties;
                 // The HH:mm parse below needs two-digit fields, so both parts must come out two
                 // characters wide. For example, 9 and 5 must give "09:05".
-                String time = EditHistoryFragment.twoDigits(hourOfDay) + ":" + EditHistoryFragment.twoDigits(minute);
+                String time = EditHistoryFragment.formatTwoDigits(hourOfDay) + ":" + EditHistoryFragment.formatTwoDigits(minute);
                 Intrinsics.checkNotNullExpressionValue(time, "toString(...)");
                 // Convert to 12-hour text when the 24-hour format is off.
                 if (this.is24Hour.equals(Boolean.FALSE)) {
@@ -51,8 +50,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 return;
             }
             default: {
-                KProperty<Object>[] properties = EditHistoryFragment.bindingProperties;
-                String time = EditHistoryFragment.twoDigits(hourOfDay) + ":" + EditHistoryFragment.twoDigits(minute);
+                String time = EditHistoryFragment.formatTwoDigits(hourOfDay) + ":" + EditHistoryFragment.formatTwoDigits(minute);
                 Intrinsics.checkNotNullExpressionValue(time, "toString(...)");
                 if (this.is24Hour.equals(Boolean.FALSE)) {
                     Locale locale = Locale.US;
@@ -61,7 +59,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 }
                 ReminderViewModel viewModel = this.fragment.getViewModel();
                 Intrinsics.checkNotNullParameter(time, "aHm");
-                viewModel.timeData.j(time);
+                viewModel.displayTime.setValue(time);
                 return;
             }
         }

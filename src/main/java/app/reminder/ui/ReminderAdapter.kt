@@ -31,13 +31,13 @@ import com.daltedex.reminderflex.model.formatDate
 import com.daltedex.reminderflex.receiver.NotificationAfterAlarmReceiver
 import com.daltedex.reminderflex.receiver.RingService
 
-import app.settings.ActionClickListener
+import app.settings.ActionClickListener6
 import app.settings.NoOpClickListener
-import app.callbacks.EndRepeatSaveContinuation
-import app.callbacks.CallTickDoneForRepTask
+import app.callbacks.callEndRepeatAndSave
 import app.ui.binding.ReminderItemBindingBase
 
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -60,9 +60,11 @@ class ReminderAdapter :
      * This is the adapter's backing list; getItemCount reads it directly, so a change needs a
      * notify call to show.
      */
+    @JvmField
     val items = ArrayList<Remind>()
 
-    private val model = ReminderHelper()
+    @JvmField
+    val model = ReminderHelper()
 
     // Counts how often reminders were set and flags a review request at certain counts
     fun lightweight(context: Context, boolean1: Boolean) {
@@ -149,11 +151,11 @@ class ReminderAdapter :
         // A date equal to the end day is still scheduled; only a later one ends the series,
         // cancelling the alarms and saving the end instead.
         if (date.isAfter(endDayNyu)) {
-            model.cancelAlarms(context, id, alarmManager, reqCode, repReqCode, 0, mem)
+            ReminderHelper.cancelAlarms(context, id, alarmManager, reqCode, repReqCode, 0, mem)
             val activity = context as MainActivity
             // lifecycleScope ties the save to the activity, so it is cancelled if the activity is
             // destroyed first.
-            activity.lifecycleScope.launch(block = EndRepeatSaveContinuation(id, stampForSave, mem))
+            activity.lifecycleScope.launch { callEndRepeatAndSave(id, stampForSave, mem ?: "") }
         } else {
 
             // rep2Date is read as "yyyy-MM-dd EEE HH:mm", which is 20 characters. Characters 15 to
@@ -163,7 +165,7 @@ class ReminderAdapter :
             val forDBAfter = ReminderHelper.formatDateWithWeekday(dateAfter, 0, timeFormatted, "")
 
             // Mode 2 schedules no alarm here; DelayedActionTask is posted at the end instead.
-            if (mode != 2) model.scheduleAlarm(
+            if (mode != 2) ReminderHelper.scheduleAlarm(
                 date, context, id, alarmManager, reqCode, repReqCode, timeFormatted, mem, rpt)
 
             // dayOfWeek.value runs from 1 (Monday) to 7 (Sunday), giving English abbreviations to
@@ -213,8 +215,9 @@ class ReminderAdapter :
             val activity = context as MainActivity
             // dateDisplay, forDB and forDBAfter carry the new next date and the one after it into
             // the save.
-            activity.lifecycleScope.launch(
-                block = CallTickDoneForRepTask(id, dateDisplay, datymdhm, forDB, timeDisplay, day, forDBAfter))
+            activity.lifecycleScope.launch {
+                ObjectBox.tickDoneForRep(id, dateDisplay, datymdhm, timeDisplay, forDB, null, forDBAfter, mem ?: "")
+            }
 
             // Posting to the main looper runs the task after the current message finishes, not
             // inline.
@@ -241,7 +244,7 @@ class ReminderAdapter :
         // The two fixed ids above are cancelled even when no repeat days are given.
         if (db.isNullOrEmpty()) return
 
-        val listRepeatDays = model.splitDays(db)
+        val listRepeatDays = ReminderHelper.splitDays(db)
 
         // Only the number of days matters; the day values themselves never pick an id.
         for (day in listRepeatDays) {
@@ -253,7 +256,7 @@ class ReminderAdapter :
     /**
      * Holds the row binding so binding code reaches each view without lookups.
      */
-    class ViewHolder(val binding: ReminderItemBindingBase) :
+    class ViewHolder(@JvmField val binding: ReminderItemBindingBase) :
         RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -440,29 +443,32 @@ class ReminderAdapter :
         val memo = items[position].memo
         val ymd = items[position].ymd
         val hm = items[position].hm
-        val reNotifyTimes = items[position].reNotifyTimes
+        val reNotifyTimes = items[position].snooze
         val repeat2 = items[position].repeat2
         val rep2Date = items[position].rep2Date
-        val ringflag = items[position].ringflag
+        val ringflag = items[position].preAlarm
         val alertType = items[position].alertType
-        val preAlarm = items[position].preAlarm
-        val reNotifyInterval = items[position].reNotifyInterval
-        val monthEndDay = items[position].monthEndDay
-        val tag = items[position].tag
-        val vibration = items[position].vibration
-        val sound = items[position].sound
-        val soundUri = items[position].soundUri
-        val volume = items[position].volume
-        val fontSizeTitle = items[position].fontSizeTitle
-        val fontSizeMemo = items[position].fontSizeMemo
+        val preAlarm = items[position].only1
+        val reNotifyInterval = items[position].snzRpTime
+        val monthEndDay = items[position].endDay
+        val tag = items[position].comSoon
+        val vibration = items[position].indAlDur
+        val sound = items[position].indAlVol
+        val soundUri = items[position].indAlTone
+        val volume = items[position].ttsInAdv
+        val fontSizeTitle = items[position].noHistory
+        val fontSizeMemo = items[position].noOnWidget
         val multiRepDays = items[position].multiRepDays ?: ""
-        val category = items[position].category
-        val location = items[position].location
+        // The done, edit and clone listeners share the repeat days through one ObjectRef.
+        val multiDays = Ref.ObjectRef<String>()
+        multiDays.element = multiRepDays
+        val category = items[position].repEndDay
+        val location = items[position].r2dOriForSkip
         val reNotifyDT = items[position].reNotifyDT
-        val repInterval = items[position].repInterval
-        val repeatTimes = items[position].repeatTimes
-        val lockFlag = items[position].lockFlag
-        val subMemo = items[position].subMemo
+        val repInterval = items[position].rep2Num
+        val repeatTimes = items[position].holiSkip
+        val lockFlag = items[position].pubholi
+        val subMemo = items[position].oriOnly1
         val instruction = activity.getString(R.string.instraction6)
         val instructionMemo = activity.getString(R.string.instraction6memo)
 
@@ -1061,30 +1067,32 @@ class ReminderAdapter :
             "displayTextOneTapSnoozeForSubMenu4", "1" + activity.getString(R.string.set_hour))
         holder.binding.snoozeText.text = preference0.getString(
             "displayTextOneTapSnoozeForSubMenu5", "2" + activity.getString(R.string.set_hour))
-        holder.binding.blankArea.setOnClickListener(NoOpClickListener(3))
+        holder.binding.blankArea.setOnClickListener(NoOpClickListener())
 
         val alarmManager = activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val notificationManager = activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val hideDialogForTickingDone = preference0.getInt("hideDialogForTickingDone", 0)
 
-        holder.binding.doneButton.setOnClickListener(
-            DoneClickListener(
-                holder, this, context, hideDialogForTickingDone, title, activity, position,
-                id, alarmManager, notificationManager, ringflag, tag, repeat2, fontSizeTitle, memo, ymdHm,
-                selectedColorText, selectedColorMemo, reNotifyInterval, hm, remindDateTime, remindDate, remindTime,
-                rep2Date, selectedAlice1, preAlarm, monthEndDay, multiRepDays, category, repInterval, repeatTimes,
-                reNotifyTimes, reNotifyDT
-            )
-        )
+        // Wiring point: MarkDoneClickListener needs ConfirmDoneListener (missing) and
+        // app.settings.DialogConfirmListener, which are not in the build yet.
+        // holder.binding.doneButton.setOnClickListener(
+        //     MarkDoneClickListener(
+        //         holder, this, context, hideDialogForTickingDone, title, activity, position,
+        //         id, alarmManager, notificationManager, ringflag, tag, repeat2, fontSizeTitle, memo, ymdHm,
+        //         selectedColorText, selectedColorMemo, reNotifyInterval, hm, remindDateTime, remindDate, remindTime,
+        //         rep2Date, selectedAlice1, preAlarm, monthEndDay, multiDays, category, repInterval, repeatTimes,
+        //         reNotifyTimes, reNotifyDT
+        //     )
+        // )
 
         val remind = items[position]
-        val expanded = items[position].expanded
+        val expanded = items[position].expandable
         holder.binding.expandMark.visibility = if (expanded) View.VISIBLE else View.GONE
-        holder.binding.cardLayout.setOnClickListener(ItemClickListener(remind, this, position, 1))
-        val pinned = items[position].pinned
+        holder.binding.cardLayout.setOnClickListener(RemindToggleListener(remind, this, position, 1))
+        val pinned = items[position].expandable2
         holder.binding.pinIcon.visibility = if (pinned) View.VISIBLE else View.GONE
         holder.binding.snoozeButton.setOnLongClickListener(
-            SnoozeLongClickListener(remind, this, position, longTapSnGuide, holder, preference0)
+            RemindLongClickListener(remind, this, position, longTapSnGuide, holder, preference0)
         )
 
         if (hideMemoExcerpt == 0) {
@@ -1123,7 +1131,7 @@ class ReminderAdapter :
         }
 
         holder.binding.alarmSwitch.setOnClickListener(
-            AlarmSwitchClickListener(
+            AlarmToggleClickListener(
                 premium, isTrial, holder, selectedAlice1, preference0, this, context, id, alarmManager,
                 ringflag, reNotifyInterval, tag, activity, title, memo, ymd, hm, reNotifyTimes, repeat2, rep2Date,
                 alertType, reAlert, vibration, sound, soundUri, volume, monthEndDay, preAlarm, afterTrialView,
@@ -1132,35 +1140,41 @@ class ReminderAdapter :
             )
         )
         holder.binding.editButton.setOnClickListener(
-            EditClickListener(
+            EditReminderClickListener(
                 context, id, reNotifyTimes, repeat2, ringflag, alertType, rep2Date, ymd, hm, reNotifyInterval,
                 monthEndDay, tag, vibration, sound, soundUri, volume, fontSizeTitle, fontSizeMemo, title, memo,
-                selectedColorText, selectedColorMemo, multiRepDays, category, repInterval, repeatTimes, lockFlag
+                selectedColorText, selectedColorMemo, multiDays, category, repInterval, repeatTimes, lockFlag
             )
         )
         holder.binding.copyButton.setOnClickListener(
-            CopyClickListener(
+            CloneReminderClickListener(
                 context, id, reNotifyTimes, repeat2, ymd, hm, ringflag, alertType, reNotifyInterval, tag,
                 vibration, sound, soundUri, volume, fontSizeTitle, fontSizeMemo, title, memo, selectedColorText,
-                selectedColorMemo, multiRepDays, category, repInterval, repeatTimes, lockFlag
+                selectedColorMemo, multiDays, category, repInterval, repeatTimes, lockFlag
             )
         )
-        holder.binding.deleteButton.setOnClickListener(
-            DeleteClickListener(position, ringflag, reNotifyInterval, id, alarmManager, context, activity, this, tag)
-        )
-        holder.binding.repeatSkipButton.setOnClickListener(
-            RepeatSkipClickListener(
-                premium, isTrial, preference0, this, context, id, alarmManager, ringflag, reNotifyInterval, tag,
-                reNotifyTimes, reNotifyDT, activity, title, memo, ymdHm, selectedColorText, selectedColorMemo,
-                position, forScroll
-            )
-        )
-        holder.binding.repeatBackButton.setOnClickListener(
-            RepeatBackClickListener(
-                premium, isTrial, preference0, this, context, id, alarmManager, ringflag, reNotifyInterval, tag,
-                activity, position, forScroll
-            )
-        )
+        // Wiring point: DeleteReminderClickListener needs app.reminder.ui.DeleteConfirmListener
+        // (missing) and app.settings.DismissClickListener, which are not in the build yet.
+        // holder.binding.deleteButton.setOnClickListener(
+        //     DeleteReminderClickListener(position, ringflag, reNotifyInterval, id, alarmManager, context, activity, this, tag)
+        // )
+        // Wiring point: StopRepeatClickListener needs StopRepeatConfirmClickListener (missing) and
+        // app.settings.DialogActionListener, which are not in the build yet.
+        // holder.binding.repeatSkipButton.setOnClickListener(
+        //     StopRepeatClickListener(
+        //         premium, isTrial, preference0, this, context, id, alarmManager, ringflag, reNotifyInterval, tag,
+        //         reNotifyTimes, reNotifyDT, activity, title, memo, ymdHm, selectedColorText, selectedColorMemo,
+        //         position, forScroll
+        //     )
+        // )
+        // Wiring point: StopRepeatDialogClickListener needs ConfirmCancelListener and
+        // StopRepeatDialogConfirmClickListener (both missing), which are not in the build yet.
+        // holder.binding.repeatBackButton.setOnClickListener(
+        //     StopRepeatDialogClickListener(
+        //         premium, isTrial, preference0, this, context, id, alarmManager, ringflag, reNotifyInterval, tag,
+        //         activity, position, forScroll
+        //     )
+        // )
         holder.binding.shareButton.setOnClickListener(ShareClickListener(title, memo, context, 1))
 
         val alreadyUsedOneTapSnooze = preference0.getInt("alreadyUsedOneTapSnoozeBtn", 0)
@@ -1173,32 +1187,32 @@ class ReminderAdapter :
             )
         )
         holder.binding.startText.setOnClickListener(
-            SnoozeOptionClickListener(
+            SnoozeOptionAListener(
                 premium, trialOneTapSnooze, preference0, id, context, title, memo, alertType, repeat2, reAlert,
                 sound, vibration, soundUri, ymd, hm, preAlarm, activity, alreadyUsedOneTapSnooze, helper, 0
             )
         )
         holder.binding.endText.setOnClickListener(
-            SnoozePresetClickListener(
+            SnoozeOptionBListener(
                 premium, trialOneTapSnooze, preference0, id, context, title, memo, alertType, repeat2, reAlert,
                 sound, vibration, soundUri, ymd, hm, preAlarm, activity, alreadyUsedOneTapSnooze, helper, 0
             )
         )
         holder.binding.alarmText.setOnClickListener(
-            SnoozeOptionClickListener(
+            SnoozeOptionAListener(
                 premium, trialOneTapSnooze, preference0, id, context, title, memo, alertType, repeat2, reAlert,
                 sound, vibration, soundUri, ymd, hm, preAlarm, activity, alreadyUsedOneTapSnooze, helper, 1
             )
         )
         holder.binding.snoozeText.setOnClickListener(
-            SnoozePresetClickListener(
+            SnoozeOptionBListener(
                 premium, trialOneTapSnooze, preference0, id, context, title, memo, alertType, repeat2, reAlert,
                 sound, vibration, soundUri, ymd, hm, preAlarm, activity, alreadyUsedOneTapSnooze, helper, 1
             )
         )
         holder.binding.gearButton.setOnClickListener(SettingsClickListener(context, 3))
 
-        val selected = items[position].selected
+        val selected = items[position].checkedOrNot
         // Outside selection mode, each bound row's selected flag is cleared.
         if (selectMode == 0) {
             holder.binding.selectPanel.visibility = View.GONE
@@ -1206,7 +1220,7 @@ class ReminderAdapter :
             holder.binding.lockedMark.visibility = View.GONE
             holder.binding.doneButton.visibility = View.VISIBLE
             holder.binding.selectCheckBox.isChecked = false
-            remind.selected = false
+            remind.checkedOrNot = false
         } else {
             holder.binding.selectPanel.visibility = View.VISIBLE
             // Pre-alarm and locked rows cannot be selected; they show lockedMark in place of the
@@ -1238,9 +1252,9 @@ class ReminderAdapter :
                 selectedRepeatIds.remove(id)
             }
         }
-        holder.binding.selectCheckBox.setOnClickListener(ItemClickListener(remind, this, position, 0))
-        holder.binding.lockedMark.setOnClickListener(ActionClickListener(18, lockFlag, context))
-        holder.binding.cardLayout.setOnLongClickListener(ItemLongClickListener(context, this, 1))
+        holder.binding.selectCheckBox.setOnClickListener(RemindToggleListener(remind, this, position, 0))
+        holder.binding.lockedMark.setOnClickListener(ActionClickListener6(18, lockFlag, context))
+        holder.binding.cardLayout.setOnLongClickListener(BulkModeLongClickListener(context, this, 1))
     }
 
     companion object {

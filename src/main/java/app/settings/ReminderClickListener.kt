@@ -109,10 +109,10 @@ class ReminderClickListener(val isPro: Boolean, val isSnooze: Boolean, val owner
                     fragment.proSnack.setAction(R.string.pro_only_action, SettingsItemClickListener(fragment, 3))
                     fragment.proSnack.show()
                 } else {
-                    var q = if (fragment.binding.inputField.text?.isBlank() != false) {
+                    var q = if (fragment.binding.inputField!!.text?.isBlank() != false) {
                         2
                     } else {
-                        fragment.binding.inputField.text.toString().toInt()
+                        fragment.binding.inputField!!.text.toString().toInt()
                     }
                     var x = fragment.binding.valueText.text.toString().toInt()
                     // Convert the type code depending on the entered interval

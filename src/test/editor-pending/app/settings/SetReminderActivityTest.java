@@ -1,0 +1,203 @@
+package app.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.work.testing.WorkManagerTestInitHelper;
+
+import com.daltedex.reminderflex.R;
+import com.daltedex.reminderflex.activity.SetReminderActivity;
+import com.daltedex.reminderflex.model.History;
+import com.daltedex.reminderflex.model.ObjectBox;
+import com.daltedex.reminderflex.model.Remind;
+import com.daltedex.reminderflex.receiver.RepeatReceiver;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+/**
+ * The editor activity (SetReminderActivity) and its screens, driven through their own views.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SetReminderActivityTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = ApplicationProvider.getApplicationContext();
+        WorkManagerTestInitHelper.initializeTestWorkManager(app);
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        ObjectBox.reloadData(app);
+    }
+
+    @After
+    public void tearDown() {
+        ObjectBox.store.close();
+    }
+
+    private ActivityController<SetReminderActivity> open(Intent extras) {
+        Intent intent = new Intent(app, SetReminderActivity.class);
+        if (extras != null) intent.putExtras(extras);
+        return Robolectric.buildActivity(SetReminderActivity.class, intent).setup();
+    }
+
+    private static Fragment shown(SetReminderActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.setReminderFrame);
+    }
+
+    /** Runs the main looper until the store's saves on the IO dispatcher have landed. */
+    private static void settle(Runnable check) throws InterruptedException {
+        AssertionError last = null;
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                check.run();
+                return;
+            } catch (AssertionError e) {
+                last = e;
+                Thread.sleep(20);
+            }
+        }
+        throw last;
+    }
+
+    private static String tomorrow() {
+        return LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("yyyy-MM-dd EEE", Locale.US));
+    }
+
+    @Test
+    public void creatingAReminderSavesItAndArmsItsAlarm() throws Exception {
+        long before = ObjectBox.store.boxFor(Remind.class).count();
+        SetReminderActivity activity = open(new Intent().putExtra("fromMainActivity", 1)).get();
+        SetReminderFragment editor = (SetReminderFragment) shown(activity);
+        editor.getBinding().noteInput.setText("Buy milk");
+        editor.getViewModel().reminderDate.setValue(tomorrow());
+        editor.getViewModel().time.setValue(editor.isNewReminder ? "09:30" : "09:30 AM");
+        editor.getBinding().saveButton.performClick();
+
+        settle(() -> assertEquals(before + 1, ObjectBox.store.boxFor(Remind.class).count()));
+        List<Remind> all = ObjectBox.store.boxFor(Remind.class).getAll();
+        Remind saved = all.get(all.size() - 1);
+        assertEquals("Buy milk", saved.getTitle());
+        assertEquals(tomorrow(), saved.getYmd());
+        assertEquals("09:30", saved.getHm());
+
+        // its RepeatReceiver alarm, which arms the ring and the notices when it fires
+        AlarmManager am = app.getSystemService(AlarmManager.class);
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(am).peekNextScheduledAlarm();
+        assertNotNull(alarm);
+        Intent fired = shadowOf(alarm.getOperation()).getSavedIntent();
+        assertEquals(RepeatReceiver.class.getName(), fired.getComponent().getClassName());
+        assertEquals(saved.getId(), fired.getLongExtra("baseIdlong", 0L));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void subScreensHandTheirValuesBackToTheEditor() {
+        SetReminderActivity activity = open(null).get();
+        SetReminderFragment editor = (SetReminderFragment) shown(activity);
+
+        // pre-alarm: 10 minutes
+        editor.getBinding().timeLabel.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PreAlarmFragment preAlarm = (PreAlarmFragment) shown(activity);
+        preAlarm.getBinding3().row10Min.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Integer.valueOf(10), editor.getViewModel().ringVolume.getValue());
+
+        // alert type: alarm
+        editor = (SetReminderFragment) shown(activity);
+        editor.getBinding().autoDeleteCard.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertTypeFragment) shown(activity)).getBinding31().textAlarm.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Integer.valueOf(1), editor.getViewModel().editTimes.getValue());
+
+        // ring length: 30 s
+        editor = (SetReminderFragment) shown(activity);
+        editor.getBinding().mondayLabel.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlarmDurationFragment2) shown(activity)).getBinding().durationButton4.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Integer.valueOf(30), editor.getViewModel().titleColor.getValue());
+
+        // repeat: every day
+        editor = (SetReminderFragment) shown(activity);
+        editor.getBinding().targetCard.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RepeatFragment2) shown(activity)).getBinding().actionRow.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Integer.valueOf(1), editor.getViewModel().repeatYear.getValue());
+        assertTrue(shown(activity) instanceof SetReminderFragment);
+    }
+
+    @Test
+    public void editingKeepsTheReminderAndCloningMakesAnother() throws Exception {
+        SetReminderActivity first = open(new Intent()).get();
+        SetReminderFragment editor = (SetReminderFragment) shown(first);
+        editor.getBinding().noteInput.setText("Dentist");
+        editor.getViewModel().reminderDate.setValue(tomorrow());
+        editor.getBinding().saveButton.performClick();
+        long count = ObjectBox.store.boxFor(Remind.class).count();
+        settle(() -> assertTrue(ObjectBox.store.boxFor(Remind.class).count() > 0));
+        List<Remind> all = ObjectBox.store.boxFor(Remind.class).getAll();
+        Remind saved = all.get(all.size() - 1);
+        long total = ObjectBox.store.boxFor(Remind.class).count();
+
+        Intent edit = new Intent().putExtra("remindId", saved.getId()).putExtra("aTitle", "Dentist")
+                .putExtra("aYmd", saved.getYmd()).putExtra("aHm", saved.getHm());
+        SetReminderFragment again = (SetReminderFragment) shown(open(edit).get());
+        assertEquals("Dentist", again.getBinding().noteInput.getText().toString());
+        again.getBinding().noteInput.setText("Dentist at 10");
+        again.getBinding().saveButton.performClick();
+        settle(() -> assertEquals("Dentist at 10", ObjectBox.store.boxFor(Remind.class).get(saved.getId()).getTitle()));
+        assertEquals(total, ObjectBox.store.boxFor(Remind.class).count());
+
+        SetReminderFragment clone = (SetReminderFragment) shown(open(new Intent(edit).putExtra("clone", 1)).get());
+        clone.getBinding().saveButton.performClick();
+        settle(() -> assertEquals(total + 1, ObjectBox.store.boxFor(Remind.class).count()));
+    }
+
+    @Test
+    public void historyEntryIsAddedAsANote() throws Exception {
+        long before = ObjectBox.store.boxFor(History.class).count();
+        SetReminderActivity activity = open(new Intent().putExtra("editHist", 1)).get();
+        EditHistoryFragment history = (EditHistoryFragment) shown(activity);
+        history.getBinding().titleEdit.setText("Called mum");
+        history.getBinding().setButton.performClick();
+        settle(() -> assertEquals(before + 1, ObjectBox.store.boxFor(History.class).count()));
+        List<History> all = ObjectBox.store.boxFor(History.class).getAll();
+        assertEquals("Called mum", all.get(all.size() - 1).getTitle());
+    }
+
+    @Test
+    public void gameDialogOpensTheGameScreen() {
+        SetReminderActivity activity = open(null).get();
+        activity.showGameDialog(activity);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.playBtnForGameDialog).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(activity) instanceof GameFragment);
+        assertTrue(!dialog.isShowing());
+    }
+}

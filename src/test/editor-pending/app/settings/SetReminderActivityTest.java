@@ -11,6 +11,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+
+import app.reminder.ui.PubHoliAdapter;
+import app.reminder.ui.ReminderAdapter;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
@@ -18,7 +21,9 @@ import com.daltedex.reminderflex.R;
 import com.daltedex.reminderflex.activity.SetReminderActivity;
 import com.daltedex.reminderflex.model.History;
 import com.daltedex.reminderflex.model.ObjectBox;
+import com.daltedex.reminderflex.model.PubHoli;
 import com.daltedex.reminderflex.model.Remind;
+import com.daltedex.reminderflex.receiver.ResetAllAlarmsService;
 import com.daltedex.reminderflex.receiver.RepeatReceiver;
 
 import java.time.LocalDate;
@@ -188,6 +193,67 @@ public class SetReminderActivityTest {
         settle(() -> assertEquals(before + 1, ObjectBox.store.boxFor(History.class).count()));
         List<History> all = ObjectBox.store.boxFor(History.class).getAll();
         assertEquals("Called mum", all.get(all.size() - 1).getTitle());
+    }
+
+    @Test
+    public void holidaysBecomeRemindersForProUsers() throws Exception {
+        app.getSharedPreferences("G9fe5b6tizrx", 0).edit().putBoolean("bxepx53sder", true).commit();
+        int year = LocalDate.now().getYear() + 1;
+        long holidayId = ObjectBox.store.boxFor(PubHoli.class).put(new PubHoli(0L, "en", "US", "New Year", year, 1, 1,
+                "", "", 0L, 0L, 0, true, 0));
+        PubHoliAdapter.selectedKeys.clear();
+        PubHoliAdapter.selectedKeys.add("0:" + holidayId);
+        long before = ObjectBox.store.boxFor(Remind.class).count();
+
+        SetReminderActivity activity = open(new Intent().putExtra("editHist", 2)).get();
+        SetHolidayFragment holiday = (SetHolidayFragment) shown(activity);
+        holiday.getViewModel().setTime(holiday.isPremium ? "08:00" : "08:00 AM");
+        holiday.getBinding().saveButton.performClick();
+
+        settle(() -> assertEquals(before + 1, ObjectBox.store.boxFor(Remind.class).count()));
+        List<Remind> all = ObjectBox.store.boxFor(Remind.class).getAll();
+        Remind saved = all.get(all.size() - 1);
+        assertEquals("New Year", saved.getTitle());
+        assertEquals(Integer.valueOf(1), saved.getPubholi());
+        assertEquals("08:00", saved.getHm());
+        // every alarm is re-armed by the repair service
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(ResetAllAlarmsService.class.getName(), service.getComponent().getClassName());
+        assertEquals(1, service.getIntExtra("repair", 0));
+    }
+
+    @Test
+    public void holidaysNeedProOrATrial() {
+        PubHoliAdapter.selectedKeys.clear();
+        PubHoliAdapter.selectedKeys.add("0:1");
+        SetReminderActivity activity = open(new Intent().putExtra("editHist", 2)).get();
+        SetHolidayFragment holiday = (SetHolidayFragment) shown(activity);
+        long before = ObjectBox.store.boxFor(Remind.class).count();
+        holiday.getBinding().saveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        assertEquals(before, ObjectBox.store.boxFor(Remind.class).count());
+    }
+
+    @Test
+    public void bulkEditShiftsTheSelectedReminders() throws Exception {
+        app.getSharedPreferences("G9fe5b6tizrx", 0).edit().putBoolean("bxepx53sder", true).commit();
+        SetReminderFragment editor = (SetReminderFragment) shown(open(new Intent()).get());
+        editor.getBinding().noteInput.setText("Gym");
+        editor.getViewModel().reminderDate.setValue(tomorrow());
+        editor.getViewModel().time.setValue(editor.isNewReminder ? "07:00" : "07:00 AM");
+        editor.getBinding().saveButton.performClick();
+        settle(() -> assertTrue(ObjectBox.store.boxFor(Remind.class).count() > 0));
+        List<Remind> all = ObjectBox.store.boxFor(Remind.class).getAll();
+        Remind gym = all.get(all.size() - 1);
+
+        ReminderAdapter.selectedIds.clear();
+        ReminderAdapter.selectedIds.add(gym.getId());
+        SetBulkFragment bulk = (SetBulkFragment) shown(open(new Intent().putExtra("editHist", 3).putExtra("haveRep", 1)).get());
+        bulk.getBinding().daysInput.setText("1");
+        bulk.getBinding().saveButton.performClick();
+        String dayAfter = LocalDate.now().plusDays(2).format(DateTimeFormatter.ofPattern("yyyy-MM-dd EEE", Locale.US));
+        settle(() -> assertEquals(dayAfter, ObjectBox.store.boxFor(Remind.class).get(gym.getId()).getYmd()));
     }
 
     @Test

@@ -2,7 +2,11 @@ package app.settings;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 import kotlin.text.StringsKt;
 import androidx.activity.OnBackPressedCallback;
 
@@ -135,16 +139,16 @@ public final class LambdaDispatcher implements Function1 {
                 settingBackupFragment.driveService = new Drive.Builder(AndroidHttp.newCompatibleTransport(), new GsonFactory(), credential)
                         .setApplicationName("Drive API").build();
                 // Start the Drive task in a new coroutine scope.
-                p7.d1_2 job = p7.d0_2.b();
-                w7.c_2 dispatcher = p7.n0.a;
-                BuildersKt.launch(p7.a0_2.a(x6.f_2.a_2.a_3.c(job, w7.b_2.c)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DriveTaskCoroutine(settingBackupFragment, null));
+                CompletableJob job = JobKt.Job(null);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getIO())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MakeMdbFileCoroutine(settingBackupFragment, null));
                 return Unit.INSTANCE;
             }
             case 8: {
-                PermissionFragment permissionFragment = (PermissionFragment) this.target;
+                // "PermissionFragment" here is the backup screen, as in its other listeners.
+                SettingBackupFragment permissionFragment = (SettingBackupFragment) this.target;
                 OnBackPressedCallback callback = (OnBackPressedCallback) obj;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
-                permissionFragment.goBack();
+                permissionFragment.navigateBack();
                 return Unit.INSTANCE;
             }
             case 9: {

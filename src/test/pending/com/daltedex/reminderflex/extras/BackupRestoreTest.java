@@ -27,6 +27,7 @@ import com.daltedex.reminderflex.R;
 import com.daltedex.reminderflex.activity.SettingsActivity;
 import com.daltedex.reminderflex.model.ObjectBox;
 import com.daltedex.reminderflex.model.Remind;
+import com.daltedex.reminderflex.model.User;
 import com.daltedex.reminderflex.receiver.ResetAllAlarmsService;
 
 import java.time.LocalDate;
@@ -117,7 +118,8 @@ public class BackupRestoreTest {
         WorkManager workManager = WorkManager.getInstance(app);
         WorkInfo auto = workManager.getWorkInfosForUniqueWork("backupLocalAuto").get().get(0);
         assertEquals(WorkInfo.State.ENQUEUED, auto.getState());
-        assertEquals(1L, ObjectBox.getStore().boxFor(com.daltedex.reminderflex.model.User.class).get(1L).getAutoBackupL().longValue());
+        for (int i = 0; i < 100 && ObjectBox.getStore().boxFor(User.class).get(1L).getAutoBackupL() != 1L; i++) Thread.sleep(20);
+        assertEquals(1L, ObjectBox.getStore().boxFor(User.class).get(1L).getAutoBackupL());
 
         String folder = "Download/ReminderFLEXBackUp/Auto/";
         for (int i = 0; i < 10; i++) {

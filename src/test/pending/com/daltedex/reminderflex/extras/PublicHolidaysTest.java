@@ -102,7 +102,7 @@ public class PublicHolidaysTest {
 
         list = (SettingPubholiRemFragment) activity.getSupportFragmentManager().findFragmentById(R.id.settingsFrame);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(holidays.count(), list.adapter.getItemCount());
+        assertEquals(holidays.count(), list.getAdapter().getItemCount());
         list.getBinding().textView.performClick();          // select all
         shadowOf(Looper.getMainLooper()).idle();
         int selected = PubHoliAdapter.selectedKeys.size();   // the rows shown are checked

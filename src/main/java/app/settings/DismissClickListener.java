@@ -49,7 +49,6 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
                 break;
             }
             case 6: {
-                SettingPubholiRemFragment.Companion companion = SettingPubholiRemFragment.Companion;
                 break;
             }
             case 7: {

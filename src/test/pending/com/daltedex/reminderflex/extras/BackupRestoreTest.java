@@ -13,7 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -55,7 +55,7 @@ public class BackupRestoreTest {
 
     @Before
     public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
         media = Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         ObjectBox.reloadData(app);

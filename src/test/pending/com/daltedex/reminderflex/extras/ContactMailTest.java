@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import app.settings.OptionClickListener2;
 import app.settings.SettingContactFragment;
@@ -42,7 +42,7 @@ public class ContactMailTest {
 
     @Before
     public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         ObjectBox.reloadData(app);
         smtp = new GreenMail(new ServerSetup(Integer.parseInt(app.getString(R.string.mail_smtp_port)), app.getString(R.string.mail_smtp_host), ServerSetup.PROTOCOL_SMTP));
         smtp.start();

@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.RadioButton;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import androidx.work.Configuration;
 import androidx.work.testing.SynchronousExecutor;
 import androidx.work.testing.TestListenableWorkerBuilder;
@@ -64,7 +64,7 @@ public class PublicHolidaysTest {
 
     @Before
     public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
         ObjectBox.reloadData(app);
         holidays = ObjectBox.getStore().boxFor(PubHoli.class);

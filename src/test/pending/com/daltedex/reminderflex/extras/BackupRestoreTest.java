@@ -13,7 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -27,6 +27,7 @@ import com.daltedex.reminderflex.R;
 import com.daltedex.reminderflex.activity.SettingsActivity;
 import com.daltedex.reminderflex.model.ObjectBox;
 import com.daltedex.reminderflex.model.Remind;
+import com.daltedex.reminderflex.model.User;
 import com.daltedex.reminderflex.receiver.ResetAllAlarmsService;
 
 import java.time.LocalDate;
@@ -54,7 +55,7 @@ public class BackupRestoreTest {
 
     @Before
     public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
         media = Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         ObjectBox.reloadData(app);
@@ -117,7 +118,8 @@ public class BackupRestoreTest {
         WorkManager workManager = WorkManager.getInstance(app);
         WorkInfo auto = workManager.getWorkInfosForUniqueWork("backupLocalAuto").get().get(0);
         assertEquals(WorkInfo.State.ENQUEUED, auto.getState());
-        assertEquals(1L, ObjectBox.getStore().boxFor(com.daltedex.reminderflex.model.User.class).get(1L).getAutoBackupL().longValue());
+        for (int i = 0; i < 100 && ObjectBox.getStore().boxFor(User.class).get(1L).getAutoBackupL() != 1L; i++) Thread.sleep(20);
+        assertEquals(1L, ObjectBox.getStore().boxFor(User.class).get(1L).getAutoBackupL());
 
         String folder = "Download/ReminderFLEXBackUp/Auto/";
         for (int i = 0; i < 10; i++) {

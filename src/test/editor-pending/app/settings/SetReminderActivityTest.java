@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import app.reminder.ui.PubHoliAdapter;
 import app.reminder.ui.ReminderAdapter;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.daltedex.reminderflex.R;
@@ -49,7 +49,7 @@ public class SetReminderActivityTest {
 
     @Before
     public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         WorkManagerTestInitHelper.initializeTestWorkManager(app);
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
         ObjectBox.reloadData(app);

@@ -15,7 +15,7 @@ import com.daltedex.reminderflex.activity.MainActivity;
 
 /**
  * Dialog button handler shared by several fragments. The mode fixes the casts. Modes 0, 1 and 5
- * expect an ImageView target and the others an Integer. The host must be AlarmFragment for 0,
+ * expect an ImageView target and the others an Integer. The host must be SetHolidayFragment for 0,
  * SetReminderFragment for 1 and 2, EditSettingsFragment for 3, SettingsFragment for 4,
  * SettingAlarmFragment for 5, and ControlFragment otherwise. Any other pairing throws
  * ClassCastException.
@@ -41,7 +41,7 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
         switch (mode) {
             case 0:
                 ImageView imageView = (ImageView) this.target;
-                AlarmFragment alarmFragment = (AlarmFragment) host;
+                SetHolidayFragment alarmFragment = (SetHolidayFragment) host;
                 ViewParent parent = imageView.getParent();
                 if (parent instanceof ViewGroup) {
                     viewGroup = (ViewGroup) parent;
@@ -113,7 +113,7 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
                 break;
             case 4:
                 Integer choice3 = (Integer) this.target;
-                SettingsFragment settingsFragment = (SettingsFragment) host;
+                androidx.fragment.app.Fragment settingsFragment = host;
                 if (choice3 == null || choice3.intValue() == 0) {
                     FragmentActivity activity5 = settingsFragment.getActivity();
                     if (activity5 != null) {
@@ -125,14 +125,14 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
                         FragmentManager supportFragmentManager = activity6.getSupportFragmentManager();
                         if (supportFragmentManager != null) {
                             // queue a pop of the top back stack entry
-                            supportFragmentManager.x(supportFragmentManager.new n_2(-1, 0), false);
+                            supportFragmentManager.popBackStack();
                         }
                     }
                 }
                 break;
             case 5:
                 ImageView imageView3 = (ImageView) this.target;
-                SettingAlarmFragment settingAlarmFragment = (SettingAlarmFragment) host;
+                androidx.fragment.app.Fragment settingAlarmFragment = host;
                 ViewParent parent3 = imageView3.getParent();
                 if (parent3 instanceof ViewGroup) {
                     viewGroup = (ViewGroup) parent3;
@@ -146,7 +146,7 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
                 break;
             default:
                 Integer choice4 = (Integer) this.target;
-                ControlFragment controlFragment = (ControlFragment) host;
+                androidx.fragment.app.Fragment controlFragment = host;
                 if (choice4 == null || choice4.intValue() == 0) {
                     FragmentActivity activity7 = controlFragment.getActivity();
                     if (activity7 != null) {

@@ -75,13 +75,14 @@ class SetHolidayFragment : Fragment() {
     // the ringtone picker
     lateinit var fourthLauncher: ActivityResultLauncher<Intent>
     private lateinit var speechLauncher: ActivityResultLauncher<Intent>
-    private lateinit var exactAlarmLauncher: ActivityResultLauncher<Intent>
+    // the exact-alarm settings page
+    lateinit var firstLauncher: ActivityResultLauncher<Intent>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         speechLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), VoiceAndRingtoneResultHandler(this, 0))
         fourthLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), VoiceAndRingtoneResultHandler(this, 1))
-        exactAlarmLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PermissionResultCallback2(this, 0))
+        firstLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PermissionResultCallback2(this, 0))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -176,10 +177,7 @@ class SetHolidayFragment : Fragment() {
             AlertDialog.Builder(activity)
                 .setView(image)
                 .setMessage(R.string.need_permission)
-                .setPositiveButton(R.string.ok) { _, _ ->
-                    (image.parent as? ViewGroup)?.removeView(image)
-                    exactAlarmLauncher.launch(Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM"))
-                }
+                .setPositiveButton(R.string.ok, DialogActionListener2(image, this, 0))
                 .setNegativeButton(R.string.cancel, ConfirmClickListener(image, this, 2))
                 .setCancelable(false)
                 .show()

@@ -105,10 +105,10 @@ class SetReminderFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // speech input and the ringtone picker
-        activityResultIntentA = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0))
+        firstLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0))
         fourthLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1))
         // exact-alarm and notification permission pages
-        firstLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { PermissionResultCallback(this, 0).onActivityResult(it) }
+        activityResultIntentA = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { PermissionResultCallback(this, 0).onActivityResult(it) }
         activityResultIntentC = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { PermissionResultCallback(this, 1).onActivityResult(it) }
     }
 
@@ -268,10 +268,7 @@ class SetReminderFragment : Fragment() {
             AlertDialog.Builder(activity)
                 .setView(image)
                 .setMessage(R.string.need_permission)
-                .setPositiveButton(R.string.ok) { _, _ ->
-                    (image.parent as? ViewGroup)?.removeView(image)
-                    firstLauncher.launch(Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM"))
-                }
+                .setPositiveButton(R.string.ok, DialogActionListener2(image, this, 1))
                 .setNegativeButton(R.string.cancel, ConfirmClickListener(image, this, 3))
                 .setCancelable(false)
                 .show()
@@ -386,7 +383,7 @@ class SetReminderFragment : Fragment() {
             .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
             .putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
         try {
-            activityResultIntentA.launch(intent)
+            firstLauncher.launch(intent)
         } catch (e: Exception) {
             Snackbar.make(binding.root, R.string.speech_error, Snackbar.LENGTH_LONG).show()
         }
@@ -432,7 +429,7 @@ class SetReminderFragment : Fragment() {
         }
         AlertDialog.Builder(requireActivity())
             .setMessage(R.string.leave_set)
-            .setPositiveButton(R.string.leave) { _, _ -> clearDraft(); activity?.finish() }
+            .setPositiveButton(R.string.leave, DialogActionListener2(screenMode, this, 2))
             .setNegativeButton(R.string.stay, null)
             .show()
     }

@@ -53,7 +53,7 @@ import kotlin.jvm.internal.Ref
  * The reminder editor (SetReminderActivity's default screen): title and memo, date and time, and
  * the sub-screens (snooze, repeat, pre-alarm, advance notices, alert type) that share
  * [ReminderViewModel] with it. Opened blank, or filled from the "a*" extras to edit (remindId) or
- * clone ("clone" = 1) a reminder. Saving writes the Remind and arms its alarms.
+ * clone ("clone" = "clone") a reminder. Saving writes the Remind and arms its alarms.
  */
 class SetReminderFragment : Fragment() {
 
@@ -63,6 +63,9 @@ class SetReminderFragment : Fragment() {
 
     // 1 while the title hint is shown
     @JvmField var hintPending = 0
+    private var modelFilled = false
+    private var pickedDate: String? = null
+    private var pickedTime: String? = null
     // the user's 24-hour setting: true shows "HH:mm", false "hh:mm a"
     @JvmField var isNewReminder = true
     // 0 puts voice input into the title, anything else into the memo
@@ -141,14 +144,16 @@ class SetReminderFragment : Fragment() {
         val intent = activity.intent
         remindId = intent.getLongExtra("remindId", 0L)
         screenMode = if (intent.hasExtra("widgetUpdatePoint") || intent.hasExtra("mainBtnOfWidgetPressed")) 1 else 0
-        if (intent.getIntExtra("clone", 0) == 1) action = "clone" else if (remindId != 0L) action = "edit"
+        if (intent.getStringExtra("clone") == "clone") action = "clone" else if (remindId != 0L) action = "edit"
         // The model outlives sub-screens (same activity), so it is filled only once.
-        if (savedInstanceState == null && viewModel.reminderDate.value == viewModel.formattedDate && remindId == 0L && action == "new") {
-            viewModel.loadReminder(activity, 0)
-        } else if (savedInstanceState == null && remindId != 0L && binding.noteInput.text.isNullOrEmpty()) {
-            loadExtras(intent)
+        if (!modelFilled) {
+            modelFilled = true
+            pickedDate = viewModel.selectedDate.value
+            pickedTime = viewModel.displayTime.value
+            if (savedInstanceState == null && remindId == 0L && action == "new") viewModel.loadReminder(activity, 0)
+            else if (savedInstanceState == null && remindId != 0L) loadExtras(intent)
+            if (savedInstanceState == null && intent.getIntExtra("recoverDraft", 0) == 1) restoreDraft(prefs)
         }
-        if (intent.getIntExtra("recoverDraft", 0) == 1) restoreDraft(prefs)
 
         // title and memo (noteInput is the editTextTitle view, titleInput editTextMemo)
         binding.noteInput.setOnFocusChangeListener(ReminderFocusListener(this, 0, 1))
@@ -182,17 +187,23 @@ class SetReminderFragment : Fragment() {
         binding.archiveLabel.setOnClickListener {
             when (user.timePickerType) {
                 1 -> ReminderActionClickListener(this, 13).onClick(it)
-                2 -> requireActivity().supportFragmentManager.commit {
-                    add(R.id.setReminderFrame, TimeSpinnerOriFragment())
-                    addToBackStack("main")
+                2 -> {
+                    // the classic spinner opens on displayTime
+                    pickedTime = viewModel.time.value
+                    viewModel.displayTime.value = pickedTime
+                    requireActivity().supportFragmentManager.commit {
+                        add(R.id.setReminderFrame, TimeSpinnerOriFragment())
+                        addToBackStack("main")
+                    }
                 }
                 else -> showTimePicker()
             }
         }
-        viewModel.selectedDate.observe(viewLifecycleOwner) { if (it != null && it.length == 14) viewModel.reminderDate.value = it }
+        // the picker's date and the spinner's time count only when picked after the model was filled
+        viewModel.selectedDate.observe(viewLifecycleOwner) { if (it != null && it.length == 14 && it != pickedDate) { pickedDate = it; viewModel.reminderDate.value = it } }
         viewModel.reminderDate.observe(viewLifecycleOwner) { updateDateLabel(user) }
         // the classic spinner hands its time back as displayTime
-        viewModel.displayTime.observe(viewLifecycleOwner) { if (it != null && it != viewModel.time.value) viewModel.time.value = it }
+        viewModel.displayTime.observe(viewLifecycleOwner) { if (it != null && it != pickedTime) { pickedTime = it; viewModel.time.value = it } }
 
         // sub-screens, which hand their values back through the shared model
         binding.morningNightCard.setOnClickListener(NavigationClickListener3(this, 1))
@@ -473,7 +484,7 @@ class SetReminderFragment : Fragment() {
         confirmSave.onClick(null, 0)
     }
 
-    private fun intentCloneSource(): Long? = activity?.intent?.getLongExtra("historyId", 0L)?.takeIf { it != 0L }
+    private fun intentCloneSource(): Long? = activity?.intent?.getLongExtra("removeHistory", 0L)?.takeIf { it != 0L }
 
     private fun repeatEndDay(): String = viewModel.memoText.value ?: ""
 

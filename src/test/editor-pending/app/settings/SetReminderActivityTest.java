@@ -109,12 +109,17 @@ public class SetReminderActivityTest {
 
         // its RepeatReceiver alarm, which arms the ring and the notices when it fires
         AlarmManager am = app.getSystemService(AlarmManager.class);
-        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(am).peekNextScheduledAlarm();
-        assertNotNull(alarm);
-        Intent fired = shadowOf(alarm.getOperation()).getSavedIntent();
-        assertEquals(RepeatReceiver.class.getName(), fired.getComponent().getClassName());
-        assertEquals(saved.getId(), fired.getLongExtra("baseIdlong", 0L));
+        settle(() -> assertNotNull(armed(am)));
+        assertEquals(saved.getId(), armed(am).getLongExtra("baseIdlong", 0L));
         assertTrue(activity.isFinishing());
+    }
+
+    private static Intent armed(AlarmManager am) {
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(am).getScheduledAlarms()) {
+            Intent sent = shadowOf(alarm.operation).getSavedIntent();
+            if (RepeatReceiver.class.getName().equals(sent.getComponent().getClassName())) return sent;
+        }
+        return null;
     }
 
     @Test
@@ -158,13 +163,13 @@ public class SetReminderActivityTest {
 
     @Test
     public void editingKeepsTheReminderAndCloningMakesAnother() throws Exception {
+        long before = ObjectBox.store.boxFor(Remind.class).count();
         SetReminderActivity first = open(new Intent()).get();
         SetReminderFragment editor = (SetReminderFragment) shown(first);
         editor.getBinding().noteInput.setText("Dentist");
         editor.getViewModel().reminderDate.setValue(tomorrow());
         editor.getBinding().saveButton.performClick();
-        long count = ObjectBox.store.boxFor(Remind.class).count();
-        settle(() -> assertTrue(ObjectBox.store.boxFor(Remind.class).count() > 0));
+        settle(() -> assertEquals(before + 1, ObjectBox.store.boxFor(Remind.class).count()));
         List<Remind> all = ObjectBox.store.boxFor(Remind.class).getAll();
         Remind saved = all.get(all.size() - 1);
         long total = ObjectBox.store.boxFor(Remind.class).count();
@@ -178,7 +183,7 @@ public class SetReminderActivityTest {
         settle(() -> assertEquals("Dentist at 10", ObjectBox.store.boxFor(Remind.class).get(saved.getId()).getTitle()));
         assertEquals(total, ObjectBox.store.boxFor(Remind.class).count());
 
-        SetReminderFragment clone = (SetReminderFragment) shown(open(new Intent(edit).putExtra("clone", 1)).get());
+        SetReminderFragment clone = (SetReminderFragment) shown(open(new Intent(edit).putExtra("clone", "clone")).get());
         clone.getBinding().saveButton.performClick();
         settle(() -> assertEquals(total + 1, ObjectBox.store.boxFor(Remind.class).count()));
     }
@@ -217,6 +222,7 @@ public class SetReminderActivityTest {
         assertEquals(Integer.valueOf(1), saved.getPubholi());
         assertEquals("08:00", saved.getHm());
         // every alarm is re-armed by the repair service
+        settle(() -> assertNotNull(shadowOf(app).peekNextStartedService()));
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(ResetAllAlarmsService.class.getName(), service.getComponent().getClassName());
         assertEquals(1, service.getIntExtra("repair", 0));
@@ -238,12 +244,13 @@ public class SetReminderActivityTest {
     @Test
     public void bulkEditShiftsTheSelectedReminders() throws Exception {
         app.getSharedPreferences("G9fe5b6tizrx", 0).edit().putBoolean("bxepx53sder", true).commit();
+        long before = ObjectBox.store.boxFor(Remind.class).count();
         SetReminderFragment editor = (SetReminderFragment) shown(open(new Intent()).get());
         editor.getBinding().noteInput.setText("Gym");
         editor.getViewModel().reminderDate.setValue(tomorrow());
         editor.getViewModel().time.setValue(editor.isNewReminder ? "07:00" : "07:00 AM");
         editor.getBinding().saveButton.performClick();
-        settle(() -> assertTrue(ObjectBox.store.boxFor(Remind.class).count() > 0));
+        settle(() -> assertEquals(before + 1, ObjectBox.store.boxFor(Remind.class).count()));
         List<Remind> all = ObjectBox.store.boxFor(Remind.class).getAll();
         Remind gym = all.get(all.size() - 1);
 

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.daltedex.reminderflex.R;
+import com.daltedex.reminderflex.SettingsMainFragment;
 import com.daltedex.reminderflex.activity.MainActivity;
 
 /**
@@ -113,7 +114,7 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
                 break;
             case 4:
                 Integer choice3 = (Integer) this.target;
-                androidx.fragment.app.Fragment settingsFragment = host;
+                SettingsMainFragment settingsFragment = (SettingsMainFragment) host;
                 if (choice3 == null || choice3.intValue() == 0) {
                     FragmentActivity activity5 = settingsFragment.getActivity();
                     if (activity5 != null) {
@@ -132,7 +133,7 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
                 break;
             case 5:
                 ImageView imageView3 = (ImageView) this.target;
-                androidx.fragment.app.Fragment settingAlarmFragment = host;
+                RestoreFragment settingAlarmFragment = (RestoreFragment) host;
                 ViewParent parent3 = imageView3.getParent();
                 if (parent3 instanceof ViewGroup) {
                     viewGroup = (ViewGroup) parent3;
@@ -146,7 +147,7 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
                 break;
             default:
                 Integer choice4 = (Integer) this.target;
-                androidx.fragment.app.Fragment controlFragment = host;
+                SettingTitlememoFragment controlFragment = (SettingTitlememoFragment) host;
                 if (choice4 == null || choice4.intValue() == 0) {
                     FragmentActivity activity7 = controlFragment.getActivity();
                     if (activity7 != null) {

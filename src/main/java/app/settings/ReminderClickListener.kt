@@ -109,10 +109,10 @@ class ReminderClickListener(val isPro: Boolean, val isSnooze: Boolean, val owner
                     fragment.proSnack.setAction(R.string.pro_only_action, SettingsItemClickListener(fragment, 3))
                     fragment.proSnack.show()
                 } else {
-                    var q = if (fragment.binding.inputField!!.text?.isBlank() != false) {
+                    var q = if (fragment.binding.inputField.text?.isBlank() != false) {
                         2
                     } else {
-                        fragment.binding.inputField!!.text.toString().toInt()
+                        fragment.binding.inputField.text.toString().toInt()
                     }
                     var x = fragment.binding.valueText.text.toString().toInt()
                     // Convert the type code depending on the entered interval
@@ -171,17 +171,13 @@ class ReminderClickListener(val isPro: Boolean, val isSnooze: Boolean, val owner
                     // and unit "h", the defaults give 480 * 6 = 2880, so the total error shows
                     // before the blank error.
                     if (number * (inkr) >= 1200) {
-                        fragment.binding.errorMessage.setText(R.string.snooze_error)
-                        fragment.binding.errorMessage.visibility = View.VISIBLE
+                        fragment.binding.errorMessage.setText(R.string.snooze_error); fragment.binding.errorMessage.visibility = View.VISIBLE
                     } else if (inkr > 90) {
-                        fragment.binding.errorMessage.setText(R.string.snzrt_error)
-                        fragment.binding.errorMessage.visibility = View.VISIBLE
+                        fragment.binding.errorMessage.setText(R.string.snzrt_error); fragment.binding.errorMessage.visibility = View.VISIBLE
                     } else if (x.text.isNullOrBlank() || y.text.isNullOrBlank()) {
-                        fragment.binding.errorMessage.setText(R.string.blank_error)
-                        fragment.binding.errorMessage.visibility = View.VISIBLE
+                        fragment.binding.errorMessage.setText(R.string.blank_error); fragment.binding.errorMessage.visibility = View.VISIBLE
                     } else if (inkr == 0) {
-                        fragment.binding.errorMessage.setText(R.string.snzrt_error2)
-                        fragment.binding.errorMessage.visibility = View.VISIBLE
+                        fragment.binding.errorMessage.setText(R.string.snzrt_error2); fragment.binding.errorMessage.visibility = View.VISIBLE
                     } else {
                         fragment.binding.errorMessage.visibility = View.GONE
                         // Reached only with both fields filled, a non-zero count of at most 90,

@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.daltedex.reminderflex.R;
+import com.daltedex.reminderflex.activity.MainActivity;
 import com.daltedex.reminderflex.activity.SetReminderActivity;
 import com.daltedex.reminderflex.model.History;
 import com.daltedex.reminderflex.model.ObjectBox;
@@ -93,7 +94,11 @@ public class SetReminderActivityTest {
     @Test
     public void creatingAReminderSavesItAndArmsItsAlarm() throws Exception {
         long before = ObjectBox.store.boxFor(Remind.class).count();
-        SetReminderActivity activity = open(new Intent().putExtra("fromMainActivity", 1)).get();
+        // the main screen's add button opens the editor
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.addButton.performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        SetReminderActivity activity = Robolectric.buildActivity(SetReminderActivity.class, started).setup().get();
         SetReminderFragment editor = (SetReminderFragment) shown(activity);
         editor.getBinding().noteInput.setText("Buy milk");
         editor.getViewModel().reminderDate.setValue(tomorrow());

@@ -47,6 +47,7 @@ import java.time.LocalTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import java.util.WeakHashMap
 import kotlin.jvm.internal.Ref
 
 /**
@@ -63,9 +64,7 @@ class SetReminderFragment : Fragment() {
 
     // 1 while the title hint is shown
     @JvmField var hintPending = 0
-    private var modelFilled = false
-    private var pickedDate: String? = null
-    private var pickedTime: String? = null
+    private lateinit var picked: Picks
     // the user's 24-hour setting: true shows "HH:mm", false "hh:mm a"
     @JvmField var isNewReminder = true
     // 0 puts voice input into the title, anything else into the memo
@@ -145,11 +144,11 @@ class SetReminderFragment : Fragment() {
         remindId = intent.getLongExtra("remindId", 0L)
         screenMode = if (intent.hasExtra("widgetUpdatePoint") || intent.hasExtra("mainBtnOfWidgetPressed")) 1 else 0
         if (intent.getStringExtra("clone") == "clone") action = "clone" else if (remindId != 0L) action = "edit"
-        // The model outlives sub-screens (same activity), so it is filled only once.
-        if (!modelFilled) {
-            modelFilled = true
-            pickedDate = viewModel.selectedDate.value
-            pickedTime = viewModel.displayTime.value
+        // The model outlives sub-screens (same activity), which come back to this fragment or to a new
+        // one, so it is filled only once.
+        val firstOpen = picks[viewModel] == null
+        picked = picks.getOrPut(viewModel) { Picks(viewModel.selectedDate.value, viewModel.displayTime.value) }
+        if (firstOpen) {
             if (savedInstanceState == null && remindId == 0L && action == "new") viewModel.loadReminder(activity, 0)
             else if (savedInstanceState == null && remindId != 0L) loadExtras(intent)
             if (savedInstanceState == null && intent.getIntExtra("recoverDraft", 0) == 1) restoreDraft(prefs)
@@ -189,8 +188,8 @@ class SetReminderFragment : Fragment() {
                 1 -> ReminderActionClickListener(this, 13).onClick(it)
                 2 -> {
                     // the classic spinner opens on displayTime
-                    pickedTime = viewModel.time.value
-                    viewModel.displayTime.value = pickedTime
+                    picked.time = viewModel.time.value
+                    viewModel.displayTime.value = picked.time
                     requireActivity().supportFragmentManager.commit {
                         add(R.id.setReminderFrame, TimeSpinnerOriFragment())
                         addToBackStack("main")
@@ -200,10 +199,10 @@ class SetReminderFragment : Fragment() {
             }
         }
         // the picker's date and the spinner's time count only when picked after the model was filled
-        viewModel.selectedDate.observe(viewLifecycleOwner) { if (it != null && it.length == 14 && it != pickedDate) { pickedDate = it; viewModel.reminderDate.value = it } }
+        viewModel.selectedDate.observe(viewLifecycleOwner) { if (it != null && it.length == 14 && it != picked.date) { picked.date = it; viewModel.reminderDate.value = it } }
         viewModel.reminderDate.observe(viewLifecycleOwner) { updateDateLabel(user) }
         // the classic spinner hands its time back as displayTime
-        viewModel.displayTime.observe(viewLifecycleOwner) { if (it != null && it != pickedTime) { pickedTime = it; viewModel.time.value = it } }
+        viewModel.displayTime.observe(viewLifecycleOwner) { if (it != null && it != picked.time) { picked.time = it; viewModel.time.value = it } }
 
         // sub-screens, which hand their values back through the shared model
         binding.morningNightCard.setOnClickListener(NavigationClickListener3(this, 1))
@@ -531,8 +530,12 @@ class SetReminderFragment : Fragment() {
         }
     }
 
+    /** The date and time last taken from the pickers of a model. */
+    private class Picks(var date: String?, var time: String?)
+
     companion object {
         private val YMD: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd EEE", Locale.US)
+        private val picks = WeakHashMap<ReminderViewModel, Picks>()
 
         /** 7 gives "07"; two digits or more are unchanged. */
         @JvmStatic

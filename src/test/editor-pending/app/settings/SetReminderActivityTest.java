@@ -163,6 +163,26 @@ public class SetReminderActivityTest {
         ((RepeatFragment2) shown(activity)).getBinding().actionRow.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Integer.valueOf(1), editor.getViewModel().repeatYear.getValue());
+
+        // snooze: 15 minutes
+        editor = (SetReminderFragment) shown(activity);
+        editor.getBinding().morningNightCard.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RepeatFragment) shown(activity)).getBinding().preset15MinText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Integer.valueOf(15), editor.getViewModel().repeatMode.getValue());
+
+        // time spinner: 07:05, the earlier choices kept
+        editor = (SetReminderFragment) shown(activity);
+        new ReminderActionClickListener(editor, 13).onClick(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        timepicker.TimeSpinnerFragment spinner = (timepicker.TimeSpinnerFragment) shown(activity);
+        spinner.binding.timePicker.setHour(7);
+        spinner.binding.timePicker.setMinute(5);
+        spinner.binding.descriptionView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(editor.getViewModel().time.getValue().startsWith("07:05"));
+        assertEquals(Integer.valueOf(10), editor.getViewModel().ringVolume.getValue());
         assertTrue(shown(activity) instanceof SetReminderFragment);
     }
 

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
+import android.media.RingtoneManager;
 import android.os.Looper;
+import android.speech.RecognizerIntent;
 
 import androidx.fragment.app.Fragment;
 
@@ -28,6 +31,7 @@ import com.daltedex.reminderflex.receiver.ResetAllAlarmsService;
 import com.daltedex.reminderflex.receiver.RepeatReceiver;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.Locale;
@@ -184,6 +188,25 @@ public class SetReminderActivityTest {
         assertTrue(editor.getViewModel().time.getValue().startsWith("07:05"));
         assertEquals(Integer.valueOf(10), editor.getViewModel().ringVolume.getValue());
         assertTrue(shown(activity) instanceof SetReminderFragment);
+    }
+
+    @Test
+    public void voiceInputFillsTheTitleAndTheRingtonePickerOpens() {
+        SetReminderActivity activity = open(null).get();
+        SetReminderFragment editor = (SetReminderFragment) shown(activity);
+
+        // the title's microphone: the first match goes into the title, first letter capital
+        editor.getBinding().checkIcon.performClick();
+        Intent speech = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, speech.getAction());
+        ArrayList<String> said = new ArrayList<>(java.util.Arrays.asList("buy milk", "by milk"));
+        shadowOf(activity).receiveResult(speech, Activity.RESULT_OK, new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, said));
+        assertEquals("Buy milk", editor.getBinding().noteInput.getText().toString());
+
+        // the ringtone picker opens for a result (the test device has no tones to hand back)
+        editor.getBinding().attachmentCount.performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(RingtoneManager.ACTION_RINGTONE_PICKER, picker.getAction());
     }
 
     @Test

@@ -1441,7 +1441,7 @@ class ReminderAdapter :
             // The service is stopped before the pending broadcast to
             // NotificationAfterAlarmReceiver is cancelled.
             context.stopService(Intent(context, RingService::class.java))
-            val ringId = RingService.ringNotificationId
+            val ringId = RingService.currentNotifyId
             // A PendingIntent with the same request code and an equal intent matches an existing
             // one. Cancelling this one therefore also removes a broadcast scheduled elsewhere with
             // them. From Android 12 a mutability flag is required.

@@ -99,7 +99,7 @@ public final class ReminderAlarmTask implements Runnable {
         if (holder.binding.doneButton.isChecked()) {
             // Stop the ringing only when RingService is currently sounding this reminder; other
             // reminders that are ringing are left alone.
-            if (alarmId == RingService.currentRemindId) {
+            if (alarmId == RingService.Companion.getCurrentRemindId()) {
                 ReminderAdapter.stopRinging(context, alarmManager, notificationManager);
             }
             // Notifications are cancelled on every completion, whether or not the reminder

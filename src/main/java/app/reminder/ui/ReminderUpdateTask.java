@@ -95,7 +95,7 @@ public final class ReminderUpdateTask implements Runnable {
         // チェックされている場合のみ処理する
         if (holder.binding.doneButton.isChecked()) {
             // Stop the ringing only when RingService is currently sounding this reminder.
-            if (id == RingService.currentRemindId) {
+            if (id == RingService.Companion.getCurrentRemindId()) {
                 ReminderAdapter.stopRinging(context, alarmManager, notificationManager);
             }
             // Repeat notifications are cancelled only when repeatCount is non-zero or title is

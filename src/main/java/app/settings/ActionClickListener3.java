@@ -34,15 +34,15 @@ public final class ActionClickListener3 implements android.view.View.OnClickList
         switch (this.actionId) {
             case 0:
                 GameFragment gameFragment = (GameFragment) this.target;
-                RewardedAdManager rewardedAdManager = gameFragment.adLoader;
-                gameFragment.getBinding37().rewardButton.setEnabled(false);
+                RewardedAdManager rewardedAdManager = gameFragment.getAdLoader();
+                gameFragment.getBinding().startWatchButton.setEnabled(false);
                 RewardedAd rewardedAd = RewardedAdManager.rewardedAd;
                 if (rewardedAd != null) {
-                    rewardedAd.setFullScreenContentCallback(new GameFragment.AdContentCallback(gameFragment));
+                    rewardedAd.setFullScreenContentCallback(new GameFragment.RewardAdCallback(gameFragment));
                 }
                 // After a previous attempt or a failed load/show, reset the flags and load a fresh ad
-                if (gameFragment.adStep == 1 || RewardedAdManager.loadFailed == 1 || RewardedAdManager.showFailed == 1) {
-                    gameFragment.adStep = 0;
+                if (gameFragment.getLoadAdReady() == 1 || RewardedAdManager.loadFailed == 1 || RewardedAdManager.showFailed == 1) {
+                    gameFragment.setLoadAdReady(0);
                     RewardedAdManager.loadFailed = 0;
                     RewardedAdManager.showFailed = 0;
                     androidx.fragment.app.FragmentActivity requiredActivity = gameFragment.requireActivity();
@@ -52,9 +52,9 @@ public final class ActionClickListener3 implements android.view.View.OnClickList
                 if (RewardedAdManager.rewardedAd != null) {
                     RewardedAd loadedAd = RewardedAdManager.rewardedAd;
                     if (loadedAd != null) {
-                        loadedAd.show(gameFragment.requireActivity(), new com.google.android.datatransport.runtime.scheduling.jobscheduling.c_2(gameFragment, 12));
+                        loadedAd.show(gameFragment.requireActivity(), rewardItem -> gameFragment.showRewardScreen(gameFragment.getRewardLevel()));
                     }
-                    gameFragment.getBinding37().rewardButton.setEnabled(true);
+                    gameFragment.getBinding().startWatchButton.setEnabled(true);
                     return;
                 }
                 if (gameFragment.timer == null) {
@@ -70,7 +70,7 @@ public final class ActionClickListener3 implements android.view.View.OnClickList
                     Unit unit = Unit.INSTANCE;
                     return;
                 } catch (Exception e) {
-                    new androidx.appcompat.app.e_2.a_2(gameFragment.requireContext()).setTitle(R.string.game_trouble1).setMessage(R.string.game_trouble2).setPositiveButton(R.string.gotit, new NoOpDialogClickListener(0)).show();
+                    new androidx.appcompat.app.AlertDialog.Builder(gameFragment.requireContext()).setTitle(R.string.game_trouble1).setMessage(R.string.game_trouble2).setPositiveButton(R.string.gotit, new NoOpDialogClickListener(0)).show();
                     return;
                 }
             case 1:

@@ -14,6 +14,8 @@ import com.daltedex.reminderflex.model.RewardedAdManager;
 
 import java.util.Timer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs one tick of a staged loading message. Each run advances the label text one step and counts
  * the attempt. The dialog opens once RewardedAdManager reports a load or show failure, or after 12
@@ -109,7 +111,7 @@ public final class LoadingDialogRunnable implements Runnable {
                             imageView.setVisibility(View.VISIBLE);
                         }
                     }.start());
-                    imageView.setOnClickListener(new DialogActionListener(0, dialog, gameFragment));
+                    imageView.setOnClickListener(new ActionClickListener6(0, dialog, gameFragment));
                     textView.setOnClickListener(v -> { });
                     imageView2.setOnClickListener(new ImageClickListener(str, 0, gameFragment, dialog));
                     // Back and outside touches cannot dismiss the dialog; only the listeners
@@ -167,21 +169,21 @@ public final class LoadingDialogRunnable implements Runnable {
                     dialog2.setContentView(R.layout.jimae_dialog);
                     Window window2 = dialog2.getWindow();
                     if (window2 != null) {
-                        com.google.firebase.inappmessaging.internal.k_2.o(0, window2);
+                        window2.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
                     }
                     ImageView imageView3 = (ImageView) dialog2.findViewById(R.id.jimaeCloseBtn);
                     ImageView imageView4 = (ImageView) dialog2.findViewById(R.id.jimaeImage1);
                     TextView textView2 = (TextView) dialog2.findViewById(R.id.count5);
-                    if (com.google.firebase.inappmessaging.internal.m_2.p("ja")) {
+                    if ("ja".equals(java.util.Locale.getDefault().getLanguage())) {
                         str = "bp_ja";
                     } else {
                         imageView4.setImageResource(R.drawable.bp_rectangle_en);
                         str = "bp_en";
                     }
                     imageView3.setVisibility(4);
-                    settingTryproFragment.countdown = new CountdownTickTimer(settingTryproFragment, textView2, imageView3).start();
-                    imageView3.setOnClickListener(new DialogActionListener(10, dialog2, settingTryproFragment));
-                    textView2.setOnClickListener(new CountClickListener(2));
+                    settingTryproFragment.countdown = new SettingTryproFragment.LoadingTextTask.CountdownTickTimer(settingTryproFragment, textView2, imageView3).start();
+                    imageView3.setOnClickListener(new ActionClickListener6(10, dialog2, settingTryproFragment));
+                    textView2.setOnClickListener(new NoOpClickListener2(2));
                     imageView4.setOnClickListener(new ImageClickListener(str, 2, settingTryproFragment, dialog2));
                     dialog2.setCancelable(false);
                     dialog2.show();
@@ -190,7 +192,7 @@ public final class LoadingDialogRunnable implements Runnable {
                         timer2.cancel();
                         return;
                     } else {
-                        h7.Intrinsics.h("timer");
+                        Intrinsics.throwUninitializedPropertyAccessException("timer");
                         throw null;
                     }
                 }

@@ -308,7 +308,7 @@ class SettingTryproFragment : Fragment() {
         binding!!.phoneText.visibility = View.INVISIBLE
         binding!!.titleText.visibility = View.GONE
         binding!!.badgeImage.visibility = View.GONE
-        binding!!.subtagText.setText(getString(R.string.congrats))
+        binding!!.congratsText.setText(getString(R.string.congrats))
         binding!!.emailText.visibility = View.VISIBLE
         binding!!.iconTwo.visibility = View.VISIBLE
         binding!!.dateText.visibility = View.GONE

@@ -126,7 +126,7 @@ class BillingActivity : AppCompatActivity()
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
 
         g9Pref = getSharedPreferences("G9fe5b6tizrx", 0)
-        binding.titleCard.visibility = View.GONE
+        binding.progressLayout.visibility = View.GONE
 
         if (g9Pref.getInt("pendingSoSendToRecoverPRO", 0) == 1) {
             AlertDialog.Builder(this)
@@ -140,19 +140,19 @@ class BillingActivity : AppCompatActivity()
 
         binding.textCardSix.paintFlags = binding.textCardSix.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
-        binding.iconCard.setOnClickListener(BillingButtonClickListener(this, 0))
+        binding.headerAction.setOnClickListener(BillingButtonClickListener(this, 0))
 
         val h = ReminderHelper()
-        binding.textCardOne.setOnClickListener(ActionClickListener6(12, h, this))
-        binding.detailCard.setOnClickListener { h.showCancelExplainDialog(40, this, this) }
-        binding.avatarFive.setOnClickListener(BillingOptionClickListener(h, this, 0))
-        binding.avatarThree.setOnClickListener(BillingButtonClickListener(h, this, 1))
-        binding.avatarTwo.setOnClickListener(BillingOptionClickListener(h, this, 1))
-        binding.avatarOne.setOnClickListener(BillingButtonClickListener(h, this, 2))
-        binding.avatarSeven.setOnClickListener(BillingOptionClickListener(h, this, 2))
-        binding.avatarFour.setOnClickListener(BillingButtonClickListener(h, this, 3))
-        binding.avatarEight.setOnClickListener(BillingButtonClickListener(h, this, 4))
-        binding.avatarSix.setOnClickListener(BillingOptionClickListener(h, this, 3))
+        binding.firstFeatureHelp.setOnClickListener(ActionClickListener6(12, h, this))
+        binding.secondFeatureHelp.setOnClickListener { h.showCancelExplainDialog(40, this, this) }
+        binding.thirdFeatureHelp.setOnClickListener(BillingOptionClickListener(h, this, 0))
+        binding.fourthFeatureHelp.setOnClickListener(BillingButtonClickListener(h, this, 1))
+        binding.fifthFeatureHelp.setOnClickListener(BillingOptionClickListener(h, this, 1))
+        binding.sixthFeatureHelp.setOnClickListener(BillingButtonClickListener(h, this, 2))
+        binding.seventhFeatureHelp.setOnClickListener(BillingOptionClickListener(h, this, 2))
+        binding.eighthFeatureHelp.setOnClickListener(BillingButtonClickListener(h, this, 3))
+        binding.ninthFeatureHelp.setOnClickListener(BillingButtonClickListener(h, this, 4))
+        binding.tenthFeatureHelp.setOnClickListener(BillingOptionClickListener(h, this, 3))
 
         val purchasesUpdatedListener = BillingResultListener(this,0)
         billingClient = BillingClient.newBuilder(this)
@@ -330,11 +330,11 @@ class BillingActivity : AppCompatActivity()
             priceTier = 1
         }
 
-        binding.layoutCardTwo.setOnClickListener(BillingOptionClickListener(this, 4))
+        binding.firstPurchaseAction.setOnClickListener(BillingOptionClickListener(this, 4))
 
-        binding.layoutCardFour.setOnClickListener(BillingButtonClickListener(this, 5))
-        binding.layoutCardThree.setOnClickListener(BillingOptionClickListener(this, 5))
-        binding.layoutCardOne.setOnClickListener(BillingButtonClickListener(this, 6))
+        binding.secondPurchaseAction.setOnClickListener(BillingButtonClickListener(this, 5))
+        binding.thirdPurchaseAction.setOnClickListener(BillingOptionClickListener(this, 5))
+        binding.fourthPurchaseAction.setOnClickListener(BillingButtonClickListener(this, 6))
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -397,7 +397,7 @@ class BillingActivity : AppCompatActivity()
 
         billingClient?.endConnection()
         billingClient = null
-        binding.titleCard.visibility = View.GONE
+        binding.progressLayout.visibility = View.GONE
         purchaseInProgress = INITIAL_COUNT
 
         AlertDialog.Builder(this)
@@ -473,7 +473,7 @@ class BillingActivity : AppCompatActivity()
             toast.show()
         } catch (e: Exception) { }
 
-        binding.titleCard.visibility = View.GONE
+        binding.progressLayout.visibility = View.GONE
         purchaseInProgress = INITIAL_COUNT
         billingClient?.endConnection()
         billingClient = null
@@ -495,7 +495,7 @@ class BillingActivity : AppCompatActivity()
         suspend fun run()
         {
             var formattedPrice = details.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice ?: ""
-            activity.binding.textCardFour.text = formattedPrice
+            activity.binding.monthlyPrice.text = formattedPrice
         }
     }
 
@@ -504,7 +504,7 @@ class BillingActivity : AppCompatActivity()
         suspend fun run()
         {
             var formattedPrice = details.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice ?: ""
-            activity.binding.textCardSeven.text = formattedPrice
+            activity.binding.yearlyPrice.text = formattedPrice
         }
     }
 
@@ -557,7 +557,7 @@ class BillingActivity : AppCompatActivity()
             when (purchase.purchaseState) {
                 Purchase.PurchaseState.PURCHASED -> {
                     activity.purchaseInProgress = 1
-                    activity.binding.titleCard.visibility = View.VISIBLE
+                    activity.binding.progressLayout.visibility = View.VISIBLE
                     activity.acknowledgePurchase(purchase, jsonObjListener2)
                 }
                 Purchase.PurchaseState.PENDING -> suspendCancellableCoroutine<Unit> { continuation ->

@@ -40,7 +40,7 @@ class ActiveFragment : Fragment() {
 	
 	private val binding: CellListBinding by CompatUtils.viewBinding(this)
 	
-	private lateinit var mainAdapter: ReminderAdapter
+	lateinit var mainAdapter: ReminderAdapter
 	private lateinit var footerAdapter: TutorialAdapter
 	
 	private lateinit var receiver: BroadcastReceiver

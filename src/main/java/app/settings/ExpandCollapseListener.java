@@ -2,6 +2,7 @@ package app.settings;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
+import kotlin.jvm.internal.Ref;
 import android.widget.Spinner;
 
 import com.daltedex.reminderflex.R;
@@ -47,6 +48,17 @@ public final class ExpandCollapseListener implements android.view.View.OnClickLi
         this.repeatSpinner = spinner2;
         this.soundSpinner = spinner3;
         this.vibrateSpinner = spinner4;
+    }
+
+    /** SettingSnoozeFragment hands over the texts themselves; each is held in its own ref. */
+    public ExpandCollapseListener(Ref.IntRef intRef, SettingSnoozeFragment snoozeSettingsFragment, boolean z, String s1, String s2, String s3, String s4, String s5, String s6, String s7, String s8, String s9, String s10, String s11, String s12, Spinner spinner, Spinner spinner2, Spinner spinner3, Spinner spinner4) {
+        this(intRef, snoozeSettingsFragment, z, ref(s1), ref(s2), ref(s3), ref(s4), ref(s5), ref(s6), ref(s7), ref(s8), ref(s9), ref(s10), ref(s11), ref(s12), spinner, spinner2, spinner3, spinner4);
+    }
+
+    static Ref.ObjectRef ref(Object value) {
+        Ref.ObjectRef holder = new Ref.ObjectRef();
+        holder.element = value;
+        return holder;
     }
 
     @Override // android.view.View.OnClickListener

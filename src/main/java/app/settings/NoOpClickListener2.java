@@ -19,14 +19,12 @@ public final class NoOpClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
-                int value = ReminderListFragment.Companion.value;
                 return;
             }
             case 1: {
                 return;
             }
             case 2: {
-                int value = SettingTryproFragment.Companion.value;
                 return;
             }
             default: {

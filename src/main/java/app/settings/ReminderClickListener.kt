@@ -7,7 +7,6 @@ import androidx.lifecycle.lifecycleScope
 import com.daltedex.reminderflex.R
 import com.daltedex.reminderflex.activity.SetReminderActivity
 import com.google.android.material.snackbar.Snackbar
-import com.google.firebase.inappmessaging.internal.m_2
 import kotlinx.coroutines.launch
 import java.util.Objects
 
@@ -84,19 +83,19 @@ class ReminderClickListener(val isPro: Boolean, val isSnooze: Boolean, val owner
                     fragment.proSnack.show()
                 } else {
                     // A null or blank amount counts as 0.
-                    val number = if (fragment.binding.amountInput.text?.isBlank() != false) {
+                    val number = if (fragment.binding19.setTimeEdit.text?.isBlank() != false) {
                         0
                     } else {
-                        fragment.binding.amountInput.text.toString().toInt()
+                        fragment.binding19.setTimeEdit.text.toString().toInt()
                     }
                     // A unit of "h" is scaled to minutes, so 2 h passes 120.
-                    val multiply = if (fragment.binding.unitText.text.toString() == "h") 60 else 1
-                    fragment.lifecycleScope.launch(
-                        block = SetTimeSaveCoroutine(
+                    val multiply = if (fragment.binding19.unitText.text.toString() == "h") 60 else 1
+                    fragment.lifecycleScope.launch {
+                        SetTimeSaveCoroutine(
                             multiply * number,
                             fragment
-                        )
-                    )
+                        ).run()
+                    }
                 }
             }
             2 -> {
@@ -110,12 +109,12 @@ class ReminderClickListener(val isPro: Boolean, val isSnooze: Boolean, val owner
                     fragment.proSnack.setAction(R.string.pro_only_action, SettingsItemClickListener(fragment, 3))
                     fragment.proSnack.show()
                 } else {
-                    var q = if (fragment.binding.intervalInput.text?.isBlank() != false) {
+                    var q = if (fragment.binding.inputField.text?.isBlank() != false) {
                         2
                     } else {
-                        fragment.binding.intervalInput.text.toString().toInt()
+                        fragment.binding.inputField.text.toString().toInt()
                     }
-                    var x = fragment.binding.typeText.text.toString().toInt()
+                    var x = fragment.binding.valueText.text.toString().toInt()
                     // Convert the type code depending on the entered interval
                     when (q) {
                         0 -> x = 0
@@ -140,7 +139,7 @@ class ReminderClickListener(val isPro: Boolean, val isSnooze: Boolean, val owner
                             32 -> x = 10
                         }
                     }
-                    fragment.applyRepeat(x, q)
+                    fragment.setSV(x, q)
                 }
             }
             else -> {
@@ -154,8 +153,8 @@ class ReminderClickListener(val isPro: Boolean, val isSnooze: Boolean, val owner
                     fragment.proSnack.setAction(R.string.pro_only_action, SettingsNavListener(fragment, 2))
                     fragment.proSnack.show()
                 } else {
-                    val x = fragment.binding.intervalInput
-                    val y = fragment.binding.repeatInput
+                    val x = fragment.binding.inputMinField
+                    val y = fragment.binding.inputRepField
                     Objects.toString(x.text)
                     // These defaults are replaced only when both fields are filled. If either
                     // field is blank, both defaults stay.
@@ -167,24 +166,20 @@ class ReminderClickListener(val isPro: Boolean, val isSnooze: Boolean, val owner
                     }
                     // For example, 3 "h" gives 180 minutes. With 6 repeats the total is 1080,
                     // which passes. With 7 repeats it is 1260, which fails.
-                    val number = ink * (if (fragment.binding.unitText.text.toString() == "h") 60 else 1)
+                    val number = ink * (if (fragment.binding.unitValueText.text.toString() == "h") 60 else 1)
                     // The checks run in a fixed order, so only one error shows. With a field blank
                     // and unit "h", the defaults give 480 * 6 = 2880, so the total error shows
                     // before the blank error.
                     if (number * (inkr) >= 1200) {
-                        m_2.d(fragment, R.string.snooze_error, fragment.binding.errorText).errorText
-                            .visibility = View.VISIBLE
+                        fragment.binding.errorMessage.setText(R.string.snooze_error); fragment.binding.errorMessage.visibility = View.VISIBLE
                     } else if (inkr > 90) {
-                        m_2.d(fragment, R.string.snzrt_error, fragment.binding.errorText).errorText
-                            .visibility = View.VISIBLE
+                        fragment.binding.errorMessage.setText(R.string.snzrt_error); fragment.binding.errorMessage.visibility = View.VISIBLE
                     } else if (x.text.isNullOrBlank() || y.text.isNullOrBlank()) {
-                        m_2.d(fragment, R.string.blank_error, fragment.binding.errorText).errorText
-                            .visibility = View.VISIBLE
+                        fragment.binding.errorMessage.setText(R.string.blank_error); fragment.binding.errorMessage.visibility = View.VISIBLE
                     } else if (inkr == 0) {
-                        m_2.d(fragment, R.string.snzrt_error2, fragment.binding.errorText).errorText
-                            .visibility = View.VISIBLE
+                        fragment.binding.errorMessage.setText(R.string.snzrt_error2); fragment.binding.errorMessage.visibility = View.VISIBLE
                     } else {
-                        fragment.binding.errorText.visibility = View.GONE
+                        fragment.binding.errorMessage.visibility = View.GONE
                         // Reached only with both fields filled, a non-zero count of at most 90,
                         // and a total under 1200.
                         fragment.applySnoozeValues(number, inkr)

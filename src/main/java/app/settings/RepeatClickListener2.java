@@ -3,7 +3,7 @@ package app.settings;
 import kotlin.reflect.KProperty;
 import android.view.View;
 
-import KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * kind maps buttons to format codes: kinds 0, 1, 3, 4 and default pass 2, 4, 7, 9 and 11 to

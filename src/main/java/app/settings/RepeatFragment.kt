@@ -28,9 +28,10 @@ import java.util.Locale
 import java.util.Objects
 
 class RepeatFragment : Fragment() {
-    private val binding: FragmentRepeat1Binding by viewBinding()
+    val binding: FragmentRepeat1Binding by viewBinding()
+    val binding24 get() = binding
     private var unitMode = 0
-    private val viewModel: ReminderViewModel by activityViewModels()
+    val viewModel: ReminderViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment

@@ -22,6 +22,13 @@ public final class SetValueClickListener implements View.OnClickListener {
         this.textRef = objectRef;
     }
 
+    /** SettingSnoozeFragment hands over the values themselves; they are held the same way. */
+    public SetValueClickListener(SettingSnoozeFragment snoozeSettingsFragment, int value, String text, int i) {
+        this(snoozeSettingsFragment, new Ref.IntRef(), new Ref.ObjectRef(), i);
+        this.intRef.element = value;
+        this.textRef.element = text;
+    }
+
     @Override
     public final void onClick(View view) {
         switch (this.kind) {

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Ref
 
 class SettingSnoozeFragment : Fragment() {
     private val bindingDelegate: ViewBindingDelegate<FragmentSettingSnoozeBinding> = CompatUtils.viewBinding(this)
-    private val binding by bindingDelegate
+    val binding by bindingDelegate
     private var autoBackCollback: OnBackInvokedCallback? = null
     lateinit var proSnack: Snackbar
 

@@ -144,7 +144,7 @@ class SettingTitlememoFragment : Fragment() {
                 dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, backCallback!!)
             }
             else -> {
-                requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressed = LambdaDispatcher(this, 19)
+                requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressed = { LambdaDispatcher(this@SettingTitlememoFragment, 19).invoke(this) }
 
                 )
             }

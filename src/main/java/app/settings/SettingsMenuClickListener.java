@@ -15,16 +15,16 @@ import com.daltedex.reminderflex.R;
  */
 public final class SettingsMenuClickListener implements View.OnClickListener {
     public final int variant;
-    public final ReminderListFragment fragment;
+    public final SettingDeleteAllFragment fragment;
 
-    public SettingsMenuClickListener(ReminderListFragment fragment, int variant) {
+    public SettingsMenuClickListener(SettingDeleteAllFragment fragment, int variant) {
         this.variant = variant;
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        ReminderListFragment fragment = this.fragment;
+        SettingDeleteAllFragment fragment = this.fragment;
         switch (this.variant) {
             case 0: {
                 FragmentActivity activity = fragment.getActivity();

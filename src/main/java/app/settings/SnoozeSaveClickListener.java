@@ -15,8 +15,8 @@ import com.daltedex.reminderflex.R;
 import com.daltedex.reminderflex.model.ReminderHelper;
 import com.google.firebase.inappmessaging.internal.m_2;
 
-import Ref.IntRef;
-import Ref.ObjectRef;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.text.StringsKt;
 
 import java.util.Locale;
@@ -87,6 +87,23 @@ public final class SnoozeSaveClickListener implements View.OnClickListener {
         this.unit2 = unit2;
         this.unit3 = unit3;
         this.unit4 = unit4;
+    }
+
+    /** SettingSnoozeFragment hands over the values themselves; each is held in its own ref. */
+    public SnoozeSaveClickListener(boolean save, SettingSnoozeFragment fragment, String d1, String d2, String d3, String d4,
+            IntRef resultHolder, String timesSuffix, String labelPrefix, String r1, String r2, String r3, String r4,
+            int m1, int m2, int m3, int m4, String u1, String u2, String u3, String u4) {
+        this(save, fragment, ExpandCollapseListener.ref(d1), ExpandCollapseListener.ref(d2), ExpandCollapseListener.ref(d3),
+                ExpandCollapseListener.ref(d4), resultHolder, timesSuffix, labelPrefix, ExpandCollapseListener.ref(r1),
+                ExpandCollapseListener.ref(r2), ExpandCollapseListener.ref(r3), ExpandCollapseListener.ref(r4), intRef(m1),
+                intRef(m2), intRef(m3), intRef(m4), ExpandCollapseListener.ref(u1), ExpandCollapseListener.ref(u2),
+                ExpandCollapseListener.ref(u3), ExpandCollapseListener.ref(u4));
+    }
+
+    static IntRef intRef(int value) {
+        IntRef holder = new IntRef();
+        holder.element = value;
+        return holder;
     }
 
     @Override

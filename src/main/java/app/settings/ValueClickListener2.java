@@ -22,6 +22,13 @@ public final class ValueClickListener2 implements View.OnClickListener {
         this.value = value;
     }
 
+    /** SettingSnoozeFragment hands over the values themselves; they are held the same way. */
+    public ValueClickListener2(SettingSnoozeFragment owner, int item, String value, int kind) {
+        this(owner, new IntRef(), new ObjectRef(), kind);
+        this.item.element = item;
+        this.value.element = value;
+    }
+
     @Override
     public final void onClick(View snoozeSettingsFragment) {
         switch (this.kind) {

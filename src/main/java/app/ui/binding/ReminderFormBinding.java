@@ -70,10 +70,8 @@ public abstract class ReminderFormBinding extends ViewDataBinding {
         this.spinnerForDays = spinner;
     }
 
-    @Nullable
     public final ImageView image;
 
-    @Nullable
     public final TextView titleText;
 
     @NonNull
@@ -100,7 +98,6 @@ public abstract class ReminderFormBinding extends ViewDataBinding {
     @NonNull
     public final TextView timeText;
 
-    @Nullable
     public final EditText inputField;
 
     @NonNull
@@ -121,13 +118,11 @@ public abstract class ReminderFormBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout actionLayout;
 
-    @Nullable
     public final MaterialButton linkText;
 
     /**
      * Typed as a plain View, so only View methods are available without a cast.
      */
-    @Nullable
     public final View divider;
 
     @NonNull

@@ -32,7 +32,7 @@ import app.settings.DoneFragment;
 import app.settings.SettingBackupFragment;
 import app.settings.RepairFragment;
 
-import app.ui.binding.SettingContactBinding;
+import app.ui.binding.ReminderEditBinding3;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,7 +62,7 @@ public final class ActionTask implements Runnable {
                 EditHistoryFragment editHistoryFragment = (EditHistoryFragment) target;
                 // Example: 12 lines gives 9, 8 lines gives 1; before layout the count is 0, which
                 // gives 1.
-                editHistoryFragment.bottomLineLimit = editHistoryFragment.getBinding().bottomText.getLineCount() >= 9 ? 9 : 1;
+                editHistoryFragment.bottomLineLimit = editHistoryFragment.getBinding().memoEdit.getLineCount() >= 9 ? 9 : 1;
             }
             case 12 -> {
                 SetHolidayFragment setHolidayFragment = (SetHolidayFragment) target;
@@ -83,18 +83,18 @@ public final class ActionTask implements Runnable {
                 // fields below are cleared either way, so binding is read even when detached.
                 if (settingContactFragment.getActivity() != null) {
                     Toast.makeText(settingContactFragment.getActivity(), R.string.sent, 1).show();
-                    SettingContactBinding contactBinding = settingContactFragment.binding;
+                    ReminderEditBinding3 contactBinding = settingContactFragment.binding;
                     Intrinsics.checkNotNull(contactBinding);
                     // 4 is View.INVISIBLE, so the text keeps its layout space.
                     contactBinding.textView.setVisibility(4);
-                    SettingContactBinding contactBinding2 = settingContactFragment.binding;
+                    ReminderEditBinding3 contactBinding2 = settingContactFragment.binding;
                     Intrinsics.checkNotNull(contactBinding2);
                     contactBinding2.button.setText(settingContactFragment.getString(R.string.send));
                 }
-                SettingContactBinding contactBinding3 = settingContactFragment.binding;
+                ReminderEditBinding3 contactBinding3 = settingContactFragment.binding;
                 Intrinsics.checkNotNull(contactBinding3);
                 contactBinding3.secondEditText.getText().clear();
-                SettingContactBinding contactBinding4 = settingContactFragment.binding;
+                ReminderEditBinding3 contactBinding4 = settingContactFragment.binding;
                 Intrinsics.checkNotNull(contactBinding4);
                 contactBinding4.editText.getText().clear();
             }

@@ -30,12 +30,12 @@ public final class ActivityRequestClickListener implements View.OnClickListener 
       case 0 -> {
         // requireActivity throws if the fragment is not attached to an activity.
         FragmentActivity activity = fragment.requireActivity();
-        Intrinsics.d(activity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         ReminderHelper.showPremiumDialog(activity, 1);
       }
       default -> {
         FragmentActivity activity = fragment.requireActivity();
-        Intrinsics.d(activity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         ReminderHelper.showPremiumDialog(activity, 1);
       }
     }

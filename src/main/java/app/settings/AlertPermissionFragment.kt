@@ -32,13 +32,14 @@ class AlertPermissionFragment : Fragment() {
      * The result code is ignored. The activity re-checks the permission state whenever the
      * launched screen returns.
      */
-    private val permissionLauncher = registerForActivityResult(
+    @JvmField
+    val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
         (activity as? SettingsActivity)?.checkAndUpdateAfterChange()
     }
 
-    private fun openOptimizingHelp() {
+    fun openOptimizingHelp() {
         try {
             // Japanese and Thai get localized pages. Every other language gets the default page.
             if (Locale.getDefault().language == "ja") {
@@ -171,7 +172,7 @@ class AlertPermissionFragment : Fragment() {
         }
     }
 
-    private fun goBack() {
+    fun goBack() {
         // Leaving is confirmed only while battery optimization still applies.
         if (!(activity as SettingsActivity).isBatteryOptimizationIgnored()) {
             AlertDialog.Builder(requireContext())
@@ -201,7 +202,7 @@ class AlertPermissionFragment : Fragment() {
         }
     }
 
-    private fun showBrandDialog() {
+    fun showBrandDialog() {
         AlertDialog.Builder(requireActivity())
             .setTitle(R.string.failed_permission)
             .setMessage(R.string.device_brand1)

@@ -22,16 +22,14 @@ public final class BatteryOptimizationClickListener implements View.OnClickListe
     public final void onClick(View view) {
         switch (this.caseId) {
             case 0: {
-                KProperty<Object>[] properties = AlertPermissionFragment.delegatedProperties;
                 this.fragment.goBack();
                 break;
             }
             default: {
-                KProperty<Object>[] properties = AlertPermissionFragment.delegatedProperties;
                 // Some devices lack this settings screen; fall back to a dialog.
                 try {
                     Intent intent = new Intent("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS");
-                    this.fragment.permissionLauncher.a(intent);
+                    this.fragment.permissionLauncher.launch(intent);
                 } catch (Exception e) {
                     this.fragment.showBrandDialog();
                 }

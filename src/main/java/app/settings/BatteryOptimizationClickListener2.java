@@ -3,7 +3,6 @@ package app.settings;
 import android.content.Intent;
 import android.view.View;
 
-import m7.d_2;
 
 /**
  * Action 0 opens the system battery-optimization settings, and any other action opens the
@@ -15,10 +14,8 @@ public final class BatteryOptimizationClickListener2 implements View.OnClickList
 
     public void onClick(View view) {
         Intent intent;
-        d_2<Object>[] delegatedProperties;
         switch (this.action) {
             case 0:
-                delegatedProperties = AlertPermissionFragment.delegates;
                 // launch throws when no activity handles this intent. The catch then shows the
                 // brand dialog instead of the settings screen.
                 try {
@@ -30,7 +27,6 @@ public final class BatteryOptimizationClickListener2 implements View.OnClickList
 
                 return;
             default:
-                delegatedProperties = AlertPermissionFragment.delegates;
                 this.host.openOptimizingHelp();
         }
 

@@ -10,10 +10,9 @@ public final class ColonInputFilter implements InputFilter {
 
     @Override // android.text.InputFilter
     public final CharSequence filter(CharSequence source, int i, int i2, Spanned dest, int i3, int i4) {
-        m7.d_2<Object>[] delegatePropertyArr = PermissionFragment.$$delegatedProperties;
         // Returning null keeps the typed text unchanged, and a null source is always kept.
         // Returning "" replaces the insertion with nothing.
-        if (source == null || !o7.i_2.C("^:", source + "")) {
+        if (source == null || !kotlin.text.StringsKt.contains("^:", source + "", false)) {
             return null;
         }
         return "";

@@ -10,9 +10,9 @@ import java.time.LocalDateTime;
 public final class DateTimeFocusListener2 implements View.OnFocusChangeListener {
     public final LocalDateTime createdTime;
     public final int index;
-    public final AddOccurrenceFragment2 mContext;
+    public final SetBulkFragment mContext;
 
-    public DateTimeFocusListener2(AddOccurrenceFragment2 addOccurrenceFragment2, int i, LocalDateTime localDateTime) {
+    public DateTimeFocusListener2(SetBulkFragment addOccurrenceFragment2, int i, LocalDateTime localDateTime) {
         this.mContext = addOccurrenceFragment2;
         this.index = i;
         this.createdTime = localDateTime;
@@ -20,14 +20,13 @@ public final class DateTimeFocusListener2 implements View.OnFocusChangeListener 
 
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean z8) {
-        m7.d_2<Object>[] kPropertyArr = AddOccurrenceFragment2.bindingProperties;
         // Gaining focus does nothing. Only focus loss calls updateSummary, passing the time fixed
         // at construction.
         if (z8) {
             return;
         }
         LocalDateTime localDateTime = this.createdTime;
-        h7.k_2.b(localDateTime);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(localDateTime);
         this.mContext.updateSummary(this.index, localDateTime);
     }
 }

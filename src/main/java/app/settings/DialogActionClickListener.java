@@ -36,7 +36,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 // The package name is written into the URI, so it must match the application id or
                 // a different app's page opens.
-                owner.activityResultIntentC.a(new Intent(
+                owner.activityResultIntentC.launch(new Intent(
                         "android.settings.APPLICATION_DETAILS_SETTINGS",
                         Uri.fromParts("package",
                                 "com.daltedex.reminderflex", null)));

@@ -38,7 +38,7 @@ class DoneFragment : Fragment() {
     private val binding: CellListBinding2 by CompatUtils.viewBinding(this)
     private lateinit var adapter: HistoryAdapter
 
-    private fun restoreScrollPosition() {
+    fun restoreScrollPosition() {
         // This runs before the adapter is assigned. LiveData only delivers once viewLifecycleOwner
         // reaches STARTED, which is after onViewCreated, and the observer is removed when the view
         // is destroyed.

@@ -69,7 +69,9 @@ class EditHistoryFragment : Fragment() {
      * 1 while the matching color picker is open, 0 otherwise. Both pressedColorPicker and
      * clearFocusAndHidePickers reset it to 0.
      */
+    @JvmField
     var topPickerVisible = 0
+    @JvmField
     var bottomPickerVisible = 0
     /**
      * Holds the historyId extra, so 0 means a new entry. The keyboard listener reads it to pick
@@ -81,13 +83,16 @@ class EditHistoryFragment : Fragment() {
      * Each limit stays 1 until its field reaches the line threshold in its text watcher: 6 for the
      * title, 9 for the memo.
      */
+    @JvmField
     var topLineLimit = 1
+    @JvmField
     var bottomLineLimit = 1
     /**
      * Created in onResume and removed in onPause, so it is always initialized by the time onPause
      * runs.
      */
     lateinit var listener: ViewTreeObserver.OnGlobalLayoutListener
+    @JvmField
     var datePicker : DatePickerDialog? = null
     var backCallback: OnBackInvokedCallback? = null
     /**

@@ -1,6 +1,5 @@
 package app.settings;
 
-import kotlin.reflect.KProperty;
 import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
@@ -8,8 +7,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 /**
- * type picks the class fragment is cast to: 0 EditMemoFragment, 1 EditDetailFragment, 2
- * EditOptionFragment, anything else EditTextSettingFragment. A mismatched pair throws
+ * Types 0 to 2 act on the field the action came from (their screens are not in this version);
+ * anything else casts fragment to SettingSnoozeFragment, and another fragment there throws
  * ClassCastException on the first editor action.
  */
 public final class EditorDoneListener implements android.widget.TextView.OnEditorActionListener {
@@ -28,15 +27,13 @@ public final class EditorDoneListener implements android.widget.TextView.OnEdito
         switch (type) {
             case 0: {
                 InputMethodManager imm = inputMethodManager;
-                EditMemoFragment memoFragment = (EditMemoFragment) fragment;
-                KProperty[] properties = EditMemoFragment.$$delegatedProperties;
                 // 6 is EditorInfo.IME_ACTION_DONE. Every other action id leaves focus and keyboard
                 // unchanged.
                 if (actionId == 6) {
-                    memoFragment.getBinding().inputEdit.clearFocus();
+                    v.clearFocus();
                     // The token comes from the field itself, so the keyboard is hidden for that
                     // field's window. Flag 0 sets no hide restrictions.
-                    imm.hideSoftInputFromWindow(memoFragment.getBinding().inputEdit.getWindowToken(), 0);
+                    imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                     return false;
                 }
                 // false is returned in every case, so the action is never reported as consumed and
@@ -45,33 +42,28 @@ public final class EditorDoneListener implements android.widget.TextView.OnEdito
             }
             case 1: {
                 InputMethodManager imm = inputMethodManager;
-                EditDetailFragment detailFragment = (EditDetailFragment) fragment;
-                KProperty[] properties = EditDetailFragment.$$delegatedProperties;
                 if (actionId == 6) {
-                    detailFragment.getBinding().inputEdit.clearFocus();
-                    imm.hideSoftInputFromWindow(detailFragment.getBinding().inputEdit.getWindowToken(), 0);
+                    v.clearFocus();
+                    imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                     return false;
                 }
                 return false;
             }
             case 2: {
                 InputMethodManager imm = inputMethodManager;
-                EditOptionFragment optionFragment = (EditOptionFragment) fragment;
-                KProperty[] properties = EditOptionFragment.$$delegatedProperties;
                 if (actionId == 6) {
-                    optionFragment.getBinding().inputEdit.clearFocus();
-                    imm.hideSoftInputFromWindow(optionFragment.getBinding().inputEdit.getWindowToken(), 0);
+                    v.clearFocus();
+                    imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                     return false;
                 }
                 return false;
             }
             default: {
                 InputMethodManager imm = inputMethodManager;
-                EditTextSettingFragment textFragment = (EditTextSettingFragment) fragment;
-                KProperty[] properties = EditTextSettingFragment.$$delegatedProperties;
+                SettingSnoozeFragment textFragment = (SettingSnoozeFragment) fragment;
                 if (actionId == 6) {
-                    textFragment.getBinding().inputEdit.clearFocus();
-                    imm.hideSoftInputFromWindow(textFragment.getBinding().inputEdit.getWindowToken(), 0);
+                    textFragment.getBinding().inputRepField.clearFocus();
+                    imm.hideSoftInputFromWindow(textFragment.getBinding().inputRepField.getWindowToken(), 0);
                 }
                 return false;
             }

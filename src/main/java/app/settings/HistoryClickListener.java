@@ -10,8 +10,7 @@ import app.reminder.ui.HistoryAdapter;
 import com.daltedex.reminderflex.R;
 import com.daltedex.reminderflex.model.History;
 
-import h7.k_2;
-import m7.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDateTime;
 
@@ -50,23 +49,22 @@ public final class HistoryClickListener implements View.OnClickListener {
             case 0: {
                 SetBulkFragment f = (SetBulkFragment) target;
                 LocalDateTime lDateTime = (LocalDateTime) payload;
-                d_2<Object>[] db = SetBulkFragment.bindingProperties;
 
                 view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK);
-                f.getBinding10().dayInput.clearFocus();
-                f.getBinding10().hourInput.clearFocus();
-                f.getBinding10().minuteInput.clearFocus();
+                f.getBinding().daysInput.clearFocus();
+                f.getBinding().hoursInput.clearFocus();
+                f.getBinding().minutesInput.clearFocus();
 
                 // hourDirection flips between 0 and 1. The icon shows minus after it becomes 1 and
                 // plus after it returns to 0. Any value other than 0 is set to 0.
                 if (f.hourDirection == 0) {
-                    f.getBinding10().directionIcon.setImageResource(R.drawable.minus_24);
+                    f.getBinding().hourDirectionButton.setImageResource(R.drawable.minus_24);
                     f.hourDirection = 1;
                 } else {
-                    f.getBinding10().directionIcon.setImageResource(R.drawable.ic_baseline_add_24);
+                    f.getBinding().hourDirectionButton.setImageResource(R.drawable.ic_baseline_add_24);
                     f.hourDirection = 0;
                 }
-                k_2.b(lDateTime);
+                Intrinsics.checkNotNull(lDateTime);
                 f.updateSummary(position, lDateTime);
                 break;
             }

@@ -5,7 +5,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 /**
- * action 0 handles firstInput, and any other value handles secondInput.
+ * action 0 handles daysInput, and any other value handles hoursInput.
  */
 public final class KeyboardDismissEditorListener implements TextView.OnEditorActionListener {
     public final int action;
@@ -24,20 +24,18 @@ public final class KeyboardDismissEditorListener implements TextView.OnEditorAct
         SetBulkFragment fragment = this.fragment;
         switch (this.action) {
             case 0: {
-                m7.d_2<Object>[] properties = SetBulkFragment.bindingProperties;
                 // 6 is EditorInfo.IME_ACTION_DONE. Focus is cleared before the keyboard is hidden.
                 if (i == 6) {
-                    fragment.getBinding10().firstInput.clearFocus();
-                    imm.hideSoftInputFromWindow(fragment.getBinding10().firstInput.getWindowToken(), 0);
+                    fragment.getBinding().daysInput.clearFocus();
+                    imm.hideSoftInputFromWindow(fragment.getBinding().daysInput.getWindowToken(), 0);
                 }
                 // Returning false leaves default editor handling in place, including for Done.
                 return false;
             }
             default: {
-                m7.d_2<Object>[] properties = SetBulkFragment.bindingProperties;
                 if (i == 6) {
-                    fragment.getBinding10().secondInput.clearFocus();
-                    imm.hideSoftInputFromWindow(fragment.getBinding10().secondInput.getWindowToken(), 0);
+                    fragment.getBinding().hoursInput.clearFocus();
+                    imm.hideSoftInputFromWindow(fragment.getBinding().hoursInput.getWindowToken(), 0);
                 }
                 return false;
             }

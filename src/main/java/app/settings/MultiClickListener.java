@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.animation.TranslateAnimation;
 
 import app.reminder.ui.TutorialAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -200,8 +202,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 android.content.SharedPreferences sharedPreferences = (android.content.SharedPreferences) obj2;
                 androidx.recyclerview.widget.RecyclerView.Adapter adapter = (TutorialAdapter) obj;
                 int i19 = this.position;
-                tutorialViewHolder.binding.bubbleView.setVisibility(8);
-                tutorialViewHolder.binding.bubbleTailView.setVisibility(8);
+                tutorialViewHolder.getBinding().topLayout.setVisibility(8);
+                tutorialViewHolder.getBinding().dividerOne.setVisibility(8);
                 // The tick flag is written on every click, but showStep1 = 2 is written only for
                 // position 1.
                 sharedPreferences.edit().putInt("fukidashiWhatTick", 1).apply();

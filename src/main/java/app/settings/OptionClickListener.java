@@ -25,9 +25,9 @@ public final class OptionClickListener implements View.OnClickListener {
     public final boolean isProEnabled;
 
     /**
-     * The caller must pass a fragment and a value whose types match kind: 0 needs AlarmFragment2
-     * with SharedPreferences or null, 1 needs AlarmFragment with Integer or null, 2 needs
-     * ExpandableFragment with Integer or null. Any other kind needs SettingOnetapSnoozeFragment with
+     * The caller must pass a fragment and a value whose types match kind: 0 needs EditHistoryFragment
+     * with SharedPreferences or null, 1 needs SetHolidayFragment with Integer or null, 2 needs
+     * SetReminderFragment with Integer or null. Any other kind needs SettingOnetapSnoozeFragment with
      * SharedPreferences or null. A mismatch throws ClassCastException on the first click.
      */
     public OptionClickListener(androidx.fragment.app.Fragment fragment, Object value, boolean isProEnabled, int kind) {
@@ -51,16 +51,16 @@ public final class OptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                AlarmFragment2 alarmFragment2 = (AlarmFragment2) this.fragment;
+                EditHistoryFragment alarmFragment2 = (EditHistoryFragment) this.fragment;
                 SharedPreferences sharedPreferences = (SharedPreferences) this.value;
                 // Clicking toggles topPicker, and topPickerVisible records which state it is in (1
                 // shown, 0 hidden). Any value other than 1 counts as hidden, so the picker is
                 // shown.
                 if (alarmFragment2.topPickerVisible == 1) {
-                    alarmFragment2.getBinding().topPicker.setVisibility(View.GONE);
+                    alarmFragment2.getBinding().colorViewNote.setVisibility(View.GONE);
                     alarmFragment2.topPickerVisible = 0;
                 } else {
-                    alarmFragment2.getBinding().topPicker.setVisibility(View.VISIBLE);
+                    alarmFragment2.getBinding().colorViewNote.setVisibility(View.VISIBLE);
                     alarmFragment2.topPickerVisible = 1;
                     // With no SharedPreferences the stored value is treated as absent, so the
                     // paid-only text is never set.
@@ -72,60 +72,60 @@ public final class OptionClickListener implements View.OnClickListener {
                         Context activity = alarmFragment2.getActivity();
                         // If the fragment is detached, getActivity() is null and the labels are
                         // set to null text.
-                        alarmFragment2.getBinding().paidOnlyText1.setText(activity != null ? activity.getString(R.string.paid_only2) : null);
+                        alarmFragment2.getBinding().onlyPremiumText.setText(activity != null ? activity.getString(R.string.paid_only2) : null);
                         Context activity2 = alarmFragment2.getActivity();
-                        alarmFragment2.getBinding().paidOnlyText2.setText(activity2 != null ? activity2.getString(R.string.paid_only2) : null);
+                        alarmFragment2.getBinding().onlyPremiumNoteText.setText(activity2 != null ? activity2.getString(R.string.paid_only2) : null);
                     }
                 }
                 return;
             }
             case 1: {
-                AlarmFragment alarmFragment = (AlarmFragment) this.fragment;
+                SetHolidayFragment alarmFragment = (SetHolidayFragment) this.fragment;
                 Integer num2 = (Integer) this.value;
                 // Same toggle as kind 0, but for middleCard.
                 if (alarmFragment.middleCardVisible == 1) {
-                    alarmFragment.getBinding().middleCard.setVisibility(View.GONE);
+                    alarmFragment.getBinding().cardEighth.setVisibility(View.GONE);
                     alarmFragment.middleCardVisible = 0;
                 } else {
-                    alarmFragment.getBinding().middleCard.setVisibility(View.VISIBLE);
+                    alarmFragment.getBinding().cardEighth.setVisibility(View.VISIBLE);
                     alarmFragment.middleCardVisible = 1;
                     // Opening middleCard also closes rightCard, so the two are never open together
                     // through this click.
                     if (alarmFragment.rightCardVisible == 1) {
-                        alarmFragment.getBinding().rightCard.setVisibility(View.GONE);
+                        alarmFragment.getBinding().button6.setVisibility(View.GONE);
                         alarmFragment.rightCardVisible = 0;
                     }
                     // Here the value comes from the constructor, not from SharedPreferences. A
                     // null value never shows the paid-only text.
                     if (num2 != null && num2.intValue() == 2 && !this.isProEnabled) {
                         Context activity = alarmFragment.getActivity();
-                        alarmFragment.getBinding().paidOnlyText1.setText(activity != null ? activity.getString(R.string.paid_only2) : null);
+                        alarmFragment.getBinding().valueText2.setText(activity != null ? activity.getString(R.string.paid_only2) : null);
                         Context activity2 = alarmFragment.getActivity();
-                        alarmFragment.getBinding().paidOnlyText2.setText(activity2 != null ? activity2.getString(R.string.paid_only2) : null);
+                        alarmFragment.getBinding().valueText3.setText(activity2 != null ? activity2.getString(R.string.paid_only2) : null);
                     }
                 }
                 return;
             }
             case 2: {
-                ExpandableFragment expandableFragment = (ExpandableFragment) this.fragment;
+                SetReminderFragment expandableFragment = (SetReminderFragment) this.fragment;
                 Integer num3 = (Integer) this.value;
                 if (expandableFragment.descColorChoice == 1) {
-                    expandableFragment.getBinding().descColorPanel.setVisibility(View.GONE);
+                    expandableFragment.getBinding().soundCard.setVisibility(View.GONE);
                     expandableFragment.descColorChoice = 0;
                 } else {
-                    expandableFragment.getBinding().descColorPanel.setVisibility(View.VISIBLE);
+                    expandableFragment.getBinding().soundCard.setVisibility(View.VISIBLE);
                     expandableFragment.descColorChoice = 1;
                     // Opening descColorPanel also closes hintPanel, so only one of them stays
                     // open.
                     if (expandableFragment.hintPending == 1) {
-                        expandableFragment.getBinding().hintPanel.setVisibility(View.GONE);
+                        expandableFragment.getBinding().attachmentLayout.setVisibility(View.GONE);
                         expandableFragment.hintPending = 0;
                     }
                     if (num3 != null && num3.intValue() == 2 && !this.isProEnabled) {
                         Context activity = expandableFragment.getActivity();
-                        expandableFragment.getBinding().paidOnlyText1.setText(activity != null ? activity.getString(R.string.paid_only2) : null);
+                        expandableFragment.getBinding().completedLabel.setText(activity != null ? activity.getString(R.string.paid_only2) : null);
                         Context activity2 = expandableFragment.getActivity();
-                        expandableFragment.getBinding().paidOnlyText2.setText(activity2 != null ? activity2.getString(R.string.paid_only2) : null);
+                        expandableFragment.getBinding().repeatHint.setText(activity2 != null ? activity2.getString(R.string.paid_only2) : null);
                     }
                 }
                 return;
@@ -136,61 +136,61 @@ public final class OptionClickListener implements View.OnClickListener {
                 // subMenu1 to subMenu5.
                 SettingOnetapSnoozeFragment snoozeFragment = (SettingOnetapSnoozeFragment) this.fragment;
                 SharedPreferences sharedPreferences2 = (SharedPreferences) this.value;
-                Editable text = snoozeFragment.getBinding().notify1Input.getText();
-                Editable text2 = snoozeFragment.getBinding().notify2Input.getText();
-                Editable text3 = snoozeFragment.getBinding().subMenu1Input.getText();
-                Editable text4 = snoozeFragment.getBinding().subMenu2Input.getText();
-                Editable text5 = snoozeFragment.getBinding().subMenu3Input.getText();
-                Editable text6 = snoozeFragment.getBinding().subMenu4Input.getText();
-                Editable text7 = snoozeFragment.getBinding().subMenu5Input.getText();
-                String unit1 = snoozeFragment.getBinding().notify1Unit.getText().toString();
-                String unit2 = snoozeFragment.getBinding().notify2Unit.getText().toString();
-                String unit3 = snoozeFragment.getBinding().subMenu1Unit.getText().toString();
-                String unit4 = snoozeFragment.getBinding().subMenu2Unit.getText().toString();
-                String unit5 = snoozeFragment.getBinding().subMenu3Unit.getText().toString();
-                String unit6 = snoozeFragment.getBinding().subMenu4Unit.getText().toString();
-                String unit7 = snoozeFragment.getBinding().subMenu5Unit.getText().toString();
+                Editable text = snoozeFragment.getBinding().inputMinField1.getText();
+                Editable text2 = snoozeFragment.getBinding().inputMinField2.getText();
+                Editable text3 = snoozeFragment.getBinding().inputMinField3.getText();
+                Editable text4 = snoozeFragment.getBinding().inputMinField4.getText();
+                Editable text5 = snoozeFragment.getBinding().inputMinField5.getText();
+                Editable text6 = snoozeFragment.getBinding().inputMinField6.getText();
+                Editable text7 = snoozeFragment.getBinding().inputMinField7.getText();
+                String unit1 = snoozeFragment.getBinding().unitValueText1.getText().toString();
+                String unit2 = snoozeFragment.getBinding().unitValueText2.getText().toString();
+                String unit3 = snoozeFragment.getBinding().unitValueText3.getText().toString();
+                String unit4 = snoozeFragment.getBinding().unitValueText4.getText().toString();
+                String unit5 = snoozeFragment.getBinding().unitValueText5.getText().toString();
+                String unit6 = snoozeFragment.getBinding().unitValueText6.getText().toString();
+                String unit7 = snoozeFragment.getBinding().unitValueText7.getText().toString();
                 int value1;
                 // Only text that is non-null and passes the o7.i_2.J check is parsed. Otherwise
                 // the value is 0, which the range check below rejects.
                 if (text != null && !StringsKt.isBlank(text)) {
-                    value1 = Integer.parseInt(snoozeFragment.getBinding().notify1Input.getText().toString());
+                    value1 = Integer.parseInt(snoozeFragment.getBinding().inputMinField1.getText().toString());
                 } else {
                     value1 = 0;
                 }
                 int value2;
                 if (text2 != null && !StringsKt.isBlank(text2)) {
-                    value2 = Integer.parseInt(snoozeFragment.getBinding().notify2Input.getText().toString());
+                    value2 = Integer.parseInt(snoozeFragment.getBinding().inputMinField2.getText().toString());
                 } else {
                     value2 = 0;
                 }
                 int value3;
                 if (text3 != null && !StringsKt.isBlank(text3)) {
-                    value3 = Integer.parseInt(snoozeFragment.getBinding().subMenu1Input.getText().toString());
+                    value3 = Integer.parseInt(snoozeFragment.getBinding().inputMinField3.getText().toString());
                 } else {
                     value3 = 0;
                 }
                 int value4;
                 if (text4 != null && !StringsKt.isBlank(text4)) {
-                    value4 = Integer.parseInt(snoozeFragment.getBinding().subMenu2Input.getText().toString());
+                    value4 = Integer.parseInt(snoozeFragment.getBinding().inputMinField4.getText().toString());
                 } else {
                     value4 = 0;
                 }
                 int value5;
                 if (text5 != null && !StringsKt.isBlank(text5)) {
-                    value5 = Integer.parseInt(snoozeFragment.getBinding().subMenu3Input.getText().toString());
+                    value5 = Integer.parseInt(snoozeFragment.getBinding().inputMinField5.getText().toString());
                 } else {
                     value5 = 0;
                 }
                 int value6;
                 if (text6 != null && !StringsKt.isBlank(text6)) {
-                    value6 = Integer.parseInt(snoozeFragment.getBinding().subMenu4Input.getText().toString());
+                    value6 = Integer.parseInt(snoozeFragment.getBinding().inputMinField6.getText().toString());
                 } else {
                     value6 = 0;
                 }
                 int value7;
                 if (text7 != null && !StringsKt.isBlank(text7)) {
-                    value7 = Integer.parseInt(snoozeFragment.getBinding().subMenu5Input.getText().toString());
+                    value7 = Integer.parseInt(snoozeFragment.getBinding().inputMinField7.getText().toString());
                 } else {
                     value7 = 0;
                 }
@@ -268,55 +268,55 @@ public final class OptionClickListener implements View.OnClickListener {
                 // Only the first check assigns hasError. Every later one can only set it to true,
                 // so a single failing field blocks saving for all seven.
                 if (minutes1 != 0 && minutes1 <= 300) {
-                    snoozeFragment.getBinding().notify1Error.setVisibility(View.GONE);
+                    snoozeFragment.getBinding().errorText1.setVisibility(View.GONE);
                     hasError = false;
                 } else {
-                    snoozeFragment.getBinding().notify1Error.setVisibility(View.VISIBLE);
+                    snoozeFragment.getBinding().errorText1.setVisibility(View.VISIBLE);
                     hasError = true;
                 }
                 // All seven checks run even after one fails, so each field's error label always
                 // matches its current input. For example, 6 h is 360 and shows its error, while 5
                 // h is exactly 300 and passes.
                 if (minutes2 != 0 && minutes2 <= 300) {
-                    snoozeFragment.getBinding().notify2Error.setVisibility(View.GONE);
+                    snoozeFragment.getBinding().errorText2.setVisibility(View.GONE);
                 } else {
-                    snoozeFragment.getBinding().notify2Error.setVisibility(View.VISIBLE);
+                    snoozeFragment.getBinding().errorText2.setVisibility(View.VISIBLE);
                     hasError = true;
                 }
                 if (minutes3 != 0 && minutes3 <= 300) {
-                    snoozeFragment.getBinding().subMenu1Error.setVisibility(View.GONE);
+                    snoozeFragment.getBinding().errorText3.setVisibility(View.GONE);
                 } else {
-                    snoozeFragment.getBinding().subMenu1Error.setVisibility(View.VISIBLE);
+                    snoozeFragment.getBinding().errorText3.setVisibility(View.VISIBLE);
                     hasError = true;
                 }
                 if (minutes4 != 0 && minutes4 <= 300) {
-                    snoozeFragment.getBinding().subMenu2Error.setVisibility(View.GONE);
+                    snoozeFragment.getBinding().errorText4.setVisibility(View.GONE);
                 } else {
-                    snoozeFragment.getBinding().subMenu2Error.setVisibility(View.VISIBLE);
+                    snoozeFragment.getBinding().errorText4.setVisibility(View.VISIBLE);
                     hasError = true;
                 }
                 if (minutes5 != 0 && minutes5 <= 300) {
-                    snoozeFragment.getBinding().subMenu3Error.setVisibility(View.GONE);
+                    snoozeFragment.getBinding().errorText5.setVisibility(View.GONE);
                 } else {
-                    snoozeFragment.getBinding().subMenu3Error.setVisibility(View.VISIBLE);
+                    snoozeFragment.getBinding().errorText5.setVisibility(View.VISIBLE);
                     hasError = true;
                 }
                 if (minutes6 != 0 && minutes6 <= 300) {
-                    snoozeFragment.getBinding().subMenu4Error.setVisibility(View.GONE);
+                    snoozeFragment.getBinding().errorText6.setVisibility(View.GONE);
                 } else {
-                    snoozeFragment.getBinding().subMenu4Error.setVisibility(View.VISIBLE);
+                    snoozeFragment.getBinding().errorText6.setVisibility(View.VISIBLE);
                     hasError = true;
                 }
                 if (minutes7 != 0 && minutes7 <= 300) {
-                    snoozeFragment.getBinding().subMenu5Error.setVisibility(View.GONE);
+                    snoozeFragment.getBinding().errorText7.setVisibility(View.GONE);
                 } else {
-                    snoozeFragment.getBinding().subMenu5Error.setVisibility(View.VISIBLE);
+                    snoozeFragment.getBinding().errorText7.setVisibility(View.VISIBLE);
                     hasError = true;
                 }
                 // Without pro this stores 0 even when the box is ticked. The gear option is stored
                 // as ticked, regardless of pro.
-                int hideSecondButton = this.isProEnabled && snoozeFragment.getBinding().hideSecondButtonCheck.isChecked() ? 1 : 0;
-                int hideGearButton = snoozeFragment.getBinding().hideGearButtonCheck.isChecked() ? 1 : 0;
+                int hideSecondButton = this.isProEnabled && snoozeFragment.getBinding().firstCheckBox.isChecked() ? 1 : 0;
+                int hideGearButton = snoozeFragment.getBinding().secondCheckBox.isChecked() ? 1 : 0;
                 // Nothing is written and no coroutine starts when any field failed. The error
                 // labels stay visible until the next click.
                 if (!hasError) {

@@ -7,25 +7,24 @@ import android.view.View;
  */
 public final class PresetClickListener implements View.OnClickListener {
     public final int mode;
-    public final PresetsController owner;
+    public final SettingTimepicktypeFragment owner;
 
-    public PresetClickListener(PresetsController presetsController, int i) {
+    public PresetClickListener(SettingTimepicktypeFragment presetsController, int i) {
         this.mode = i;
         this.owner = presetsController;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        m7.d_2<Object>[] delegatePropertyArr = PresetsController.$$delegatedProperties;
         switch (this.mode) {
             case 0:
                 this.owner.goBack();
                 break;
             case 1:
-                this.owner.selectOption(0);
+                this.owner.setPick(0);
                 break;
             default:
-                this.owner.selectOption(1);
+                this.owner.setPick(1);
                 break;
         }
     }

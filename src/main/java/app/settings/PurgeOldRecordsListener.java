@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -30,7 +32,7 @@ public final class PurgeOldRecordsListener implements DialogInterface.OnClickLis
         SettingDeleteAllFragment fragment = owner;
         // The delete task is started in the fragment's lifecycle scope with the cutoff computed
         // above.
-        BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
-                new SettingDeleteAllFragment.DeleteRecordsTask(cutoffStamp, fragment, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new SettingDeleteAllFragment.DeleteRecordsTask(cutoffStamp, fragment, null));
     }
 }

@@ -24,19 +24,16 @@ public final class ReminderOptionsClickListener implements View.OnClickListener 
         SettingWeekFragment fragment = host;
         switch (option) {
             case 0: {
-                m7.KProperty<Object>[] property = SettingWeekFragment.properties;
                 int init = 3;
                 fragment.setWeek(init);
                 break;
             }
             case 1: {
-                m7.KProperty<Object>[] property = SettingWeekFragment.properties;
                 int init = 5;
                 fragment.setWeek(init);
                 break;
             }
             case 2: {
-                m7.KProperty<Object>[] property = SettingWeekFragment.properties;
                 int init = 6;
                 fragment.setWeek(init);
                 break;
@@ -48,12 +45,11 @@ public final class ReminderOptionsClickListener implements View.OnClickListener 
                 int type = 11;
                 SettingWeekFragment call = new SettingWeekFragment();
                 FragmentActivity doActivity = fragment.requireActivity();
-                h7.Intrinsics.d(doActivity, "requireActivity(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(doActivity, "requireActivity(...)");
                 helper.showCancelExplainDialog(type, call, doActivity);
                 break;
             }
             default: {
-                m7.KProperty<Object>[] property = SettingWeekFragment.properties;
                 int init = 2;
                 fragment.setWeek(init);
                 break;

@@ -23,9 +23,9 @@ public final class ReminderSaveClickListener implements View.OnClickListener {
         SettingsPretitleFragment fragment = this.fragment;
         switch (this.action) {
             case 0: {
-                fragment.getBinding().editContainer.setVisibility(8);
-                fragment.getBinding().editActions.setVisibility(8);
-                String suggestion = fragment.getBinding().titleInput.getText().toString();
+                fragment.getBinding().topLayout.setVisibility(8);
+                fragment.getBinding().editButton.setVisibility(8);
+                String suggestion = fragment.getBinding().titleField.getText().toString();
                 // When the check rejects the text, the edit views stay hidden and the dialog below
                 // is shown instead.
                 if (!StringsKt.isBlank(suggestion)) {

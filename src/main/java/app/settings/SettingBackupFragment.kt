@@ -41,6 +41,7 @@ class SettingBackupFragment : Fragment() {
 
     val binding: BackupSettingsBinding by viewBinding()
     var backCallback: OnBackInvokedCallback? = null
+    @JvmField
     var permissionRequestCode = 1001
     var intervalDays = 1L
     var extraDays = 0L //gdrive is counted as extra

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher
+import kotlin.coroutines.Continuation
 import androidx.activity.addCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
@@ -24,6 +25,7 @@ import com.daltedex.reminderflex.model.Remind
 import com.daltedex.reminderflex.model.RemindEntityInfo
 import com.daltedex.reminderflex.model.ReminderHelper
 import com.google.android.material.snackbar.Snackbar
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.compat.viewBinding
@@ -327,4 +329,13 @@ class SettingDeleteAllFragment : Fragment() {
     }
 
 
+
+    /** Deletes the done history older than the cutoff (yyyyMMddHHmmss), for PurgeOldRecordsListener. */
+    class DeleteRecordsTask(
+        private val cutoff: Long,
+        private val fragment: SettingDeleteAllFragment,
+        @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) = fragment.deleteDoneHistory(cutoff)
+    }
 }

@@ -21,7 +21,9 @@ import com.daltedex.reminderflex.R
 import app.ui.binding.AlarmEditBinding as FragmentSettingOnetapSnoozeBinding
 import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.model.ReminderHelper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
 /**
  * Edits seven one-tap snooze durations and two hide flags. Durations are stored in minutes, and
@@ -29,7 +31,7 @@ import kotlinx.coroutines.launch
  */
 class SettingOnetapSnoozeFragment : Fragment() {
 
-    private val binding: FragmentSettingOnetapSnoozeBinding by viewBinding()
+    val binding: FragmentSettingOnetapSnoozeBinding by viewBinding()
     private var backCallback: OnBackInvokedCallback? = null
 
     fun goBack() {
@@ -432,6 +434,18 @@ class SettingOnetapSnoozeFragment : Fragment() {
             backCallback?.let {
                 requireActivity().onBackInvokedDispatcher.unregisterOnBackInvokedCallback(it)
             }
+        }
+    }
+
+    /** OptionClickListener's save: stores the dot-joined snooze minutes, then leaves the screen. */
+    class SnoozeSaveCoroutine(
+        private val summary: String,
+        private val fragment: SettingOnetapSnoozeFragment,
+        @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            ObjectBox.saveOneTapSnooze(summary)
+            fragment.goBack()
         }
     }
 }

@@ -37,20 +37,20 @@ public final class ToggleVisibilityListener implements View.OnClickListener {
                 // The int flag mirrors visibility: 1 means shown, and any other value is treated
                 // as hidden.
                 if (historyFragment.bottomPickerVisible == 1) {
-                    historyFragment.getBinding().bottomPicker.setVisibility(8);
+                    historyFragment.getBinding().colorView.setVisibility(8);
                     historyFragment.bottomPickerVisible = 0;
                 } else {
-                    historyFragment.getBinding().bottomPicker.setVisibility(0);
+                    historyFragment.getBinding().colorView.setVisibility(0);
                     historyFragment.bottomPickerVisible = 1;
                     // Missing preferences count as having no trial colour.
                     Integer trialTitleColor = preferences != null ? Integer.valueOf(preferences.getInt("trialTitleColor", 0)) : null;
                     // With trialTitleColor 2 and no unlock, both labels show paid_only2. The text
                     // is null when the fragment has no activity.
                     if (trialTitleColor != null && trialTitleColor == 2 && !this.isUnlocked) {
-                        TextView firstLabel = historyFragment.getBinding().pickerFirstLabel;
+                        TextView firstLabel = historyFragment.getBinding().onlyPremiumText;
                         Context activity = historyFragment.getActivity();
                         firstLabel.setText(activity != null ? activity.getString(R.string.paid_only2) : null);
-                        TextView secondLabel = historyFragment.getBinding().pickerSecondLabel;
+                        TextView secondLabel = historyFragment.getBinding().onlyPremiumNoteText;
                         Context activity1 = historyFragment.getActivity();
                         secondLabel.setText(activity1 != null ? activity1.getString(R.string.paid_only2) : null);
                     }

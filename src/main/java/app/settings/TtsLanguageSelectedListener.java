@@ -21,8 +21,8 @@ public final class TtsLanguageSelectedListener implements RadioGroup.OnCheckedCh
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         TtsLanguageFragment fragment = this.fragment;
         // A button must be checked and must be a RadioButton, or the cast and getText fail.
-        int checkedRadioButtonId = fragment.getBinding().languageGroup.getCheckedRadioButtonId();
-        View view = fragment.getBinding().languageGroup.findViewById(checkedRadioButtonId);
+        int checkedRadioButtonId = fragment.getBinding17().languageGroup.getCheckedRadioButtonId();
+        View view = fragment.getBinding17().languageGroup.findViewById(checkedRadioButtonId);
         // The button text holds "name:languageTag"
         String text = ((RadioButton) view).getText().toString();
         // Text before the separator is the name and text after it is the tag. For example,
@@ -30,7 +30,7 @@ public final class TtsLanguageSelectedListener implements RadioGroup.OnCheckedCh
         int separatorIndex = StringsKt.indexOf(text, ":", 0, false);
         String languageTag = text.substring(separatorIndex + 1);
         String languageName = text.substring(0, separatorIndex);
-        // Without an activity nothing is saved, but refreshLanguage still runs.
+        // Without an activity nothing is saved, but returnToSettings still runs.
         Context activity = fragment.getActivity();
         SharedPreferences sharedPreferences;
         if (activity != null) {
@@ -42,7 +42,7 @@ public final class TtsLanguageSelectedListener implements RadioGroup.OnCheckedCh
             SharedPreferences.Editor editor = sharedPreferences.edit();
             if (editor != null) {
                 // apply writes to disk asynchronously but updates the in-memory values at once, so
-                // refreshLanguage already sees both keys.
+                // returnToSettings already sees both keys.
                 SharedPreferences.Editor updatedEditor = editor.putString("defaultTTSLang", languageTag);
                 if (updatedEditor != null) {
                     updatedEditor.apply();
@@ -58,6 +58,6 @@ public final class TtsLanguageSelectedListener implements RadioGroup.OnCheckedCh
                 }
             }
         }
-        fragment.refreshLanguage();
+        fragment.returnToSettings();
     }
 }

@@ -162,7 +162,7 @@ public final class MarkDoneClickListener implements View.OnClickListener {
                             snoozeCount, reminderTitle, repeatType, alertVolume, message, alertTone, timeKey,
                             memo, preAlarm, noOnWidget, listPosition, ymd, triggerDateTime, triggerDate, triggerTime,
                             hourMinute, repeatNum, holidaySkip, repeatEndDay, multiDays, repeatDate, titleColor,
-                            noteColor))
+                            noteColor, this.snoozeMinutes, this.snoozeRepeatTime))
                     .setNegativeButton(R.string.cancel, new DialogConfirmListener(holder, 7))
                     .setOnCancelListener(new UncheckOnCancelListener(holder))
                     .show();

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * popular string.
  */
 @DebugMetadata(c = "com.daltedex.reminderflex.activity.BillingActivity$finishOffer$1", f = "BillingActivity.kt", l = {}, m = "invokeSuspend")
-public final class FinishOfferAction extends SuspendLambda implements Function2 {
+public final class FinishOfferAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final BillingActivity activity;
 

@@ -3,13 +3,12 @@ package app.callbacks;
 import android.content.DialogInterface;
 
 import com.daltedex.reminderflex.activity.MainActivity;
-import com.daltedex.reminderflex.activity.MainActivity.LoadReminderCoroutine;
+import com.daltedex.reminderflex.activity.LoadReminderCoroutineKt;
 
-import p7.i_2;
-import p7.n0;
-import s5.d_2;
-import w7.b_2;
-import w7.c_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class LaunchTaskClickListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
@@ -29,8 +28,7 @@ public final class LaunchTaskClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialogInterface, int i) {
         int i8 = MainActivity.pendingCount;
         MainActivity mainActivity = this.activity;
-        androidx.lifecycle.o_2 scope = d_2.f(mainActivity);
-        c_2 defaultDispatcher = n0.a;
-        i_2.c(scope, b_2.c, null, new LoadReminderCoroutine(this.timestamp, mainActivity, (x6.f_2) null), 2);
+        androidx.lifecycle.LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(mainActivity);
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, cont) -> LoadReminderCoroutineKt.loadReminderCoroutine(mainActivity, this.timestamp, cont));
     }
 }

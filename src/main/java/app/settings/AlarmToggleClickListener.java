@@ -2,6 +2,8 @@ package app.settings;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener serves two buttons. Mode 0 asks for a delete dialog with 30; any other mode asks
  * with 1.
@@ -27,18 +29,16 @@ public final class AlarmToggleClickListener implements View.OnClickListener {
         Boolean isEnabled = this.enabled;
         switch (i) {
             case 0:
-                m7.d_2<Object>[] properties = SettingDeleteAllFragment.properties;
                 // The dialog opens when either flag passes the check against Boolean.TRUE. If
                 // neither does, including when both are null, the snackbar is shown instead.
-                if (h7.k_2.a(isEnabled, Boolean.TRUE) || h7.k_2.a(notify, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(isEnabled, Boolean.TRUE) || Intrinsics.areEqual(notify, Boolean.TRUE)) {
                     owner.showDeleteDialog(30L);
                 } else {
                     owner.showProSnackbar();
                 }
                 break;
             default:
-                m7.d_2<Object>[] properties2 = SettingDeleteAllFragment.properties;
-                if (h7.k_2.a(isEnabled, Boolean.TRUE) || h7.k_2.a(notify, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(isEnabled, Boolean.TRUE) || Intrinsics.areEqual(notify, Boolean.TRUE)) {
                     owner.showDeleteDialog(1L);
                 } else {
                     owner.showProSnackbar();

@@ -2,6 +2,8 @@ package app.settings;
 
 import android.view.View;
 
+import kotlin.text.StringsKt;
+
 /**
  * Acts only on gaining focus. rightCard is shown only when the title is empty, titleListEmpty is 0
  * and spinnerFlag is 0. rightCardVisible always follows the visibility set here.

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.daltedex.reminderflex.R;
+import com.daltedex.reminderflex.SettingsMainFragment;
 import com.daltedex.reminderflex.activity.MainActivity;
 
 /**
@@ -41,7 +42,7 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
         switch (mode) {
             case 0:
                 ImageView imageView = (ImageView) this.target;
-                AlarmFragment alarmFragment = (AlarmFragment) host;
+                SetReminderFragment alarmFragment = (SetReminderFragment) host;
                 ViewParent parent = imageView.getParent();
                 if (parent instanceof ViewGroup) {
                     viewGroup = (ViewGroup) parent;
@@ -113,7 +114,7 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
                 break;
             case 4:
                 Integer choice3 = (Integer) this.target;
-                SettingsFragment settingsFragment = (SettingsFragment) host;
+                SettingsMainFragment settingsFragment = (SettingsMainFragment) host;
                 if (choice3 == null || choice3.intValue() == 0) {
                     FragmentActivity activity5 = settingsFragment.getActivity();
                     if (activity5 != null) {
@@ -125,14 +126,14 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
                         FragmentManager supportFragmentManager = activity6.getSupportFragmentManager();
                         if (supportFragmentManager != null) {
                             // queue a pop of the top back stack entry
-                            supportFragmentManager.x(supportFragmentManager.new n_2(-1, 0), false);
+                            supportFragmentManager.popBackStack();
                         }
                     }
                 }
                 break;
             case 5:
                 ImageView imageView3 = (ImageView) this.target;
-                SettingAlarmFragment settingAlarmFragment = (SettingAlarmFragment) host;
+                RestoreFragment settingAlarmFragment = (RestoreFragment) host;
                 ViewParent parent3 = imageView3.getParent();
                 if (parent3 instanceof ViewGroup) {
                     viewGroup = (ViewGroup) parent3;
@@ -146,7 +147,7 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
                 break;
             default:
                 Integer choice4 = (Integer) this.target;
-                ControlFragment controlFragment = (ControlFragment) host;
+                SettingTitlememoFragment controlFragment = (SettingTitlememoFragment) host;
                 if (choice4 == null || choice4.intValue() == 0) {
                     FragmentActivity activity7 = controlFragment.getActivity();
                     if (activity7 != null) {

@@ -41,7 +41,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 // permissionRequestCode identifies this request when the permission result comes
                 // back.
                 f.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
-                        "android.permission.READ_EXTERNAL_STORAGE"}, f.permissionRequestCode);
+                        "android.permission.READ_EXTERNAL_STORAGE"}, f.getPermissionRequestCode());
                 return;
             }
             case 2: {
@@ -59,7 +59,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 return;
             }
             case 4:
-                ((OtherPresetsFragment) owner).getBinding().presetSwitch.setChecked(false);
+                ((OtherPresetsFragment) owner).getBinding().micSwitch.setChecked(false);
                 return;
             case 5: {
                 SettingsMainFragment f2 = (SettingsMainFragment) owner;
@@ -81,7 +81,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 return;
             }
             default:
-                ((ReminderAdapter.ViewHolder) owner).binding.reminderSwitch.toggle();
+                ((ReminderAdapter.ViewHolder) owner).binding.doneButton.toggle();
         }
     }
 }

@@ -49,7 +49,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
                 break;
             }
             case 6: {
-                SettingPubholiRemFragment.Companion companion = SettingPubholiRemFragment.companion;
+                SettingPubholiRemFragment.Companion companion = SettingPubholiRemFragment.Companion;
                 break;
             }
             case 7: {
@@ -60,7 +60,6 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
                 break;
             }
             case 9: {
-                ArrayList items = HistoryAdapter.items;
                 break;
             }
             default: {

@@ -18,7 +18,6 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         SetHolidayFragment setHolidayFragment = this.fragment;
-        KProperty<Object>[] delegatePropertyArr = SetHolidayFragment.bindingProperties;
         setHolidayFragment.clearDraftPreferences();
     }
 }

@@ -56,6 +56,18 @@ class EditSettingsFragment : Fragment() {
     var currentTextG = ""
     var currentTextH = ""
 
+    /**
+     * The seven inputs as FormSaveClickListener reads them on save, with the "^" separators taken
+     * out.
+     */
+    @JvmField var value1 = ""
+    @JvmField var value2 = ""
+    @JvmField var value3 = ""
+    @JvmField var value4 = ""
+    @JvmField var value5 = ""
+    @JvmField var value6 = ""
+    @JvmField var value7 = ""
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         inflater.inflate(R.layout.fragment_setting_category, container, false)
 

@@ -20,15 +20,13 @@ public final class FocusClickListener implements View.OnClickListener {
         RepeatFragment f = this.fragment;
         switch (i) {
             case 0:
-                m7.d_2<Object>[] delegateProperties = RepeatFragment.bindingProperties;
-                f.getBinding24().firstInput.clearFocus();
-                f.getBinding24().secondInput.clearFocus();
+                f.getBinding24().customIntervalInput.clearFocus();
+                f.getBinding24().customCountInput.clearFocus();
                 // After clearFocus, Android can hand focus to the first focusable view. Moving
                 // focus to the anchor keeps it off the two inputs.
-                f.getBinding24().focusAnchor.requestFocus();
+                f.getBinding24().customNoteText.requestFocus();
                 break;
             default:
-                m7.d_2<Object>[] delegateProperties2 = RepeatFragment.bindingProperties;
                 f.applyRepeatSettings(0, 6);
                 break;
         }

@@ -18,8 +18,8 @@ public final class FocusClickListener2 implements View.OnClickListener {
             // Focus is cleared first and then moved to focusTarget, so it lands on a known view
             // instead of wherever the system places it.
             case 0:
-                fragment.getBinding().inputField.clearFocus();
-                fragment.getBinding().focusTarget.requestFocus();
+                fragment.getBinding19().setTimeEdit.clearFocus();
+                fragment.getBinding19().setTimeContainer.requestFocus();
                 return;
             default:
                 fragment.onSubmit();

@@ -2,7 +2,11 @@ package app.settings;
 
 import android.view.View;
 
-import p7.BuildersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Action 0 closes the fragment. Any other action reads the seven inputs, removes separator
@@ -24,48 +28,46 @@ public final class FormSaveClickListener implements View.OnClickListener {
         EditSettingsFragment editSettingsFragment = this.fragment;
         switch (action) {
             case 0:
-                m7.d_2<Object>[] delegatePropertyArr = EditSettingsFragment.bindingDelegates;
-                editSettingsFragment.close();
+                editSettingsFragment.confirmLeave();
                 return;
             default:
-                m7.d_2<Object>[] delegatePropertyArr2 = EditSettingsFragment.bindingDelegates;
                 // The raw texts are written to the fragment fields first, and the cleanup below
                 // rewrites those same fields, so the fragment keeps the cleaned values.
-                editSettingsFragment.value1 = editSettingsFragment.getBinding().input1.getText().toString();
-                editSettingsFragment.value2 = editSettingsFragment.getBinding().input2.getText().toString();
-                editSettingsFragment.value3 = editSettingsFragment.getBinding().input3.getText().toString();
-                editSettingsFragment.value4 = editSettingsFragment.getBinding().input4.getText().toString();
-                editSettingsFragment.value5 = editSettingsFragment.getBinding().input5.getText().toString();
-                editSettingsFragment.value6 = editSettingsFragment.getBinding().input6.getText().toString();
-                editSettingsFragment.value7 = editSettingsFragment.getBinding().input7.getText().toString();
+                editSettingsFragment.value1 = editSettingsFragment.getBinding().color1Text.getText().toString();
+                editSettingsFragment.value2 = editSettingsFragment.getBinding().color2Text.getText().toString();
+                editSettingsFragment.value3 = editSettingsFragment.getBinding().color3Text.getText().toString();
+                editSettingsFragment.value4 = editSettingsFragment.getBinding().color4Text.getText().toString();
+                editSettingsFragment.value5 = editSettingsFragment.getBinding().color5Text.getText().toString();
+                editSettingsFragment.value6 = editSettingsFragment.getBinding().color6Text.getText().toString();
+                editSettingsFragment.value7 = editSettingsFragment.getBinding().color7Text.getText().toString();
                 // "^" and ":" are the separators of the saved string, so they are stripped from the values.
-                if (o7.i_2.C(editSettingsFragment.value1, "^")) {
-                    editSettingsFragment.value1 = o7.g_2.B(editSettingsFragment.value1, "^", "");
-                    editSettingsFragment.value1 = o7.g_2.B(editSettingsFragment.value1, ":", "");
+                if (StringsKt.contains(editSettingsFragment.value1, "^", false)) {
+                    editSettingsFragment.value1 = StringsKt.replace(editSettingsFragment.value1, "^", "", false);
+                    editSettingsFragment.value1 = StringsKt.replace(editSettingsFragment.value1, ":", "", false);
                 }
-                if (o7.i_2.C(editSettingsFragment.value2, "^")) {
-                    editSettingsFragment.value2 = o7.g_2.B(editSettingsFragment.value2, "^", "");
-                    editSettingsFragment.value2 = o7.g_2.B(editSettingsFragment.value2, ":", "");
+                if (StringsKt.contains(editSettingsFragment.value2, "^", false)) {
+                    editSettingsFragment.value2 = StringsKt.replace(editSettingsFragment.value2, "^", "", false);
+                    editSettingsFragment.value2 = StringsKt.replace(editSettingsFragment.value2, ":", "", false);
                 }
-                if (o7.i_2.C(editSettingsFragment.value3, "^")) {
-                    editSettingsFragment.value3 = o7.g_2.B(editSettingsFragment.value3, "^", "");
-                    editSettingsFragment.value3 = o7.g_2.B(editSettingsFragment.value3, ":", "");
+                if (StringsKt.contains(editSettingsFragment.value3, "^", false)) {
+                    editSettingsFragment.value3 = StringsKt.replace(editSettingsFragment.value3, "^", "", false);
+                    editSettingsFragment.value3 = StringsKt.replace(editSettingsFragment.value3, ":", "", false);
                 }
-                if (o7.i_2.C(editSettingsFragment.value4, "^")) {
-                    editSettingsFragment.value4 = o7.g_2.B(editSettingsFragment.value4, "^", "");
-                    editSettingsFragment.value4 = o7.g_2.B(editSettingsFragment.value4, ":", "");
+                if (StringsKt.contains(editSettingsFragment.value4, "^", false)) {
+                    editSettingsFragment.value4 = StringsKt.replace(editSettingsFragment.value4, "^", "", false);
+                    editSettingsFragment.value4 = StringsKt.replace(editSettingsFragment.value4, ":", "", false);
                 }
-                if (o7.i_2.C(editSettingsFragment.value5, "^")) {
-                    editSettingsFragment.value5 = o7.g_2.B(editSettingsFragment.value5, "^", "");
-                    editSettingsFragment.value5 = o7.g_2.B(editSettingsFragment.value5, ":", "");
+                if (StringsKt.contains(editSettingsFragment.value5, "^", false)) {
+                    editSettingsFragment.value5 = StringsKt.replace(editSettingsFragment.value5, "^", "", false);
+                    editSettingsFragment.value5 = StringsKt.replace(editSettingsFragment.value5, ":", "", false);
                 }
-                if (o7.i_2.C(editSettingsFragment.value6, "^")) {
-                    editSettingsFragment.value6 = o7.g_2.B(editSettingsFragment.value6, "^", "");
-                    editSettingsFragment.value6 = o7.g_2.B(editSettingsFragment.value6, ":", "");
+                if (StringsKt.contains(editSettingsFragment.value6, "^", false)) {
+                    editSettingsFragment.value6 = StringsKt.replace(editSettingsFragment.value6, "^", "", false);
+                    editSettingsFragment.value6 = StringsKt.replace(editSettingsFragment.value6, ":", "", false);
                 }
-                if (o7.i_2.C(editSettingsFragment.value7, "^")) {
-                    editSettingsFragment.value7 = o7.g_2.B(editSettingsFragment.value7, "^", "");
-                    editSettingsFragment.value7 = o7.g_2.B(editSettingsFragment.value7, ":", "");
+                if (StringsKt.contains(editSettingsFragment.value7, "^", false)) {
+                    editSettingsFragment.value7 = StringsKt.replace(editSettingsFragment.value7, "^", "", false);
+                    editSettingsFragment.value7 = StringsKt.replace(editSettingsFragment.value7, ":", "", false);
                 }
                 String value1 = editSettingsFragment.value1;
                 String value2 = editSettingsFragment.value2;
@@ -76,13 +78,13 @@ public final class FormSaveClickListener implements View.OnClickListener {
                 String value7 = editSettingsFragment.value7;
                 // The literals label the fields 1 to 7 and put "^" before every label after the
                 // first, which is why "^" must not remain inside a value.
-                StringBuilder builder = a2.a_2.j("1:", value1, "^2:", value2, "^3:");
-                android.support.v4.media.session.a_2.p(builder, value3, "^4:", value4, "^5:");
-                android.support.v4.media.session.a_2.p(builder, value5, "^6:", value6, "^7:");
+                StringBuilder builder = new StringBuilder("1:").append(value1).append("^2:").append(value2).append("^3:");
+                builder.append(value3).append("^4:").append(value4).append("^5:");
+                builder.append(value5).append("^6:").append(value6).append("^7:");
                 builder.append(value7);
                 String payload = builder.toString();
                 // Only the joined payload and the fragment are passed to SaveCategoryCallback.
-                BuildersKt.c(s5.d_2.f(editSettingsFragment), null, null, new SaveCategoryCallback(payload, editSettingsFragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(editSettingsFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new SaveCategoryCallback(payload, editSettingsFragment).run(cont));
                 return;
         }
     }

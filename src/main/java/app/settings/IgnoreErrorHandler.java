@@ -1,19 +1,21 @@
 package app.settings;
 
-import h7.Intrinsics;
-import t6.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Stateless singleton. The casts throw ClassCastException on wrong argument types, and otherwise
  * it returns Unit.a.
  */
-public final class IgnoreErrorHandler implements g7.q_2 {
+public final class IgnoreErrorHandler implements Function3<Object, Object, Object, Unit> {
   public static final IgnoreErrorHandler INSTANCE = new IgnoreErrorHandler();
   @Override
-  public Object d(Object cause, Object unused, Object context) {
-    Intrinsics.e((Throwable) cause, "cause");
-    Intrinsics.e((Unit) unused, "<unused var>");
-    Intrinsics.e((x6.f_2) context, "<unused var>");
-    return Unit.a;
+  public Unit invoke(Object cause, Object unused, Object context) {
+    Intrinsics.checkNotNullParameter((Throwable) cause, "cause");
+    Intrinsics.checkNotNullParameter((Unit) unused, "<unused var>");
+    Intrinsics.checkNotNullParameter((CoroutineContext) context, "<unused var>");
+    return Unit.INSTANCE;
   }
 }

@@ -26,7 +26,7 @@ public final class ItemClickListener implements View.OnClickListener {
      * dayOrMinute must be 0 or 1. Any other value sends onClick to the history branch, whose cast
      * of target to History throws ClassCastException.
      */
-    public ItemClickListener(EditReminderFragment f, int position, LocalDateTime now, int dayOrMinute) {
+    public ItemClickListener(SetBulkFragment f, int position, LocalDateTime now, int dayOrMinute) {
         this.mode = dayOrMinute; // 0 = day, 1 = minute
         this.target = f;
         this.position = position;
@@ -44,20 +44,20 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0: {
-                EditReminderFragment f = (EditReminderFragment) target;
+                SetBulkFragment f = (SetBulkFragment) target;
                 LocalDateTime now = (LocalDateTime) data;
                 v.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK);
                 // clear focus
-                f.getBinding().dayInput.clearFocus();
-                f.getBinding().hourInput.clearFocus();
-                f.getBinding().minuteInput.clearFocus();
+                f.getBinding().daysInput.clearFocus();
+                f.getBinding().hoursInput.clearFocus();
+                f.getBinding().minutesInput.clearFocus();
                 // The icon shows the new direction: 1 shows the minus icon and 0 the add icon. Any
                 // non-zero direction counts as 1 and is reset to 0.
                 if (f.dayDirection == 0) {
-                    f.getBinding().dayToggle.setImageResource(com.daltedex.reminderflex.R.drawable.minus_24);
+                    f.getBinding().dayDirectionButton.setImageResource(com.daltedex.reminderflex.R.drawable.minus_24);
                     f.dayDirection = 1;
                 } else {
-                    f.getBinding().dayToggle.setImageResource(com.daltedex.reminderflex.R.drawable.ic_baseline_add_24);
+                    f.getBinding().dayDirectionButton.setImageResource(com.daltedex.reminderflex.R.drawable.ic_baseline_add_24);
                     f.dayDirection = 0;
                 }
                 // now is fixed at construction, so every click recomputes the summary against that
@@ -67,18 +67,18 @@ public final class ItemClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                EditReminderFragment f = (EditReminderFragment) target;
+                SetBulkFragment f = (SetBulkFragment) target;
                 LocalDateTime now = (LocalDateTime) data;
                 v.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK);
                 // clear focus
-                f.getBinding().dayInput.clearFocus();
-                f.getBinding().hourInput.clearFocus();
-                f.getBinding().minuteInput.clearFocus();
+                f.getBinding().daysInput.clearFocus();
+                f.getBinding().hoursInput.clearFocus();
+                f.getBinding().minutesInput.clearFocus();
                 if (f.minuteDirection == 0) {
-                    f.getBinding().minuteToggle.setImageResource(com.daltedex.reminderflex.R.drawable.minus_24);
+                    f.getBinding().minuteDirectionButton.setImageResource(com.daltedex.reminderflex.R.drawable.minus_24);
                     f.minuteDirection = 1;
                 } else {
-                    f.getBinding().minuteToggle.setImageResource(com.daltedex.reminderflex.R.drawable.ic_baseline_add_24);
+                    f.getBinding().minuteDirectionButton.setImageResource(com.daltedex.reminderflex.R.drawable.ic_baseline_add_24);
                     f.minuteDirection = 0;
                 }
                 Intrinsics.checkNotNull(now);

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
  * the app at MainActivity.
  */
 @DebugMetadata(c = "com.daltedex.reminderflex.SettingRecoverProFragment$makeItPro$5", f = "SettingRecoverProFragment.kt", l = {}, m = "invokeSuspend")
-public final class MakeItProCoroutine extends SuspendLambda implements Function2 {
+public final class MakeItProCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentActivity activity;
 
     public final SettingRecoverProFragment fragment;

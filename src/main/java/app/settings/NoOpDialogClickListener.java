@@ -17,27 +17,21 @@ final public class NoOpDialogClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface anInterface, int i) {
         int i2 = this.i;
         if (i2 == 0) {
-            KProperty<Object>[] delegateArr = GameFragment.bindingProperties;
             return;
         }
         if (i2 == 1) {
-            KProperty<Object>[] delegateArr2 = SetBulkFragment.bindingProperties;
             return;
         }
         if (i2 == 2) {
-            KProperty<Object>[] delegateArr3 = SetHolidayFragment.bindingProperties;
             return;
         }
         if (i2 == 3) {
-            KProperty<Object>[] delegateArr4 = SetHolidayFragment.bindingProperties;
             return;
         }
         if (i2 == 4) {
-            KProperty<Object>[] delegateArr5 = SetReminderFragment.bindingProperties;
             return;
         }
         if (i2 == 5) {
-            KProperty<Object>[] delegateArr6 = AlertPermissionFragment.delegates;
             return;
         }
         if (i2 == 6) {

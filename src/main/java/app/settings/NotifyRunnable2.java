@@ -28,13 +28,13 @@ public final class NotifyRunnable2 implements Runnable {
                 // The cast keeps only the low 32 bits, so ids 2^32 apart collide and large ids can
                 // turn negative. A null id throws.
                 int id = (int) notificationId.longValue();
-                Notification notification = notificationFactory.b();
+                Notification notification = notificationFactory.build();
                 notificationManager.notify(id, notification);
                 return;
             }
             default: {
                 int id = (int) notificationId.longValue();
-                Notification notification = notificationFactory.b();
+                Notification notification = notificationFactory.build();
                 notificationManager.notify(id, notification);
             }
         }

@@ -1,5 +1,12 @@
 package app.settings;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 public final class PurchaseVerifyListener implements com.android.volley.Response.Listener {
     public final boolean alreadyAcknowledged;
     public final SettingRecoverProFragment owner;
@@ -15,22 +22,21 @@ public final class PurchaseVerifyListener implements com.android.volley.Response
 
     @Override // com.android.volley.Response.Listener
     public final void onResponse(Object obj) {
-        if (h7.Intrinsics.a((String) obj, "you_are_pro")) {
+        if (Intrinsics.areEqual((String) obj, "you_are_pro")) {
             boolean z = this.alreadyAcknowledged;
             SettingRecoverProFragment settingRecoverProFragment = this.owner;
             long j = this.purchaseTime;
             if (!z) {
                 com.android.billingclient.api.AcknowledgePurchaseParams acknowledgePurchaseParamsBuild = com.android.billingclient.api.AcknowledgePurchaseParams.newBuilder().setPurchaseToken(this.purchaseToken).build();
-                h7.Intrinsics.d(acknowledgePurchaseParamsBuild, "build(...)");
-                p7.BuildersKt.c(s5.LifecycleScope.f(settingRecoverProFragment), null, null, new SettingRecoverProFragment.PurchaseResultCoroutine(settingRecoverProFragment, j, acknowledgePurchaseParamsBuild, null), 3);
+                Intrinsics.checkNotNullExpressionValue(acknowledgePurchaseParamsBuild, "build(...)");
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingRecoverProFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new SettingRecoverProFragment.PurchaseResultCoroutine(settingRecoverProFragment, j, acknowledgePurchaseParamsBuild).run(cont));
                 return;
             } else {
                 settingRecoverProFragment.savePurchaseState(j);
                 return;
             }
         }
-        androidx.lifecycle.o_2 lifecycleScope = s5.LifecycleScope.f(this.owner);
-        w7.c_2 dispatcher = p7.n0.a;
-        p7.BuildersKt.c(lifecycleScope, u7.o_2.a, null, new SettingRecoverProFragment.ShowToastCoroutine(this.owner, null), 2);
+        androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.owner);
+        BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, cont) -> new SettingRecoverProFragment.ShowToastCoroutine(this.owner).run(cont));
     }
 }

@@ -3,6 +3,8 @@ package app.settings;
 import android.text.Editable;
 import android.view.View;
 
+import kotlin.text.StringsKt;
+
 /**
  * On focus gain, shows the title hint only when the title is null or is blank, noTitlesFlag
  * is 0 and firstValue is 0. A null firstValue counts as non-zero. Losing focus changes nothing.

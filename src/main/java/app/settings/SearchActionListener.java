@@ -12,6 +12,12 @@ import app.reminder.ui.ReminderAdapter;
 import com.daltedex.reminderflex.activity.MainActivity;
 import com.daltedex.reminderflex.model.ObjectBox;
 import com.daltedex.reminderflex.model.ReminderHelper;
+import com.daltedex.reminderflex.activity.TrialPremiumWorkSchedulerKt;
+
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Editor-action handler. Modes 0 to 4 drop focus and hide the keyboard for one fragment's input
@@ -37,8 +43,8 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
                 // Action id 6 is EditorInfo.IME_ACTION_DONE. Returning false even after handling
                 // it leaves the default Done behavior in place.
                 if (actionId != 6) return false;
-                host.getBinding().inputField.clearFocus();
-                imm.hideSoftInputFromWindow(host.getBinding().inputField.getWindowToken(), 0);
+                host.getBinding().customIntervalInput.clearFocus();
+                imm.hideSoftInputFromWindow(host.getBinding().customIntervalInput.getWindowToken(), 0);
                 return false;
             }
 
@@ -46,8 +52,8 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
                 RepeatFragment2 host = (RepeatFragment2) this.host;
                 InputMethodManager imm = (InputMethodManager) this.context;
                 if (actionId != 6) return false;
-                host.getBinding().inputField.clearFocus();
-                imm.hideSoftInputFromWindow(host.getBinding().inputField.getWindowToken(), 0);
+                host.getBinding().inputNum.clearFocus();
+                imm.hideSoftInputFromWindow(host.getBinding().inputNum.getWindowToken(), 0);
                 return false;
             }
 
@@ -64,8 +70,8 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
                 SetTimeFragment host = (SetTimeFragment) this.host;
                 InputMethodManager imm = (InputMethodManager) this.context;
                 if (actionId != 6) return false;
-                host.getBinding().inputField.clearFocus();
-                imm.hideSoftInputFromWindow(host.getBinding().inputField.getWindowToken(), 0);
+                host.getBinding19().setTimeEdit.clearFocus();
+                imm.hideSoftInputFromWindow(host.getBinding19().setTimeEdit.getWindowToken(), 0);
                 return false;
             }
 
@@ -73,8 +79,8 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
                 SettingSnoozeFragment host = (SettingSnoozeFragment) this.host;
                 InputMethodManager imm = (InputMethodManager) this.context;
                 if (actionId != 6) return false;
-                host.getBinding().inputField.clearFocus();
-                imm.hideSoftInputFromWindow(host.getBinding().inputField.getWindowToken(), 0);
+                host.getBinding().inputMinField.clearFocus();
+                imm.hideSoftInputFromWindow(host.getBinding().inputMinField.getWindowToken(), 0);
                 return false;
             }
 
@@ -126,10 +132,8 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
                     // Only a stored 0 launches TrialPremiumWorkScheduler and then writes 1, so
                     // later searches do not launch it again.
                     if (trialSearch.intValue() == 0) {
-                        MainActivity.TrialPremiumWorkScheduler scheduler = new MainActivity.TrialPremiumWorkScheduler(main, null);
-                        w7.c_2 defaultDispatcher = p7.n0.a;
-                        p7.i_2.c(LifecycleOwnerKt.getLifecycleScope(main), w7.b_2.c, null, scheduler, 2);
-                        com.google.firebase.inappmessaging.internal.m_2.o(sharedPrefs, "trialSearch", 1);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(main), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> { TrialPremiumWorkSchedulerKt.trialPremiumWorkScheduler(main); return Unit.INSTANCE; });
+                        sharedPrefs.edit().putInt("trialSearch", 1).apply();
                     }
 
                     // Returning true consumes Done, so the keyboard's default action is skipped

@@ -38,6 +38,16 @@ class SetTimeFragment : Fragment(R.layout.fragment_setting_settime) {
     }
 
     /**
+     * The set button (FocusClickListener2 variant 1): saves the entered time through the same
+     * pro-checked listener as the time row, so locked users get the pro snackbar instead.
+     */
+    fun onSubmit() {
+        val isPurchased = requireActivity().getSharedPreferences("G9fe5b6tizrx", Context.MODE_PRIVATE).getBoolean("bxepx53sder", false)
+        val tryPro = requireActivity().getSharedPreferences("d724dufr3Z", Context.MODE_PRIVATE).getBoolean("trybx53sder", false)
+        ReminderClickListener(isPurchased, tryPro, this, 3).onClick(binding19.saveButton)
+    }
+
+    /**
      * The API 33+ callback is unregistered by hand; the older one is bound to this fragment's
      * lifecycle.
      */

@@ -192,6 +192,32 @@ class SettingRecoverProFragment : Fragment() {
     }
 
     /**
+     * For app.settings.PurchaseVerifyListener: acknowledges the purchase and saves the Pro state
+     * only when the acknowledgement succeeds.
+     */
+    class PurchaseResultCoroutine(
+        private val fragment: SettingRecoverProFragment,
+        private val purchaseTime: Long,
+        private val params: AcknowledgePurchaseParams
+    ) {
+        suspend fun run() {
+            val result = withContext(Dispatchers.IO) { fragment.billingClient.acknowledgePurchase(params) }
+            if (result.responseCode == BillingClient.BillingResponseCode.OK) {
+                fragment.savePurchaseState(purchaseTime)
+            }
+        }
+    }
+
+    /**
+     * For app.settings.PurchaseVerifyListener: tells the user that no purchase was found.
+     */
+    class ShowToastCoroutine(private val fragment: SettingRecoverProFragment) {
+        suspend fun run() = withContext(Dispatchers.Main) {
+            Toast.makeText(fragment.activity, R.string.not_purchase, Toast.LENGTH_LONG).show()
+        }
+    }
+
+    /**
      * Network and server errors are only logged; the user gets no message.
      */
     class RecoverErrorListener(private val fragment: SettingRecoverProFragment) : Response.ErrorListener {

@@ -77,12 +77,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (activity3 != null) {
                     FragmentManager supportFragmentManager = activity3.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                        transaction.d(R.id.setReminderFrame, new TimeSpinnerFragment(), null, 1);
+                        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                        transaction.add(R.id.setReminderFrame, new TimeSpinnerFragment());
                         // Every navigation case here passes the same "main" name, so keep these
                         // names matching.
-                        transaction.c("main");
-                        transaction.h();
+                        transaction.addToBackStack("main");
+                        transaction.commit();
                     }
                 }
                 break;

@@ -2,7 +2,6 @@ package app.settings;
 
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -10,10 +9,10 @@ import com.daltedex.reminderflex.R;
 
 public final class SettingsFrameClickListener implements View.OnClickListener {
 
-  public final PresetsController fragment;
+  public final SettingTimepicktypeFragment fragment;
   public final int action;
 
-  public SettingsFrameClickListener(PresetsController fragment, int action) {
+  public SettingsFrameClickListener(SettingTimepicktypeFragment fragment, int action) {
     this.fragment = fragment;
     this.action = action;
   }
@@ -30,18 +29,18 @@ public final class SettingsFrameClickListener implements View.OnClickListener {
           FragmentManager supportFragmentManager =
               activity.getSupportFragmentManager();
           if (supportFragmentManager != null) {
-            BackStackRecord transaction =
-                new BackStackRecord(supportFragmentManager);
-            transaction.e(
-                new SettingTryproFragment(),
-                R.id.settingsFrame);
-            transaction.c("settings");
-            transaction.h();
+            androidx.fragment.app.FragmentTransaction transaction =
+                supportFragmentManager.beginTransaction();
+            transaction.replace(
+                R.id.settingsFrame,
+                new SettingTryproFragment());
+            transaction.addToBackStack("settings");
+            transaction.commit();
           }
         }
       }
-      case 2   -> fragment.selectPreset(0);
-      default  -> fragment.selectPreset(1);
+      case 2   -> fragment.setPick(0);
+      default  -> fragment.setPick(1);
     }
   }
 }

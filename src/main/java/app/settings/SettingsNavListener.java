@@ -26,9 +26,9 @@ public final class SettingsNavListener implements View.OnClickListener {
                 SettingSnoozeFragment snoozeSettingsFragment = this.this$0;
                 // Both inputs lose focus before focusHolder takes it, so neither field stays
                 // focused.
-                snoozeSettingsFragment.getBinding35().firstInput.clearFocus();
-                snoozeSettingsFragment.getBinding35().secondInput.clearFocus();
-                snoozeSettingsFragment.getBinding35().focusHolder.requestFocus();
+                snoozeSettingsFragment.getBinding().inputMinField.clearFocus();
+                snoozeSettingsFragment.getBinding().inputRepField.clearFocus();
+                snoozeSettingsFragment.getBinding().fakeMin.requestFocus();
                 break;
             }
             case 1: {
@@ -45,7 +45,7 @@ public final class SettingsNavListener implements View.OnClickListener {
                 bundle.putInt("backToDef", 1);
                 settingTryproFragment.setArguments(bundle);
                 androidx.fragment.app.FragmentActivity activity = snoozeSettingsFragment.getActivity();
-                androidx.fragment.app.x supportFragmentManager = activity != null ? activity.getSupportFragmentManager() : null;
+                androidx.fragment.app.FragmentManager supportFragmentManager = activity != null ? activity.getSupportFragmentManager() : null;
                 // Without an attached activity, the new fragment is built but never shown.
                 if (supportFragmentManager != null) {
                     androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();

@@ -25,10 +25,10 @@ public final class ValueClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.variant) {
             case 0:
-                this.fragment.selectValue(this.positionRef.element, Integer.parseInt((String) this.valueRef.element));
+                this.fragment.applyRepeatSettings(this.positionRef.element, Integer.parseInt((String) this.valueRef.element));
                 return;
             default:
-                this.fragment.selectValue(this.positionRef.element, Integer.parseInt((String) this.valueRef.element));
+                this.fragment.applyRepeatSettings(this.positionRef.element, Integer.parseInt((String) this.valueRef.element));
                 return;
         }
     }

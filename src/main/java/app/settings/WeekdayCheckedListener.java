@@ -44,7 +44,7 @@ public final class WeekdayCheckedListener implements CompoundButton.OnCheckedCha
         else if (isAccel) {
             Box boxPubHoli = ObjectBox.getStore().boxFor(PubHoli.class);
             // Only the number of matching PubHoli records is used, not the records themselves.
-            Query pubQuery = boxPubHoli.query(PubHoliEntityInfo.myHoliProperty.a(1)).build();
+            Query pubQuery = boxPubHoli.query(PubHoliEntityInfo.myHoliProperty.equal(1)).build();
             long myHoliCount = pubQuery.count();
             if (myHoliCount == 0L) {
                 // With no matching records, a non-cancelable dialog offers to move to settings or

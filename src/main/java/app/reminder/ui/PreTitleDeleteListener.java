@@ -45,6 +45,6 @@ public final class PreTitleDeleteListener implements View.OnClickListener {
             new AlertDialog.Builder(this.$context).setTitle(R.string.dialog_title).setMessage((String) this.$pTitle.element).setPositiveButton(R.string.delete, new PreTitleDeleteConfirmListener(this.$preTitleId, this.this$0, this.$position)).setNegativeButton(R.string.cancel, new DismissClickListener(1)).show();
             return;
         }
-        this.$activity.showUnlockDialog(this.$context);
+        this.$activity.showGameDialog(this.$context);
     }
 }

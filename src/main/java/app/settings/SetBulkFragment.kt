@@ -60,10 +60,9 @@ class SetBulkFragment : Fragment() {
     /**
      * For the three direction fields, 0 adds the entered amount and any other value subtracts it.
      */
-    private var dayDirection = 0
-    @JvmField
-    var hourDirection = 0
-    private var minuteDirection = 0
+    @JvmField var dayDirection = 0
+    @JvmField var hourDirection = 0
+    @JvmField var minuteDirection = 0
     private lateinit var keyboardListener: ViewTreeObserver.OnGlobalLayoutListener
     private val reminderScheduler = ReminderHelper()
     private val today: LocalDate = LocalDate.now()

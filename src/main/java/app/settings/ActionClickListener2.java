@@ -30,9 +30,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         switch (this.$action) {
             case 0: {
                 SettingOnetapSnoozeFragment settingOnetapSnoozeFragment = this.this$0;
-                m7.d_2<Object>[] properties = SettingOnetapSnoozeFragment.properties;
-                androidx.fragment.app.n_2 activity = settingOnetapSnoozeFragment.requireActivity();
-                h7.k_2.d(activity, "requireActivity(...)");
+                androidx.fragment.app.FragmentActivity activity = settingOnetapSnoozeFragment.requireActivity();
                 ReminderHelper.showPremiumDialog(activity, 1);
                 break;
             }
@@ -45,22 +43,20 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 2: {
                 SettingOnetapSnoozeFragment settingOnetapSnoozeFragment = this.this$0;
-                m7.d_2<Object>[] properties = SettingOnetapSnoozeFragment.properties;
                 // All seven inputs lose focus before focusHolder takes it, so no field is left
                 // focused.
-                settingOnetapSnoozeFragment.getBinding30().firstInput.clearFocus();
-                settingOnetapSnoozeFragment.getBinding30().secondInput.clearFocus();
-                settingOnetapSnoozeFragment.getBinding30().thirdInput.clearFocus();
-                settingOnetapSnoozeFragment.getBinding30().fourthInput.clearFocus();
-                settingOnetapSnoozeFragment.getBinding30().fifthInput.clearFocus();
-                settingOnetapSnoozeFragment.getBinding30().sixthInput.clearFocus();
-                settingOnetapSnoozeFragment.getBinding30().seventhInput.clearFocus();
-                settingOnetapSnoozeFragment.getBinding30().focusHolder.requestFocus();
+                settingOnetapSnoozeFragment.getBinding().inputMinField1.clearFocus();
+                settingOnetapSnoozeFragment.getBinding().inputMinField2.clearFocus();
+                settingOnetapSnoozeFragment.getBinding().inputMinField3.clearFocus();
+                settingOnetapSnoozeFragment.getBinding().inputMinField4.clearFocus();
+                settingOnetapSnoozeFragment.getBinding().inputMinField5.clearFocus();
+                settingOnetapSnoozeFragment.getBinding().inputMinField6.clearFocus();
+                settingOnetapSnoozeFragment.getBinding().inputMinField7.clearFocus();
+                settingOnetapSnoozeFragment.getBinding().outerLayout.requestFocus();
                 break;
             }
             default: {
                 SettingOnetapSnoozeFragment settingOnetapSnoozeFragment = this.this$0;
-                m7.d_2<Object>[] properties = SettingOnetapSnoozeFragment.properties;
                 settingOnetapSnoozeFragment.goBack();
                 break;
             }

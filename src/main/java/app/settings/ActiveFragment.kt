@@ -38,7 +38,7 @@ class ActiveFragment : Fragment() {
 	@Suppress("PropertyName")
 	val LOG_TAG: String = "flextag ActiveFragment"
 	
-	private val binding: CellListBinding by CompatUtils.viewBinding(this)
+	val binding: CellListBinding by CompatUtils.viewBinding(this)
 	
 	lateinit var mainAdapter: ReminderAdapter
 	private lateinit var footerAdapter: TutorialAdapter

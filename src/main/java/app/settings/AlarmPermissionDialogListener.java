@@ -48,7 +48,7 @@ public final class AlarmPermissionDialogListener implements DialogInterface.OnCl
                 }
                 // This is the action string of Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM.
                 Intent intent = new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM");
-                this.fragment.permissionLauncher.a(intent);
+                this.fragment.getPermissionLauncher().launch(intent);
                 return;
             }
         }

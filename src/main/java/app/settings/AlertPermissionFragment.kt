@@ -215,6 +215,15 @@ class AlertPermissionFragment : Fragment() {
             .show()
     }
 
+    /** Opens the battery-optimization settings; a device without that screen gets the brand dialog. */
+    fun requestAlertPermission() {
+        try {
+            permissionLauncher.launch(Intent("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS"))
+        } catch (_: Exception) {
+            showBrandDialog()
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_setting_alert_permission, container, false)
     }

@@ -13,20 +13,20 @@ public final class BackCallbackCompat {
         return (OnBackInvokedCallback) obj;
     }
 
-    public static void registerCompatBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, androidx.appcompat.widget.i1_2 compatBackCallback) {
+    public static void registerCompatBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback compatBackCallback) {
         // 0 is PRIORITY_DEFAULT. The three default-priority methods differ only in name.
         onBackInvokedDispatcher.registerOnBackInvokedCallback(0, compatBackCallback);
     }
 
-    public static void registerDefaultBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, androidx.appcompat.widget.i1_2 compatBackCallback) {
+    public static void registerDefaultBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback compatBackCallback) {
         onBackInvokedDispatcher.registerOnBackInvokedCallback(0, compatBackCallback);
     }
 
-    public static void registerLegacyBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, androidx.appcompat.widget.i1_2 compatBackCallback) {
+    public static void registerLegacyBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback compatBackCallback) {
         onBackInvokedDispatcher.registerOnBackInvokedCallback(0, compatBackCallback);
     }
 
-    public static void registerOverlayBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, com.google.android.material.motion.a_2 materialBackCallback) {
+    public static void registerOverlayBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback materialBackCallback) {
         // 1000000 is PRIORITY_OVERLAY, so this callback gets back events before any
         // default-priority one.
         onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, materialBackCallback);

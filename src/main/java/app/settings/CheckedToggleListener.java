@@ -31,8 +31,8 @@ public final class CheckedToggleListener implements CompoundButton.OnCheckedChan
                 }
                 // Any change shows the press_back hint in lemon_yellow. The value is only held on
                 // the fragment here and is not persisted.
-                owner.getBinding().hintText.setText(owner.getString(R.string.press_back));
-                owner.getBinding().hintText.setTextColor(ColorStateList.valueOf(
+                owner.getBinding().settings_title.setText(owner.getString(R.string.press_back));
+                owner.getBinding().settings_title.setTextColor(ColorStateList.valueOf(
                         ContextCompat.getColor(owner.requireActivity(), R.color.lemon_yellow)));
                 return;
             default:
@@ -41,8 +41,8 @@ public final class CheckedToggleListener implements CompoundButton.OnCheckedChan
                 } else {
                     owner.secondSwitchValue = 0;
                 }
-                owner.getBinding().hintText.setText(owner.getString(R.string.press_back));
-                owner.getBinding().hintText.setTextColor(ColorStateList.valueOf(
+                owner.getBinding().settings_title.setText(owner.getString(R.string.press_back));
+                owner.getBinding().settings_title.setTextColor(ColorStateList.valueOf(
                         ContextCompat.getColor(owner.requireActivity(), R.color.lemon_yellow)));
         }
     }

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.net.Uri;
 
 import com.daltedex.reminderflex.activity.SettingsActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button listener for SetReminderFragment. Kinds 0 and 1 run specific actions, and any

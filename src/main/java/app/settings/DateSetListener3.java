@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
@@ -149,8 +150,8 @@ public final class DateSetListener3 implements DatePickerDialog.OnDateSetListene
                 reminderFragment.getViewModel().selectedDate.setValue(dateText);
                 reminderFragment.getViewModel().setSnoozeCount(0);
                 reminderFragment.formatRepeatText(reminderId, null, (Integer) startHolder.element, (Integer) endHolder.element);
-                if (reminderFragment.getBinding().dateHint.getVisibility() == 0) {
-                    reminderFragment.getBinding().dateHint.setVisibility(8);
+                if (reminderFragment.getBinding().pinLabel.getVisibility() == 0) {
+                    reminderFragment.getBinding().pinLabel.setVisibility(8);
                 }
                 return;
             }

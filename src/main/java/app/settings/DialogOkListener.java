@@ -1,7 +1,7 @@
 package app.settings;
 
 import android.content.DialogInterface;
-import t6.Unit;
+import kotlin.Unit;
 
 /**
  * Every button passes Unit.a and IgnoreErrorHandler.INSTANCE to owner.z. The button index is not
@@ -9,16 +9,16 @@ import t6.Unit;
  */
 public final class DialogOkListener implements DialogInterface.OnClickListener {
 
-  public final p7.h_2 owner;
+  public final kotlinx.coroutines.CancellableContinuation<Unit> owner;
 
-  public DialogOkListener(p7.h_2 owner) {
+  public DialogOkListener(kotlinx.coroutines.CancellableContinuation<Unit> owner) {
     this.owner = owner;
   }
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    Unit unit   = Unit.a;
+    Unit unit   = Unit.INSTANCE;
     var handler = IgnoreErrorHandler.INSTANCE;
-    owner.z(unit, handler);
+    owner.resume(unit, handler);
   }
 }

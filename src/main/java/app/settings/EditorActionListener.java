@@ -9,10 +9,10 @@ import kotlin.reflect.KProperty;
 final public class EditorActionListener implements TextView.OnEditorActionListener {
 
     public final int i;
-    public final PermissionFragment fragment;
+    public final EditSettingsFragment fragment;
     public final InputMethodManager inputMethodManager;
 
-    public EditorActionListener(PermissionFragment permissionFragment, InputMethodManager imm, int i) {
+    public EditorActionListener(EditSettingsFragment permissionFragment, InputMethodManager imm, int i) {
         this.i = i;
         this.fragment = permissionFragment;
         inputMethodManager = imm;
@@ -20,21 +20,20 @@ final public class EditorActionListener implements TextView.OnEditorActionListen
 
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event){
-        KProperty<Object>[] delegateArr = PermissionFragment.properties;
         // IME "done" action or an Enter key press hides the keyboard
         if (actionId == 6 || (event != null && event.getAction() == 0 && event.getKeyCode() == 66)) {
             switch (i) {
                 case 0:
-                    fragment.getBinding().firstInput.clearFocus();
-                    inputMethodManager.hideSoftInputFromWindow(fragment.getBinding().firstInput.getWindowToken(), 0);
+                    fragment.getBinding().color2Text.clearFocus();
+                    inputMethodManager.hideSoftInputFromWindow(fragment.getBinding().color2Text.getWindowToken(), 0);
                     break;
                 case 1:
-                    fragment.getBinding().secondInput.clearFocus();
-                    inputMethodManager.hideSoftInputFromWindow(fragment.getBinding().secondInput.getWindowToken(), 0);
+                    fragment.getBinding().color4Text.clearFocus();
+                    inputMethodManager.hideSoftInputFromWindow(fragment.getBinding().color4Text.getWindowToken(), 0);
                     break;
                 default:
-                    fragment.getBinding().thirdInput.clearFocus();
-                    inputMethodManager.hideSoftInputFromWindow(fragment.getBinding().thirdInput.getWindowToken(), 0);
+                    fragment.getBinding().color7Text.clearFocus();
+                    inputMethodManager.hideSoftInputFromWindow(fragment.getBinding().color7Text.getWindowToken(), 0);
                     break;
             }
             return true;

@@ -10,6 +10,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.preference.PreferenceManager;
 
 import com.daltedex.reminderflex.activity.LoadingActivity;
 import com.daltedex.reminderflex.widget.CheckList1Widget;

@@ -53,7 +53,7 @@ public final class NewsInfoFragment extends androidx.fragment.app.Fragment {
     public final void navigateBack() {
         Integer backStackCount;
         androidx.fragment.app.FragmentActivity activity = getActivity();
-        androidx.fragment.app.x supportFragmentManager = activity != null ? activity.getSupportFragmentManager() : null;
+        androidx.fragment.app.FragmentManager supportFragmentManager = activity != null ? activity.getSupportFragmentManager() : null;
         // A detached fragment gives a null count and falls through to the activity checks below.
         if (supportFragmentManager != null) {
             backStackCount = Integer.valueOf(supportFragmentManager.getBackStackEntryCount());
@@ -64,7 +64,7 @@ public final class NewsInfoFragment extends androidx.fragment.app.Fragment {
         if (backStackCount != null && backStackCount.intValue() != 0) {
             androidx.fragment.app.FragmentActivity currentActivity = getActivity();
             if (currentActivity != null) {
-                androidx.fragment.app.x fragmentManager = currentActivity.getSupportFragmentManager();
+                androidx.fragment.app.FragmentManager fragmentManager = currentActivity.getSupportFragmentManager();
                 if (fragmentManager != null) {
                     fragmentManager.popBackStack();
                     return;

@@ -67,7 +67,7 @@ public final class ReminderConfirmListener implements DialogInterface.OnClickLis
                 }
                 if (!StringsKt.isBlank(time)) {
                     // Convert the stored time to the user's 12/24-hour format
-                    boolean time24 = user.getTime24();
+                    boolean time24 = user.isTime24();
                     int length = time.length();
                     // Locale.US keeps the AM/PM markers parseable whatever the device language.
                     Locale locale = Locale.US;

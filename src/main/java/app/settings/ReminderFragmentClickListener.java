@@ -2,7 +2,7 @@ package app.settings;
 
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -47,10 +47,10 @@ public final class ReminderFragmentClickListener implements View.OnClickListener
                     if (supportFragmentManager != null) {
                         // Runs only while the fragment has an activity. When detached, the click
                         // does nothing.
-                        BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
-                        fragmentTransaction.e(new GameFragment(), R.id.setReminderFrame);
-                        fragmentTransaction.c("main");
-                        fragmentTransaction.h();
+                        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+                        fragmentTransaction.replace(R.id.setReminderFrame, new GameFragment());
+                        fragmentTransaction.addToBackStack("main");
+                        fragmentTransaction.commit();
                     }
                 }
                 return;
@@ -81,10 +81,10 @@ public final class ReminderFragmentClickListener implements View.OnClickListener
             case 7: {
                 String string = owner.getString(R.string.repeat_end_at);
                 // Selecting never shows repeat_end_at followed by never, passes an empty string to
-                // splitDays, then hides the end layout.
+                // setMemoText, then hides the end layout.
                 String newText = string + " " + owner.getString(R.string.never);
                 owner.getBinding().panelText3.setText(newText);
-                owner.getViewModel().splitDays("");
+                owner.getViewModel().setMemoText("");
                 owner.getBinding().iconSecond.setVisibility(8);
                 return;
             }
@@ -99,10 +99,10 @@ public final class ReminderFragmentClickListener implements View.OnClickListener
                 if (activity != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
-                        fragmentTransaction.e(new RepeatFragment2(), R.id.setReminderFrame);
-                        fragmentTransaction.c("main");
-                        fragmentTransaction.h();
+                        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+                        fragmentTransaction.replace(R.id.setReminderFrame, new RepeatFragment2());
+                        fragmentTransaction.addToBackStack("main");
+                        fragmentTransaction.commit();
                         return;
                     }
                     return;
@@ -115,12 +115,12 @@ public final class ReminderFragmentClickListener implements View.OnClickListener
                 if (activity != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
+                        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
                         // Cases 9 to 12 differ only in the fragment opened into setReminderFrame.
                         // All of them use the name "main".
-                        fragmentTransaction.e(new AlertTypeFragment(), R.id.setReminderFrame);
-                        fragmentTransaction.c("main");
-                        fragmentTransaction.h();
+                        fragmentTransaction.replace(R.id.setReminderFrame, new AlertTypeFragment());
+                        fragmentTransaction.addToBackStack("main");
+                        fragmentTransaction.commit();
                         return;
                     }
                     return;
@@ -133,10 +133,10 @@ public final class ReminderFragmentClickListener implements View.OnClickListener
                 if (activity != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
-                        fragmentTransaction.e(new AlarmVolumeFragment(), R.id.setReminderFrame);
-                        fragmentTransaction.c("main");
-                        fragmentTransaction.h();
+                        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+                        fragmentTransaction.replace(R.id.setReminderFrame, new AlarmVolumeFragment());
+                        fragmentTransaction.addToBackStack("main");
+                        fragmentTransaction.commit();
                         return;
                     }
                     return;
@@ -149,10 +149,10 @@ public final class ReminderFragmentClickListener implements View.OnClickListener
                 if (activity != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
-                        fragmentTransaction.e(new AlarmDurationFragment2(), R.id.setReminderFrame);
-                        fragmentTransaction.c("main");
-                        fragmentTransaction.h();
+                        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+                        fragmentTransaction.replace(R.id.setReminderFrame, new AlarmDurationFragment2());
+                        fragmentTransaction.addToBackStack("main");
+                        fragmentTransaction.commit();
                         return;
                     }
                     return;

@@ -23,7 +23,7 @@ public final class ScrollOrNotifyTask implements Runnable {
                 return;
             default:
                 ActiveFragment scrollFragment = this.fragment;
-                scrollFragment.getBinding().recyclerView.smoothScrollToPosition(0);
+                scrollFragment.getBinding().cellList.smoothScrollToPosition(0);
                 return;
         }
     }

@@ -358,6 +358,7 @@ class SetReminderFragment : Fragment() {
     }
 
     fun applyPreset(color: Int, target: Int, allowed: Boolean) = applyColorChoice(color, target, allowed)
+    fun applySelection(color: Int, target: Int, allowed: Boolean) = applyColorChoice(color, target, allowed)
 
     fun showProSnackbar() {
         Snackbar.make(binding.root, R.string.pro_only, Snackbar.LENGTH_LONG).show()

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  */
 class SettingOnetapSnoozeFragment : Fragment() {
 
-    private val binding: FragmentSettingOnetapSnoozeBinding by viewBinding()
+    val binding: FragmentSettingOnetapSnoozeBinding by viewBinding()
     private var backCallback: OnBackInvokedCallback? = null
 
     fun goBack() {

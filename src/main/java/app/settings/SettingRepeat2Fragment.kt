@@ -260,6 +260,8 @@ class SettingRepeat2Fragment : Fragment() {
         }
     }
 
+    fun setSv(select: Int, number: Int?) = setSV(select, number)
+
     fun setSV(select: Int, number: Int?) {
         // The pop follows saveDRep in the same coroutine, so the screen closes only after the save
         // call returns.

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 class SettingTitlememoFragment : Fragment() {
     val binding: FragmentSettingTitlememoBinding by CompatUtils.viewBinding(this)
 
-    var titleColorPending = 0
+    @JvmField var titleColorPending = 0
     var memoColorPending = 0
     var titleColorIndex = 1
     var memoColorIndex = 1

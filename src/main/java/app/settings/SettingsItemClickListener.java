@@ -32,8 +32,8 @@ public final class SettingsItemClickListener implements View.OnClickListener {
             case 1:
                 // Clearing focus alone may pass it to another view. Requesting focus on
                 // focusHolder fixes where it goes.
-                owner.getBinding2().valueInput.clearFocus();
-                owner.getBinding2().focusHolder.requestFocus();
+                owner.getBinding().inputField.clearFocus();
+                owner.getBinding().actionLayout.requestFocus();
                 return;
             case 2:
                 owner.setSv(0, null);

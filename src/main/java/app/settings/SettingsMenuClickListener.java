@@ -33,21 +33,21 @@ public final class SettingsMenuClickListener implements View.OnClickListener {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
                         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-                        transaction.replace(R.id.settingsFrame, new SettingsDetailFragment());
+                        transaction.replace(R.id.settingsFrame, new SettingTryproFragment());
                         transaction.commit();
                     }
                 }
                 return;
             }
             case 1:
-                fragment.showOptions();
+                fragment.goBack();
                 return;
             default:
                 // Data is deleted only through the positive button. requireActivity throws if the
                 // fragment is detached.
                 new AlertDialog.Builder(fragment.requireActivity()).setTitle(R.string.delete_all_data)
                         .setMessage(R.string.delete_all_message).setPositiveButton(R.string.delete, new ConfirmDialogListener(fragment, 3))
-                        .setNegativeButton(R.string.cancel, new DismissDialogListener(5)).show();
+                        .setNegativeButton(R.string.cancel, new DismissClickListener(5)).show();
                 return;
         }
     }

@@ -118,7 +118,7 @@ public final class SettingsPretitleFragment extends Fragment {
     public final void reloadList() {
         ObjectBox.INSTANCE.getClass();
         QueryBuilder builder = ObjectBox.getStore().boxFor(PreTitle.class).query();
-        builder.x(PreTitleEntityInfo.usedProperty, 1);
+        builder.order(PreTitleEntityInfo.usedProperty, 1);
         Query query = builder.build();
         List sptList = query.find();
         Intrinsics.checkNotNullExpressionValue(sptList, "find(...)");
@@ -209,7 +209,7 @@ public final class SettingsPretitleFragment extends Fragment {
         getBinding().hideSuggestSwitch.setChecked(hideSuggest != null && hideSuggest.intValue() == 1);
         ObjectBox.INSTANCE.getClass();
         QueryBuilder builder = ObjectBox.getStore().boxFor(PreTitle.class).query();
-        builder.x(PreTitleEntityInfo.usedProperty, 1);
+        builder.order(PreTitleEntityInfo.usedProperty, 1);
         Query query = builder.build();
         List sptList = query.find();
         Intrinsics.checkNotNullExpressionValue(sptList, "find(...)");

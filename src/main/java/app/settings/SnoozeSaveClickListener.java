@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.daltedex.reminderflex.R;
 import com.daltedex.reminderflex.model.ReminderHelper;
-import com.google.firebase.inappmessaging.internal.m_2;
 
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Ref.ObjectRef;
@@ -110,10 +109,10 @@ public final class SnoozeSaveClickListener implements View.OnClickListener {
     public void onClick(View view) {
         SettingSnoozeFragment frag = fragment;
         if (save) {
-            CharSequence unit_1 = frag.getBinding35().delayUnit1.getText();
-            CharSequence unit_2 = frag.getBinding35().delayUnit2.getText();
-            CharSequence unit_3 = frag.getBinding35().delayUnit3.getText();
-            CharSequence unit_4 = frag.getBinding35().delayUnit4.getText();
+            CharSequence unit_1 = frag.getBinding().unitValueText1.getText();
+            CharSequence unit_2 = frag.getBinding().unitValueText2.getText();
+            CharSequence unit_3 = frag.getBinding().unitValueText3.getText();
+            CharSequence unit_4 = frag.getBinding().unitValueText4.getText();
             // Every label starts as the minute string and switches to the hour string only for
             // rows whose unit is "h".
             String unit_1_label = frag.getString(R.string.min);
@@ -124,14 +123,14 @@ public final class SnoozeSaveClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(unit_3_label, "getString(...)");
             String unit_4_label = frag.getString(R.string.min);
             Intrinsics.checkNotNullExpressionValue(unit_4_label, "getString(...)");
-            String delay_text_1 = frag.getBinding35().delayInput1.getText().toString();
-            String delay_text_2 = frag.getBinding35().delayInput2.getText().toString();
-            String delay_text_3 = frag.getBinding35().delayInput3.getText().toString();
-            String delay_text_4 = frag.getBinding35().delayInput4.getText().toString();
-            String repeat_text_1 = frag.getBinding35().repeatInput1.getText().toString();
-            String repeat_text_2 = frag.getBinding35().repeatInput2.getText().toString();
-            String repeat_text_3 = frag.getBinding35().repeatInput3.getText().toString();
-            String repeat_text_4 = frag.getBinding35().repeatInput4.getText().toString();
+            String delay_text_1 = frag.getBinding().minField1.getText().toString();
+            String delay_text_2 = frag.getBinding().minField2.getText().toString();
+            String delay_text_3 = frag.getBinding().minField3.getText().toString();
+            String delay_text_4 = frag.getBinding().minField4.getText().toString();
+            String repeat_text_1 = frag.getBinding().timesField1.getText().toString();
+            String repeat_text_2 = frag.getBinding().timesField2.getText().toString();
+            String repeat_text_3 = frag.getBinding().timesField3.getText().toString();
+            String repeat_text_4 = frag.getBinding().timesField4.getText().toString();
             boolean skip_1 = false;
             boolean skip_2 = false;
             boolean skip_3 = false;
@@ -155,7 +154,7 @@ public final class SnoozeSaveClickListener implements View.OnClickListener {
                 if (input != 0) {
                     minutes_1 = input;
                 } else {
-                    delay_text_1 = (String) defaultDelay1.a;
+                    delay_text_1 = (String) defaultDelay1.element;
                 }
                 String hrs = "h";
                 // The hour unit is turned into minutes after the zero fallback. So "2" gives 120,
@@ -172,7 +171,7 @@ public final class SnoozeSaveClickListener implements View.OnClickListener {
                 if (input != 0) {
                     minutes_2 = input;
                 } else {
-                    delay_text_2 = (String) defaultDelay2.a;
+                    delay_text_2 = (String) defaultDelay2.element;
                 }
                 String hrs = "h";
                 if (Intrinsics.areEqual(unit_2, hrs)) {
@@ -185,7 +184,7 @@ public final class SnoozeSaveClickListener implements View.OnClickListener {
                 if (input != 0) {
                     minutes_3 = input;
                 } else {
-                    delay_text_3 = (String) defaultDelay3.a;
+                    delay_text_3 = (String) defaultDelay3.element;
                 }
                 String hrs = "h";
                 if (Intrinsics.areEqual(unit_3, hrs)) {
@@ -198,7 +197,7 @@ public final class SnoozeSaveClickListener implements View.OnClickListener {
                 if (input != 0) {
                     minutes_4 = input;
                 } else {
-                    delay_text_4 = (String) defaultDelay4.a;
+                    delay_text_4 = (String) defaultDelay4.element;
                 }
                 String hrs = "h";
                 if (Intrinsics.areEqual(unit_4, hrs)) {
@@ -228,101 +227,101 @@ public final class SnoozeSaveClickListener implements View.OnClickListener {
             if (!StringsKt.isBlank(delay_text_1) && !StringsKt.isBlank(repeat_text_1)) {
                 if (minutes_1 * repeat_1 >= 60 * max_time) {
                     skip_1 = true;
-                    m_2.d(frag, R.string.snooze_error, frag.getBinding35().errorText1).errorText1.setVisibility(View.VISIBLE);
+                    frag.getBinding().errorMessage1.setText(R.string.snooze_error); frag.getBinding().errorMessage1.setVisibility(View.VISIBLE);
                 } else if (repeat_1 > (15 * 6)) {
                     skip_1 = true;
-                    m_2.d(frag, R.string.snzrt_error, frag.getBinding35().errorText1).errorText1.setVisibility(View.VISIBLE);
+                    frag.getBinding().errorMessage1.setText(R.string.snzrt_error); frag.getBinding().errorMessage1.setVisibility(View.VISIBLE);
                 } else if (repeat_1 == 0) {
                     skip_1 = true;
-                    m_2.d(frag, R.string.snzrt_error2, frag.getBinding35().errorText1).errorText1.setVisibility(View.VISIBLE);
+                    frag.getBinding().errorMessage1.setText(R.string.snzrt_error2); frag.getBinding().errorMessage1.setVisibility(View.VISIBLE);
                 } else {
                     skip_1 = false;
                     // A passing row hides its error text, so a message from an earlier tap
                     // disappears once the row is corrected.
-                    frag.getBinding35().errorText1.setVisibility(View.GONE);
+                    frag.getBinding().errorMessage1.setVisibility(View.GONE);
                 }
             } else {
                 skip_1 = true;
-                m_2.d(frag, R.string.blank_error, frag.getBinding35().errorText1).errorText1.setVisibility(View.VISIBLE);
+                frag.getBinding().errorMessage1.setText(R.string.blank_error); frag.getBinding().errorMessage1.setVisibility(View.VISIBLE);
             }
             // Every row is checked even after an earlier one fails, so a single tap updates all
             // four error texts.
             if (!StringsKt.isBlank(delay_text_2) && !StringsKt.isBlank(repeat_text_2)) {
                 if (minutes_2 * repeat_2 >= 60 * max_time) {
                     skip_2 = true;
-                    m_2.d(frag, R.string.snooze_error, frag.getBinding35().errorText2).errorText2.setVisibility(View.VISIBLE);
+                    frag.getBinding().errorMessage2.setText(R.string.snooze_error); frag.getBinding().errorMessage2.setVisibility(View.VISIBLE);
                 } else if (repeat_2 > (15 * 6)) {
                     skip_2 = true;
-                    m_2.d(frag, R.string.snzrt_error, frag.getBinding35().errorText2).errorText2.setVisibility(View.VISIBLE);
+                    frag.getBinding().errorMessage2.setText(R.string.snzrt_error); frag.getBinding().errorMessage2.setVisibility(View.VISIBLE);
                 } else if (repeat_2 == 0) {
                     skip_2 = true;
-                    m_2.d(frag, R.string.snzrt_error2, frag.getBinding35().errorText2).errorText2.setVisibility(View.VISIBLE);
+                    frag.getBinding().errorMessage2.setText(R.string.snzrt_error2); frag.getBinding().errorMessage2.setVisibility(View.VISIBLE);
                 } else {
                     skip_2 = false;
-                    frag.getBinding35().errorText2.setVisibility(View.GONE);
+                    frag.getBinding().errorMessage2.setVisibility(View.GONE);
                 }
             } else {
                 skip_2 = true;
-                m_2.d(frag, R.string.blank_error, frag.getBinding35().errorText2).errorText2.setVisibility(View.VISIBLE);
+                frag.getBinding().errorMessage2.setText(R.string.blank_error); frag.getBinding().errorMessage2.setVisibility(View.VISIBLE);
             }
             if (!StringsKt.isBlank(delay_text_3) && !StringsKt.isBlank(repeat_text_3)) {
                 if (minutes_3 * repeat_3 >= 60 * max_time) {
                     skip_3 = true;
-                    m_2.d(frag, R.string.snooze_error, frag.getBinding35().errorText3).errorText3.setVisibility(View.VISIBLE);
+                    frag.getBinding().errorMessage3.setText(R.string.snooze_error); frag.getBinding().errorMessage3.setVisibility(View.VISIBLE);
                 } else if (repeat_3 > (15 * 6)) {
                     skip_3 = true;
-                    m_2.d(frag, R.string.snzrt_error, frag.getBinding35().errorText3).errorText3.setVisibility(View.VISIBLE);
+                    frag.getBinding().errorMessage3.setText(R.string.snzrt_error); frag.getBinding().errorMessage3.setVisibility(View.VISIBLE);
                 } else if (repeat_3 == 0) {
                     skip_3 = true;
-                    m_2.d(frag, R.string.snzrt_error2, frag.getBinding35().errorText3).errorText3.setVisibility(View.VISIBLE);
+                    frag.getBinding().errorMessage3.setText(R.string.snzrt_error2); frag.getBinding().errorMessage3.setVisibility(View.VISIBLE);
                 } else {
                     skip_3 = false;
-                    frag.getBinding35().errorText3.setVisibility(View.GONE);
+                    frag.getBinding().errorMessage3.setVisibility(View.GONE);
                 }
             } else {
                 skip_3 = true;
-                m_2.d(frag, R.string.blank_error, frag.getBinding35().errorText3).errorText3.setVisibility(View.VISIBLE);
+                frag.getBinding().errorMessage3.setText(R.string.blank_error); frag.getBinding().errorMessage3.setVisibility(View.VISIBLE);
             }
             // Same checks in the same order as the other rows, only nested.
             if (!StringsKt.isBlank(delay_text_4) && !StringsKt.isBlank(repeat_text_4)) {
                 if (minutes_4 * repeat_4 >= 60 * max_time) {
                     is_error_4 = true;
-                    m_2.d(frag, R.string.snooze_error, frag.getBinding35().errorText4).errorText4.setVisibility(View.VISIBLE);
+                    frag.getBinding().errorMessage4.setText(R.string.snooze_error); frag.getBinding().errorMessage4.setVisibility(View.VISIBLE);
                 } else {
                     if (repeat_4 > (15 * 6)) {
                         is_error_4 = true;
-                        m_2.d(frag, R.string.snzrt_error, frag.getBinding35().errorText4).errorText4.setVisibility(View.VISIBLE);
+                        frag.getBinding().errorMessage4.setText(R.string.snzrt_error); frag.getBinding().errorMessage4.setVisibility(View.VISIBLE);
                     } else {
                         if (repeat_4 == 0) {
                             is_error_4 = true;
-                            m_2.d(frag, R.string.snzrt_error2, frag.getBinding35().errorText4).errorText4.setVisibility(View.VISIBLE);
+                            frag.getBinding().errorMessage4.setText(R.string.snzrt_error2); frag.getBinding().errorMessage4.setVisibility(View.VISIBLE);
                         } else {
                             is_error_4 = false;
-                            frag.getBinding35().errorText4.setVisibility(View.GONE);
+                            frag.getBinding().errorMessage4.setVisibility(View.GONE);
                         }
                     }
                 }
             } else {
                 is_error_4 = true;
-                m_2.d(frag, R.string.blank_error, frag.getBinding35().errorText4).errorText4.setVisibility(View.VISIBLE);
+                frag.getBinding().errorMessage4.setText(R.string.blank_error); frag.getBinding().errorMessage4.setVisibility(View.VISIBLE);
             }
             // Nothing is stored or shown as saved unless all four rows pass; otherwise the editor
             // stays as it is with its error texts.
             if (!skip_1 && !skip_2 && !skip_3 && !is_error_4) {
                 // Set to 0 only on a successful save.
-                resultHolder.a = 0;
-                frag.getBinding35().settingsIcon.setImageResource(R.drawable.gear_24);
-                frag.getBinding35().editPanel.setVisibility(View.GONE);
-                frag.getBinding35().editRow1.setVisibility(View.GONE);
-                frag.getBinding35().editRow2.setVisibility(View.GONE);
-                frag.getBinding35().editRow3.setVisibility(View.GONE);
-                frag.getBinding35().editRow4.setVisibility(View.GONE);
-                frag.getBinding35().summaryPanel.setVisibility(View.VISIBLE);
-                frag.getBinding35().settingsHeader.setClickable(true);
-                frag.getBinding35().summaryText1.setVisibility(View.VISIBLE);
-                frag.getBinding35().summaryText2.setVisibility(View.VISIBLE);
-                frag.getBinding35().summaryText3.setVisibility(View.VISIBLE);
-                frag.getBinding35().summaryText4.setVisibility(View.VISIBLE);
+                resultHolder.element = 0;
+                frag.getBinding().editButton.setImageResource(R.drawable.gear_24);
+                frag.getBinding().saveButton.setVisibility(View.GONE);
+                frag.getBinding().edit1Wrapper.setVisibility(View.GONE);
+                frag.getBinding().edit2Wrapper.setVisibility(View.GONE);
+                frag.getBinding().edit3Wrapper.setVisibility(View.GONE);
+                frag.getBinding().edit4Wrapper.setVisibility(View.GONE);
+                frag.getBinding().snzConstraint.setVisibility(View.VISIBLE);
+                frag.getBinding().repeatSpinner.setClickable(true);
+                frag.getBinding().rep1e5m.setVisibility(View.VISIBLE);
+                frag.getBinding().rep1e15m.setVisibility(View.VISIBLE);
+                frag.getBinding().rep1e30m.setVisibility(View.VISIBLE);
+                frag.getBinding().rep1e1h.setVisibility(View.VISIBLE);
                 String set_snzrt_text_1;
                 String set_snzrt_text_2;
                 String set_snzrt_text_3;
@@ -340,7 +339,7 @@ public final class SnoozeSaveClickListener implements View.OnClickListener {
                     // In this branch, repeat counts "1" and "2" use the once and twice strings,
                     // and any other count is followed by timesSuffix. The match is on the raw
                     // text, so "01" still prints as "01" plus timesSuffix.
-                    boolean is_lang_1 = m_2.p("en");
+                    boolean is_lang_1 = Intrinsics.areEqual(Locale.getDefault().getLanguage(), "en");
                     if (is_lang_1) {
                         String times;
                         String is_once = "1";
@@ -411,39 +410,39 @@ public final class SnoozeSaveClickListener implements View.OnClickListener {
                         set_snzrt_text_4 = labelPrefix + " " + delay_text_4 + " " + unit_4_label + " (" + repeat_text_4 + " " + timesSuffix + ")";
                     }
                 }
-                frag.getBinding35().summaryText1.setText(set_snzrt_text_1);
-                frag.getBinding35().summaryText2.setText(set_snzrt_text_2);
-                frag.getBinding35().summaryText3.setText(set_snzrt_text_3);
-                frag.getBinding35().summaryText4.setText(set_snzrt_text_4);
+                frag.getBinding().rep1e5m.setText(set_snzrt_text_1);
+                frag.getBinding().rep1e15m.setText(set_snzrt_text_2);
+                frag.getBinding().rep1e30m.setText(set_snzrt_text_3);
+                frag.getBinding().rep1e1h.setText(set_snzrt_text_4);
                 // The delay and repeat refs keep the text as typed, or the zero fallback, while
                 // the minute refs get the converted minutes. A 2 h row therefore stores "2" here
                 // and 120 below.
-                defaultDelay1.a = delay_text_1;
-                repeat1.a = repeat_text_1;
-                defaultDelay2.a = delay_text_2;
-                repeat2.a = repeat_text_2;
-                defaultDelay3.a = delay_text_3;
-                repeat3.a = repeat_text_3;
-                defaultDelay4.a = delay_text_4;
-                repeat4.a = repeat_text_4;
-                int snzrt1 = minutes1.a = minutes_1;
+                defaultDelay1.element = delay_text_1;
+                repeat1.element = repeat_text_1;
+                defaultDelay2.element = delay_text_2;
+                repeat2.element = repeat_text_2;
+                defaultDelay3.element = delay_text_3;
+                repeat3.element = repeat_text_3;
+                defaultDelay4.element = delay_text_4;
+                repeat4.element = repeat_text_4;
+                int snzrt1 = minutes1.element = minutes_1;
                 int zrt1 = repeat_1;
-                int snzrt2 = minutes2.a = minutes_2;
+                int snzrt2 = minutes2.element = minutes_2;
                 int zrt2 = repeat_2;
-                int snzrt3 = minutes3.a = minutes_3;
+                int snzrt3 = minutes3.element = minutes_3;
                 int zrt3 = repeat_3;
-                int snzrt4 = minutes4.a = minutes_4;
+                int snzrt4 = minutes4.element = minutes_4;
                 int zrt4 = repeat_4;
                 // Minutes and repeat count of each of the four snoozes, joined with dots
                 String snzrt_list = "" + snzrt1 + "." + zrt1 + "." + snzrt2 + "." + zrt2 + "." + snzrt3 + "." + zrt3 + "." + snzrt4 + "." + zrt4 + ".";
                 // Unit refs get the label string shown in the summary, not the raw "h" unit text.
-                unit1.a = unit_1_label;
-                unit2.a = unit_2_label;
-                unit3.a = unit_3_label;
-                unit4.a = unit_4_label;
+                unit1.element = unit_1_label;
+                unit2.element = unit_2_label;
+                unit3.element = unit_3_label;
+                unit4.element = unit_4_label;
                 // This runs only after every ref above has been updated, and it receives just the
                 // joined minutes-and-repeats list.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(frag), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingSnoozeFragment.SnoozeSaveContinuation(snzrt_list, null));
+                frag.saveSnoozeSettings(snzrt_list);
             }
         } else {
             // Without save, nothing is read, validated or stored; the tap opens the screen for

@@ -39,6 +39,9 @@ class SuperPreciseModeFragment : Fragment() {
   var savedOptionC = 0
   var savedOptionD = 0
   var savedOptionE = 0
+  /** Set by CheckedToggleListener to 1 or 0 with its switch; only held here, not saved. */
+  @JvmField var firstSwitchValue = 0
+  @JvmField var secondSwitchValue = 0
 
   /**
    * If any switch differs from its loaded value, the switch values are persisted, the repair

@@ -1,5 +1,7 @@
 package app.settings;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TextObserver2 implements androidx.lifecycle.Observer {
     public final int fieldIndex;
     public final SetHolidayFragment fragment;

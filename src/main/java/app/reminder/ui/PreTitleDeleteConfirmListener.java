@@ -23,7 +23,7 @@ public final class PreTitleDeleteConfirmListener implements DialogInterface.OnCl
     public final void onClick(DialogInterface dialog, int i) {
         // An id of 0 deletes nothing.
         if (this.preTitleId != 0) {
-            ObjectBox.getStore().b(PreTitle.class).l(this.preTitleId);
+            ObjectBox.getStore().boxFor(PreTitle.class).remove(this.preTitleId);
             this.adapter.items.remove(this.position);
             this.adapter.notifyItemRemoved(this.position);
             // Later rows shift up, and their listeners hold old positions, so they are rebound to

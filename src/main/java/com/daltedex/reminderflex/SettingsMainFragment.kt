@@ -89,7 +89,7 @@ class SettingsMainFragment: Fragment() {
      /**
       * Like intentLauncher, the outcome is not read here; the callback only sets resultReturn.
       */
-     private val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+     @JvmField val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
           resultReturn = 1
      }
 

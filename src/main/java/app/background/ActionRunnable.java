@@ -72,7 +72,7 @@ public final class ActionRunnable implements Runnable {
                 EditHistoryFragment historyFragment = (EditHistoryFragment) this.target;
                 // Caps at 6 lines and otherwise uses 1: a count of 8 gives 6, a count of 3 gives
                 // 1.
-                historyFragment.topLineLimit = historyFragment.getBinding().topTextView.getLineCount() >= 6 ? 6 : singleLine;
+                historyFragment.topLineLimit = historyFragment.getBinding().titleEdit.getLineCount() >= 6 ? 6 : singleLine;
                 return;
             case 13:
                 FragmentActivity activity = ((GameFragment) this.target).getActivity();

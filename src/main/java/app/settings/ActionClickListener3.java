@@ -75,15 +75,15 @@ public final class ActionClickListener3 implements android.view.View.OnClickList
                 }
             case 1:
                 SetBulkFragment setBulkFragment = (SetBulkFragment) this.target;
-                setBulkFragment.getBinding10().titleInput.clearFocus();
-                setBulkFragment.getBinding10().memoInput.clearFocus();
-                setBulkFragment.getBinding10().detailInput.clearFocus();
-                setBulkFragment.getBinding10().focusAnchor.requestFocus();
+                setBulkFragment.getBinding().daysInput.clearFocus();
+                setBulkFragment.getBinding().hoursInput.clearFocus();
+                setBulkFragment.getBinding().minutesInput.clearFocus();
+                setBulkFragment.getBinding().headerBar.requestFocus();
                 return;
             case 2:
                 SettingDeleteAllFragment settingDeleteAllFragment = (SettingDeleteAllFragment) this.target;
                 androidx.fragment.app.FragmentActivity activity = settingDeleteAllFragment.getActivity();
-                androidx.fragment.app.x supportFragmentManager = activity == null ? null : activity.getSupportFragmentManager();
+                androidx.fragment.app.FragmentManager supportFragmentManager = activity == null ? null : activity.getSupportFragmentManager();
                 if (supportFragmentManager != null) {
                     androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                     transaction.replace(R.id.settingsFrame, new SettingBackupFragment());
@@ -103,11 +103,11 @@ public final class ActionClickListener3 implements android.view.View.OnClickList
             case 6:
                 PubHoliSettingFragment pubHoliSettingFragment = (PubHoliSettingFragment) this.target;
                 androidx.fragment.app.FragmentActivity activity2 = pubHoliSettingFragment.getActivity();
-                androidx.fragment.app.x supportFragmentManager2 = activity2 == null ? null : activity2.getSupportFragmentManager();
+                androidx.fragment.app.FragmentManager supportFragmentManager2 = activity2 == null ? null : activity2.getSupportFragmentManager();
                 Integer backStackCount = supportFragmentManager2 != null ? Integer.valueOf(supportFragmentManager2.getBackStackEntryCount()) : null;
                 if (backStackCount != null && backStackCount.intValue() != 0) {
                     androidx.fragment.app.FragmentActivity activity3 = pubHoliSettingFragment.getActivity();
-                    androidx.fragment.app.x supportFragmentManager3 = activity3 == null ? null : activity3.getSupportFragmentManager();
+                    androidx.fragment.app.FragmentManager supportFragmentManager3 = activity3 == null ? null : activity3.getSupportFragmentManager();
                     if (supportFragmentManager3 != null) {
                         supportFragmentManager3.popBackStack();
                         return;
@@ -132,7 +132,7 @@ public final class ActionClickListener3 implements android.view.View.OnClickList
                 }
             case 8:
                 RepairFragment repairFragment = (RepairFragment) this.target;
-                repairFragment.getBinding41().repairButton.setEnabled(false);
+                repairFragment.getBinding().primaryButton.setEnabled(false);
                 repairFragment.repairRequested = 1;
                 repairFragment.checkAlarmPermission();
                 return;
@@ -152,7 +152,7 @@ public final class ActionClickListener3 implements android.view.View.OnClickList
             case 10:
                 SuperPreciseModeFragment superPreciseModeFragment = (SuperPreciseModeFragment) this.target;
                 androidx.fragment.app.FragmentActivity activity5 = superPreciseModeFragment.getActivity();
-                androidx.fragment.app.x supportFragmentManager4 = activity5 == null ? null : activity5.getSupportFragmentManager();
+                androidx.fragment.app.FragmentManager supportFragmentManager4 = activity5 == null ? null : activity5.getSupportFragmentManager();
                 if (supportFragmentManager4 != null) {
                     androidx.fragment.app.FragmentTransaction transaction2 = supportFragmentManager4.beginTransaction();
                     transaction2.replace(R.id.settingsFrame, new AlertPermissionFragment());
@@ -171,7 +171,7 @@ public final class ActionClickListener3 implements android.view.View.OnClickList
                 }
                 settingVolumeFragment.ringtone = null;
                 androidx.fragment.app.FragmentActivity activity6 = settingVolumeFragment.getActivity();
-                androidx.fragment.app.x supportFragmentManager5 = activity6 != null ? activity6.getSupportFragmentManager() : null;
+                androidx.fragment.app.FragmentManager supportFragmentManager5 = activity6 != null ? activity6.getSupportFragmentManager() : null;
                 if (supportFragmentManager5 != null) {
                     androidx.fragment.app.FragmentTransaction transaction3 = supportFragmentManager5.beginTransaction();
                     transaction3.replace(R.id.settingsFrame, new SettingVolumeTtsFragment());
@@ -184,7 +184,7 @@ public final class ActionClickListener3 implements android.view.View.OnClickList
                 return;
             default:
                 CheckList1WidgetConfigureActivity checkList1WidgetConfigureActivity = (CheckList1WidgetConfigureActivity) this.target;
-                EditText editText = checkList1WidgetConfigureActivity.appWidgetText;
+                EditText editText = checkList1WidgetConfigureActivity.widgetTextEdit;
                 if (editText == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("appWidgetText");
                     throw null;

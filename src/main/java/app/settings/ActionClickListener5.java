@@ -14,6 +14,8 @@ import app.reminder.ui.TutorialAdapter;
 import com.daltedex.reminderflex.model.ReminderHelpersKt;
 import com.daltedex.reminderflex.model.ReminderViewModel;
 import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -222,8 +224,8 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 TutorialAdapter tutorialAdapter = (TutorialAdapter) after;
                 // Hides the bubble and its arrow and records in fukidashiTryRinging that they were
                 // seen.
-                tutorialViewHolder.binding.bubbleView.setVisibility(8);
-                tutorialViewHolder.binding.bubbleArrowView.setVisibility(8);
+                tutorialViewHolder.getBinding().bottomLayout.setVisibility(8);
+                tutorialViewHolder.getBinding().dividerTwo.setVisibility(8);
                 sharedPreferences.edit().putInt("fukidashiTryRinging", 1).apply();
                 // Only index 1 also advances showStep1 to 2.
                 if (index == 1) {

@@ -57,7 +57,7 @@ public final class ActionDialogClickListener implements android.content.DialogIn
                 // cancelled when that lifecycle is destroyed.
                 kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment),
                         kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
-                        new SettingDeleteAllFragment.DeleteRemindersCoroutine(fragment, null));
+                        (scope, continuation) -> fragment.deleteReminders(continuation));
                 return;
             }
             case 4: {

@@ -51,7 +51,7 @@ class ActiveFragment : Fragment() {
 		return inflater.inflate(R.layout.fragment_active, container, false)
 	}
 	
-	private fun handleWidgetIntent() {
+	fun handleWidgetIntent() {
 		val clickedId = activity?.intent?.getLongExtra("clickedIdforWidget", 0)
 		val widgetDatetime = activity?.intent?.getLongExtra("widgetDatetime", 0)
 		

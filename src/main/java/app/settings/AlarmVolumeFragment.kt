@@ -29,6 +29,7 @@ class AlarmVolumeFragment : Fragment(R.layout.fragment_alarm_vol) {
     private val viewModel: ReminderViewModel by activityViewModels()
     private var backPressedCallback: OnBackInvokedCallback? = null
 
+    @JvmField
     var ringtone: Ringtone? = null
     lateinit var audioManager: AudioManager
     /**

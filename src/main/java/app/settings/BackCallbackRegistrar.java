@@ -10,15 +10,15 @@ public final class BackCallbackRegistrar {
     /**
      * Priority 0 equals PRIORITY_DEFAULT, so all three methods register identically.
      */
-    public static void registerBackCallbackSecondary(OnBackInvokedDispatcher dispatcher, com.google.android.material.motion.a_2 callback) {
+    public static void registerBackCallbackSecondary(OnBackInvokedDispatcher dispatcher, android.window.OnBackInvokedCallback callback) {
         dispatcher.registerOnBackInvokedCallback(0, callback);
     }
 
-    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, com.google.android.material.motion.a_2 callback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, android.window.OnBackInvokedCallback callback) {
         dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, callback);
     }
 
-    public static void registerBackCallbackAlt(OnBackInvokedDispatcher dispatcher, com.google.android.material.motion.a_2 callback) {
+    public static void registerBackCallbackAlt(OnBackInvokedDispatcher dispatcher, android.window.OnBackInvokedCallback callback) {
         dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, callback);
     }
 }

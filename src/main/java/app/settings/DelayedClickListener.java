@@ -27,23 +27,23 @@ public final class DelayedClickListener implements View.OnClickListener {
                 // A null flag counts as false, so the dialog is refused only when neither flag is
                 // TRUE.
                 if (!Boolean.TRUE.equals(first) && !Boolean.TRUE.equals(second)) {
-                    fragment.showNotAllowedDialog();
+                    fragment.showProSnackbar();
                 } else {
-                    fragment.displayDeletionDialog(90L);
+                    fragment.showDeleteDialog(90L);
                 }
                 return;
             case 1:
                 if (!Boolean.TRUE.equals(first) && !Boolean.TRUE.equals(second)) {
-                    fragment.showNotAllowedDialog();
+                    fragment.showProSnackbar();
                 } else {
-                    fragment.displayDeletionDialog(0L);
+                    fragment.showDeleteDialog(0L);
                 }
                 return;
             default:
                 if (!Boolean.TRUE.equals(first) && !Boolean.TRUE.equals(second)) {
-                    fragment.showNotAllowedDialog();
+                    fragment.showProSnackbar();
                 } else {
-                    fragment.displayDeletionDialog(7L);
+                    fragment.showDeleteDialog(7L);
                 }
                 return;
         }

@@ -35,8 +35,8 @@ class DoneFragment : Fragment() {
     }
 
     private lateinit var receiver: BroadcastReceiver
-    private val binding: CellListBinding2 by CompatUtils.viewBinding(this)
-    private lateinit var adapter: HistoryAdapter
+    val binding: CellListBinding2 by CompatUtils.viewBinding(this)
+    lateinit var adapter: HistoryAdapter
 
     private fun restoreScrollPosition() {
         // This runs before the adapter is assigned. LiveData only delivers once viewLifecycleOwner

@@ -63,24 +63,29 @@ import app.compat.CompatUtils
 class EditHistoryFragment : Fragment() {
     val binding: FragmentEditHistoryBinding by CompatUtils.viewBinding(this)
     val viewModel: ReminderViewModel by activityViewModels()
+    @JvmField
     val today: LocalDate = LocalDate.now()
     val formatHelper = FormatHelper()
     /**
      * 1 while the matching color picker is open, 0 otherwise. Both pressedColorPicker and
      * clearFocusAndHidePickers reset it to 0.
      */
+    @JvmField
     var topPickerVisible = 0
+    @JvmField
     var bottomPickerVisible = 0
     /**
      * Holds the historyId extra, so 0 means a new entry. The keyboard listener reads it to pick
      * the header text, and onStop reads it for the draft check.
      */
     var savedHistoryId = 0L
+    @JvmField
     var retryCount = 0
     /**
      * Each limit stays 1 until its field reaches the line threshold in its text watcher: 6 for the
      * title, 9 for the memo.
      */
+    @JvmField
     var topLineLimit = 1
     var bottomLineLimit = 1
     /**
@@ -88,6 +93,7 @@ class EditHistoryFragment : Fragment() {
      * runs.
      */
     lateinit var listener: ViewTreeObserver.OnGlobalLayoutListener
+    @JvmField
     var datePicker : DatePickerDialog? = null
     var backCallback: OnBackInvokedCallback? = null
     /**

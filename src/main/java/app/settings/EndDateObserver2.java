@@ -7,6 +7,7 @@ import com.daltedex.reminderflex.R;
 import com.daltedex.reminderflex.model.ReminderHelpersKt;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Updates the repeat-end label whenever the end date changes. dateFormat and holder are fixed at

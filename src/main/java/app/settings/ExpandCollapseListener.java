@@ -67,66 +67,66 @@ public final class ExpandCollapseListener implements android.view.View.OnClickLi
         SettingSnoozeFragment fragment = this.fragment;
         boolean compact = this.compact;
         // 0 = collapsed summary, 1 = expanded editor
-        if (state.a == 0) {
-            state.a = 1;
-            fragment.getBinding().modeIcon.setImageResource(R.drawable.ic_baseline_close_24);
-            fragment.getBinding().editHeader.setVisibility(View.VISIBLE);
-            fragment.getBinding().alertEditRow.setVisibility(View.VISIBLE);
-            fragment.getBinding().repeatEditRow.setVisibility(View.VISIBLE);
-            fragment.getBinding().soundEditRow.setVisibility(View.VISIBLE);
-            fragment.getBinding().vibrateEditRow.setVisibility(View.VISIBLE);
-            fragment.getBinding().summaryHeader.setVisibility(View.GONE);
-            fragment.getBinding().alertSummaryRow.setVisibility(View.GONE);
-            fragment.getBinding().repeatSummaryRow.setVisibility(View.GONE);
-            fragment.getBinding().soundSummaryRow.setVisibility(View.GONE);
-            fragment.getBinding().vibrateSummaryRow.setVisibility(View.GONE);
-            fragment.getBinding().presetCard.setClickable(false);
-            fragment.getBinding().footerNote.setVisibility(View.GONE);
+        if (state.element == 0) {
+            state.element = 1;
+            fragment.getBinding().editButton.setImageResource(R.drawable.ic_baseline_close_24);
+            fragment.getBinding().saveButton.setVisibility(View.VISIBLE);
+            fragment.getBinding().edit1Wrapper.setVisibility(View.VISIBLE);
+            fragment.getBinding().edit2Wrapper.setVisibility(View.VISIBLE);
+            fragment.getBinding().edit3Wrapper.setVisibility(View.VISIBLE);
+            fragment.getBinding().edit4Wrapper.setVisibility(View.VISIBLE);
+            fragment.getBinding().repeat1title.setVisibility(View.GONE);
+            fragment.getBinding().rep1e5m.setVisibility(View.GONE);
+            fragment.getBinding().rep1e15m.setVisibility(View.GONE);
+            fragment.getBinding().rep1e30m.setVisibility(View.GONE);
+            fragment.getBinding().rep1e1h.setVisibility(View.GONE);
+            fragment.getBinding().repeatSpinner.setClickable(false);
+            fragment.getBinding().starIcon.setVisibility(View.GONE);
             if (compact) {
-                fragment.getBinding().editNote.setVisibility(View.INVISIBLE);
+                fragment.getBinding().proRecommend.setVisibility(View.INVISIBLE);
             } else {
-                fragment.getBinding().editNote.setVisibility(View.VISIBLE);
+                fragment.getBinding().proRecommend.setVisibility(View.VISIBLE);
             }
-            fragment.getBinding().titleText.setText((CharSequence) this.defaultTitle.a);
-            fragment.getBinding().memoText.setText((CharSequence) this.defaultMemo.a);
-            fragment.getBinding().dateText.setText((CharSequence) this.defaultDate.a);
-            fragment.getBinding().timeText.setText((CharSequence) this.defaultTime.a);
-            fragment.getBinding().repeatText.setText((CharSequence) this.defaultRepeat.a);
-            fragment.getBinding().ringtoneText.setText((CharSequence) this.defaultRingtone.a);
-            fragment.getBinding().snoozeText.setText((CharSequence) this.defaultSnooze.a);
-            fragment.getBinding().priorityText.setText((CharSequence) this.defaultPriority.a);
-            int alertSelection = Intrinsics.areEqual(this.alertDefault.a, fragment.getString(R.string.h)) ? 1 : 0;
-            int repeatSelection = Intrinsics.areEqual(this.repeatDefault.a, fragment.getString(R.string.h)) ? 1 : 0;
-            int soundSelection = Intrinsics.areEqual(this.soundDefault.a, fragment.getString(R.string.h)) ? 1 : 0;
-            int vibrateSelection = Intrinsics.areEqual(this.vibrateDefault.a, fragment.getString(R.string.h)) ? 1 : 0;
+            fragment.getBinding().minField1.setText((CharSequence) this.defaultTitle.element);
+            fragment.getBinding().timesField1.setText((CharSequence) this.defaultMemo.element);
+            fragment.getBinding().minField2.setText((CharSequence) this.defaultDate.element);
+            fragment.getBinding().timesField2.setText((CharSequence) this.defaultTime.element);
+            fragment.getBinding().minField3.setText((CharSequence) this.defaultRepeat.element);
+            fragment.getBinding().timesField3.setText((CharSequence) this.defaultRingtone.element);
+            fragment.getBinding().minField4.setText((CharSequence) this.defaultSnooze.element);
+            fragment.getBinding().timesField4.setText((CharSequence) this.defaultPriority.element);
+            int alertSelection = Intrinsics.areEqual(this.alertDefault.element, fragment.getString(R.string.h)) ? 1 : 0;
+            int repeatSelection = Intrinsics.areEqual(this.repeatDefault.element, fragment.getString(R.string.h)) ? 1 : 0;
+            int soundSelection = Intrinsics.areEqual(this.soundDefault.element, fragment.getString(R.string.h)) ? 1 : 0;
+            int vibrateSelection = Intrinsics.areEqual(this.vibrateDefault.element, fragment.getString(R.string.h)) ? 1 : 0;
             this.alertSpinner.setSelection(alertSelection);
             this.repeatSpinner.setSelection(repeatSelection);
             this.soundSpinner.setSelection(soundSelection);
             this.vibrateSpinner.setSelection(vibrateSelection);
             return;
         }
-        state.a = 0;
-        fragment.getBinding().modeIcon.setImageResource(R.drawable.gear_24);
-        fragment.getBinding().alertOptions.setVisibility(View.GONE);
-        fragment.getBinding().repeatOptions.setVisibility(View.GONE);
-        fragment.getBinding().soundOptions.setVisibility(View.GONE);
-        fragment.getBinding().vibrateOptions.setVisibility(View.GONE);
-        fragment.getBinding().editHeader.setVisibility(View.GONE);
-        fragment.getBinding().alertEditRow.setVisibility(View.GONE);
-        fragment.getBinding().repeatEditRow.setVisibility(View.GONE);
-        fragment.getBinding().soundEditRow.setVisibility(View.GONE);
-        fragment.getBinding().vibrateEditRow.setVisibility(View.GONE);
-        fragment.getBinding().summaryHeader.setVisibility(View.VISIBLE);
-        fragment.getBinding().presetCard.setClickable(true);
-        fragment.getBinding().alertSummaryRow.setVisibility(View.VISIBLE);
-        fragment.getBinding().repeatSummaryRow.setVisibility(View.VISIBLE);
-        fragment.getBinding().soundSummaryRow.setVisibility(View.VISIBLE);
-        fragment.getBinding().vibrateSummaryRow.setVisibility(View.VISIBLE);
+        state.element = 0;
+        fragment.getBinding().editButton.setImageResource(R.drawable.gear_24);
+        fragment.getBinding().errorMessage1.setVisibility(View.GONE);
+        fragment.getBinding().errorMessage2.setVisibility(View.GONE);
+        fragment.getBinding().errorMessage3.setVisibility(View.GONE);
+        fragment.getBinding().errorMessage4.setVisibility(View.GONE);
+        fragment.getBinding().saveButton.setVisibility(View.GONE);
+        fragment.getBinding().edit1Wrapper.setVisibility(View.GONE);
+        fragment.getBinding().edit2Wrapper.setVisibility(View.GONE);
+        fragment.getBinding().edit3Wrapper.setVisibility(View.GONE);
+        fragment.getBinding().edit4Wrapper.setVisibility(View.GONE);
+        fragment.getBinding().repeat1title.setVisibility(View.VISIBLE);
+        fragment.getBinding().repeatSpinner.setClickable(true);
+        fragment.getBinding().rep1e5m.setVisibility(View.VISIBLE);
+        fragment.getBinding().rep1e15m.setVisibility(View.VISIBLE);
+        fragment.getBinding().rep1e30m.setVisibility(View.VISIBLE);
+        fragment.getBinding().rep1e1h.setVisibility(View.VISIBLE);
         if (compact) {
-            fragment.getBinding().footerNote.setVisibility(View.GONE);
+            fragment.getBinding().starIcon.setVisibility(View.GONE);
         } else {
-            fragment.getBinding().footerNote.setVisibility(View.VISIBLE);
+            fragment.getBinding().starIcon.setVisibility(View.VISIBLE);
         }
-        fragment.getBinding().editNote.setVisibility(View.INVISIBLE);
+        fragment.getBinding().proRecommend.setVisibility(View.INVISIBLE);
     }
 }

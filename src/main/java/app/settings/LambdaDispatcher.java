@@ -4,6 +4,10 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 import androidx.activity.OnBackPressedCallback;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -56,7 +60,7 @@ public final class LambdaDispatcher implements Function1 {
                 // A null callback throws NullPointerException here, before goBack runs. Every
                 // back-press branch below follows the same order.
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
-                alarmVolumeFragment.goBack();
+                alarmVolumeFragment.dismissAlarmVolume();
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -86,14 +90,14 @@ public final class LambdaDispatcher implements Function1 {
                 EditHistoryFragment editHistoryFragment = (EditHistoryFragment) this.target;
                 OnBackPressedCallback callback = (OnBackPressedCallback) obj;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
-                editHistoryFragment.goBack();
+                editHistoryFragment.confirmLeave();
                 return Unit.INSTANCE;
             }
             case 3: {
                 SetBulkFragment setBulkFragment = (SetBulkFragment) this.target;
                 OnBackPressedCallback callback = (OnBackPressedCallback) obj;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
-                setBulkFragment.goBack();
+                setBulkFragment.showLeaveConfirm();
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -103,7 +107,7 @@ public final class LambdaDispatcher implements Function1 {
                 setHolidayFragment.getBinding().titleText.setText(title);
                 // 8 is View.GONE. The title, the hidden hint and hintPending = 0 are set together,
                 // so the flag and the layout stay in step.
-                setHolidayFragment.getBinding().hintLayout.setVisibility(8);
+                setHolidayFragment.getBinding().button6.setVisibility(8);
                 setHolidayFragment.hintPending = 0;
                 return Unit.INSTANCE;
             }
@@ -118,7 +122,7 @@ public final class LambdaDispatcher implements Function1 {
                 AlertTypeSettingFragment alertTypeSettingFragment = (AlertTypeSettingFragment) this.target;
                 OnBackPressedCallback callback = (OnBackPressedCallback) obj;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
-                alertTypeSettingFragment.goBack();
+                alertTypeSettingFragment.navigateBack();
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -135,16 +139,15 @@ public final class LambdaDispatcher implements Function1 {
                 settingBackupFragment.driveService = new Drive.Builder(AndroidHttp.newCompatibleTransport(), new GsonFactory(), credential)
                         .setApplicationName("Drive API").build();
                 // Start the Drive task in a new coroutine scope.
-                p7.d1_2 job = p7.d0_2.b();
-                w7.c_2 dispatcher = p7.n0.a;
-                BuildersKt.launch(p7.a0_2.a(x6.f_2.a_2.a_3.c(job, w7.b_2.c)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DriveTaskCoroutine(settingBackupFragment, null));
+                CompletableJob job = JobKt.Job(null);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getIO())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MakeMdbFileCoroutine(settingBackupFragment, null));
                 return Unit.INSTANCE;
             }
             case 8: {
-                PermissionFragment permissionFragment = (PermissionFragment) this.target;
+                SettingBackupFragment permissionFragment = (SettingBackupFragment) this.target;
                 OnBackPressedCallback callback = (OnBackPressedCallback) obj;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
-                permissionFragment.goBack();
+                permissionFragment.navigateBack();
                 return Unit.INSTANCE;
             }
             case 9: {
@@ -157,7 +160,7 @@ public final class LambdaDispatcher implements Function1 {
                 SettingDateformatFragment settingDateformatFragment = (SettingDateformatFragment) this.target;
                 OnBackPressedCallback callback = (OnBackPressedCallback) obj;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
-                settingDateformatFragment.goBack();
+                settingDateformatFragment.navigateBack();
                 return Unit.INSTANCE;
             }
             case 11: {
@@ -178,7 +181,7 @@ public final class LambdaDispatcher implements Function1 {
                 SettingsPretitleFragment settingsPretitleFragment = (SettingsPretitleFragment) this.target;
                 OnBackPressedCallback callback = (OnBackPressedCallback) obj;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
-                settingsPretitleFragment.goBack();
+                settingsPretitleFragment.navigateBack();
                 return Unit.INSTANCE;
             }
             case 14: {
@@ -193,7 +196,7 @@ public final class LambdaDispatcher implements Function1 {
                 SettingRecoverProFragment settingRecoverProFragment = (SettingRecoverProFragment) this.target;
                 OnBackPressedCallback callback = (OnBackPressedCallback) obj;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
-                settingRecoverProFragment.goBack();
+                settingRecoverProFragment.closeFragment();
                 return Unit.INSTANCE;
             }
             case 16: {
@@ -207,14 +210,14 @@ public final class LambdaDispatcher implements Function1 {
                 SettingRepeat2Fragment settingRepeat2Fragment = (SettingRepeat2Fragment) this.target;
                 OnBackPressedCallback callback = (OnBackPressedCallback) obj;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
-                settingRepeat2Fragment.goBack();
+                settingRepeat2Fragment.safePopBackStack();
                 return Unit.INSTANCE;
             }
             case 18: {
                 SetTimeFragment setTimeFragment = (SetTimeFragment) this.target;
                 OnBackPressedCallback callback = (OnBackPressedCallback) obj;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
-                setTimeFragment.goBack();
+                setTimeFragment.dismissSettings();
                 return Unit.INSTANCE;
             }
             case 19: {
@@ -228,7 +231,7 @@ public final class LambdaDispatcher implements Function1 {
                 SettingVolumeFragment settingVolumeFragment = (SettingVolumeFragment) this.target;
                 OnBackPressedCallback callback = (OnBackPressedCallback) obj;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
-                settingVolumeFragment.goBack();
+                settingVolumeFragment.closeFragment();
                 return Unit.INSTANCE;
             }
             default:

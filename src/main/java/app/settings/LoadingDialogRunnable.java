@@ -2,6 +2,7 @@ package app.settings;
 
 import android.app.Dialog;
 import android.view.Window;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 

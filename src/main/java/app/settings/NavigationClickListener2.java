@@ -30,16 +30,15 @@ public final class NavigationClickListener2 implements View.OnClickListener {
         Fragment host = this.fragment;
         switch (this.caseId) {
             case 0: {
-                KProperty<Object>[] properties = RepeatFragment.bindingProperties;
                 FragmentActivity activity = host.getActivity();
                 // Both null checks make the click do nothing once the fragment has no activity.
                 if (activity != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                        transaction.e(new SetReminderFragment(), R.id.setReminderFrame);
-                        transaction.c("main");
-                        transaction.h();
+                        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                        transaction.replace(R.id.setReminderFrame, new SetReminderFragment());
+                        transaction.addToBackStack("main");
+                        transaction.commit();
                     }
                 }
                 return;
@@ -56,12 +55,11 @@ public final class NavigationClickListener2 implements View.OnClickListener {
                 return;
             }
             default: {
-                KProperty<Object>[] properties = RepeatFragment.bindingProperties;
                 FragmentActivity activity = host.getActivity();
                 if (activity != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        supportFragmentManager.Q();
+                        supportFragmentManager.popBackStack();
                     }
                 }
                 return;

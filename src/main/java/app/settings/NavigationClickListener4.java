@@ -20,25 +20,21 @@ public final class NavigationClickListener4 implements View.OnClickListener {
         switch (this.$action) {
             case 0: {
                 SettingWeekFragment settingWeekFragment = this.this$0;
-                m7.d_2<Object>[] properties = SettingWeekFragment.properties;
                 settingWeekFragment.setWeek(4);
                 return;
             }
             case 1: {
                 SettingWeekFragment settingWeekFragment = this.this$0;
-                m7.d_2<Object>[] properties = SettingWeekFragment.properties;
                 settingWeekFragment.goBack();
                 return;
             }
             case 2: {
                 SettingWeekFragment settingWeekFragment = this.this$0;
-                m7.d_2<Object>[] properties = SettingWeekFragment.properties;
                 settingWeekFragment.setWeek(7);
                 return;
             }
             default: {
                 SettingWeekFragment settingWeekFragment = this.this$0;
-                m7.d_2<Object>[] properties = SettingWeekFragment.properties;
                 // Also reached by any unexpected $action, so stray values set week 1.
                 settingWeekFragment.setWeek(1);
                 return;

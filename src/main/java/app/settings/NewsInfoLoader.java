@@ -19,7 +19,7 @@ import com.daltedex.reminderflex.model.ReminderHelper;
  * ReminderHelper.setupWebView.
  */
 @DebugMetadata(c = "com.daltedex.reminderflex.SettingNewsinfoFragment$onViewCreated$5", f = "SettingNewsinfoFragment.kt", l = {}, m = "invokeSuspend")
-public final class NewsInfoLoader extends SuspendLambda implements Function2 {
+public final class NewsInfoLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $url;
     public final NewsInfoFragment this$0;
     public final ReminderHelper $helper;

@@ -23,35 +23,35 @@ public final class OptionClickListener3 implements View.OnClickListener {
         SettingRepeat2Fragment settingRepeat2Fragment = this.owner;
         switch (action) {
             case 0: {
-                settingRepeat2Fragment.setSv(10, null);
+                settingRepeat2Fragment.setSV(10, null);
                 return;
             }
             case 1: {
                 // After clearing focus from the input, focus moves to focusAnchor, which gives it
                 // a fixed target instead of leaving the framework to choose one.
-                settingRepeat2Fragment.getBinding().valueInput.clearFocus();
-                settingRepeat2Fragment.getBinding().focusAnchor.requestFocus();
+                settingRepeat2Fragment.getBinding().inputField.clearFocus();
+                settingRepeat2Fragment.getBinding().optionLayout.requestFocus();
                 return;
             }
             case 2: {
-                settingRepeat2Fragment.setSv(1, null);
+                settingRepeat2Fragment.setSV(1, null);
                 return;
             }
             case 3: {
                 // Action 3 leaves the screen instead of calling setSv.
-                settingRepeat2Fragment.navigateBack();
+                settingRepeat2Fragment.safePopBackStack();
                 return;
             }
             case 4: {
-                settingRepeat2Fragment.setSv(3, null);
+                settingRepeat2Fragment.setSV(3, null);
                 return;
             }
             case 5: {
-                settingRepeat2Fragment.setSv(5, null);
+                settingRepeat2Fragment.setSV(5, null);
                 return;
             }
             default: {
-                settingRepeat2Fragment.setSv(7, null);
+                settingRepeat2Fragment.setSV(7, null);
                 return;
             }
         }

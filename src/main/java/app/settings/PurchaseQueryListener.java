@@ -6,6 +6,11 @@ import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import java.util.List;
 
 final public class PurchaseQueryListener implements Response.ErrorListener, PurchasesResponseListener {
@@ -51,11 +56,11 @@ final public class PurchaseQueryListener implements Response.ErrorListener, Purc
                     }
 
                 } else {
-                    p7.i_2.c(s5.d_2.f(viewModel), u7.o_2.a, null,new SettingRecoverProFragment.ShowPurchaseDialogCoroutine(viewModel, null), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> viewModel.showNotPurchasedDialog(continuation));
                 }
             }
         } else {
-            p7.i_2.c(s5.d_2.f(viewModel), u7.o_2.a, null,new SettingRecoverProFragment.ShowPurchaseDialogRetryCoroutine(viewModel, null), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> viewModel.showNotPurchasedDialog(continuation));
         }
     }
 }

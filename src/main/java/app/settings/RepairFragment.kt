@@ -34,6 +34,7 @@ class RepairFragment : Fragment() {
     var backCallback: OnBackInvokedCallback? = null
 
     var alarmManager: AlarmManager? = null
+    @JvmField
     var repairRequested = 0
 
     val permissionLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(

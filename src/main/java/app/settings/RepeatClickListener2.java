@@ -23,21 +23,18 @@ public final class RepeatClickListener2 implements View.OnClickListener {
         switch (kind) {
             case 0 : {
                 SettingDateformatFragment f = owner;
-                d_2<Object>[] dq = SettingDateformatFragment.delegates;
                 f.setFormat(2);
                 break;
             }
 
             case 1 : {
                 SettingDateformatFragment f = owner;
-                d_2<Object>[] dq = SettingDateformatFragment.delegates;
                 f.setFormat(4);
                 break;
             }
 
             case 2 : {
                 SettingDateformatFragment f = owner;
-                d_2<Object>[] dq = SettingDateformatFragment.delegates;
                 // This is the only branch that sets no format, so kind numbers and format codes do
                 // not line up one to one.
                 f.navigateBack();
@@ -46,21 +43,18 @@ public final class RepeatClickListener2 implements View.OnClickListener {
 
             case 3 : {
                 SettingDateformatFragment f = owner;
-                d_2<Object>[] dq = SettingDateformatFragment.delegates;
                 f.setFormat(7);
                 break;
             }
 
             case 4 : {
                 SettingDateformatFragment f = owner;
-                d_2<Object>[] dq = SettingDateformatFragment.delegates;
                 f.setFormat(9);
                 break;
             }
 
             default : {
                 SettingDateformatFragment f = owner;
-                d_2<Object>[] dq = SettingDateformatFragment.delegates;
                 f.setFormat(11);
                 break;
             }

@@ -46,7 +46,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 class SetBulkFragment : Fragment() {
-    private val binding: FragmentSetBulkBinding by CompatUtils.dataBinding(this)
+    val binding: FragmentSetBulkBinding by CompatUtils.dataBinding(this)
     /**
      * Typed as Any and cast to OnBackInvokedCallback only inside SDK 33 checks; it stays null on
      * older devices.
@@ -71,7 +71,7 @@ class SetBulkFragment : Fragment() {
     /**
      * Shows a dialog asking whether to leave this screen.
      */
-    private fun showLeaveConfirm() {
+    fun showLeaveConfirm() {
         AlertDialog.Builder(requireContext())
             .setTitle(R.string.leave_set).setMessage(R.string.leave_set2)
             .setPositiveButton(R.string.leave) { _, _ ->

@@ -41,10 +41,15 @@ class SettingBackupFragment : Fragment() {
 
     val binding: BackupSettingsBinding by viewBinding()
     var backCallback: OnBackInvokedCallback? = null
+    @JvmField
     var permissionRequestCode = 1001
+    @JvmField
     var intervalDays = 1L
+    @JvmField
     var extraDays = 0L //gdrive is counted as extra
+    @JvmField
     var signInClient: GoogleSignInClient? = null
+    @JvmField
     var driveService: Drive? = null
     //Logged in with Google Account
     val signInLauncher: ActivityResultLauncher<Intent> =

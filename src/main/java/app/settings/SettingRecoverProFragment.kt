@@ -49,6 +49,7 @@ class SettingRecoverProFragment : Fragment() {
 
     private var backCallback: OnBackInvokedCallback? = null
 
+    @JvmField
     val logTag = "flextag SettingRecoverProFragment"
 
     lateinit var billingClient: BillingClient

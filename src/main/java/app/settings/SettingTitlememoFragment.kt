@@ -31,6 +31,7 @@ class SettingTitlememoFragment : Fragment() {
     var titleColorIndex = 1
     var memoColorIndex = 1
     var titleOptionChecked = 0
+    @JvmField
     var memoOptionChecked = 0
     var proSnack: Snackbar? = null
 

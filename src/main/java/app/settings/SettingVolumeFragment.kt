@@ -32,6 +32,7 @@ class SettingVolumeFragment : Fragment() {
 
     private val tag = "flextag SettingVolumeFragment"
     private lateinit var audioManager: AudioManager
+    @JvmField
     var ringtone: Ringtone? = null
     /**
      * Overwritten in onViewCreated with the alarm stream's current level before any restore can
@@ -209,7 +210,7 @@ class SettingVolumeFragment : Fragment() {
     /**
      * NOTE: 나가기
      */
-    private fun closeFragment() {
+    fun closeFragment() {
         if (ringtone != null) {
             ringtone?.stop()
             ringtone = null

@@ -34,7 +34,7 @@ class SettingWeekFragment : Fragment() {
         else activity?.finish()
     }
 
-    private fun setWeek(week: Int) {
+    fun setWeek(week: Int) {
         // The pop waits until setStartWeek returns, so the screen closes only after the value is
         // stored. The job runs in the fragment's lifecycleScope and is cancelled if the fragment
         // is destroyed first.

@@ -39,7 +39,7 @@ public final class SettingsClickListener4 implements View.OnClickListener {
                 // A null prefs skips only the m_2.o call; AlertPermissionFragment is shown either
                 // way.
                 if (prefs != null) {
-                    com.google.firebase.inappmessaging.internal.m_2.o(prefs, "warnOptiLinkClicked", 1);
+                    prefs.edit().putInt("warnOptiLinkClicked", 1).apply();
                 }
                 AlertPermissionFragment alertFragment = new AlertPermissionFragment();
                 fragment.showFragment(alertFragment);
@@ -50,9 +50,9 @@ public final class SettingsClickListener4 implements View.OnClickListener {
                 SettingsMainFragment fragment = this.fragment;
                 // Any pending scroll callback is removed first so it does not run after this
                 // activity is finished below.
-                ScrollRunnable2 pendingRunnable = fragment.pendingRunnable;
+                Runnable pendingRunnable = fragment.updateTimeRunnable;
                 if (pendingRunnable != null) {
-                    fragment.handler.removeCallbacks(pendingRunnable);
+                    fragment.mainHandler.removeCallbacks(pendingRunnable);
                 }
                 // Unlike mode 0, this branch needs prefs to be non-null.
                 int gamedInSetting = prefs.getInt("gamedInSetting", 0);

@@ -54,18 +54,18 @@ public final class PreTitleEditListener implements View.OnClickListener {
                 // The adapter replaces a null title with "", so this check passes for rows it
                 // bound.
                 Intrinsics.checkNotNullParameter(str, "pTitle");
-                settingsPretitleFragment.getBinding().editLayout.setVisibility(View.VISIBLE);
-                settingsPretitleFragment.getBinding().cancelButton.setVisibility(View.VISIBLE);
-                settingsPretitleFragment.getBinding().titleInput.setText(str);
+                settingsPretitleFragment.getBinding().topLayout.setVisibility(View.VISIBLE);
+                settingsPretitleFragment.getBinding().editButton.setVisibility(View.VISIBLE);
+                settingsPretitleFragment.getBinding().titleField.setText(str);
                 settingsPretitleFragment.offset = longValue;
                 settingsPretitleFragment.page = 1;
                 // The default box is set checked whatever the row's checkedOrNot value is.
-                settingsPretitleFragment.getBinding().defaultCheckBox.setChecked(true);
+                settingsPretitleFragment.getBinding().optionSwitch.setChecked(true);
                 Unit unit = Unit.INSTANCE;
                 return;
             }
             return;
         }
-        this.$activity.showUnlockDialog(this.$context);
+        this.$activity.showGameDialog(this.$context);
     }
 }

@@ -13,6 +13,7 @@ import com.daltedex.reminderflex.R;
 import com.daltedex.reminderflex.activity.MainActivity;
 import com.daltedex.reminderflex.model.ReminderHelper;
 import com.google.android.material.snackbar.Snackbar;
+import app.settings.DialogActionListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -112,7 +113,7 @@ public final class StopRepeatDialogClickListener implements View.OnClickListener
         titleView.setText(((MainActivity) context).getString(R.string.stop_rep) + "?");
         subtitleView.setText("");
         confirmButton.setText(((MainActivity) context).getString(R.string.stop_rep));
-        cancelView.setOnClickListener(new ConfirmCancelListener(checkBox, prefs, dialog, 1));
+        cancelView.setOnClickListener(new DialogActionListener(checkBox, prefs, dialog, 3));
         confirmButton.setOnClickListener(new StopRepeatDialogConfirmClickListener(checkBox, prefs, reminderAdapter,
                 context, remindId, alarmManager, position, alarmType, message, activity, listPosition, dialog));
         // Back or an outside tap closes the dialog without either button's listener running.

@@ -64,9 +64,9 @@ class SettingsMainFragment: Fragment() {
      /**
       * Main looper, because the delayed overlay check in onResume writes to views.
       */
-     private val mainHandler = Handler(Looper.getMainLooper())
+     @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
-     private var updateTimeRunnable: Runnable? = null
+     @JvmField var updateTimeRunnable: Runnable? = null
 
      /**
       * Registered in a property initializer so registration happens before the fragment starts, as

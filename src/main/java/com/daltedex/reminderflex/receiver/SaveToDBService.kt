@@ -30,7 +30,7 @@ class SaveToDBService : Service() {
     override fun onBind(intent: Intent?): IBinder? {
         return null
     }
-    private lateinit var wakeLock: PowerManager.WakeLock
+    lateinit var wakeLock: PowerManager.WakeLock
     override fun onCreate() {
         super.onCreate()
         val powerManager = getSystemService(Context.POWER_SERVICE) as PowerManager

@@ -63,6 +63,7 @@ import app.compat.CompatUtils
 class EditHistoryFragment : Fragment() {
     val binding: FragmentEditHistoryBinding by CompatUtils.viewBinding(this)
     val viewModel: ReminderViewModel by activityViewModels()
+    @JvmField
     val today: LocalDate = LocalDate.now()
     val formatHelper = FormatHelper()
     /**
@@ -78,6 +79,7 @@ class EditHistoryFragment : Fragment() {
      * the header text, and onStop reads it for the draft check.
      */
     var savedHistoryId = 0L
+    @JvmField
     var retryCount = 0
     /**
      * Each limit stays 1 until its field reaches the line threshold in its text watcher: 6 for the

@@ -71,7 +71,7 @@ class SetBulkFragment : Fragment() {
     /**
      * Shows a dialog asking whether to leave this screen.
      */
-    private fun showLeaveConfirm() {
+    fun showLeaveConfirm() {
         AlertDialog.Builder(requireContext())
             .setTitle(R.string.leave_set).setMessage(R.string.leave_set2)
             .setPositiveButton(R.string.leave) { _, _ ->

@@ -210,7 +210,7 @@ class SettingVolumeFragment : Fragment() {
     /**
      * NOTE: 나가기
      */
-    private fun closeFragment() {
+    fun closeFragment() {
         if (ringtone != null) {
             ringtone?.stop()
             ringtone = null

@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope;
  * data file goes into the ReminderFLEX_Backup folder (created when missing), like the backup
  * screen's MakeMdbFileCoroutine. The outcome is posted to the main thread.
  */
-public final class DriveUploadTask extends SuspendLambda implements Function2 {
+public final class DriveUploadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BackupGdriveWork work;
 
     public DriveUploadTask(BackupGdriveWork work, Continuation<? super DriveUploadTask> continuation) {
@@ -45,7 +45,7 @@ public final class DriveUploadTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((DriveUploadTask) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DriveUploadTask) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

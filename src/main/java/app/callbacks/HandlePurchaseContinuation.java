@@ -31,6 +31,6 @@ public final class HandlePurchaseContinuation extends ContinuationImpl {
         // Setting the sign bit of label marks this call as a resumption, so handlePurchase
         // continues from the saved state instead of from its null arguments.
         this.label |= Integer.MIN_VALUE;
-        return this.activity.handlePurchase(null, null, this);
+        return this.activity.acknowledgePurchase(null, null, this);
     }
 }

@@ -51,7 +51,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
             case 1:
                 RepeatFragment repeatFragment = (RepeatFragment) this.target;
                 android.content.SharedPreferences sharedPreferences = (android.content.SharedPreferences) this.v;
-                repeatFragment.getBinding().cardForm.setVisibility(8);
+                repeatFragment.getBinding().stopSnoozeHintCard.setVisibility(8);
                 // With null preferences the card is hidden only for now. The flag is not saved, so
                 // the card can appear again.
                 if (sharedPreferences != null) {
@@ -110,22 +110,22 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 SettingAdvFragment settingAdvFragment = (SettingAdvFragment) this.target;
                 final kotlin.jvm.internal.Ref.ObjectRef objectRef = (kotlin.jvm.internal.Ref.ObjectRef) this.v;
                 // Collects the checked offsets (in minutes) as a dot-separated list
-                String str = settingAdvFragment.getBinding42().check2Weeks.isChecked() ? "20160." : "";
-                String str2 = settingAdvFragment.getBinding42().check1Week.isChecked() ? "10080." : "";
-                String str3 = settingAdvFragment.getBinding42().check5Days.isChecked() ? "7200." : "";
-                String str4 = settingAdvFragment.getBinding42().check4Days.isChecked() ? "5760." : "";
-                String str5 = settingAdvFragment.getBinding42().check3Days.isChecked() ? "4320." : "";
-                String str6 = settingAdvFragment.getBinding42().check2Days.isChecked() ? "2880." : "";
-                String str7 = settingAdvFragment.getBinding42().check1Day.isChecked() ? "1440." : "";
-                String str8 = settingAdvFragment.getBinding42().check12Hours.isChecked() ? "720." : "";
-                String str9 = settingAdvFragment.getBinding42().check6Hours.isChecked() ? "360." : "";
-                String str10 = settingAdvFragment.getBinding42().check3Hours.isChecked() ? "180." : "";
-                String str11 = settingAdvFragment.getBinding42().check2Hours.isChecked() ? "120." : "";
-                String str12 = settingAdvFragment.getBinding42().check1Hour.isChecked() ? "60." : "";
-                String str13 = settingAdvFragment.getBinding42().check30Minutes.isChecked() ? "30." : "";
-                String str14 = settingAdvFragment.getBinding42().check15Minutes.isChecked() ? "15." : "";
-                String str15 = settingAdvFragment.getBinding42().check10Minutes.isChecked() ? "10." : "";
-                String str16 = settingAdvFragment.getBinding42().check5Minutes.isChecked() ? "5." : "";
+                String str = settingAdvFragment.getBinding().min20160.isChecked() ? "20160." : "";
+                String str2 = settingAdvFragment.getBinding().min10080.isChecked() ? "10080." : "";
+                String str3 = settingAdvFragment.getBinding().min7200.isChecked() ? "7200." : "";
+                String str4 = settingAdvFragment.getBinding().min5760.isChecked() ? "5760." : "";
+                String str5 = settingAdvFragment.getBinding().min4320.isChecked() ? "4320." : "";
+                String str6 = settingAdvFragment.getBinding().min2880.isChecked() ? "2880." : "";
+                String str7 = settingAdvFragment.getBinding().min1440.isChecked() ? "1440." : "";
+                String str8 = settingAdvFragment.getBinding().min720.isChecked() ? "720." : "";
+                String str9 = settingAdvFragment.getBinding().min360.isChecked() ? "360." : "";
+                String str10 = settingAdvFragment.getBinding().min180.isChecked() ? "180." : "";
+                String str11 = settingAdvFragment.getBinding().min120.isChecked() ? "120." : "";
+                String str12 = settingAdvFragment.getBinding().min60.isChecked() ? "60." : "";
+                String str13 = settingAdvFragment.getBinding().min30.isChecked() ? "30." : "";
+                String str14 = settingAdvFragment.getBinding().min15.isChecked() ? "15." : "";
+                String str15 = settingAdvFragment.getBinding().min10.isChecked() ? "10." : "";
+                String str16 = settingAdvFragment.getBinding().min5.isChecked() ? "5." : "";
                 // Offsets run from longest to shortest: 20160 = 14 × 1440 (two weeks), 10080 = 7 ×
                 // 1440, and so on down to 5. With nothing checked, every piece is empty.
                 StringBuilder n = new StringBuilder().append(str).append(str2).append(str3).append(str4).append(str5);
@@ -134,7 +134,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 objectRef.element = n.append(str14).append(str15).append(str16).toString();
                 // objectRef.element is set before SaveRoutine is created, and the routine is given that
                 // same reference.
-                p7.i_2.c(s5.d_2.f(settingAdvFragment), null, null, new SettingAdvFragment.SaveRoutine(objectRef, settingAdvFragment, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(settingAdvFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingAdvFragment.SaveRoutine(objectRef, settingAdvFragment, null));
                 return;
             case 6:
                 com.daltedex.reminderflex.model.ReminderHelper reminderHelper = (com.daltedex.reminderflex.model.ReminderHelper) this.target;
@@ -168,9 +168,9 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 android.content.SharedPreferences sharedPreferences3 = (android.content.SharedPreferences) this.v;
                 // The button is disabled and the switch shown checked right away, before the flags
                 // are stored and RepairSetupContinuation starts.
-                repairFragment.getBinding41().deleteDuplicateButton.setEnabled(false);
-                repairFragment.getBinding41().deleteDuplicateSwitch.setVisibility(0);
-                repairFragment.getBinding41().deleteDuplicateSwitch.setChecked(true);
+                repairFragment.getBinding().primaryButton.setEnabled(false);
+                repairFragment.getBinding().toggleSwitch.setVisibility(0);
+                repairFragment.getBinding().toggleSwitch.setChecked(true);
                 // The two flags are written by separate editors. With null preferences neither is
                 // stored, but the continuation still starts.
                 if (sharedPreferences3 != null) {
@@ -187,7 +187,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                         putInt4.apply();
                     }
                 }
-                p7.i_2.c(s5.d_2.f(repairFragment), null, null, new RepairFragment.RepairSetupContinuation(repairFragment, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(repairFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RepairFragment.RepairSetupContinuation(repairFragment, null));
                 return;
             case 10:
                 final android.app.Dialog dialog3 = (android.app.Dialog) this.target;

@@ -17,27 +17,22 @@ public final class ActionClickListener7 implements View.OnClickListener {
         // snackbar.
         switch (this.action) {
             case 0: {
-                m7.d_2<Object>[] properties = SettingAdvFragment.bindingProperties;
                 this.fragment.showProSnackbar();
                 return;
             }
             case 1: {
-                m7.d_2<Object>[] properties = SettingAdvFragment.bindingProperties;
                 this.fragment.showProSnackbar();
                 return;
             }
             case 2: {
-                m7.d_2<Object>[] properties = SettingAdvFragment.bindingProperties;
                 this.fragment.showProSnackbar();
                 return;
             }
             case 3: {
-                m7.d_2<Object>[] properties = SettingAdvFragment.bindingProperties;
                 this.fragment.handleBack();
                 return;
             }
             default: {
-                m7.d_2<Object>[] properties = SettingAdvFragment.bindingProperties;
                 this.fragment.showProSnackbar();
                 return;
             }

@@ -45,7 +45,7 @@ class ActiveFragment : Fragment() {
 	
 	private lateinit var receiver: BroadcastReceiver
 	private var wasStopped = 0
-	private var prefs: SharedPreferences? = null
+	@JvmField var prefs: SharedPreferences? = null
 	
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 		return inflater.inflate(R.layout.fragment_active, container, false)

@@ -40,7 +40,9 @@ public final class ControlClickListener implements View.OnClickListener {
                 // Title and memo text are read at click time, not when the listener was built. The
                 // save runs in the fragment's lifecycle scope with no dispatcher of its own and is
                 // cancelled with that lifecycle.
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingTitlememoFragment.TitleMemoSaveCoroutine(fragment.getBinding4().titleInput.getText().toString(), fragment.getBinding4().memoInput.getText().toString(), fragment, null));
+                String title = fragment.getBinding().noteField.getText().toString();
+                String memo = fragment.getBinding().nameField.getText().toString();
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> TitleMemoSaveCoroutineKt.saveTitleMemo(title, memo, fragment, continuation));
                 break;
             }
 
@@ -53,16 +55,16 @@ public final class ControlClickListener implements View.OnClickListener {
                 // memoColorPending tracks the panel: 1 while it is shown, 0 while it is gone. 8 is
                 // GONE and 0 is VISIBLE. Change both together.
                 if (fragment.memoColorPending == 1) {
-                    fragment.getBinding4().colorPanel.setVisibility(8);
+                    fragment.getBinding().secondCard.setVisibility(8);
                     fragment.memoColorPending = 0;
                 } else {
-                    fragment.getBinding4().colorPanel.setVisibility(0);
+                    fragment.getBinding().secondCard.setVisibility(0);
                     fragment.memoColorPending = 1;
                 }
                 break;
             }
             case 6: {
-                fragment.getBinding4().colorPanel.setVisibility(8);
+                fragment.getBinding().secondCard.setVisibility(8);
                 fragment.memoColorPending = 0;
                 break;
             }

@@ -127,7 +127,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
                 // Follows the same steps as the holiday branch: hide the hint once, choose the
                 // date the same way, and use the same week mapping.
                 if (fragment3.hintPending == 1) {
-                    fragment3.getBinding().hintView.setVisibility(8);
+                    fragment3.getBinding().attachmentLayout.setVisibility(8);
                     fragment3.hintPending = 0;
                 }
                 java.time.LocalDate currentDate = fragment3.today;

@@ -22,12 +22,11 @@ public final class DateTimeFocusListener implements View.OnFocusChangeListener {
 
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean z) {
-        m7.d_2<Object>[] delegatePropertyArr = SetBulkFragment.$$delegatedProperties;
         switch (this.mode) {
             case 0:
                 if (!z) {
                     LocalDateTime localDateTime = this.dateTime;
-                    h7.Intrinsics.b(localDateTime);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(localDateTime);
                     this.fragment.updateSummary(this.position, localDateTime);
                     return;
                 }
@@ -35,7 +34,7 @@ public final class DateTimeFocusListener implements View.OnFocusChangeListener {
             default:
                 if (!z) {
                     LocalDateTime localDateTime2 = this.dateTime;
-                    h7.Intrinsics.b(localDateTime2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(localDateTime2);
                     this.fragment.updateSummary(this.position, localDateTime2);
                     return;
                 }

@@ -45,9 +45,9 @@ public final class DismissClickListener2 implements View.OnClickListener {
               }
                 // Removing resumeTask from mainHandler keeps it from running after dismissal. This
                 // happens even without an activity. A null task skips the removal.
-                ActionRunnable localTask = this.owner.resumeTask;
+                ActionRunnable localTask = this.owner.getDismissRunnable();
                 if (localTask != null) {
-                    this.owner.mainHandler.removeCallbacks(localTask);
+                    this.owner.getMainHandler().removeCallbacks(localTask);
                 }
             }
         }

@@ -7,9 +7,9 @@ import android.view.View;
  */
 public final class DurationClickListener2 implements View.OnClickListener {
     public final int mode;
-    public final DurationOptionsFragment fragment;
+    public final AlertTypeSettingFragment fragment;
 
-    public DurationClickListener2(DurationOptionsFragment durationOptionsFragment, int i) {
+    public DurationClickListener2(AlertTypeSettingFragment durationOptionsFragment, int i) {
         this.mode = i;
         this.fragment = durationOptionsFragment;
     }
@@ -17,14 +17,12 @@ public final class DurationClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.mode;
-        DurationOptionsFragment owner = this.fragment;
+        AlertTypeSettingFragment owner = this.fragment;
         switch (i) {
             case 0:
-                m7.d_2<Object>[] delegateProperties = DurationOptionsFragment.properties;
                 owner.setAlertType(0);
                 break;
             default:
-                m7.d_2<Object>[] delegateProperties2 = DurationOptionsFragment.properties;
                 owner.setAlertType(2);
                 break;
         }

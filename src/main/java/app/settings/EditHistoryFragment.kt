@@ -69,14 +69,14 @@ class EditHistoryFragment : Fragment() {
      * 1 while the matching color picker is open, 0 otherwise. Both pressedColorPicker and
      * clearFocusAndHidePickers reset it to 0.
      */
-    var topPickerVisible = 0
-    var bottomPickerVisible = 0
+    @JvmField var topPickerVisible = 0
+    @JvmField var bottomPickerVisible = 0
     /**
      * Holds the historyId extra, so 0 means a new entry. The keyboard listener reads it to pick
      * the header text, and onStop reads it for the draft check.
      */
     var savedHistoryId = 0L
-    var retryCount = 0
+    @JvmField var retryCount = 0
     /**
      * Each limit stays 1 until its field reaches the line threshold in its text watcher: 6 for the
      * title, 9 for the memo.

@@ -33,7 +33,7 @@ public final class EndDateObserver implements androidx.lifecycle.Observer {
             frag.getBinding().locationText.setText(endText);
             frag.getBinding().closeIcon.setVisibility(8);
         } else {
-            ReminderHelpersKt reminderModel = frag.reminderModel;
+            com.daltedex.reminderflex.model.ReminderHelper reminderModel = frag.positionStore;
             androidx.fragment.app.FragmentActivity activity = frag.requireActivity();
 
             reminderModel.getClass();

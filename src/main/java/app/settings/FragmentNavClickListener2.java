@@ -28,17 +28,14 @@ public final class FragmentNavClickListener2 implements View.OnClickListener {
         SettingAdvFragment fragment = this.owner;
         switch (action) {
             case 0: {
-                m7.d_2<Object>[] properties = SettingAdvFragment.bindingProperties;
                 fragment.showProSnackbar();
                 break;
             }
             case 1: {
-                m7.d_2<Object>[] properties = SettingAdvFragment.bindingProperties;
                 fragment.showProSnackbar();
                 break;
             }
             case 2: {
-                m7.d_2<Object>[] properties = SettingAdvFragment.bindingProperties;
                 Fragment next = new SettingTryproFragment();
                 Bundle bundle = new Bundle();
                 // The backToDef value differs per caller. This screen passes 3, while
@@ -50,26 +47,23 @@ public final class FragmentNavClickListener2 implements View.OnClickListener {
                 if (activity != null) {
                     FragmentManager fm = activity.getSupportFragmentManager();
                     if (fm != null) {
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
-                        transaction.e(next, R.id.settingsFrame);
-                        transaction.h();
+                        androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+                        transaction.replace(R.id.settingsFrame, next);
+                        transaction.commit();
                     }
                 }
                 break;
             }
             case 3: {
-                m7.d_2<Object>[] properties = SettingAdvFragment.bindingProperties;
                 fragment.showProSnackbar();
                 break;
             }
             case 4: {
-                m7.d_2<Object>[] properties = SettingAdvFragment.bindingProperties;
                 fragment.showProSnackbar();
                 break;
             }
             // Same navigation as action 2.
             default: {
-                m7.d_2<Object>[] properties = SettingAdvFragment.bindingProperties;
                 Fragment next = new SettingTryproFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt("backToDef", 3);
@@ -78,9 +72,9 @@ public final class FragmentNavClickListener2 implements View.OnClickListener {
                 if (activity != null) {
                     FragmentManager fm = activity.getSupportFragmentManager();
                     if (fm != null) {
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
-                        transaction.e(next, R.id.settingsFrame);
-                        transaction.h();
+                        androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+                        transaction.replace(R.id.settingsFrame, next);
+                        transaction.commit();
                     }
                 }
                 break;

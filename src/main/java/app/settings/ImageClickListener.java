@@ -14,8 +14,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.daltedex.reminderflex.R;
 import com.daltedex.reminderflex.SettingsMainFragment;
 import com.daltedex.reminderflex.activity.MainActivity;
-import com.daltedex.reminderflex.activity.MainActivity$m;
-import com.daltedex.reminderflex.activity.MainActivity$n;
 import com.daltedex.reminderflex.activity.SettingsActivity;
 import com.daltedex.reminderflex.model.ReminderHelper;
 
@@ -68,8 +66,8 @@ public final class ImageClickListener implements View.OnClickListener {
                 String bpProductId = (String) primary;
                 GameFragment adFragment = (GameFragment) secondary;
                 Dialog dialog = (Dialog) tertiary;
-                if (!h7.k_2.a(bpProductId, "bp_en")) {
-                    h7.k_2.a(bpProductId, "bp_ja");
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(bpProductId, "bp_en")) {
+                    kotlin.jvm.internal.Intrinsics.areEqual(bpProductId, "bp_ja");
                 }
                 // The store link is opened inside a catch-all, so a device with no handler for the
                 // link still closes the dialog and runs the reward step.
@@ -78,7 +76,6 @@ public final class ImageClickListener implements View.OnClickListener {
                             Uri.parse("https://play.google.com/store/apps/details?id=com.daltedex.photobp")));
                 } catch (Exception ignored) {}
                 dialog.dismiss();
-                m7.d_2<Object>[] properties = GameFragment.bindingProperties;
                 // Runs whether or not the store page opened, always with 50.
                 adFragment.showRewardScreen(50);
                 break;
@@ -87,10 +84,9 @@ public final class ImageClickListener implements View.OnClickListener {
                 Boolean isFromRewardAd = (Boolean) primary;
                 Boolean isPremium = (Boolean) secondary;
                 SettingsPretitleFragment fragment = (SettingsPretitleFragment) tertiary;
-                m7.d_2<Object>[] properties = SettingsPretitleFragment.propertyRefs;
                 // Only when one of the two flags passes is anything added. Every other case,
                 // including null flags, only shows the pro snackbar.
-                if (h7.k_2.a(isFromRewardAd, true) || h7.k_2.a(isPremium, true)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(isFromRewardAd, true) || kotlin.jvm.internal.Intrinsics.areEqual(isPremium, true)) {
                     // The list is reloaded before pageSize is compared against the limit.
                     fragment.reloadList();
                     // At 20 or more, only a notice is shown and the editor stays closed.
@@ -104,11 +100,11 @@ public final class ImageClickListener implements View.OnClickListener {
                     } else {
                         // Clears and opens the editor for a new entry. offset goes back to 0, the
                         // check box is ticked and page goes back to 1 in the same step.
-                        fragment.getBinding43().titleEdit.setText("");
-                        fragment.getBinding43().editorLayout.setVisibility(View.VISIBLE);
-                        fragment.getBinding43().editorButtons.setVisibility(View.VISIBLE);
+                        fragment.getBinding().titleField.setText("");
+                        fragment.getBinding().topLayout.setVisibility(View.VISIBLE);
+                        fragment.getBinding().editButton.setVisibility(View.VISIBLE);
                         fragment.offset = 0L;
-                        fragment.getBinding43().enableCheck.setChecked(true);
+                        fragment.getBinding().optionSwitch.setChecked(true);
                         fragment.page = 1;
                     }
                 } else {
@@ -120,8 +116,8 @@ public final class ImageClickListener implements View.OnClickListener {
                 String bpProductId = (String) primary;
                 SettingTryproFragment fragment = (SettingTryproFragment) secondary;
                 Dialog dialog = (Dialog) tertiary;
-                if (!h7.k_2.a(bpProductId, "bp_en")) {
-                    h7.k_2.a(bpProductId, "bp_ja");
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(bpProductId, "bp_en")) {
+                    kotlin.jvm.internal.Intrinsics.areEqual(bpProductId, "bp_ja");
                 }
                 try {
                     fragment.startActivity(new Intent("android.intent.action.VIEW",
@@ -136,13 +132,13 @@ public final class ImageClickListener implements View.OnClickListener {
                 SharedPreferences pref = (SharedPreferences) secondary;
                 ReminderHelper helper = (ReminderHelper) tertiary;
                 // Marked before the settings screen opens.
-                fragment.returnFromSettings = 1;
+                fragment.resultReturn = 1;
                 // Stores 2 under overlayPermissionDialogShowed. apply() writes in the background
                 // and does not report failure.
                 SharedPreferences.Editor editor = pref.edit().putInt("overlayPermissionDialogShowed", 2);
                 if (editor != null) editor.apply();
                 FragmentActivity fragAct = fragment.requireActivity();
-                helper.openActivity(fragAct, new SettingsActivity());
+                helper.requestOverlayPermission(fragAct, new SettingsActivity());
                 break;
             }
             case 4: {
@@ -157,7 +153,7 @@ public final class ImageClickListener implements View.OnClickListener {
                 pref.edit().putInt("tiramisu_notice_permission", 1).apply();
                 // Any result other than 0 (PERMISSION_GRANTED) leads to a request. The answer
                 // arrives with notificationRequestCode.
-                if (i0.a_2.checkSelfPermission(act,
+                if (androidx.core.content.ContextCompat.checkSelfPermission(act,
                         "android.permission.POST_NOTIFICATIONS") != 0) {
                     act.requestPermissions(
                             new String[]{"android.permission.POST_NOTIFICATIONS"},
@@ -179,14 +175,13 @@ public final class ImageClickListener implements View.OnClickListener {
                     if (trialState != 0 && trialState != 1 && !act.isPremium) {
                         ReminderHelper.showPremiumDialog(act, 0);
                     } else if (!ReminderAdapter.selectedIds.isEmpty()) {
-                        androidx.lifecycle.o_2 scope = s5.d_2.f(act);
-                        w7.c_2 dispatcher = p7.n0.a;
+                        androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(act);
                         // The bulk work is handed to MainActivity$m together with trialState, the
                         // preferences and the alarm manager.
-                        p7.i_2.c(scope,
-                                w7.b_2.c, null,
-                                new MainActivity$m(
-                                        act, trialState, pref, alarmManager, null), 2);
+                        kotlinx.coroutines.BuildersKt.launch(scope,
+                                kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                (s, continuation) -> com.daltedex.reminderflex.activity.ConfirmDeleteTitlesKt.confirmDeleteTitles(
+                                        act, trialState, pref, alarmManager, continuation));
                     } else {
                         // With nothing selected, only a toast appears.
                         Toast.makeText(
@@ -196,7 +191,7 @@ public final class ImageClickListener implements View.OnClickListener {
                     ArrayList arrayList = HistoryAdapter.selectedIds;
                     new ReminderAdapter();
                     // Read once before the loop, so every selected id is handed the same timeKey.
-                    long timeKey = ReminderAdapter.currentTimeKey();
+                    long timeKey = ReminderAdapter.currentTimestamp();
                     if (!arrayList.isEmpty()) {
                         int size = arrayList.size();
                         int index = 0;
@@ -205,11 +200,11 @@ public final class ImageClickListener implements View.OnClickListener {
                             index++;
                             long id = ((Number) item).longValue();
                             // One MainActivity$n is started per selected id, each with its own id.
-                            p7.i_2.c(
-                                    s5.d_2.f(act),
-                                    null, null,
-                                    new MainActivity$n(
-                                            id, timeKey, null), 3);
+                            kotlinx.coroutines.BuildersKt.launch(
+                                    androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(act),
+                                    kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                    (s, continuation) -> com.daltedex.reminderflex.activity.SaveDeletedRemindKt.saveDeletedRemind(act,
+                                            id, timeKey, continuation));
                         }
                         // Selection mode is reset and the view refreshed once every id has been
                         // handed off.

@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.binding.ViewBindingDelegate;
 import app.compat.CompatUtils;
-import app.ui.binding.FragmentSettingLang2Binding;
+import app.ui.binding.TtsOptionsBindingBase;
 
 import com.daltedex.reminderflex.R;
 
@@ -56,9 +56,9 @@ public final class LanguageSettingsFragment extends Fragment {
         this.bindingDelegate = CompatUtils.viewBinding(this);
     }
 
-    public final FragmentSettingLang2Binding getBinding() {
+    public final TtsOptionsBindingBase getBinding() {
         KProperty<Object> delegate = $$delegatedProperties[0];
-        return (FragmentSettingLang2Binding) this.bindingDelegate.getValue(this, delegate);
+        return (TtsOptionsBindingBase) this.bindingDelegate.getValue(this, delegate);
     }
 
     /**

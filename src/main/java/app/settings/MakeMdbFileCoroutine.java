@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope;
  * the folder when none is found. The outcome is posted to the main thread.
  */
 @DebugMetadata(c = "com.daltedex.reminderflex.SettingBackupFragment$makeMDBfile$1", f = "SettingBackupFragment.kt", l = {}, m = "invokeSuspend")
-public final class MakeMdbFileCoroutine extends SuspendLambda implements Function2 {
+public final class MakeMdbFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingBackupFragment owner;
 
     public MakeMdbFileCoroutine(SettingBackupFragment owner, Continuation<? super MakeMdbFileCoroutine> continuation) {
@@ -45,7 +45,7 @@ public final class MakeMdbFileCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((MakeMdbFileCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((MakeMdbFileCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class NavClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 SettingSnoozeFragment snoozeSettingsFragment = this.fragment;
-                snoozeSettingsFragment.navigateBack();
+                snoozeSettingsFragment.popBackStackOrFinish();
                 return;
             default:
                 SettingSnoozeFragment snoozeSettingsFragment2 = this.fragment;

@@ -25,7 +25,6 @@ public final class PermissionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 SettingOnetapSnoozeFragment settingOnetapSnoozeFragment = this.fragment;
-                KProperty<Object>[] delegatePropertyArr = SettingOnetapSnoozeFragment.properties;
                 // requireActivity throws IllegalStateException if the fragment is detached when
                 // the click arrives.
                 FragmentActivity requireActivity = settingOnetapSnoozeFragment.requireActivity();
@@ -33,7 +32,6 @@ public final class PermissionClickListener implements View.OnClickListener {
                 return;
             default:
                 SettingOnetapSnoozeFragment settingOnetapSnoozeFragment2 = this.fragment;
-                KProperty<Object>[] delegatePropertyArr2 = SettingOnetapSnoozeFragment.properties;
                 FragmentActivity requireActivity2 = settingOnetapSnoozeFragment2.requireActivity();
                 ReminderHelper.showPremiumDialog(requireActivity2, 1);
                 return;

@@ -2,12 +2,13 @@ package app.settings;
 
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.daltedex.reminderflex.R;
 import com.daltedex.reminderflex.model.ReminderViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click listener for EditHistoryFragment views; the action code fixed at construction picks
@@ -67,10 +68,10 @@ public final class ReminderClickListener2 implements View.OnClickListener {
                 if (activity != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                        transaction.e(new GameFragment(), R.id.setReminderFrame);
-                        transaction.c("main");
-                        transaction.h();
+                        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                        transaction.replace(R.id.setReminderFrame, new GameFragment());
+                        transaction.addToBackStack("main");
+                        transaction.commit();
                     }
                 }
                 return;

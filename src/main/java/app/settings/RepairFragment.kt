@@ -25,7 +25,10 @@ import com.daltedex.reminderflex.R
 import app.ui.binding.RepairHistoryBindingImpl as FragmentSettingRepairBinding
 import com.daltedex.reminderflex.model.rescheduleAllReminders
 import com.daltedex.reminderflex.receiver.ResetAllAlarmsService
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.launch
 
 class RepairFragment : Fragment() {
@@ -150,5 +153,19 @@ class RepairFragment : Fragment() {
         imageView.setImageResource(R.drawable.alarm_permission)
         alarmManager = activity?.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         checkAlarmPermission()
+    }
+
+    /**
+     * The repair that ActionClickListener6 kind 9 starts: the same work as primaryButton's
+     * coroutine (reschedule every reminder on IO, report on the main thread, then close).
+     */
+    class RepairSetupContinuation(private val fragment: RepairFragment, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) = withContext(Dispatchers.IO) {
+            rescheduleAllReminders()
+            val mainHandler = Handler(Looper.getMainLooper())
+            mainHandler.post { Toast.makeText(fragment.activity, "修復完了", Toast.LENGTH_LONG).show() }
+            mainHandler.postDelayed({ fragment.goBack() }, 500)
+            Unit
+        }
     }
 }

@@ -46,7 +46,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 class SetBulkFragment : Fragment() {
-    private val binding: FragmentSetBulkBinding by CompatUtils.dataBinding(this)
+    val binding: FragmentSetBulkBinding by CompatUtils.dataBinding(this)
     /**
      * Typed as Any and cast to OnBackInvokedCallback only inside SDK 33 checks; it stays null on
      * older devices.
@@ -84,7 +84,7 @@ class SetBulkFragment : Fragment() {
     /**
      * Recalculates the new date and time shown in the summary.
      */
-    private fun updateSummary(userDateFormat: Int, firstLDT: LocalDateTime) {
+    fun updateSummary(userDateFormat: Int, firstLDT: LocalDateTime) {
         // Blank fields count as zero, so an empty form previews the original date and time.
         val firstNumber = if (binding.daysInput.text.toString().isNullOrBlank()) 0L else binding.daysInput.text.toString().toLong()
         // Days, then hours, then minutes are applied in turn, and LocalDateTime carries any

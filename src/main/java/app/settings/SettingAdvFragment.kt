@@ -17,7 +17,10 @@ import app.ui.binding.PreRepeatSettingsBinding as FragmentSettingAdvBinding
 import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.model.User
 import com.google.android.material.snackbar.Snackbar
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
 
 class SettingAdvFragment : Fragment() {
     val binding: FragmentSettingAdvBinding by CompatUtils.dataBinding<FragmentSettingAdvBinding>(this)
@@ -222,6 +225,20 @@ class SettingAdvFragment : Fragment() {
     /**
      * Each call replaces proSnack, so onStop dismisses only the most recent snackbar.
      */
+    /** The name ActionClickListener7 calls showProSnack by. */
+    fun showProSnackbar() = showProSnack()
+
+    /**
+     * The save that ActionClickListener6 kind 5 starts: stores the offsets it joined into
+     * advanced, then pops the screen, as vsave does.
+     */
+    class SaveRoutine(private val advanced: Ref.ObjectRef<String>, private val fragment: SettingAdvFragment, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            ObjectBox.saveDAdv(advanced.element)
+            fragment.activity?.supportFragmentManager?.popBackStack()
+        }
+    }
+
     fun showProSnack() {
         proSnack = Snackbar.make(requireView(), requireActivity().getString(R.string.pro_only),
             Snackbar.LENGTH_LONG)

@@ -45,7 +45,7 @@ class SettingBackupFragment : Fragment() {
     var intervalDays = 1L
     var extraDays = 0L //gdrive is counted as extra
     var signInClient: GoogleSignInClient? = null
-    var driveService: Drive? = null
+    @JvmField var driveService: Drive? = null
     //Logged in with Google Account
     val signInLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), GoogleSignInCallback(this))

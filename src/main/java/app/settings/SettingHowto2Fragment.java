@@ -137,7 +137,7 @@ public final class SettingHowto2Fragment extends androidx.fragment.app.Fragment 
      * Single-step task: create copies helper, fragment and url into a fresh instance for each
      * continuation, and invokeSuspend loads url into the web view with the progress bar.
      */
-    public static final class HowtoPageLoader extends SuspendLambda implements Function2 {
+    public static final class HowtoPageLoader extends SuspendLambda implements Function2<Object, Object, Object> {
         public final ReminderHelper helper;
         public final SettingHowto2Fragment fragment;
         public final String url;
@@ -156,13 +156,13 @@ public final class SettingHowto2Fragment extends androidx.fragment.app.Fragment 
 
         @Override
         public final Object invoke(Object scope, Object continuation) {
-            return ((HowtoPageLoader) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((HowtoPageLoader) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object obj) {
             ResultKt.throwOnFailure(obj);
-            this.helper.loadPage(fragment.getBinding().webView, url, fragment.requireActivity(), fragment.getBinding().progressBar);
+            this.helper.setupWebView(fragment.getBinding().webView, url, fragment.requireActivity(), fragment.getBinding().progressBar);
             return Unit.INSTANCE;
         }
     }

@@ -27,7 +27,7 @@ class SettingTitlememoFragment : Fragment() {
     val binding: FragmentSettingTitlememoBinding by CompatUtils.viewBinding(this)
 
     var titleColorPending = 0
-    var memoColorPending = 0
+    @JvmField var memoColorPending = 0
     var titleColorIndex = 1
     var memoColorIndex = 1
     var titleOptionChecked = 0

@@ -29,7 +29,7 @@ public final class SettingsNavClickListener implements View.OnClickListener {
         Fragment host = this.fragment;
         switch (this.caseId) {
             case 0: {
-                Fragment target = new SettingDefaultsFragment();
+                Fragment target = new SettingTryproFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt("backToDef", 4);
                 // Arguments are attached before the transaction, so the new fragment already has
@@ -50,7 +50,7 @@ public final class SettingsNavClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                Fragment target = new SettingDefaultsFragment();
+                Fragment target = new SettingTryproFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt("backToDef", 4);
                 target.setArguments(bundle);

@@ -35,10 +35,10 @@ class SuperPreciseModeFragment : Fragment() {
   var currentOptionD = 0
   var currentOptionE = 0
   var savedOptionA = 0
-  var savedOptionB = 0
+  @JvmField var savedOptionB = 0
   var savedOptionC = 0
-  var savedOptionD = 0
-  var savedOptionE = 0
+  @JvmField var savedOptionD = 0
+  @JvmField var savedOptionE = 0
 
   /**
    * If any switch differs from its loaded value, the switch values are persisted, the repair

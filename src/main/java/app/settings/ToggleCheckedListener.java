@@ -24,8 +24,7 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
         SuperPreciseModeFragment f = this.fragment;
         switch (i) {
             case 0:
-                m7.d_2<Object>[] delegateProperties = SuperPreciseModeFragment.properties;
-                h7.k_2.e(compoundButton, "<unused var>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 // The option is stored as an int, 1 when checked and 0 when not.
                 if (isChecked) {
                     f.savedOptionE = 1;
@@ -34,30 +33,28 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
                 }
                 // Every change, on or off, rewrites the back hint text and colour. The hint
                 // changes even when the switch is flipped back to its first state.
-                f.getBinding12().backHint.setText(f.getString(R.string.press_back));
-                f.getBinding12().backHint.setTextColor(ColorStateList.valueOf(i0.a_2.getColor(f.requireActivity(), R.color.lemon_yellow)));
+                f.getBinding().adv_title.setText(f.getString(R.string.press_back));
+                f.getBinding().adv_title.setTextColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(f.requireActivity(), R.color.lemon_yellow)));
                 break;
             case 1:
-                m7.d_2<Object>[] delegateProperties2 = SuperPreciseModeFragment.properties;
-                h7.k_2.e(compoundButton, "<unused var>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 if (isChecked) {
                     f.savedOptionB = 1;
                 } else {
                     f.savedOptionB = 0;
                 }
-                f.getBinding12().backHint.setText(f.getString(R.string.press_back));
-                f.getBinding12().backHint.setTextColor(ColorStateList.valueOf(i0.a_2.getColor(f.requireActivity(), R.color.lemon_yellow)));
+                f.getBinding().adv_title.setText(f.getString(R.string.press_back));
+                f.getBinding().adv_title.setTextColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(f.requireActivity(), R.color.lemon_yellow)));
                 break;
             default:
-                m7.d_2<Object>[] delegateProperties3 = SuperPreciseModeFragment.properties;
-                h7.k_2.e(compoundButton, "<unused var>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 if (isChecked) {
                     f.savedOptionD = 1;
                 } else {
                     f.savedOptionD = 0;
                 }
-                f.getBinding12().backHint.setText(f.getString(R.string.press_back));
-                f.getBinding12().backHint.setTextColor(ColorStateList.valueOf(i0.a_2.getColor(f.requireActivity(), R.color.lemon_yellow)));
+                f.getBinding().adv_title.setText(f.getString(R.string.press_back));
+                f.getBinding().adv_title.setTextColor(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(f.requireActivity(), R.color.lemon_yellow)));
                 break;
         }
     }

@@ -39,7 +39,7 @@ public final class PreTitleAdapter extends RecyclerView.Adapter {
         public final IconsBinding binding;
 
         public PreTitleHolder(IconsBinding iconsBinding) {
-            super(iconsBinding.d);
+            super(iconsBinding.getRoot());
             this.binding = iconsBinding;
         }
     }
@@ -53,12 +53,12 @@ public final class PreTitleAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         IconsBinding binding = ((PreTitleHolder) holder).binding;
-        Context context = binding.d.getContext();
+        Context context = binding.getRoot().getContext();
         long preTitleId = items.get(position).getId();
         final Ref.ObjectRef pTitle = new Ref.ObjectRef();
         pTitle.element = ((PreTitle) this.items.get(position)).getTitle();
         final Ref.ObjectRef checkedOrNot = new Ref.ObjectRef();
-        checkedOrNot.element = ((PreTitle) this.items.get(position)).getCheckedOrNot();
+        checkedOrNot.element = ((PreTitle) this.items.get(position)).getLocked();
         // Each row reads both flags on bind; they decide whether edit and delete act or show the
         // unlock dialog.
         boolean isPrimaryRefresh = context.getSharedPreferences("G9fe5b6tizrx", 0).getBoolean("bxepx53sder", false);
@@ -90,10 +90,9 @@ public final class PreTitleAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int i2 = IconsBinding.defaultId;
-        DataBinderMapperImpl dataBinderMapperImpl = y0.e_2.a;
         // The layout is inflated without attaching it to parent, because RecyclerView attaches the
         // item view itself.
-        IconsBinding iconsBinding = (IconsBinding) y0.g_2.n(from, R.layout.cell5, viewGroup, false, null);
+        IconsBinding iconsBinding = (IconsBinding) androidx.databinding.DataBindingUtil.inflate(from, R.layout.cell5, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(iconsBinding, "inflate(...)");
         return new PreTitleHolder(iconsBinding);
     }

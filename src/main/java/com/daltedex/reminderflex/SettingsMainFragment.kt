@@ -60,7 +60,7 @@ class SettingsMainFragment: Fragment() {
      @JvmField
      var binding: SettingsBinding? = null
      // Checked in onResume to refresh the overlay permission status
-     private var resultReturn = 0
+     @JvmField var resultReturn = 0
      /**
       * Main looper, because the delayed overlay check in onResume writes to views.
       */

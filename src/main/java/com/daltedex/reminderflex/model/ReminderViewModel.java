@@ -73,6 +73,14 @@ public final class ReminderViewModel extends ViewModel {
     public final MutableLiveData<Integer> weekdayFlag = new MutableLiveData<>(1);
     public final MutableLiveData<Integer> dayFlag = new MutableLiveData<>(1);
     public final MutableLiveData<String> repeatDate = new MutableLiveData<>("");
+    /** The names fragment_set_holiday's expressions (ReminderSetBinding) read the same LiveData by. */
+    public final MutableLiveData<String> notisettingtext = remindTime;
+    public final MutableLiveData<String> soundinfo = bodyText;
+    public final MutableLiveData<String> reminderSummary = repeatName;
+    public final MutableLiveData<String> remindSetDate = date;
+    public final MutableLiveData<String> remindSetTime = time;
+    public final MutableLiveData<String> remindSetTimeDays = todayLabel;
+    public final MutableLiveData<String> ringtonename = ringtoneSetting;
 
     public ReminderViewModel() { }
 

@@ -222,10 +222,7 @@ class SettingAdvFragment : Fragment() {
         }
     }
 
-    /**
-     * Each call replaces proSnack, so onStop dismisses only the most recent snackbar.
-     */
-    /** The name ActionClickListener7 calls showProSnack by. */
+    /** The name ActionClickListener7 and FragmentNavClickListener2 call showProSnack by. */
     fun showProSnackbar() = showProSnack()
 
     /**
@@ -239,6 +236,9 @@ class SettingAdvFragment : Fragment() {
         }
     }
 
+    /**
+     * Each call replaces proSnack, so onStop dismisses only the most recent snackbar.
+     */
     fun showProSnack() {
         proSnack = Snackbar.make(requireView(), requireActivity().getString(R.string.pro_only),
             Snackbar.LENGTH_LONG)

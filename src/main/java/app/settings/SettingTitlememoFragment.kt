@@ -26,7 +26,9 @@ import kotlinx.coroutines.launch
 class SettingTitlememoFragment : Fragment() {
     val binding: FragmentSettingTitlememoBinding by CompatUtils.viewBinding(this)
 
-    @JvmField var titleColorPending = 0
+    @JvmField
+    var titleColorPending = 0
+    @JvmField
     var memoColorPending = 0
     var titleColorIndex = 1
     var memoColorIndex = 1

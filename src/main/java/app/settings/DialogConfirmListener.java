@@ -41,7 +41,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 // permissionRequestCode identifies this request when the permission result comes
                 // back.
                 f.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
-                        "android.permission.READ_EXTERNAL_STORAGE"}, f.getPermissionRequestCode());
+                        "android.permission.READ_EXTERNAL_STORAGE"}, f.permissionRequestCode);
                 return;
             }
             case 2: {

@@ -2,12 +2,12 @@ package app.settings;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.text.StringsKt;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
+import kotlin.text.StringsKt;
 import androidx.activity.OnBackPressedCallback;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -144,6 +144,7 @@ public final class LambdaDispatcher implements Function1 {
                 return Unit.INSTANCE;
             }
             case 8: {
+                // "PermissionFragment" here is the backup screen, as in its other listeners.
                 SettingBackupFragment permissionFragment = (SettingBackupFragment) this.target;
                 OnBackPressedCallback callback = (OnBackPressedCallback) obj;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");

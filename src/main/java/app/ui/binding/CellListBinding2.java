@@ -87,4 +87,16 @@ public final class CellListBinding2 extends AbstractCellListBinding {
         boolean variableSet = true;
             return variableSet;
     }
+
+    /** Public so that DataBinderMapperImpl, in another package, can tag the root it has mapped. */
+    @Override
+    public void setRootTag(View view) {
+        super.setRootTag(view);
+    }
+
+    /** Public so that DataBinderMapperImpl can schedule the first pass of a binding it has built. */
+    @Override
+    public void requestRebind() {
+        super.requestRebind();
+    }
 }

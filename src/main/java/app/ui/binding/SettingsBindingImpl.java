@@ -505,4 +505,16 @@ public final class SettingsBindingImpl extends SettingsBinding {
         boolean variableSet = true;
             return variableSet;
     }
+
+    /** Public so that DataBinderMapperImpl, in another package, can tag the root it has mapped. */
+    @Override
+    public void setRootTag(View view) {
+        super.setRootTag(view);
+    }
+
+    /** Public so that DataBinderMapperImpl can schedule the first pass of a binding it has built. */
+    @Override
+    public void requestRebind() {
+        super.requestRebind();
+    }
 }

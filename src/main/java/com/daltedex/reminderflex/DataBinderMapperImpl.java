@@ -3,6 +3,23 @@ package com.daltedex.reminderflex;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
 
 import app.ui.binding.AdWatchBindingImpl;
 import app.ui.binding.AlarmEditBinding;
@@ -52,6 +69,7 @@ import app.ui.binding.SettingsBindingImpl;
 import app.ui.binding.SettingsFrameBinding;
 import app.ui.binding.SettingsScreenBinding;
 import app.ui.binding.SnoozeStopBindingImpl;
+import app.ui.binding.MapperSupport;
 import app.ui.binding.TimeFormatBinding;
 import app.ui.binding.TimePickerBinding2;
 import app.ui.binding.TimePickerBinding3;
@@ -72,9 +90,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBinderMapper;
 
 /**
  * Maps this module's layout resources to their binding classes. One table turns a resource id into
@@ -408,7 +426,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if (!"layout/fragment_done_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for fragment_done is invalid. Received: " + tag);
           }
-          return new CellListBinding2(bindingComponent, view);
+          // 2 is one more than the highest index read below, bindings[1]. The root at index 0 is a
+          // LinearLayout here, while most other inline cases expect a ConstraintLayout. Each cast
+          // must match that layout's own root type.
+          Object[] bindings = MapperSupport.mapBindings(bindingComponent, view, 2, CellListBinding2.viewIdMap);
+          RecyclerView recyclerAt1 = (RecyclerView) bindings[1];
+          LinearLayout root = (LinearLayout) bindings[0];
+          CellListBinding2 binding = new CellListBinding2(bindingComponent, view, recyclerAt1, root);
+          // -1L holds until the synchronized block below sets the single starting bit.
+          binding.dirtyFlags = -1L;
+          binding.listContainer.setTag(null);
+          binding.setRootTag(view);
+          synchronized (binding) {
+            binding.dirtyFlags = 1L;
+          }
+          binding.requestRebind();
+          return binding;
         }
         case  LAYOUT_FRAGMENTEDITHISTORY: {
           if ("layout/fragment_edit_history_0".equals(tag)) {
@@ -468,7 +501,191 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if (!"layout/fragment_set_reminder_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for fragment_set_reminder is invalid. Received: " + tag);
           }
-          return new NewReminderBinding(bindingComponent, view);
+          // The count passed here is one more than the highest index read below: bindings[139] is
+          // the last, so 139 + 1 = 140. Keep the two in step when views are added or removed.
+          Object[] bindings = MapperSupport.mapBindings(bindingComponent, view, 140, NewReminderBinding.sViewIds);
+          // Every cast here runs as soon as its line is reached. A view at one of these indices
+          // with a different type throws ClassCastException while the binding is being built, even
+          // before the constructor call.
+          TextView textAt50 = (TextView) bindings[50];
+          ImageView imageAt24 = (ImageView) bindings[24];
+          ImageView imageAt18 = (ImageView) bindings[18];
+          ImageButton imageButtonAt134 = (ImageButton) bindings[134];
+          ImageView imageAt127 = (ImageView) bindings[127];
+          ConstraintLayout layoutAt54 = (ConstraintLayout) bindings[54];
+          MaterialCardView cardAt104 = (MaterialCardView) bindings[104];
+          MaterialCardView cardAt46 = (MaterialCardView) bindings[46];
+          MaterialCardView cardAt49 = (MaterialCardView) bindings[49];
+          MaterialCardView cardAt14 = (MaterialCardView) bindings[14];
+          MaterialCardView cardAt27 = (MaterialCardView) bindings[27];
+          MaterialCardView cardAt43 = (MaterialCardView) bindings[43];
+          MaterialCardView cardAt40 = (MaterialCardView) bindings[40];
+          TextView textAt69 = (TextView) bindings[69];
+          TextView textAt70 = (TextView) bindings[70];
+          TextView textAt71 = (TextView) bindings[71];
+          TextView textAt72 = (TextView) bindings[72];
+          TextView textAt73 = (TextView) bindings[73];
+          TextView textAt74 = (TextView) bindings[74];
+          TextView textAt75 = (TextView) bindings[75];
+          TextView textAt84 = (TextView) bindings[84];
+          TextView textAt85 = (TextView) bindings[85];
+          TextView textAt86 = (TextView) bindings[86];
+          TextView textAt87 = (TextView) bindings[87];
+          TextView textAt88 = (TextView) bindings[88];
+          TextView textAt89 = (TextView) bindings[89];
+          TextView textAt90 = (TextView) bindings[90];
+          ImageView imageAt67 = (ImageView) bindings[67];
+          ImageView imageAt92 = (ImageView) bindings[92];
+          ImageView imageAt111 = (ImageView) bindings[111];
+          TextView textAt32 = (TextView) bindings[32];
+          ImageView imageAt58 = (ImageView) bindings[58];
+          ImageView imageAt59 = (ImageView) bindings[59];
+          ImageView imageAt60 = (ImageView) bindings[60];
+          ImageView imageAt61 = (ImageView) bindings[61];
+          ImageView imageAt62 = (ImageView) bindings[62];
+          ImageView imageAt63 = (ImageView) bindings[63];
+          ImageView imageAt64 = (ImageView) bindings[64];
+          ImageView imageAt55 = (ImageView) bindings[55];
+          ImageView imageAt29 = (ImageView) bindings[29];
+          CardView cardViewAt57 = (CardView) bindings[57];
+          CardView cardViewAt76 = (CardView) bindings[76];
+          ConstraintLayout layoutAt15 = (ConstraintLayout) bindings[15];
+          TextView textAt125 = (TextView) bindings[125];
+          TextView textAt2 = (TextView) bindings[2];
+          TextView textAt3 = (TextView) bindings[3];
+          TextView textAt7 = (TextView) bindings[7];
+          EditText editAt28 = (EditText) bindings[28];
+          EditText editAt12 = (EditText) bindings[12];
+          TextView textAt37 = (TextView) bindings[37];
+          TextView textAt36 = (TextView) bindings[36];
+          TextView textAt108 = (TextView) bindings[108];
+          TextView textAt106 = (TextView) bindings[106];
+          TextView textAt107 = (TextView) bindings[107];
+          ImageView imageAt131 = (ImageView) bindings[131];
+          ImageView imageAt101 = (ImageView) bindings[101];
+          ImageView imageAt52 = (ImageView) bindings[52];
+          ImageView imageAt68 = (ImageView) bindings[68];
+          SwitchCompat toggleAt102 = (SwitchCompat) bindings[102];
+          TextView textAt20 = (TextView) bindings[20];
+          TextView textAt130 = (TextView) bindings[130];
+          ImageView imageAt39 = (ImageView) bindings[39];
+          ImageView imageAt109 = (ImageView) bindings[109];
+          ImageView imageAt110 = (ImageView) bindings[110];
+          ConstraintLayout layoutAt10 = (ConstraintLayout) bindings[10];
+          View viewAt25 = (View) bindings[25];
+          LinearLayout linearAt9 = (LinearLayout) bindings[9];
+          TextView textAt31 = (TextView) bindings[31];
+          ImageView imageAt56 = (ImageView) bindings[56];
+          ImageView imageAt30 = (ImageView) bindings[30];
+          ImageView imageAt17 = (ImageView) bindings[17];
+          TextView textAt35 = (TextView) bindings[35];
+          TextView textAt11 = (TextView) bindings[11];
+          View viewAt13 = (View) bindings[13];
+          TextView textAt19 = (TextView) bindings[19];
+          SwitchCompat toggleAt94 = (SwitchCompat) bindings[94];
+          TextView textAt97 = (TextView) bindings[97];
+          SwitchCompat toggleAt95 = (SwitchCompat) bindings[95];
+          TextView textAt103 = (TextView) bindings[103];
+          ImageView imageAt77 = (ImageView) bindings[77];
+          ImageView imageAt78 = (ImageView) bindings[78];
+          ImageView imageAt79 = (ImageView) bindings[79];
+          ImageView imageAt80 = (ImageView) bindings[80];
+          ImageView imageAt81 = (ImageView) bindings[81];
+          ImageView imageAt82 = (ImageView) bindings[82];
+          ImageView imageAt83 = (ImageView) bindings[83];
+          TextView textAt51 = (TextView) bindings[51];
+          TextView textAt65 = (TextView) bindings[65];
+          TextView textAt91 = (TextView) bindings[91];
+          ImageView imageAt16 = (ImageView) bindings[16];
+          TextView textAt33 = (TextView) bindings[33];
+          TextView textAt34 = (TextView) bindings[34];
+          TextView textAt22 = (TextView) bindings[22];
+          ImageView imageAt23 = (ImageView) bindings[23];
+          ConstraintLayout layoutAt21 = (ConstraintLayout) bindings[21];
+          TextView textAt26 = (TextView) bindings[26];
+          TextView textAt4 = (TextView) bindings[4];
+          TextView textAt47 = (TextView) bindings[47];
+          ImageView imageAt99 = (ImageView) bindings[99];
+          TextView textAt126 = (TextView) bindings[126];
+          TextView textAt48 = (TextView) bindings[48];
+          TextView textAt41 = (TextView) bindings[41];
+          TextView textAt44 = (TextView) bindings[44];
+          TextView textAt45 = (TextView) bindings[45];
+          View viewAt139 = (View) bindings[139];
+          ScrollView scrollAt8 = (ScrollView) bindings[8];
+          Button buttonAt135 = (Button) bindings[135];
+          TextView textAt100 = (TextView) bindings[100];
+          ConstraintLayout layoutAt98 = (ConstraintLayout) bindings[98];
+          TextView textAt42 = (TextView) bindings[42];
+          View viewAt128 = (View) bindings[128];
+          TextView textAt66 = (TextView) bindings[66];
+          SwitchCompat toggleAt93 = (SwitchCompat) bindings[93];
+          TextView textAt96 = (TextView) bindings[96];
+          TextView textAt53 = (TextView) bindings[53];
+          TextView textAt133 = (TextView) bindings[133];
+          TextView textAt105 = (TextView) bindings[105];
+          TextView textAt1 = (TextView) bindings[1];
+          RecyclerView recyclerAt138 = (RecyclerView) bindings[138];
+          ConstraintLayout layoutAt136 = (ConstraintLayout) bindings[136];
+          LinearLayout linearAt137 = (LinearLayout) bindings[137];
+          TextView textAt6 = (TextView) bindings[6];
+          ConstraintLayout layoutAt132 = (ConstraintLayout) bindings[132];
+          View viewAt129 = (View) bindings[129];
+          TextView textAt38 = (TextView) bindings[38];
+          TextView textAt5 = (TextView) bindings[5];
+          TextView textAt119 = (TextView) bindings[119];
+          TextView textAt122 = (TextView) bindings[122];
+          TextView textAt123 = (TextView) bindings[123];
+          TextView textAt124 = (TextView) bindings[124];
+          TextView textAt112 = (TextView) bindings[112];
+          TextView textAt115 = (TextView) bindings[115];
+          TextView textAt117 = (TextView) bindings[117];
+          TextView textAt113 = (TextView) bindings[113];
+          TextView textAt114 = (TextView) bindings[114];
+          TextView textAt116 = (TextView) bindings[116];
+          TextView textAt121 = (TextView) bindings[121];
+          TextView textAt118 = (TextView) bindings[118];
+          TextView textAt120 = (TextView) bindings[120];
+          ConstraintLayout root = (ConstraintLayout) bindings[0];
+          // The arguments are positional, and long runs of them share a type. Swapping two
+          // TextViews or two ImageViews still compiles but gives the binding the wrong view, so
+          // the order must follow the constructor's parameter list exactly. This matters far more
+          // than the order of the casts above.
+          NewReminderBinding binding = new NewReminderBinding(bindingComponent, view, imageAt24, imageButtonAt134,
+              imageAt127, cardAt104, cardAt46, cardAt49, cardAt14, cardAt43, cardAt40,
+              textAt69, textAt70, textAt71, textAt72, textAt73, textAt74, textAt75, textAt84, textAt85, textAt86, textAt87,
+              textAt88, textAt89, textAt90, imageAt111, textAt32, imageAt58, imageAt59, imageAt60, imageAt61, imageAt62, imageAt63,
+              imageAt64, imageAt55, imageAt29, cardViewAt57, cardViewAt76, textAt125, textAt2, textAt3, textAt7, editAt28, editAt12, textAt36,
+              textAt107, imageAt131, imageAt101, imageAt52, imageAt68, toggleAt102, textAt20, textAt130, imageAt39, layoutAt10, viewAt25,
+              linearAt9, textAt31, imageAt56, imageAt30, imageAt17, textAt35, textAt11, viewAt13, textAt19, toggleAt94, textAt97,
+              toggleAt95, textAt103, imageAt77, imageAt78, imageAt79, imageAt80, imageAt81, imageAt82, imageAt83, textAt51, textAt65,
+              textAt91, imageAt16, textAt33, textAt34, imageAt23, layoutAt21, textAt26, textAt4, imageAt99, textAt126, textAt48,
+              textAt45, viewAt139, scrollAt8, buttonAt135, layoutAt98, textAt42, viewAt128, textAt66, toggleAt93, textAt96, textAt53,
+              textAt133, textAt1, recyclerAt138, layoutAt136, textAt6, layoutAt132, viewAt129, textAt38, textAt5, textAt119,
+              textAt122, textAt123, textAt124, textAt112, textAt115, textAt117, textAt113, textAt114, textAt116, textAt121,
+              textAt118, textAt120, root);
+          // -1L has all 64 bits set. It holds only until the synchronized block below replaces it
+          // with a single bit, after the tags are cleared and u(view) has run.
+          binding.mDirtyFlags = -1L;
+          // Besides the root, this case clears the tags of seven text views. The other inline
+          // cases clear only the root's tag.
+          binding.soundLabel.setTag(null);
+          binding.snoozeLabel.setTag(null);
+          binding.vibrateLabel.setTag(null);
+          binding.dateLabel.setTag(null);
+          binding.archiveLabel.setTag(null);
+          binding.attachmentCount.setTag(null);
+          binding.emptySubtitle.setTag(null);
+          binding.footerLayout.setTag(null);
+          binding.setRootTag(view);
+          synchronized (binding) {
+            // This layout starts from 512, which is 1L << 9, where every other inline case uses
+            // 1L. The value is written while holding the binding's own lock, so any code that
+            // reads dirtyFlags under that lock sees it before s() runs.
+            binding.mDirtyFlags = 512L;
+          }
+          binding.requestRebind();
+          return binding;
         }
         case  LAYOUT_FRAGMENTSETTING24HOUR: {
           if ("layout/fragment_setting_24hour_0".equals(tag)) {
@@ -498,7 +715,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if (!"layout/fragment_setting_alerttype_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for fragment_setting_alerttype is invalid. Received: " + tag);
           }
-          return new NotifySettingsBindingImpl(bindingComponent, view);
+          // 9 is one more than the highest index read below, bindings[8]. Index 0 is the root, as
+          // in every inline case.
+          Object[] bindings = MapperSupport.mapBindings(bindingComponent, view, 9, NotifySettingsBindingImpl.sViewsWithIds);
+          ImageView imageAt3 = (ImageView) bindings[3];
+          TextView textAt2 = (TextView) bindings[2];
+          Toolbar toolbarAt1 = (Toolbar) bindings[1];
+          TextView textAt5 = (TextView) bindings[5];
+          TextView textAt4 = (TextView) bindings[4];
+          TextView textAt6 = (TextView) bindings[6];
+          TextView textAt7 = (TextView) bindings[7];
+          TextView textAt8 = (TextView) bindings[8];
+          ConstraintLayout root = (ConstraintLayout) bindings[0];
+          NotifySettingsBindingImpl binding = new NotifySettingsBindingImpl(bindingComponent, view, imageAt3, textAt2,
+              textAt5, textAt4, textAt6, textAt7, textAt8, root);
+          // -1L holds until the synchronized block below sets the single starting bit, after the
+          // root's tag is cleared and u(view) has run.
+          binding.mDirtyFlags = -1L;
+          binding.containerLayout.setTag(null);
+          binding.setRootTag(view);
+          synchronized (binding) {
+            binding.mDirtyFlags = 1L;
+          }
+          binding.requestRebind();
+          return binding;
         }
         case  LAYOUT_FRAGMENTSETTINGBACKUP: {
           if ("layout/fragment_setting_backup_0".equals(tag)) {
@@ -564,7 +804,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if (!"layout/fragment_setting_pretitle_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for fragment_setting_pretitle is invalid. Received: " + tag);
           }
-          return new TitleEditBinding(bindingComponent, view);
+          // 19 is one more than the highest index read below, bindings[18]. Index 0 is the root
+          // and is passed to the constructor as well as having its tag cleared.
+          Object[] bindings = MapperSupport.mapBindings(bindingComponent, view, 19, TitleEditBinding.viewIdMap);
+          ImageView imageAt3 = (ImageView) bindings[3];
+          ConstraintLayout layoutAt1 = (ConstraintLayout) bindings[1];
+          ImageView imageAt18 = (ImageView) bindings[18];
+          ConstraintLayout root = (ConstraintLayout) bindings[0];
+          View viewAt9 = (View) bindings[9];
+          ImageView imageAt4 = (ImageView) bindings[4];
+          SwitchCompat toggleAt8 = (SwitchCompat) bindings[8];
+          ConstraintLayout layoutAt6 = (ConstraintLayout) bindings[6];
+          ConstraintLayout layoutAt13 = (ConstraintLayout) bindings[13];
+          LinearLayout linearAt11 = (LinearLayout) bindings[11];
+          ImageView imageAt17 = (ImageView) bindings[17];
+          SwitchCompat toggleAt16 = (SwitchCompat) bindings[16];
+          ConstraintLayout layoutAt10 = (ConstraintLayout) bindings[10];
+          TextView textAt7 = (TextView) bindings[7];
+          ImageView imageAt5 = (ImageView) bindings[5];
+          TextView textAt2 = (TextView) bindings[2];
+          ImageView imageAt15 = (ImageView) bindings[15];
+          EditText editAt14 = (EditText) bindings[14];
+          RecyclerView recyclerAt12 = (RecyclerView) bindings[12];
+          // The arguments are positional: ImageViews, SwitchCompats and ConstraintLayouts each
+          // appear more than once. A swap between two of the same type compiles but wires the
+          // wrong view.
+          TitleEditBinding binding = new TitleEditBinding(bindingComponent, view, imageAt3, imageAt18, root, viewAt9,
+              imageAt4, toggleAt8, layoutAt13, toggleAt16, imageAt5, imageAt15, editAt14, recyclerAt12);
+          binding.dirtyFlags = -1L;
+          binding.hideTitleCard.setTag(null);
+          binding.setRootTag(view);
+          synchronized (binding) {
+            binding.dirtyFlags = 1L;
+          }
+          binding.requestRebind();
+          return binding;
         }
         case  LAYOUT_FRAGMENTSETTINGPUBHOLIDL: {
           if ("layout/fragment_setting_pubholi_dl_0".equals(tag)) {
@@ -710,25 +984,220 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if (!"layout/fragment_setting_week_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for fragment_setting_week is invalid. Received: " + tag);
           }
-          return new DayPickerBinding(bindingComponent, view);
+          // 12 is one more than the highest index read below, bindings[11].
+          Object[] bindings = MapperSupport.mapBindings(bindingComponent, view, 12, DayPickerBinding.viewIdIndex);
+          ImageView imageAt3 = (ImageView) bindings[3];
+          TextView textAt8 = (TextView) bindings[8];
+          TextView textAt5 = (TextView) bindings[5];
+          TextView textAt2 = (TextView) bindings[2];
+          Toolbar toolbarAt1 = (Toolbar) bindings[1];
+          TextView textAt9 = (TextView) bindings[9];
+          TextView textAt4 = (TextView) bindings[4];
+          TextView textAt10 = (TextView) bindings[10];
+          TextView textAt6 = (TextView) bindings[6];
+          TextView textAt7 = (TextView) bindings[7];
+          TextView textAt11 = (TextView) bindings[11];
+          DayPickerBinding binding = new DayPickerBinding(bindingComponent, view, imageAt3, textAt8, textAt5, textAt9,
+              textAt4, textAt10, textAt6, textAt7, textAt11);
+          binding.dirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.setRootTag(view);
+          synchronized (binding) {
+            binding.dirtyFlags = 1L;
+          }
+          binding.requestRebind();
+          return binding;
         }
         case  LAYOUT_FRAGMENTSETTINGSMAIN: {
           if (!"layout/fragment_settings_main_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for fragment_settings_main is invalid. Received: " + tag);
           }
-          return new SettingsBindingImpl(bindingComponent, view);
+          // 107 is one more than the highest index read below, bindings[106]. Keep the two in
+          // step.
+          Object[] bindings = MapperSupport.mapBindings(bindingComponent, view, 107, SettingsBindingImpl.idMap);
+          TextView textAt40 = (TextView) bindings[40];
+          TextView textAt23 = (TextView) bindings[23];
+          TextView textAt24 = (TextView) bindings[24];
+          TextView textAt93 = (TextView) bindings[93];
+          TextView textAt62 = (TextView) bindings[62];
+          TextView textAt61 = (TextView) bindings[61];
+          TextView textAt38 = (TextView) bindings[38];
+          TextView textAt39 = (TextView) bindings[39];
+          TextView textAt78 = (TextView) bindings[78];
+          TextView textAt76 = (TextView) bindings[76];
+          ImageView imageAt79 = (ImageView) bindings[79];
+          TextView textAt80 = (TextView) bindings[80];
+          TextView textAt75 = (TextView) bindings[75];
+          TextView textAt41 = (TextView) bindings[41];
+          TextView textAt44 = (TextView) bindings[44];
+          MaterialButton materialButtonAt102 = (MaterialButton) bindings[102];
+          TextView textAt14 = (TextView) bindings[14];
+          ImageButton imageButtonAt3 = (ImageButton) bindings[3];
+          ImageView imageAt25 = (ImageView) bindings[25];
+          TextView textAt68 = (TextView) bindings[68];
+          TextView textAt84 = (TextView) bindings[84];
+          TextView textAt74 = (TextView) bindings[74];
+          SwitchCompat toggleAt87 = (SwitchCompat) bindings[87];
+          TextView textAt86 = (TextView) bindings[86];
+          TextView textAt35 = (TextView) bindings[35];
+          TextView textAt33 = (TextView) bindings[33];
+          ConstraintLayout layoutAt32 = (ConstraintLayout) bindings[32];
+          TextView textAt20 = (TextView) bindings[20];
+          TextView textAt94 = (TextView) bindings[94];
+          TextView textAt9 = (TextView) bindings[9];
+          TextView textAt18 = (TextView) bindings[18];
+          TextView textAt8 = (TextView) bindings[8];
+          TextView textAt17 = (TextView) bindings[17];
+          TextView textAt12 = (TextView) bindings[12];
+          TextView textAt10 = (TextView) bindings[10];
+          TextView textAt11 = (TextView) bindings[11];
+          TextView textAt81 = (TextView) bindings[81];
+          SwitchCompat toggleAt60 = (SwitchCompat) bindings[60];
+          TextView textAt58 = (TextView) bindings[58];
+          TextView textAt70 = (TextView) bindings[70];
+          SwitchCompat toggleAt97 = (SwitchCompat) bindings[97];
+          TextView textAt66 = (TextView) bindings[66];
+          TextView textAt65 = (TextView) bindings[65];
+          ConstraintLayout layoutAt64 = (ConstraintLayout) bindings[64];
+          TextView textAt91 = (TextView) bindings[91];
+          TextView textAt28 = (TextView) bindings[28];
+          ConstraintLayout layoutAt27 = (ConstraintLayout) bindings[27];
+          TextView textAt21 = (TextView) bindings[21];
+          TextView textAt43 = (TextView) bindings[43];
+          ImageView imageAt105 = (ImageView) bindings[105];
+          ImageView imageAt104 = (ImageView) bindings[104];
+          TextView textAt36 = (TextView) bindings[36];
+          TextView textAt90 = (TextView) bindings[90];
+          LinearLayout linearAt5 = (LinearLayout) bindings[5];
+          TextView textAt13 = (TextView) bindings[13];
+          ConstraintLayout layoutAt77 = (ConstraintLayout) bindings[77];
+          TextView textAt15 = (TextView) bindings[15];
+          TextView textAt37 = (TextView) bindings[37];
+          TextView textAt46 = (TextView) bindings[46];
+          TextView textAt47 = (TextView) bindings[47];
+          TextView textAt31 = (TextView) bindings[31];
+          MaterialButton materialButtonAt106 = (MaterialButton) bindings[106];
+          TextView textAt89 = (TextView) bindings[89];
+          TextView textAt82 = (TextView) bindings[82];
+          TextView textAt55 = (TextView) bindings[55];
+          SwitchCompat toggleAt59 = (SwitchCompat) bindings[59];
+          ScrollView scrollAt4 = (ScrollView) bindings[4];
+          TextView textAt88 = (TextView) bindings[88];
+          TextView textAt56 = (TextView) bindings[56];
+          TextView textAt6 = (TextView) bindings[6];
+          TextView textAt2 = (TextView) bindings[2];
+          TextView textAt29 = (TextView) bindings[29];
+          TextView textAt53 = (TextView) bindings[53];
+          TextView textAt50 = (TextView) bindings[50];
+          TextView textAt34 = (TextView) bindings[34];
+          TextView textAt48 = (TextView) bindings[48];
+          TextView textAt49 = (TextView) bindings[49];
+          TextView textAt52 = (TextView) bindings[52];
+          TextView textAt92 = (TextView) bindings[92];
+          TextView textAt16 = (TextView) bindings[16];
+          TextView textAt51 = (TextView) bindings[51];
+          TextView textAt30 = (TextView) bindings[30];
+          TextView textAt42 = (TextView) bindings[42];
+          Toolbar toolbarAt1 = (Toolbar) bindings[1];
+          TextView textAt69 = (TextView) bindings[69];
+          SwitchCompat toggleAt100 = (SwitchCompat) bindings[100];
+          TextView textAt57 = (TextView) bindings[57];
+          TextView textAt73 = (TextView) bindings[73];
+          TextView textAt72 = (TextView) bindings[72];
+          SwitchCompat toggleAt99 = (SwitchCompat) bindings[99];
+          TextView textAt54 = (TextView) bindings[54];
+          TextView textAt71 = (TextView) bindings[71];
+          SwitchCompat toggleAt98 = (SwitchCompat) bindings[98];
+          MaterialButton materialButtonAt103 = (MaterialButton) bindings[103];
+          TextView textAt95 = (TextView) bindings[95];
+          TextView textAt7 = (TextView) bindings[7];
+          TextView textAt19 = (TextView) bindings[19];
+          TextView textAt26 = (TextView) bindings[26];
+          TextView textAt45 = (TextView) bindings[45];
+          MaterialButton materialButtonAt101 = (MaterialButton) bindings[101];
+          SwitchCompat toggleAt96 = (SwitchCompat) bindings[96];
+          TextView textAt63 = (TextView) bindings[63];
+          TextView textAt67 = (TextView) bindings[67];
+          CardView cardViewAt22 = (CardView) bindings[22];
+          TextView textAt83 = (TextView) bindings[83];
+          TextView textAt85 = (TextView) bindings[85];
+          // All arguments after view are positional. TextViews make up most of the list, so a
+          // shifted argument still compiles and binds the wrong text view. Match the constructor's
+          // parameter order exactly.
+          SettingsBindingImpl binding = new SettingsBindingImpl(bindingComponent, view, textAt40, textAt93, textAt62,
+              textAt61, textAt38, textAt39, textAt76, imageAt79,
+              textAt80, textAt75, textAt44, materialButtonAt102, textAt14, imageButtonAt3, imageAt25, textAt84, textAt74, toggleAt87,
+              textAt86, layoutAt32, textAt20, textAt94, textAt9, textAt18, textAt8, textAt17, textAt12, textAt10,
+              textAt11, textAt81, toggleAt60, textAt58, textAt70, toggleAt97, textAt66, textAt65, layoutAt64, layoutAt27,
+              textAt21, textAt43, imageAt105, imageAt104, textAt90, textAt13, layoutAt77, textAt15, textAt37, textAt46,
+              textAt47, textAt31, materialButtonAt106, textAt89, textAt82, textAt55, toggleAt59, scrollAt4, textAt88, textAt6,
+              textAt29, textAt53, textAt50, textAt34, textAt48, textAt49, textAt52, textAt92, textAt16, textAt51,
+              textAt30, textAt69, toggleAt100, textAt57, textAt73, toggleAt99, textAt54, textAt71, toggleAt98, materialButtonAt103,
+              textAt95, textAt7, textAt19, textAt26, textAt45, materialButtonAt101, toggleAt96, textAt63, cardViewAt22, textAt83,
+              textAt85);
+          binding.dirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.setRootTag(view);
+          synchronized (binding) {
+            binding.dirtyFlags = 1L;
+          }
+          binding.requestRebind();
+          return binding;
         }
         case  LAYOUT_FRAGMENTTIMESPINNER: {
           if (!"layout/fragment_time_spinner_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for fragment_time_spinner is invalid. Received: " + tag);
           }
-          return new TimePickerBinding2(bindingComponent, view);
+          // 6 is one more than the highest index read below, bindings[5].
+          Object[] bindings = MapperSupport.mapBindings(bindingComponent, view, 6, TimePickerBinding2.idIndexMap);
+          TextView textAt5 = (TextView) bindings[5];
+          MaterialCardView cardAt1 = (MaterialCardView) bindings[1];
+          ConstraintLayout root = (ConstraintLayout) bindings[0];
+          TextView textAt4 = (TextView) bindings[4];
+          TimePicker pickerAt2 = (TimePicker) bindings[2];
+          Toolbar toolbarAt3 = (Toolbar) bindings[3];
+          TimePickerBinding2 binding = new TimePickerBinding2(bindingComponent, view, textAt5, cardAt1, root, textAt4,
+              pickerAt2);
+          // Here the keyed tag on the view, not u(view), comes between the root tag clearing and
+          // the synchronized write.
+          binding.dirtyFlags = -1L;
+          binding.layout.setTag(null);
+          // Unlike the other inline cases, this one stores the binding as a keyed tag instead of
+          // calling u(view). A keyed tag under R.id.dataBinding is kept apart from the plain tag
+          // returned by getTag(). Clearing the plain tag on the line above therefore leaves it in
+          // place, and getTag(R.id.dataBinding) on this view returns the binding.
+          view.setTag(com.daltedex.reminderflex.R.id.dataBinding, binding);
+          synchronized (binding) {
+            binding.dirtyFlags = 1L;
+          }
+          binding.requestRebind();
+          return binding;
         }
         case  LAYOUT_FRAGMENTTIMESPINNERORI: {
           if (!"layout/fragment_time_spinner_ori_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for fragment_time_spinner_ori is invalid. Received: " + tag);
           }
-          return new TimePickerBinding3(bindingComponent, view);
+          // 6 is one more than the highest index read below, bindings[5]. This case repeats the
+          // fragment_time_spinner case with its own binding class and tag.
+          Object[] bindings = MapperSupport.mapBindings(bindingComponent, view, 6, TimePickerBinding3.viewIdMap);
+          TextView textAt5 = (TextView) bindings[5];
+          MaterialCardView cardAt1 = (MaterialCardView) bindings[1];
+          ConstraintLayout root = (ConstraintLayout) bindings[0];
+          TextView textAt4 = (TextView) bindings[4];
+          TimePicker pickerAt2 = (TimePicker) bindings[2];
+          Toolbar toolbarAt3 = (Toolbar) bindings[3];
+          TimePickerBinding3 binding = new TimePickerBinding3(bindingComponent, view, textAt5, cardAt1, root, textAt4,
+              pickerAt2);
+          binding.dirtyFlags = -1L;
+          binding.pickerLayout.setTag(null);
+          // Same keyed-tag step as the fragment_time_spinner case. Like that case, this one does
+          // not call u(view), so the binding reaches the view only through this keyed tag.
+          view.setTag(com.daltedex.reminderflex.R.id.dataBinding, binding);
+          synchronized (binding) {
+            binding.dirtyFlags = 1L;
+          }
+          binding.requestRebind();
+          return binding;
         }
         // Every id from 51 to 63 has a case above, so breaking here happens only for a new
         // constant in this range without a case. It then falls through to the null after both

@@ -11,8 +11,7 @@ import androidx.databinding.DataBindingComponent;
 public final class CellListBinding2 extends AbstractCellListBinding {
     public static final SparseIntArray viewIdMap;
     /**
-     * Set to 1 by the constructor that maps the views, so hasPendingBindings() returns true until
-     * executeBindings() clears it.
+     * Starts at 0, and the constructor never sets it, so hasPendingBindings() returns false until some bit is set.
      */
     public long dirtyFlags;
 
@@ -21,26 +20,6 @@ public final class CellListBinding2 extends AbstractCellListBinding {
         viewIdMap.put(com.daltedex.reminderflex.R.id.cellList, 1);
     }
 
-
-
-    public CellListBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewIdMap));
-    }
-
-    private CellListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root,
-            (RecyclerView) bindings[1],
-            (LinearLayout) bindings[0]);
-
-        // -1L holds until the synchronized block below sets the single starting bit.
-        this.dirtyFlags = -1L;
-        this.listContainer.setTag(null);
-        setRootTag(root);
-        synchronized (this) {
-            this.dirtyFlags = 1L;
-        }
-        requestRebind();
-    }
 
     /**
      * Takes the views already typed and forwards them unchanged, so no casts run at construction.

@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.daltedex.reminderflex.R;
 
@@ -17,8 +15,8 @@ import com.daltedex.reminderflex.R;
 public final class DayPickerBinding extends StatsBinding {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
     /**
-     * This field has no initializer. The constructor that maps the views sets it to 1, so
-     * hasPendingBindings() returns true until executeBindings() clears it.
+     * This field has no initializer and no constructor write. It starts at 0, so hasPendingBindings() returns false
+     * until something sets it.
      */
     public long dirtyFlags;
 
@@ -56,34 +54,6 @@ public final class DayPickerBinding extends StatsBinding {
             default:
                 return false;
         }
-    }
-
-
-    public DayPickerBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, viewIdIndex));
-    }
-
-    private DayPickerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root,
-            (ImageView) bindings[3],
-            (TextView) bindings[8],
-            (TextView) bindings[5],
-            (TextView) bindings[9],
-            (TextView) bindings[4],
-            (TextView) bindings[10],
-            (TextView) bindings[6],
-            (TextView) bindings[7],
-            (TextView) bindings[11]);
-        TextView textAt2 = (TextView) bindings[2];
-        Toolbar toolbarAt1 = (Toolbar) bindings[1];
-
-        this.dirtyFlags = -1L;
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        synchronized (this) {
-            this.dirtyFlags = 1L;
-        }
-        requestRebind();
     }
 
     public DayPickerBinding(DataBindingComponent bindingComponent, View root,

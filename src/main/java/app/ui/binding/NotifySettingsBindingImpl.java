@@ -10,11 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.daltedex.reminderflex.R;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.appcompat.widget.Toolbar;
 
 /**
- * Its two-argument constructor maps the views through sViewsWithIds; the other one takes its
- * views from the caller and hands them to the base class unchanged.
+ * Takes its views from the caller and hands them to the base class unchanged; unlike the sibling
+ * bindings, its constructor never reads sViewsWithIds.
  */
 public final class NotifySettingsBindingImpl extends StepCardsBindingBase {
 
@@ -31,34 +30,6 @@ public final class NotifySettingsBindingImpl extends StepCardsBindingBase {
         sViewsWithIds.put(R.id.whatDiffer2, 8);
     }
 
-
-    public NotifySettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
-    }
-
-    private NotifySettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root,
-            (ImageView) bindings[3],
-            (TextView) bindings[2],
-            (TextView) bindings[5],
-            (TextView) bindings[4],
-            (TextView) bindings[6],
-            (TextView) bindings[7],
-            (TextView) bindings[8],
-            (ConstraintLayout) bindings[0]);
-        Toolbar toolbarAt1 = (Toolbar) bindings[1];
-
-        // -1L holds until the synchronized block below sets the single starting bit, after the
-        // root's tag is cleared and setRootTag(root) has run.
-        this.mDirtyFlags = -1L;
-        this.containerLayout.setTag(null);
-        setRootTag(root);
-        synchronized (this) {
-            this.mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
     public NotifySettingsBindingImpl(DataBindingComponent bindingComponent, View root, ImageView icon, TextView firstText,
             TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText, TextView sixthText,
             ConstraintLayout layout) {
@@ -67,8 +38,8 @@ public final class NotifySettingsBindingImpl extends StepCardsBindingBase {
     }
 
     /**
-     * mDirtyFlags has no initializer here. The constructor that maps the views sets it to 1, so
-     * this reports true until executeBindings clears it.
+     * mDirtyFlags has no initializer here and the constructor never sets it, so this reports false
+     * until some other code sets a bit.
      */
     @Override
     public final boolean hasPendingBindings() {

@@ -6,7 +6,6 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
@@ -17,7 +16,6 @@ import com.daltedex.reminderflex.R;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.appcompat.widget.Toolbar;
 
 /**
  * Unlike the other bindings here, the views arrive as constructor arguments rather than being read
@@ -177,129 +175,6 @@ public final class SettingsBindingImpl extends SettingsBinding {
     public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 
         return false;
-    }
-
-
-    public SettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 107, null, idMap));
-    }
-
-    private SettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root,
-            (TextView) bindings[40],
-            (TextView) bindings[93],
-            (TextView) bindings[62],
-            (TextView) bindings[61],
-            (TextView) bindings[38],
-            (TextView) bindings[39],
-            (TextView) bindings[76],
-            (ImageView) bindings[79],
-            (TextView) bindings[80],
-            (TextView) bindings[75],
-            (TextView) bindings[44],
-            (MaterialButton) bindings[102],
-            (TextView) bindings[14],
-            (ImageButton) bindings[3],
-            (ImageView) bindings[25],
-            (TextView) bindings[84],
-            (TextView) bindings[74],
-            (SwitchCompat) bindings[87],
-            (TextView) bindings[86],
-            (ConstraintLayout) bindings[32],
-            (TextView) bindings[20],
-            (TextView) bindings[94],
-            (TextView) bindings[9],
-            (TextView) bindings[18],
-            (TextView) bindings[8],
-            (TextView) bindings[17],
-            (TextView) bindings[12],
-            (TextView) bindings[10],
-            (TextView) bindings[11],
-            (TextView) bindings[81],
-            (SwitchCompat) bindings[60],
-            (TextView) bindings[58],
-            (TextView) bindings[70],
-            (SwitchCompat) bindings[97],
-            (TextView) bindings[66],
-            (TextView) bindings[65],
-            (ConstraintLayout) bindings[64],
-            (ConstraintLayout) bindings[27],
-            (TextView) bindings[21],
-            (TextView) bindings[43],
-            (ImageView) bindings[105],
-            (ImageView) bindings[104],
-            (TextView) bindings[90],
-            (TextView) bindings[13],
-            (ConstraintLayout) bindings[77],
-            (TextView) bindings[15],
-            (TextView) bindings[37],
-            (TextView) bindings[46],
-            (TextView) bindings[47],
-            (TextView) bindings[31],
-            (MaterialButton) bindings[106],
-            (TextView) bindings[89],
-            (TextView) bindings[82],
-            (TextView) bindings[55],
-            (SwitchCompat) bindings[59],
-            (ScrollView) bindings[4],
-            (TextView) bindings[88],
-            (TextView) bindings[6],
-            (TextView) bindings[29],
-            (TextView) bindings[53],
-            (TextView) bindings[50],
-            (TextView) bindings[34],
-            (TextView) bindings[48],
-            (TextView) bindings[49],
-            (TextView) bindings[52],
-            (TextView) bindings[92],
-            (TextView) bindings[16],
-            (TextView) bindings[51],
-            (TextView) bindings[30],
-            (TextView) bindings[69],
-            (SwitchCompat) bindings[100],
-            (TextView) bindings[57],
-            (TextView) bindings[73],
-            (SwitchCompat) bindings[99],
-            (TextView) bindings[54],
-            (TextView) bindings[71],
-            (SwitchCompat) bindings[98],
-            (MaterialButton) bindings[103],
-            (TextView) bindings[95],
-            (TextView) bindings[7],
-            (TextView) bindings[19],
-            (TextView) bindings[26],
-            (TextView) bindings[45],
-            (MaterialButton) bindings[101],
-            (SwitchCompat) bindings[96],
-            (TextView) bindings[63],
-            (CardView) bindings[22],
-            (TextView) bindings[83],
-            (TextView) bindings[85]);
-        TextView textAt23 = (TextView) bindings[23];
-        TextView textAt24 = (TextView) bindings[24];
-        TextView textAt78 = (TextView) bindings[78];
-        TextView textAt41 = (TextView) bindings[41];
-        TextView textAt68 = (TextView) bindings[68];
-        TextView textAt35 = (TextView) bindings[35];
-        TextView textAt33 = (TextView) bindings[33];
-        TextView textAt91 = (TextView) bindings[91];
-        TextView textAt28 = (TextView) bindings[28];
-        TextView textAt36 = (TextView) bindings[36];
-        LinearLayout linearAt5 = (LinearLayout) bindings[5];
-        TextView textAt56 = (TextView) bindings[56];
-        TextView textAt2 = (TextView) bindings[2];
-        TextView textAt42 = (TextView) bindings[42];
-        Toolbar toolbarAt1 = (Toolbar) bindings[1];
-        TextView textAt72 = (TextView) bindings[72];
-        TextView textAt67 = (TextView) bindings[67];
-
-        this.dirtyFlags = -1L;
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        synchronized (this) {
-            this.dirtyFlags = 1L;
-        }
-        requestRebind();
     }
 
     /**

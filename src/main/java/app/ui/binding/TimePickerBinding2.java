@@ -11,16 +11,15 @@ import com.daltedex.reminderflex.R;
 import com.google.android.material.card.MaterialCardView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.appcompat.widget.Toolbar;
 
 /**
- * Binding for the time spinner. The two-argument constructor maps the views through idIndexMap;
- * the other one is built from views passed in.
+ * Built from views passed in rather than from mapBindings, so this constructor does not consult
+ * idIndexMap.
  */
 public final class TimePickerBinding2 extends TimePickerBinding {
     /**
-     * Starts at zero; the constructor that maps the views sets it to 1, so hasPendingBindings
-     * returns true until executeBindings clears it.
+     * Starts at zero, unlike the mapped bindings, so hasPendingBindings returns false after
+     * construction.
      */
     public long dirtyFlags = 0;
     public static final SparseIntArray idIndexMap = new SparseIntArray();
@@ -49,28 +48,6 @@ public final class TimePickerBinding2 extends TimePickerBinding {
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
-    }
-
-    public TimePickerBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, idIndexMap));
-    }
-
-    private TimePickerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root,
-            (TextView) bindings[5],
-            (MaterialCardView) bindings[1],
-            (ConstraintLayout) bindings[0],
-            (TextView) bindings[4],
-            (TimePicker) bindings[2]);
-        Toolbar toolbarAt3 = (Toolbar) bindings[3];
-
-        this.dirtyFlags = -1L;
-        this.layout.setTag(null);
-        setRootTag(root);
-        synchronized (this) {
-            this.dirtyFlags = 1L;
-        }
-        requestRebind();
     }
 
     /**

@@ -11,7 +11,6 @@ import com.daltedex.reminderflex.R;
 import com.google.android.material.card.MaterialCardView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.appcompat.widget.Toolbar;
 
 /**
  * Unlike the other bindings, this one takes its views ready-made and never reads viewIdMap or
@@ -20,33 +19,10 @@ import androidx.appcompat.widget.Toolbar;
 public final class TimePickerBinding3 extends PickerBindingBase {
     public static final SparseIntArray viewIdMap;
     /**
-     * It has no initializer, so it starts at 0. The constructor that maps the views sets it to 1,
-     * so hasPendingBindings() returns true until executeBindings() clears it.
+     * It has no initializer and the constructor never writes it, so it starts at 0. hasPendingBindings() returns
+     * false until something else sets it.
      */
     public long dirtyFlags;
-
-
-    public TimePickerBinding3(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIdMap));
-    }
-
-    private TimePickerBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root,
-            (TextView) bindings[5],
-            (MaterialCardView) bindings[1],
-            (ConstraintLayout) bindings[0],
-            (TextView) bindings[4],
-            (TimePicker) bindings[2]);
-        Toolbar toolbarAt3 = (Toolbar) bindings[3];
-
-        this.dirtyFlags = -1L;
-        this.pickerLayout.setTag(null);
-        setRootTag(root);
-        synchronized (this) {
-            this.dirtyFlags = 1L;
-        }
-        requestRebind();
-    }
 
     public TimePickerBinding3(DataBindingComponent bindingComponent, View root, TextView cancelLabel, MaterialCardView theSpinner, ConstraintLayout timePickerWrapper, TextView cardSpinner, TimePicker toolbar2) {
         super(bindingComponent, root, cancelLabel, theSpinner, timePickerWrapper, cardSpinner, toolbar2);

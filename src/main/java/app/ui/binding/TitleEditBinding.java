@@ -4,8 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -45,42 +43,6 @@ public final class TitleEditBinding extends AbstractTitleEditBinding {
         viewIdMap.put(com.daltedex.reminderflex.R.id.lockSwitch, 16);
         viewIdMap.put(com.daltedex.reminderflex.R.id.lockImg, 17);
         viewIdMap.put(com.daltedex.reminderflex.R.id.cancelBtn, 18);
-    }
-
-
-    public TitleEditBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, null, viewIdMap));
-    }
-
-    private TitleEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root,
-            (ImageView) bindings[3],
-            (ImageView) bindings[18],
-            (ConstraintLayout) bindings[0],
-            (View) bindings[9],
-            (ImageView) bindings[4],
-            (SwitchCompat) bindings[8],
-            (ConstraintLayout) bindings[13],
-            (SwitchCompat) bindings[16],
-            (ImageView) bindings[5],
-            (ImageView) bindings[15],
-            (EditText) bindings[14],
-            (RecyclerView) bindings[12]);
-        ConstraintLayout layoutAt1 = (ConstraintLayout) bindings[1];
-        ConstraintLayout layoutAt6 = (ConstraintLayout) bindings[6];
-        LinearLayout linearAt11 = (LinearLayout) bindings[11];
-        ImageView imageAt17 = (ImageView) bindings[17];
-        ConstraintLayout layoutAt10 = (ConstraintLayout) bindings[10];
-        TextView textAt7 = (TextView) bindings[7];
-        TextView textAt2 = (TextView) bindings[2];
-
-        this.dirtyFlags = -1L;
-        this.hideTitleCard.setTag(null);
-        setRootTag(root);
-        synchronized (this) {
-            this.dirtyFlags = 1L;
-        }
-        requestRebind();
     }
 
     /**

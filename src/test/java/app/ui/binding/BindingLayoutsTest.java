@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ContextThemeWrapper;
 
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.daltedex.reminderflex.R;
@@ -24,8 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Inflates every data-binding layout and builds its binding class on it: every view the binding
  * keeps must be found in the layout, and the binding must tag the root so that DataBindingUtil
- * finds it. (Until the mapper and the ReminderViewModel bindings are in the build, the binding is
- * built by its constructor rather than through DataBindingUtil.inflate.)
+ * finds it. Each binding is built through DataBindingUtil.inflate, that is, by the app's mapper.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindingLayoutsTest {
@@ -55,6 +54,7 @@ public class BindingLayoutsTest {
         {R.layout.fragment_repeat1, Repeat1DialogBinding.class},
         {R.layout.fragment_repeat2, RepeatDaysBinding.class},
         {R.layout.fragment_set_bulk, NewReminderBinding2.class},
+        {R.layout.fragment_set_reminder, NewReminderBinding.class},
         {R.layout.fragment_setting_24hour, TimeFormatBinding.class},
         {R.layout.fragment_setting_adv, PreRepeatSettingsBinding.class},
         {R.layout.fragment_setting_alarm_duration, RingDurationBinding2.class},
@@ -99,9 +99,8 @@ public class BindingLayoutsTest {
         for (Object[] row : LAYOUTS) {
             int layout = (Integer) row[0];
             String name = RuntimeEnvironment.getApplication().getResources().getResourceEntryName(layout);
-            View root = inflater.inflate(layout, null, false);
-            ViewDataBinding binding = (ViewDataBinding) ((Class<?>) row[1])
-                .getConstructor(DataBindingComponent.class, View.class).newInstance(null, root);
+            ViewDataBinding binding = DataBindingUtil.inflate(inflater, layout, null, false);
+            View root = binding.getRoot();
             assertNotNull(name, binding);
             assertEquals(name, row[1], binding.getClass());
             assertSame(name, binding, root.getTag(androidx.databinding.library.R.id.dataBinding));

@@ -5,7 +5,7 @@ import android.view.View;
 import com.daltedex.reminderflex.receiver.LockscreenActivity;
 
 /**
- * First one-tap snooze button of the lock-screen alarm: hands the alarm to ReNotifyReceiver for
+ * Either one-tap snooze button of the lock-screen alarm: hands the alarm to ReNotifyReceiver for
  * otsMin minutes later.
  */
 public final class DismissClickListener implements View.OnClickListener {

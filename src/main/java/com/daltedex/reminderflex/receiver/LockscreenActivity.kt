@@ -25,7 +25,6 @@ import kotlin.jvm.internal.Ref
 import lockscreen.AlarmEditClickListener
 import lockscreen.DismissClickListener
 import lockscreen.ReNotifyClickListener
-import lockscreen.SecondaryDismissClickListener
 import lockscreen.SnoozeClickListener
 
 /**
@@ -296,7 +295,7 @@ class LockscreenActivity : AppCompatActivity() {
         )
 
         binding.secondButton.setOnClickListener(
-            SecondaryDismissClickListener(
+            DismissClickListener(
                 this, alarmId, title, memo, cRepeat, vibe, alVol, alDur,
                 alTone, ymd, hm, otsMin2
             )

@@ -1,5 +1,6 @@
 package app.callbacks
 
+import android.content.Context
 import com.daltedex.reminderflex.R
 import com.daltedex.reminderflex.activity.MainActivity
 import java.util.Date
@@ -29,17 +30,22 @@ class SendEmailTask(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val props = Properties()
-        props["mail.smtp.host"] = activity.getString(R.string.mail_smtp_host)
-        props["mail.smtp.port"] = activity.getString(R.string.mail_smtp_port)
-        withContext(Dispatchers.IO) {
-            val mail = MimeMessage(Session.getInstance(props))
-            mail.setFrom(InternetAddress("feedback@mail.example"))
-            mail.setRecipients(Message.RecipientType.TO, emailTo)
-            mail.subject = "Reminder FLEX survey"
-            mail.sentDate = Date()
-            mail.setText("$text\n\n${activity.osVersion}\ntoken: $fireBToken / $fireBTokenAsID", "UTF-8")
-            Transport.send(mail)
-        }
+        sendMail(activity, emailTo, "Reminder FLEX survey", "$text\n\n${activity.osVersion}\ntoken: $fireBToken / $fireBTokenAsID")
+    }
+}
+
+/** Mails [body] under [subject] to [to] through the mail server of the settings, on Dispatchers.IO. */
+suspend fun sendMail(context: Context, to: Array<InternetAddress>, subject: String, body: String) {
+    val props = Properties()
+    props["mail.smtp.host"] = context.getString(R.string.mail_smtp_host)
+    props["mail.smtp.port"] = context.getString(R.string.mail_smtp_port)
+    withContext(Dispatchers.IO) {
+        val mail = MimeMessage(Session.getInstance(props))
+        mail.setFrom(InternetAddress("feedback@mail.example"))
+        mail.setRecipients(Message.RecipientType.TO, to)
+        mail.subject = subject
+        mail.sentDate = Date()
+        mail.setText(body, "UTF-8")
+        Transport.send(mail)
     }
 }

@@ -8,13 +8,11 @@ import android.app.TimePickerDialog
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Build
 import android.os.Bundle
 import android.speech.RecognizerIntent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import androidx.activity.addCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -170,20 +168,7 @@ class SetHolidayFragment : Fragment() {
         if (PubHoliAdapter.selectedKeys.isEmpty()) binding.saveButton.isEnabled = false
 
         // the holiday alarms need exact alarms
-        val am = alarmManager
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && am != null && !am.canScheduleExactAlarms()) {
-            val image = ImageView(activity).apply { setImageResource(R.drawable.alarm_permission) }
-            AlertDialog.Builder(activity)
-                .setView(image)
-                .setMessage(R.string.need_permission)
-                .setPositiveButton(R.string.ok) { _, _ ->
-                    (image.parent as? ViewGroup)?.removeView(image)
-                    exactAlarmLauncher.launch(Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM"))
-                }
-                .setNegativeButton(R.string.cancel, ConfirmClickListener(image, this, 2))
-                .setCancelable(false)
-                .show()
-        }
+        SetReminderFragment.askExactAlarms(this, alarmManager, exactAlarmLauncher, 2)
     }
 
     private fun showTimePicker() {

@@ -262,20 +262,7 @@ class SetReminderFragment : Fragment() {
         activity.onBackPressedDispatcher.addCallback(viewLifecycleOwner) { confirmLeave() }
 
         // exact alarms are needed for the alarms this screen arms
-        val am = alarmManager
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && am != null && !am.canScheduleExactAlarms()) {
-            val image = ImageView(activity).apply { setImageResource(R.drawable.alarm_permission) }
-            AlertDialog.Builder(activity)
-                .setView(image)
-                .setMessage(R.string.need_permission)
-                .setPositiveButton(R.string.ok) { _, _ ->
-                    (image.parent as? ViewGroup)?.removeView(image)
-                    firstLauncher.launch(Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM"))
-                }
-                .setNegativeButton(R.string.cancel, ConfirmClickListener(image, this, 3))
-                .setCancelable(false)
-                .show()
-        }
+        askExactAlarms(this, alarmManager, firstLauncher, 3)
     }
 
     /** Fills the model and the text fields from the "a*" extras of a reminder to edit or clone. */
@@ -542,6 +529,27 @@ class SetReminderFragment : Fragment() {
                 else -> LocalTime.parse(hm, DateTimeFormatter.ofPattern("hh:mm a", Locale.US))
             }
         } catch (e: Exception) { null }
+
+        /**
+         * Where exact alarms are off (Android 12+), shows the permission picture; OK opens the
+         * system page through [launcher], Cancel goes to ConfirmClickListener mode [cancelMode].
+         */
+        fun askExactAlarms(fragment: Fragment, am: AlarmManager?, launcher: ActivityResultLauncher<Intent>, cancelMode: Int) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && am != null && !am.canScheduleExactAlarms()) {
+                val activity = fragment.requireActivity()
+                val image = ImageView(activity).apply { setImageResource(R.drawable.alarm_permission) }
+                AlertDialog.Builder(activity)
+                    .setView(image)
+                    .setMessage(R.string.need_permission)
+                    .setPositiveButton(R.string.ok) { _, _ ->
+                        (image.parent as? ViewGroup)?.removeView(image)
+                        launcher.launch(Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM"))
+                    }
+                    .setNegativeButton(R.string.cancel, ConfirmClickListener(image, fragment, cancelMode))
+                    .setCancelable(false)
+                    .show()
+            }
+        }
 
         fun to24h(hm: String?): String = (parseTime(hm) ?: LocalTime.now()).format(DateTimeFormatter.ofPattern("HH:mm", Locale.US))
     }

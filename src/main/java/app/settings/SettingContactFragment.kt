@@ -14,17 +14,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.background.ActionRunnable
 import app.background.ActionTask
+import app.callbacks.sendMail
 import app.ui.binding.ReminderEditBinding3
 import com.daltedex.reminderflex.R
-import java.util.Date
-import java.util.Properties
-import javax.mail.Message
-import javax.mail.Session
-import javax.mail.Transport
 import javax.mail.internet.InternetAddress
-import javax.mail.internet.MimeMessage
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /**
  * Contact form: the user's e-mail address (editText), the message (secondEditText) and whether
@@ -105,18 +98,7 @@ class SettingContactFragment : Fragment() {
             "$deviceInf, $osVersion\norderId: $orderId, pro: $bxEpx, $pActivated\n" +
             "$ignoreBOptimization $optiDisabledDatetime\ntoken: $fireBToken / $fireBTokenNS\n" +
             "$userInfo$reminderInfo"
-        val props = Properties()
-        props["mail.smtp.host"] = getString(R.string.mail_smtp_host)
-        props["mail.smtp.port"] = getString(R.string.mail_smtp_port)
-        withContext(Dispatchers.IO) {
-            val mail = MimeMessage(Session.getInstance(props))
-            mail.setFrom(InternetAddress("feedback@mail.example"))
-            mail.setRecipients(Message.RecipientType.TO, recipients)
-            mail.subject = "Reminder FLEX contact"
-            mail.sentDate = Date()
-            mail.setText(body, "UTF-8")
-            Transport.send(mail)
-        }
+        sendMail(requireContext(), recipients, "Reminder FLEX contact", body)
         handler.post(ActionTask(this, 14))
     }
 

@@ -38,20 +38,20 @@ class ActiveFragment : Fragment() {
 	@Suppress("PropertyName")
 	val LOG_TAG: String = "flextag ActiveFragment"
 	
-	private val binding: CellListBinding by CompatUtils.viewBinding(this)
+	val binding: CellListBinding by CompatUtils.viewBinding(this)
 	
-	private lateinit var mainAdapter: ReminderAdapter
+	lateinit var mainAdapter: ReminderAdapter
 	private lateinit var footerAdapter: TutorialAdapter
 	
 	private lateinit var receiver: BroadcastReceiver
 	private var wasStopped = 0
-	private var prefs: SharedPreferences? = null
+	@JvmField var prefs: SharedPreferences? = null
 	
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 		return inflater.inflate(R.layout.fragment_active, container, false)
 	}
 	
-	private fun handleWidgetIntent() {
+	fun handleWidgetIntent() {
 		val clickedId = activity?.intent?.getLongExtra("clickedIdforWidget", 0)
 		val widgetDatetime = activity?.intent?.getLongExtra("widgetDatetime", 0)
 		

@@ -59,7 +59,6 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
                 break;
             }
             case 9: {
-                ArrayList items = HistoryAdapter.items;
                 break;
             }
             default: {

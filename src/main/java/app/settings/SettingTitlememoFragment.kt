@@ -26,11 +26,14 @@ import kotlinx.coroutines.launch
 class SettingTitlememoFragment : Fragment() {
     val binding: FragmentSettingTitlememoBinding by CompatUtils.viewBinding(this)
 
+    @JvmField
     var titleColorPending = 0
+    @JvmField
     var memoColorPending = 0
     var titleColorIndex = 1
     var memoColorIndex = 1
     var titleOptionChecked = 0
+    @JvmField
     var memoOptionChecked = 0
     var proSnack: Snackbar? = null
 
@@ -144,7 +147,7 @@ class SettingTitlememoFragment : Fragment() {
                 dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, backCallback!!)
             }
             else -> {
-                requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressed = LambdaDispatcher(this, 19)
+                requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressed = { LambdaDispatcher(this@SettingTitlememoFragment, 19).invoke(this) }
 
                 )
             }

@@ -35,10 +35,16 @@ class SuperPreciseModeFragment : Fragment() {
   var currentOptionD = 0
   var currentOptionE = 0
   var savedOptionA = 0
+  @JvmField
   var savedOptionB = 0
   var savedOptionC = 0
+  @JvmField
   var savedOptionD = 0
+  @JvmField
   var savedOptionE = 0
+  /** Set by CheckedToggleListener to 1 or 0 with its switch; only held here, not saved. */
+  @JvmField var firstSwitchValue = 0
+  @JvmField var secondSwitchValue = 0
 
   /**
    * If any switch differs from its loaded value, the switch values are persisted, the repair

@@ -16,7 +16,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.appcompat.widget.Toolbar;
 
 import com.daltedex.reminderflex.model.ReminderViewModel;
 import com.google.android.material.card.MaterialCardView;
@@ -38,177 +37,6 @@ public final class NewReminderBinding extends ReminderEditBinding {
      * 0, so hasPendingBindings() reports nothing pending until a bit is set.
      */
     public long mDirtyFlags;
-
-
-    public NewReminderBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 140, null, sViewIds));
-    }
-
-    private NewReminderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root,
-            (ImageView) bindings[24],
-            (ImageButton) bindings[134],
-            (ImageView) bindings[127],
-            (MaterialCardView) bindings[104],
-            (MaterialCardView) bindings[46],
-            (MaterialCardView) bindings[49],
-            (MaterialCardView) bindings[14],
-            (MaterialCardView) bindings[43],
-            (MaterialCardView) bindings[40],
-            (TextView) bindings[69],
-            (TextView) bindings[70],
-            (TextView) bindings[71],
-            (TextView) bindings[72],
-            (TextView) bindings[73],
-            (TextView) bindings[74],
-            (TextView) bindings[75],
-            (TextView) bindings[84],
-            (TextView) bindings[85],
-            (TextView) bindings[86],
-            (TextView) bindings[87],
-            (TextView) bindings[88],
-            (TextView) bindings[89],
-            (TextView) bindings[90],
-            (ImageView) bindings[111],
-            (TextView) bindings[32],
-            (ImageView) bindings[58],
-            (ImageView) bindings[59],
-            (ImageView) bindings[60],
-            (ImageView) bindings[61],
-            (ImageView) bindings[62],
-            (ImageView) bindings[63],
-            (ImageView) bindings[64],
-            (ImageView) bindings[55],
-            (ImageView) bindings[29],
-            (CardView) bindings[57],
-            (CardView) bindings[76],
-            (TextView) bindings[125],
-            (TextView) bindings[2],
-            (TextView) bindings[3],
-            (TextView) bindings[7],
-            (EditText) bindings[28],
-            (EditText) bindings[12],
-            (TextView) bindings[36],
-            (TextView) bindings[107],
-            (ImageView) bindings[131],
-            (ImageView) bindings[101],
-            (ImageView) bindings[52],
-            (ImageView) bindings[68],
-            (SwitchCompat) bindings[102],
-            (TextView) bindings[20],
-            (TextView) bindings[130],
-            (ImageView) bindings[39],
-            (ConstraintLayout) bindings[10],
-            (View) bindings[25],
-            (LinearLayout) bindings[9],
-            (TextView) bindings[31],
-            (ImageView) bindings[56],
-            (ImageView) bindings[30],
-            (ImageView) bindings[17],
-            (TextView) bindings[35],
-            (TextView) bindings[11],
-            (View) bindings[13],
-            (TextView) bindings[19],
-            (SwitchCompat) bindings[94],
-            (TextView) bindings[97],
-            (SwitchCompat) bindings[95],
-            (TextView) bindings[103],
-            (ImageView) bindings[77],
-            (ImageView) bindings[78],
-            (ImageView) bindings[79],
-            (ImageView) bindings[80],
-            (ImageView) bindings[81],
-            (ImageView) bindings[82],
-            (ImageView) bindings[83],
-            (TextView) bindings[51],
-            (TextView) bindings[65],
-            (TextView) bindings[91],
-            (ImageView) bindings[16],
-            (TextView) bindings[33],
-            (TextView) bindings[34],
-            (ImageView) bindings[23],
-            (ConstraintLayout) bindings[21],
-            (TextView) bindings[26],
-            (TextView) bindings[4],
-            (ImageView) bindings[99],
-            (TextView) bindings[126],
-            (TextView) bindings[48],
-            (TextView) bindings[45],
-            (View) bindings[139],
-            (ScrollView) bindings[8],
-            (Button) bindings[135],
-            (ConstraintLayout) bindings[98],
-            (TextView) bindings[42],
-            (View) bindings[128],
-            (TextView) bindings[66],
-            (SwitchCompat) bindings[93],
-            (TextView) bindings[96],
-            (TextView) bindings[53],
-            (TextView) bindings[133],
-            (TextView) bindings[1],
-            (RecyclerView) bindings[138],
-            (ConstraintLayout) bindings[136],
-            (TextView) bindings[6],
-            (ConstraintLayout) bindings[132],
-            (View) bindings[129],
-            (TextView) bindings[38],
-            (TextView) bindings[5],
-            (TextView) bindings[119],
-            (TextView) bindings[122],
-            (TextView) bindings[123],
-            (TextView) bindings[124],
-            (TextView) bindings[112],
-            (TextView) bindings[115],
-            (TextView) bindings[117],
-            (TextView) bindings[113],
-            (TextView) bindings[114],
-            (TextView) bindings[116],
-            (TextView) bindings[121],
-            (TextView) bindings[118],
-            (TextView) bindings[120],
-            (ConstraintLayout) bindings[0]);
-        TextView textAt50 = (TextView) bindings[50];
-        ImageView imageAt18 = (ImageView) bindings[18];
-        ConstraintLayout layoutAt54 = (ConstraintLayout) bindings[54];
-        MaterialCardView cardAt27 = (MaterialCardView) bindings[27];
-        ImageView imageAt67 = (ImageView) bindings[67];
-        ImageView imageAt92 = (ImageView) bindings[92];
-        ConstraintLayout layoutAt15 = (ConstraintLayout) bindings[15];
-        TextView textAt37 = (TextView) bindings[37];
-        TextView textAt108 = (TextView) bindings[108];
-        TextView textAt106 = (TextView) bindings[106];
-        ImageView imageAt109 = (ImageView) bindings[109];
-        ImageView imageAt110 = (ImageView) bindings[110];
-        TextView textAt22 = (TextView) bindings[22];
-        TextView textAt47 = (TextView) bindings[47];
-        TextView textAt41 = (TextView) bindings[41];
-        TextView textAt44 = (TextView) bindings[44];
-        TextView textAt100 = (TextView) bindings[100];
-        TextView textAt105 = (TextView) bindings[105];
-        LinearLayout linearAt137 = (LinearLayout) bindings[137];
-
-        // -1L has all 64 bits set. It holds only until the synchronized block below replaces it
-        // with a single bit, after the tags are cleared and setRootTag(root) has run.
-        this.mDirtyFlags = -1L;
-        // Besides the root, this clears the tags of the seven bound text views (binding_1 to
-        // binding_7).
-        this.soundLabel.setTag(null);
-        this.snoozeLabel.setTag(null);
-        this.vibrateLabel.setTag(null);
-        this.dateLabel.setTag(null);
-        this.archiveLabel.setTag(null);
-        this.attachmentCount.setTag(null);
-        this.emptySubtitle.setTag(null);
-        this.footerLayout.setTag(null);
-        setRootTag(root);
-        synchronized (this) {
-            // This layout starts from 512, which is 1L << 9, where the bindings without variables
-            // use 1L. The value is written while holding the binding's own lock, so any code that
-            // reads mDirtyFlags under that lock sees it before requestRebind() runs.
-            this.mDirtyFlags = 512L;
-        }
-        requestRebind();
-    }
 
     /**
      * Arguments pass straight to the superclass by position. Swapping two views of the same type
@@ -754,5 +582,17 @@ public final class NewReminderBinding extends ReminderEditBinding {
             variableSet = false;
         }
             return variableSet;
+    }
+
+    /** Public so that DataBinderMapperImpl, in another package, can tag the root it has mapped. */
+    @Override
+    public void setRootTag(View view) {
+        super.setRootTag(view);
+    }
+
+    /** Public so that DataBinderMapperImpl can schedule the first pass of a binding it has built. */
+    @Override
+    public void requestRebind() {
+        super.requestRebind();
     }
 }

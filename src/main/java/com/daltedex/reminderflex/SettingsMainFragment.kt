@@ -60,13 +60,13 @@ class SettingsMainFragment: Fragment() {
      @JvmField
      var binding: SettingsBinding? = null
      // Checked in onResume to refresh the overlay permission status
-     private var resultReturn = 0
+     @JvmField var resultReturn = 0
      /**
       * Main looper, because the delayed overlay check in onResume writes to views.
       */
-     private val mainHandler = Handler(Looper.getMainLooper())
+     @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
-     private var updateTimeRunnable: Runnable? = null
+     @JvmField var updateTimeRunnable: Runnable? = null
 
      /**
       * Registered in a property initializer so registration happens before the fragment starts, as
@@ -89,7 +89,7 @@ class SettingsMainFragment: Fragment() {
      /**
       * Like intentLauncher, the outcome is not read here; the callback only sets resultReturn.
       */
-     private val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+     @JvmField val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
           resultReturn = 1
      }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.daltedex.reminderflex.receiver.LockscreenActivity;
 
 /**
- * Second one-tap snooze button of the lock-screen alarm: hands the alarm to ReNotifyReceiver for
+ * Either one-tap snooze button of the lock-screen alarm: hands the alarm to ReNotifyReceiver for
  * otsMin minutes later.
  */
-public final class SecondaryDismissClickListener implements View.OnClickListener {
+public final class DismissClickListener implements View.OnClickListener {
 
     public final LockscreenActivity activity;
     public final int alarmId;
@@ -23,7 +23,7 @@ public final class SecondaryDismissClickListener implements View.OnClickListener
     public final String hm;
     public final int otsMin;
 
-    public SecondaryDismissClickListener(LockscreenActivity activity, int alarmId, String title, String memo, int cRepeat,
+    public DismissClickListener(LockscreenActivity activity, int alarmId, String title, String memo, int cRepeat,
             int vibe, int alVol, int alDur, String alTone, String ymd, String hm, int otsMin) {
         this.activity = activity;
         this.alarmId = alarmId;

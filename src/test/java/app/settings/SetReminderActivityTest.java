@@ -237,7 +237,7 @@ public class SetReminderActivityTest {
     }
 
     @Test
-    public void historyEntryIsAddedAsANote() throws Exception {
+    public void historyNoteIsAddedAndEdited() throws Exception {
         long before = ObjectBox.store.boxFor(History.class).count();
         SetReminderActivity activity = open(new Intent().putExtra("editHist", 1)).get();
         EditHistoryFragment history = (EditHistoryFragment) shown(activity);
@@ -245,7 +245,20 @@ public class SetReminderActivityTest {
         history.getBinding().setButton.performClick();
         settle(() -> assertEquals(before + 1, ObjectBox.store.boxFor(History.class).count()));
         List<History> all = ObjectBox.store.boxFor(History.class).getAll();
-        assertEquals("Called mum", all.get(all.size() - 1).getTitle());
+        History note = all.get(all.size() - 1);
+        assertEquals("Called mum", note.getTitle());
+
+        // editing the entry keeps it and saves the new title
+        String[] at = note.getYmdhm().split(" ");
+        Intent edit = new Intent().putExtra("editHist", 1).putExtra("historyId", note.getId())
+                .putExtra("remindId", note.getRemindId()).putExtra("dYmd", at[0] + " " + at[1]).putExtra("dHm", at[2])
+                .putExtra("aTitle", note.getTitle()).putExtra("aMemo", note.getMemo()).putExtra("donedate", note.getDonedate());
+        EditHistoryFragment again = (EditHistoryFragment) shown(open(edit).get());
+        assertEquals("Called mum", again.getBinding().titleEdit.getText().toString());
+        again.getBinding().titleEdit.setText("Called mum back");
+        again.getBinding().setButton.performClick();
+        settle(() -> assertEquals("Called mum back", ObjectBox.store.boxFor(History.class).get(note.getId()).getTitle()));
+        assertEquals(before + 1, ObjectBox.store.boxFor(History.class).count());
     }
 
     @Test

@@ -152,6 +152,10 @@ class SetReminderFragment : Fragment() {
             if (savedInstanceState == null && remindId == 0L && action == "new") viewModel.loadReminder(activity, 0)
             else if (savedInstanceState == null && remindId != 0L) loadExtras(intent)
             if (savedInstanceState == null && intent.getIntExtra("recoverDraft", 0) == 1) restoreDraft(prefs)
+        } else if (savedInstanceState == null && binding.noteInput.text.isNullOrEmpty()) {
+            // a new editor over the same model: the sub-screen saved the title and memo as a draft
+            binding.noteInput.setText(prefs.getString("draftTitle", "") ?: "")
+            binding.titleInput.setText(prefs.getString("draftMemo", "") ?: "")
         }
 
         // title and memo (noteInput is the editTextTitle view, titleInput editTextMemo)

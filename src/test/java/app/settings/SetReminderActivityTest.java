@@ -135,6 +135,7 @@ public class SetReminderActivityTest {
     public void subScreensHandTheirValuesBackToTheEditor() {
         SetReminderActivity activity = open(null).get();
         SetReminderFragment editor = (SetReminderFragment) shown(activity);
+        editor.getBinding().noteInput.setText("Tea");
 
         // pre-alarm: 10 minutes
         editor.getBinding().timeLabel.performClick();
@@ -188,6 +189,17 @@ public class SetReminderActivityTest {
         assertTrue(editor.getViewModel().time.getValue().startsWith("07:05"));
         assertEquals(Integer.valueOf(10), editor.getViewModel().ringVolume.getValue());
         assertTrue(shown(activity) instanceof SetReminderFragment);
+
+        // advance notices: back through a new editor, which takes the title from the draft
+        editor = (SetReminderFragment) shown(activity);
+        editor.getBinding().autoSaveCard.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        new FragmentNavClickListener((PreRepFragment) shown(activity), 1).onClick(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        SetReminderFragment back = (SetReminderFragment) shown(activity);
+        assertTrue(back != editor);
+        assertEquals("Tea", back.getBinding().noteInput.getText().toString());
+        assertEquals(Integer.valueOf(15), back.getViewModel().repeatMode.getValue());
     }
 
     @Test

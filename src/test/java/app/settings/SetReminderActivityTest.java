@@ -203,9 +203,16 @@ public class SetReminderActivityTest {
     }
 
     @Test
-    public void voiceInputFillsTheTitleAndTheRingtonePickerOpens() {
+    public void exactAlarmPromptVoiceInputAndRingtonePickerGoThroughTheirIntents() {
+        // without exact alarms the editor asks for them first
+        ShadowAlarmManager.setCanScheduleExactAlarms(false);
         SetReminderActivity activity = open(null).get();
         SetReminderFragment editor = (SetReminderFragment) shown(activity);
+        android.app.AlertDialog ask = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(ask);
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("android.settings.REQUEST_SCHEDULE_EXACT_ALARM", shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
 
         // the title's microphone: the first match goes into the title, first letter capital
         editor.getBinding().checkIcon.performClick();

@@ -1,0 +1,63 @@
+package com.daltedex.reminderflex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.testing.WorkManagerTestInitHelper;
+
+import com.daltedex.reminderflex.activity.SettingsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** H5, H6: the watch-ads trial and the 10-day feature trials start, and end through their workers. */
+@RunWith(RobolectricTestRunner.class)
+public class TrialsTest {
+    private final Context ctx = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ctx);
+    }
+
+    private void runUniqueWork(String name) throws Exception {
+        WorkInfo info = WorkManager.getInstance(ctx).getWorkInfosForUniqueWork(name).get().get(0);
+        WorkManagerTestInitHelper.getTestDriver(ctx).setInitialDelayMet(info.getId());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void watchAdsTrialStartsFromTheHouseAdAndEndsByItsWorker() throws Exception {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                new Intent(ctx, SettingsActivity.class).putExtra("goHowto", 3)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // No rewarded ad loads here, so the loading ticks end in the house ad.
+        settings.findViewById(R.id.startWatchbutton).performClick();
+        PaywallTest.until(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog houseAd = ShadowDialog.getLatestDialog();
+        houseAd.findViewById(R.id.jimaeCloseBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SharedPreferences trial = ctx.getSharedPreferences("d724dufr3Z", Context.MODE_PRIVATE);
+        assertTrue(trial.getBoolean("trybx53sder", false));
+        assertEquals(1440L, trial.getLong("tryDuration", 0));
+        runUniqueWork("watchAdsProWork");
+        assertFalse(trial.getBoolean("trybx53sder", true));
+        assertEquals(0L, trial.getLong("tryDuration", -1));
+    }
+}

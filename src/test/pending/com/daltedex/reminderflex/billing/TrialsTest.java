@@ -25,7 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** H5, H6: the watch-ads trial and the 10-day feature trials start, and end through their workers. */
+/**
+ * H5, H6, H8: the watch-ads trial and the 10-day feature trials start and end through their
+ * workers; a feature whose trial has ended stays locked unless PRO.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TrialsTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
@@ -59,5 +62,40 @@ public class TrialsTest {
         runUniqueWork("watchAdsProWork");
         assertFalse(trial.getBoolean("trybx53sder", true));
         assertEquals(0L, trial.getLong("tryDuration", -1));
+    }
+
+    private SettingsMainFragment openSettingsHub() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (SettingsMainFragment) settings.getSupportFragmentManager().findFragmentById(R.id.settingsFrame);
+    }
+
+    @Test
+    public void darkModeTrialEndsByItsWorker() throws Exception {
+        SharedPreferences pref = ctx.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE);
+        openSettingsHub().binding.darkModeSwitch.setChecked(true);
+        PaywallTest.until(() -> !WorkManager.getInstance(ctx).getWorkInfosForUniqueWork("tp9").get().isEmpty());
+        assertEquals(1, pref.getInt("trialDarkMode", 0));
+        assertEquals(1, pref.getInt("darkMode", 0));
+
+        runUniqueWork("tp9");
+        assertEquals(2, pref.getInt("trialDarkMode", 0));
+        assertEquals(0, pref.getInt("darkMode", -1));
+    }
+
+    @Test
+    public void endedTrialKeepsTheFeatureLockedUnlessPro() {
+        SharedPreferences pref = ctx.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE);
+        pref.edit().putInt("trialDarkMode", 2).apply();
+        SettingsMainFragment free = openSettingsHub();
+        free.binding.darkModeSwitch.setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(free.binding.darkModeSwitch.isChecked());
+        assertEquals(0, pref.getInt("darkMode", 0));
+
+        ctx.getSharedPreferences("G9fe5b6tizrx", Context.MODE_PRIVATE).edit().putBoolean("bxepx53sder", true).apply();
+        SettingsMainFragment pro = openSettingsHub();
+        pro.binding.darkModeSwitch.setChecked(true);
+        assertEquals(1, pref.getInt("darkMode", 0));
     }
 }

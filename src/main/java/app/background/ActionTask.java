@@ -62,7 +62,7 @@ public final class ActionTask implements Runnable {
                 EditHistoryFragment editHistoryFragment = (EditHistoryFragment) target;
                 // Example: 12 lines gives 9, 8 lines gives 1; before layout the count is 0, which
                 // gives 1.
-                editHistoryFragment.bottomLineLimit = editHistoryFragment.getBinding().bottomText.getLineCount() >= 9 ? 9 : 1;
+                editHistoryFragment.bottomLineLimit = editHistoryFragment.getBinding().memoEdit.getLineCount() >= 9 ? 9 : 1;
             }
             case 12 -> {
                 SetHolidayFragment setHolidayFragment = (SetHolidayFragment) target;

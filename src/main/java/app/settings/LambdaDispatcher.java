@@ -60,7 +60,7 @@ public final class LambdaDispatcher implements Function1 {
                 // A null callback throws NullPointerException here, before goBack runs. Every
                 // back-press branch below follows the same order.
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
-                alarmVolumeFragment.goBack();
+                alarmVolumeFragment.dismissAlarmVolume();
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -90,14 +90,14 @@ public final class LambdaDispatcher implements Function1 {
                 EditHistoryFragment editHistoryFragment = (EditHistoryFragment) this.target;
                 OnBackPressedCallback callback = (OnBackPressedCallback) obj;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
-                editHistoryFragment.goBack();
+                editHistoryFragment.confirmLeave();
                 return Unit.INSTANCE;
             }
             case 3: {
                 SetBulkFragment setBulkFragment = (SetBulkFragment) this.target;
                 OnBackPressedCallback callback = (OnBackPressedCallback) obj;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
-                setBulkFragment.goBack();
+                setBulkFragment.showLeaveConfirm();
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -107,7 +107,7 @@ public final class LambdaDispatcher implements Function1 {
                 setHolidayFragment.getBinding().titleText.setText(title);
                 // 8 is View.GONE. The title, the hidden hint and hintPending = 0 are set together,
                 // so the flag and the layout stay in step.
-                setHolidayFragment.getBinding().hintLayout.setVisibility(8);
+                setHolidayFragment.getBinding().button6.setVisibility(8);
                 setHolidayFragment.hintPending = 0;
                 return Unit.INSTANCE;
             }
@@ -122,7 +122,7 @@ public final class LambdaDispatcher implements Function1 {
                 AlertTypeSettingFragment alertTypeSettingFragment = (AlertTypeSettingFragment) this.target;
                 OnBackPressedCallback callback = (OnBackPressedCallback) obj;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
-                alertTypeSettingFragment.goBack();
+                alertTypeSettingFragment.navigateBack();
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -161,7 +161,7 @@ public final class LambdaDispatcher implements Function1 {
                 SettingDateformatFragment settingDateformatFragment = (SettingDateformatFragment) this.target;
                 OnBackPressedCallback callback = (OnBackPressedCallback) obj;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
-                settingDateformatFragment.goBack();
+                settingDateformatFragment.navigateBack();
                 return Unit.INSTANCE;
             }
             case 11: {
@@ -182,7 +182,7 @@ public final class LambdaDispatcher implements Function1 {
                 SettingsPretitleFragment settingsPretitleFragment = (SettingsPretitleFragment) this.target;
                 OnBackPressedCallback callback = (OnBackPressedCallback) obj;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
-                settingsPretitleFragment.goBack();
+                settingsPretitleFragment.navigateBack();
                 return Unit.INSTANCE;
             }
             case 14: {
@@ -197,7 +197,7 @@ public final class LambdaDispatcher implements Function1 {
                 SettingRecoverProFragment settingRecoverProFragment = (SettingRecoverProFragment) this.target;
                 OnBackPressedCallback callback = (OnBackPressedCallback) obj;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
-                settingRecoverProFragment.goBack();
+                settingRecoverProFragment.closeFragment();
                 return Unit.INSTANCE;
             }
             case 16: {
@@ -211,14 +211,14 @@ public final class LambdaDispatcher implements Function1 {
                 SettingRepeat2Fragment settingRepeat2Fragment = (SettingRepeat2Fragment) this.target;
                 OnBackPressedCallback callback = (OnBackPressedCallback) obj;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
-                settingRepeat2Fragment.goBack();
+                settingRepeat2Fragment.safePopBackStack();
                 return Unit.INSTANCE;
             }
             case 18: {
                 SetTimeFragment setTimeFragment = (SetTimeFragment) this.target;
                 OnBackPressedCallback callback = (OnBackPressedCallback) obj;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
-                setTimeFragment.goBack();
+                setTimeFragment.dismissSettings();
                 return Unit.INSTANCE;
             }
             case 19: {
@@ -232,7 +232,7 @@ public final class LambdaDispatcher implements Function1 {
                 SettingVolumeFragment settingVolumeFragment = (SettingVolumeFragment) this.target;
                 OnBackPressedCallback callback = (OnBackPressedCallback) obj;
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
-                settingVolumeFragment.goBack();
+                settingVolumeFragment.closeFragment();
                 return Unit.INSTANCE;
             }
             default:

@@ -102,8 +102,8 @@ public final class ThemeToggleListener implements CompoundButton.OnCheckedChange
                         SettingsBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
                         // Reverts the switch before the dialog. setChecked(false) notifies
-                        // rowSwitch1's checked-change listener, if one is set.
-                        binding.rowSwitch1.setChecked(false);
+                        // this listener again (unchecked branch).
+                        binding.darkModeSwitch.setChecked(false);
                         // darkMode is reset to 0 only when previousMode was 1; otherwise the
                         // stored value is left as is.
                         if (previousMode == 1) {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -18,7 +19,9 @@ import androidx.work.testing.WorkManagerTestInitHelper;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.TestBilling;
 import com.daltedex.reminderflex.activity.BillingActivity;
+import com.daltedex.reminderflex.activity.LoadingActivity;
 import com.daltedex.reminderflex.activity.MainActivity;
+import com.daltedex.reminderflex.activity.SettingsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,12 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** H1-H3: the paywall, a purchase (unpaid, paid, refused acknowledgement) and the offer timers. */
+/** H1-H3: the paywall from the app's start, a purchase (unpaid, paid, refused) and the offer timers. */
 @RunWith(RobolectricTestRunner.class)
 public class PaywallTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
@@ -73,9 +76,26 @@ public class PaywallTest {
         return activity;
     }
 
+    /** Launcher, main screen, settings hub, its PRO row: the paywall. */
+    private BillingActivity openPaywallFromStart() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(ctx, LoadingActivity.class);
+        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class, launcher).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(loading).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.binding.editButton.performClick();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((SettingsMainFragment) settings.getSupportFragmentManager().findFragmentById(R.id.settingsFrame)).binding.noteText1.performClick();
+        Intent toPaywall = shadowOf(settings).getNextStartedActivity();
+        assertEquals(BillingActivity.class.getName(), toPaywall.getComponent().getClassName());
+        BillingActivity paywall = Robolectric.buildActivity(BillingActivity.class, toPaywall).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return paywall;
+    }
+
     @Test
     public void paywallShowsTheOfferAndAPurchaseEndsUnpaid() throws Exception {
-        BillingActivity activity = openPaywall();
+        BillingActivity activity = openPaywallFromStart();
         assertEquals(View.VISIBLE, activity.binding.firstPurchaseAction.getVisibility());
         assertTrue(activity.binding.subtitleCard.getText().toString().contains(activity.getString(R.string.daysleft)));
 
@@ -111,8 +131,9 @@ public class PaywallTest {
 
         BillingActivity second = openPaywall();
         second.binding.thirdPurchaseAction.performClick();
-        until(() -> server.requests.size() == 2 && ShadowAlertDialog.getLatestAlertDialog() != null);
-        shadowOf(Looper.getMainLooper()).idle();
+        until(() -> server.requests.size() == 2 && ShadowDialog.getLatestDialog() != null);
+        assertEquals(second.getString(R.string.found_illigal1),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         assertFalse(g9().getBoolean("bxepx53sder", false));
         assertFalse(second.isFinishing());
     }
@@ -133,8 +154,8 @@ public class PaywallTest {
         until(() -> !wm.getWorkInfosForUniqueWork("ackWork").get().isEmpty());
         WorkInfo ack = wm.getWorkInfosForUniqueWork("ackWork").get().get(0);
         WorkManagerTestInitHelper.getTestDriver(ctx).setInitialDelayMet(ack.getId());
-        until(() -> g9().getBoolean("bxepx53sder", false));
-        assertEquals(1, ctx.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).getInt("alreadyAcknowledged", 0));
+        until(() -> ctx.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).getInt("alreadyAcknowledged", 0) == 1);
+        assertTrue(g9().getBoolean("bxepx53sder", false));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.daltedex.reminderflex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -10,8 +9,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.TestBilling;
@@ -19,6 +20,7 @@ import com.daltedex.reminderflex.activity.BillingActivity;
 import com.daltedex.reminderflex.activity.SettingsActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class RecoverProTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ctx);
+    }
 
     @After
     public void tearDown() {
@@ -46,6 +53,7 @@ public class RecoverProTest {
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(paywall).getNextStartedActivity();
         assertEquals(6, next.getIntExtra("goHowto", 0));
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, next).setup().get();
@@ -53,14 +61,16 @@ public class RecoverProTest {
         return settings;
     }
 
+    private static String dialogTitle() {
+        TextView title = ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle);
+        return title == null ? null : title.getText().toString();
+    }
+
     @Test
-    public void withoutAPurchaseTheUserIsToldSo() {
+    public void withoutAPurchaseTheUserIsToldSo() throws Exception {
         SettingsActivity settings = openRecoveryFromPaywall();
         settings.findViewById(R.id.recoverProButton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog notPurchased = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertNotNull(notPurchased);
-        assertEquals(settings.getString(R.string.not_purchase), shadowOf(notPurchased).getTitle().toString());
+        PaywallTest.until(() -> settings.getString(R.string.not_purchase).equals(dialogTitle()));
         assertFalse(g9().getBoolean("bxepx53sder", false));
     }
 

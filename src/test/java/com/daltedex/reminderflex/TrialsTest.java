@@ -71,31 +71,31 @@ public class TrialsTest {
     }
 
     @Test
-    public void darkModeTrialEndsByItsWorker() throws Exception {
+    public void earphoneSpeechTrialEndsByItsWorker() throws Exception {
         SharedPreferences pref = ctx.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE);
-        openSettingsHub().binding.darkModeSwitch.setChecked(true);
-        PaywallTest.until(() -> !WorkManager.getInstance(ctx).getWorkInfosForUniqueWork("tp9").get().isEmpty());
-        assertEquals(1, pref.getInt("trialDarkMode", 0));
-        assertEquals(1, pref.getInt("darkMode", 0));
+        openSettingsHub().binding.vibrateSwitch.setChecked(true);
+        PaywallTest.until(() -> !WorkManager.getInstance(ctx).getWorkInfosForUniqueWork("tp8").get().isEmpty());
+        assertEquals(1, pref.getInt("trialTTSEarphone", 0));
+        assertEquals(1, pref.getInt("ttsEarphone", 0));
 
-        runUniqueWork("tp9");
-        assertEquals(2, pref.getInt("trialDarkMode", 0));
-        assertEquals(0, pref.getInt("darkMode", -1));
+        runUniqueWork("tp8");
+        assertEquals(2, pref.getInt("trialTTSEarphone", 0));
+        assertEquals(0, pref.getInt("ttsEarphone", -1));
     }
 
     @Test
     public void endedTrialKeepsTheFeatureLockedUnlessPro() {
         SharedPreferences pref = ctx.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE);
-        pref.edit().putInt("trialDarkMode", 2).apply();
+        pref.edit().putInt("trialTTSEarphone", 2).apply();
         SettingsMainFragment free = openSettingsHub();
-        free.binding.darkModeSwitch.setChecked(true);
+        free.binding.vibrateSwitch.setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(free.binding.darkModeSwitch.isChecked());
-        assertEquals(0, pref.getInt("darkMode", 0));
+        assertFalse(free.binding.vibrateSwitch.isChecked());
+        assertEquals(0, pref.getInt("ttsEarphone", 0));
 
         ctx.getSharedPreferences("G9fe5b6tizrx", Context.MODE_PRIVATE).edit().putBoolean("bxepx53sder", true).apply();
         SettingsMainFragment pro = openSettingsHub();
-        pro.binding.darkModeSwitch.setChecked(true);
-        assertEquals(1, pref.getInt("darkMode", 0));
+        pro.binding.vibrateSwitch.setChecked(true);
+        assertEquals(1, pref.getInt("ttsEarphone", 0));
     }
 }

@@ -500,7 +500,7 @@ class GameFragment : Fragment() {
         // resolves and false only on UnknownHostException. Other exceptions propagate.
         var response = false
         try {
-            val inetAddress = InetAddress.getByName("www.google.com")
+            val inetAddress = InetAddress.getByName(java.net.URI(System.getProperty("reminderflex.server", "http://127.0.0.1:8080")).host)
             response = inetAddress.equals("")
         } catch (e: UnknownHostException) {
             val error = e.toString()

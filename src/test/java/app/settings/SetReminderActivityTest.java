@@ -177,6 +177,19 @@ public class SetReminderActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Integer.valueOf(15), editor.getViewModel().repeatMode.getValue());
 
+        // alarm volume: step 5, the device's own level given back on leaving
+        editor = (SetReminderFragment) shown(activity);
+        android.media.AudioManager audio = app.getSystemService(android.media.AudioManager.class);
+        int deviceLevel = audio.getStreamVolume(android.media.AudioManager.STREAM_ALARM);
+        editor.getBinding().dateText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View volume = shown(activity).requireView();
+        ((android.widget.SeekBar) volume.findViewById(R.id.volSeekBar1)).setProgress(5);
+        volume.findViewById(R.id.backText).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Integer.valueOf(5), editor.getViewModel().silentVolume.getValue());
+        assertEquals(deviceLevel, audio.getStreamVolume(android.media.AudioManager.STREAM_ALARM));
+
         // time spinner: 07:05, the earlier choices kept
         editor = (SetReminderFragment) shown(activity);
         new ReminderActionClickListener(editor, 13).onClick(null);

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.speech.RecognizerIntent;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.reminder.ui.PubHoliAdapter;
 import app.reminder.ui.ReminderAdapter;
@@ -25,6 +26,7 @@ import com.daltedex.reminderflex.activity.MainActivity;
 import com.daltedex.reminderflex.activity.SetReminderActivity;
 import com.daltedex.reminderflex.model.History;
 import com.daltedex.reminderflex.model.ObjectBox;
+import com.daltedex.reminderflex.model.PreTitle;
 import com.daltedex.reminderflex.model.PubHoli;
 import com.daltedex.reminderflex.model.Remind;
 import com.daltedex.reminderflex.receiver.ResetAllAlarmsService;
@@ -216,7 +218,7 @@ public class SetReminderActivityTest {
     }
 
     @Test
-    public void exactAlarmPromptVoiceInputAndRingtonePickerGoThroughTheirIntents() {
+    public void exactAlarmPromptTitleSuggestionsVoiceInputAndRingtonePicker() {
         // without exact alarms the editor asks for them first
         ShadowAlarmManager.setCanScheduleExactAlarms(false);
         SetReminderActivity activity = open(null).get();
@@ -226,6 +228,17 @@ public class SetReminderActivityTest {
         ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("android.settings.REQUEST_SCHEDULE_EXACT_ALARM", shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+
+        // the saved titles are offered while the title is typed: a tap takes one
+        String saved = ObjectBox.store.boxFor(PreTitle.class).getAll().get(0).getTitle();
+        editor.getBinding().noteInput.requestFocus();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView offered = editor.getBinding().attachmentList;
+        offered.measure(0, 0);
+        offered.layout(0, 0, 600, 800);
+        ((app.reminder.ui.PreTitleAdapter2.PreTitleViewHolder) offered.findViewHolderForAdapterPosition(0)).binding.statusText.performClick();
+        assertEquals(saved, editor.getBinding().noteInput.getText().toString());
+        editor.getBinding().noteInput.setText("");
 
         // the title's microphone: the first match goes into the title, first letter capital
         editor.getBinding().checkIcon.performClick();

@@ -1073,17 +1073,15 @@ class ReminderAdapter :
         val notificationManager = activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val hideDialogForTickingDone = preference0.getInt("hideDialogForTickingDone", 0)
 
-        // Wiring point: MarkDoneClickListener needs ConfirmDoneListener (missing) and
-        // app.settings.DialogConfirmListener, which are not in the build yet.
-        // holder.binding.doneButton.setOnClickListener(
-        //     MarkDoneClickListener(
-        //         holder, this, context, hideDialogForTickingDone, title, activity, position,
-        //         id, alarmManager, notificationManager, ringflag, tag, repeat2, fontSizeTitle, memo, ymdHm,
-        //         selectedColorText, selectedColorMemo, reNotifyInterval, hm, remindDateTime, remindDate, remindTime,
-        //         rep2Date, selectedAlice1, preAlarm, monthEndDay, multiDays, category, repInterval, repeatTimes,
-        //         reNotifyTimes, reNotifyDT
-        //     )
-        // )
+        holder.binding.doneButton.setOnClickListener(
+            MarkDoneClickListener(
+                holder, this, context, hideDialogForTickingDone, title, activity, position,
+                id, alarmManager, notificationManager, ringflag, tag, repeat2, fontSizeTitle, memo, ymdHm,
+                selectedColorText, selectedColorMemo, reNotifyInterval, hm, remindDateTime, remindDate, remindTime,
+                rep2Date, selectedAlice1, preAlarm, monthEndDay, multiDays, category, repInterval, repeatTimes,
+                reNotifyTimes, reNotifyDT
+            )
+        )
 
         val remind = items[position]
         val expanded = items[position].expandable
@@ -1153,28 +1151,22 @@ class ReminderAdapter :
                 selectedColorMemo, multiDays, category, repInterval, repeatTimes, lockFlag
             )
         )
-        // Wiring point: DeleteReminderClickListener needs app.reminder.ui.DeleteConfirmListener
-        // (missing) and app.settings.DismissClickListener, which are not in the build yet.
-        // holder.binding.deleteButton.setOnClickListener(
-        //     DeleteReminderClickListener(position, ringflag, reNotifyInterval, id, alarmManager, context, activity, this, tag)
-        // )
-        // Wiring point: StopRepeatClickListener needs StopRepeatConfirmClickListener (missing) and
-        // app.settings.DialogActionListener, which are not in the build yet.
-        // holder.binding.repeatSkipButton.setOnClickListener(
-        //     StopRepeatClickListener(
-        //         premium, isTrial, preference0, this, context, id, alarmManager, ringflag, reNotifyInterval, tag,
-        //         reNotifyTimes, reNotifyDT, activity, title, memo, ymdHm, selectedColorText, selectedColorMemo,
-        //         position, forScroll
-        //     )
-        // )
-        // Wiring point: StopRepeatDialogClickListener needs ConfirmCancelListener and
-        // StopRepeatDialogConfirmClickListener (both missing), which are not in the build yet.
-        // holder.binding.repeatBackButton.setOnClickListener(
-        //     StopRepeatDialogClickListener(
-        //         premium, isTrial, preference0, this, context, id, alarmManager, ringflag, reNotifyInterval, tag,
-        //         activity, position, forScroll
-        //     )
-        // )
+        holder.binding.deleteButton.setOnClickListener(
+            DeleteReminderClickListener(position, ringflag, reNotifyInterval, id, alarmManager, context, activity, this, tag)
+        )
+        holder.binding.repeatSkipButton.setOnClickListener(
+            StopRepeatClickListener(
+                premium, isTrial, preference0, this, context, id, alarmManager, ringflag, reNotifyInterval, tag,
+                reNotifyTimes, reNotifyDT, activity, title, memo, ymdHm, selectedColorText, selectedColorMemo,
+                position, forScroll
+            )
+        )
+        holder.binding.repeatBackButton.setOnClickListener(
+            StopRepeatDialogClickListener(
+                premium, isTrial, preference0, this, context, id, alarmManager, ringflag, reNotifyInterval, tag,
+                activity, position, forScroll
+            )
+        )
         holder.binding.shareButton.setOnClickListener(ShareClickListener(title, memo, context, 1))
 
         val alreadyUsedOneTapSnooze = preference0.getInt("alreadyUsedOneTapSnoozeBtn", 0)

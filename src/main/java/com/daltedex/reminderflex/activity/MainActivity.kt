@@ -265,7 +265,7 @@ class MainActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
         binding.captionText.setOnClickListener(MenuClickListener(this, 17))
         binding.valueText.setOnClickListener(MenuClickListener(this, 0))
         binding.messageText.setOnClickListener(ActionClickListener(this, 5))
-        // issue 4: binding.searchField takes app.settings.SearchActionListener(5, prefs, this) as its editor action
+        binding.searchField.setOnEditorActionListener(app.settings.SearchActionListener(5, getSharedPreferences("PREFERENCE", MODE_PRIVATE), this))
     }
 
     private fun startupChecks() {
@@ -352,6 +352,8 @@ class MainActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
      * Rebuilds the active list from the store (and the current filter).
      */
     fun refreshList() {
+        // the active list filters by these (ObserverCallback, ActiveFragment); they follow the search state
+        filterMode = pendingSearchMode; filterType = searchColor; filterText = searchText
         if (listMode == 1) showActiveFragment()
         updateBulkControls()
     }
@@ -371,9 +373,7 @@ class MainActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
         searchText = binding.searchField.text.toString()
         pendingSearchMode = 1
         if (listMode == 1) {
-            filterMode = 1
-            filterType = color
-            filterText = searchText
+            searchColor = color
             refreshList()
         } else {
             ObjectBox.refreshHistoryQuery(this, color, searchText)

@@ -630,8 +630,8 @@ object ObjectBox {
     }
 
     suspend fun reOnButton(rId: Long, h: String, m: String) {
-        // h is written to hm and m to rep2Date.
-        withContext(Dispatchers.IO) { updateRemind(rId, hm = h, rep2Date = m) }
+        // The alarm is on again (onoffalarm 1) and m is written to rep2Date; h, a date string, is not an "HH:mm" hm.
+        withContext(Dispatchers.IO) { updateRemind(rId, onoffalarm = 1, rep2Date = m) }
     }
 
     /**
@@ -703,8 +703,8 @@ object ObjectBox {
     }
 
     suspend fun tickDone(rId: Long, rLvl: Int?, nextDay: Long?, nextLevel: Int?, answer: String) {
-        // rLvl is stored in onoffalarm and nextLevel in rep2Num.
-        withContext(Dispatchers.IO) { updateRemind(rId, datetime = nextDay, onoffalarm = rLvl, rep2Num = nextLevel, comSoon = answer) }
+        // rLvl is stored in done (1 done, 2 deleted, 0 kept), nextDay in donedate and nextLevel in onoffalarm.
+        withContext(Dispatchers.IO) { updateRemind(rId, done = rLvl, donedate = nextDay, onoffalarm = nextLevel, comSoon = answer) }
     }
     suspend fun saveDSnoo(rMin: Int, cMin: Int) {
         withContext(Dispatchers.IO) { updateUser(defSnoo = rMin, defSnTime = cMin) }
@@ -714,11 +714,11 @@ object ObjectBox {
         withContext(Dispatchers.IO) { store.boxFor(Remind::class.java).removeAll() }
     }
     /**
-     * Sets snooze to 0 while writing onoffalarm and rep2Num. stopRepAndDone below writes donedate
-     * instead of onoffalarm.
+     * Sets repeat2 to 0 while writing done and onoffalarm (as tickDone). stopRepAndDone below writes donedate
+     * instead of done.
      */
     suspend fun stopRep(tId: Long, rLvl: Int, rolNo: Int?) {
-        withContext(Dispatchers.IO) { updateRemind(tId, onoffalarm = rLvl, snooze = 0, rep2Num = rolNo) }
+        withContext(Dispatchers.IO) { updateRemind(tId, done = rLvl, repeat2 = 0, onoffalarm = rolNo) }
     }
     suspend fun stopRepAndDone(tId: Long, dDate: Long, rolNo: Int?) {
         withContext(Dispatchers.IO) { updateRemind(tId, donedate = dDate, snooze = 0, rep2Num = rolNo) }

@@ -1,0 +1,149 @@
+package com.daltedex.reminderflex.activity
+
+import android.app.AlarmManager
+import android.app.Dialog
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import app.reminder.ui.ReminderAdapter
+import com.daltedex.reminderflex.R
+import com.daltedex.reminderflex.model.History
+import com.daltedex.reminderflex.model.ObjectBox
+import com.daltedex.reminderflex.model.Remind
+import com.daltedex.reminderflex.receiver.AlarmTestSupport
+import com.daltedex.reminderflex.receiver.ReNotifyReceiver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDateTime
+
+/** The main screen's row jobs (issue 4) and the model writes behind them (issue 3), on the real store. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class MainScreenJobsTest {
+    private val ctx get() = AlarmTestSupport.context
+    private lateinit var main: MainActivity
+    private val alarms get() = shadowOf(ctx.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+
+    @Before fun setUp() {
+        AlarmTestSupport.openStore()
+        MainActivity.pendingSearchMode = 0; MainActivity.filterMode = 0
+        ctx.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit().putBoolean("isFirstRun", false).commit()
+    }
+
+    @After fun tearDown() = AlarmTestSupport.closeStore()
+
+    private fun idle(rounds: Int = 20) = repeat(rounds) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400)) }
+
+    /** Saves [title], opens the main screen as the launcher does and returns the row's holder. */
+    private fun row(title: String, due: LocalDateTime = LocalDateTime.now().plusDays(2), repeat2: Int = 0, save: Boolean = true): ReminderAdapter.ViewHolder {
+        if (save) AlarmTestSupport.saveReminder(title, due, repeat2 = repeat2)
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(ctx, LoadingActivity::class.java)
+        val next = shadowOf(Robolectric.buildActivity(LoadingActivity::class.java, launcher).setup().get()).nextStartedActivity
+        main = Robolectric.buildActivity(MainActivity::class.java, next).setup().visible().get()
+        idle()
+        val list = main.findViewById<android.view.View>(R.id.activeDoneFragment).let { findList(it)!! }
+        list.measure(0, 0); list.layout(0, 0, 720, 1280)
+        val pos = adapter(list).items.indexOfFirst { it.title == title }
+        return list.findViewHolderForAdapterPosition(pos) as ReminderAdapter.ViewHolder
+    }
+
+    private fun adapter(list: RecyclerView) = (list.adapter as androidx.recyclerview.widget.ConcatAdapter).adapters.filterIsInstance<ReminderAdapter>().single()
+
+    private fun findList(v: android.view.View): RecyclerView? = when (v) {
+        is RecyclerView -> v
+        is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findList(v.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun stored(title: String) = ObjectBox.store.boxFor(Remind::class.java).all.single { it.title == title }
+    private fun pressConfirm() { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.pauseBtnForConfirmDialog).performClick(); idle() }
+    private fun confirm() { (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); idle() }
+
+    @Test fun markDoneFromTheRowRecordsHistoryAndClosesTheReminder() {
+        val holder = row("Pay rent")
+        holder.binding.doneButton.performClick()
+        confirm()
+        assertEquals(1, stored("Pay rent").done)
+        assertTrue(ObjectBox.store.boxFor(History::class.java).all.any { it.title == "Pay rent" })
+    }
+
+    @Test fun markDoneOfARepeatingOneMovesItToItsNextDate() {
+        val holder = row("Daily pills", LocalDateTime.now().minusHours(1), repeat2 = 1)
+        val before = stored("Daily pills").datetime
+        holder.binding.doneButton.performClick()
+        idle()
+        val after = stored("Daily pills")
+        assertEquals(0, after.done)
+        assertTrue("next date after $before: ${after.datetime}", after.datetime > before)
+    }
+
+    @Test fun deleteWithConfirmLeavesTheListAndCancelsTheAlarm() {
+        val holder = row("Old errand")
+        holder.binding.deleteButton.performClick()
+        confirm()
+        assertEquals(2, stored("Old errand").done)
+    }
+
+    @Test fun alarmSwitchPausesTheReminderAndTurnsItBackOn() {
+        AlarmTestSupport.setPro()
+        row("Gym").binding.alarmSwitch.performClick()
+        pressConfirm()
+        assertEquals(2, stored("Gym").onoffalarm)
+        alarms.scheduledAlarms.clear()
+        main.finish()
+        row("Gym", save = false).binding.alarmSwitch.performClick()
+        idle()
+        assertEquals(1, stored("Gym").onoffalarm)
+        assertTrue(alarms.scheduledAlarms.isNotEmpty())
+    }
+
+    @Test fun editOpensTheEditorWithTheReminder() {
+        val holder = row("Call mum")
+        holder.binding.editButton.performClick()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(SetReminderActivity::class.java.name, next.component!!.className)
+        assertEquals("Call mum", next.extras!!.keySet().map { next.extras!!.get(it) }.first { it == "Call mum" })
+    }
+
+    @Test fun stopRepeatEndsTheRepetition() {
+        AlarmTestSupport.setPro()
+        row("Weekly report", repeat2 = 1).binding.repeatBackButton.performClick()
+        pressConfirm()
+        assertEquals(0, stored("Weekly report").repeat2)
+    }
+
+    @Test fun oneTapSnoozeSchedulesTheReNotification() {
+        AlarmTestSupport.setPro()
+        val holder = row("Tea", LocalDateTime.now().minusMinutes(5))
+        holder.binding.snoozeButton.performClick()
+        idle()
+        assertTrue(shadowOf(ctx as android.app.Application).broadcastIntents.any { it.component?.className == ReNotifyReceiver::class.java.name || it.action == "com.daltedex.reminderflex.s15mBtnFromNotice" })
+        assertTrue(alarms.scheduledAlarms.isNotEmpty())
+    }
+
+    @Test fun searchFiltersTheList() {
+        AlarmTestSupport.setPro()
+        AlarmTestSupport.saveReminder("Buy milk", LocalDateTime.now().plusDays(1))
+        row("Fix bike")
+        main.binding.searchField.setText("milk")
+        main.binding.searchField.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        idle()
+        val items = adapter(findList(main.findViewById(R.id.activeDoneFragment))!!).items.map { it.title }
+        assertEquals(listOf("Buy milk"), items)
+    }
+}

@@ -1,7 +1,6 @@
 package com.daltedex.reminderflex.activity
 
 import android.app.AlarmManager
-import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -19,7 +18,6 @@ import com.daltedex.reminderflex.receiver.AlarmTestSupport
 import com.daltedex.reminderflex.receiver.ReNotifyReceiver
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import kotlinx.coroutines.runBlocking
 import java.time.LocalDateTime
 
 /** The main screen's row jobs (issue 4) and the model writes behind them (issue 3), on the real store. */
@@ -52,14 +51,18 @@ class MainScreenJobsTest {
     /** Saves [title], opens the main screen as the launcher does and returns the row's holder. */
     private fun row(title: String, due: LocalDateTime = LocalDateTime.now().plusDays(2), repeat2: Int = 0, save: Boolean = true): ReminderAdapter.ViewHolder {
         if (save) AlarmTestSupport.saveReminder(title, due, repeat2 = repeat2)
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(ctx, LoadingActivity::class.java)
-        val next = shadowOf(Robolectric.buildActivity(LoadingActivity::class.java, launcher).setup().get()).nextStartedActivity
-        main = Robolectric.buildActivity(MainActivity::class.java, next).setup().visible().get()
-        idle()
+        open()
         val list = main.findViewById<android.view.View>(R.id.activeDoneFragment).let { findList(it)!! }
         list.measure(0, 0); list.layout(0, 0, 720, 1280)
         val pos = adapter(list).items.indexOfFirst { it.title == title }
         return list.findViewHolderForAdapterPosition(pos) as ReminderAdapter.ViewHolder
+    }
+
+    private fun open() {
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(ctx, LoadingActivity::class.java)
+        val next = shadowOf(Robolectric.buildActivity(LoadingActivity::class.java, launcher).setup().get()).nextStartedActivity
+        main = Robolectric.buildActivity(MainActivity::class.java, next).setup().visible().get()
+        idle()
     }
 
     private fun adapter(list: RecyclerView) = (list.adapter as androidx.recyclerview.widget.ConcatAdapter).adapters.filterIsInstance<ReminderAdapter>().single()
@@ -73,6 +76,24 @@ class MainScreenJobsTest {
     private fun stored(title: String) = ObjectBox.store.boxFor(Remind::class.java).all.single { it.title == title }
     private fun pressConfirm() { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.pauseBtnForConfirmDialog).performClick(); idle() }
     private fun confirm() { (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); idle() }
+
+    @Test fun savedThroughTheModelTheReminderIsInTheStore() = runBlocking {
+        ObjectBox.saveReminder(0L, "Dentist", "bring card", "2026-12-20 Sun", "10:00", 202612201000L, 0, 0, "2111-11-11 Wed 11:11 OFF",
+            0, 0, 0, 0, null, null, 60, null, null, 0, 0, 1, 0, 1, null, null, null, null, null, null, null)
+        val saved = stored("Dentist")
+        assertEquals(listOf("bring card", "10:00", 202612201000L, 0, 1), listOf(saved.memo, saved.hm, saved.datetime, saved.done, saved.onoffalarm))
+    }
+
+    @Test fun aDeletedHistoryEntryComesBackThroughUndo() {
+        ObjectBox.saveHistoryRecord(0L, 1L, "Old note", "", 20261201100000L, "2026-12-01 Tue 10:00", 0, 0L, 1, 1)
+        val id = ObjectBox.store.boxFor(History::class.java).all.single { it.title == "Old note" }.id
+        runBlocking { ObjectBox.saveDeleted(id, 20261216000000L) }
+        open()
+        main.binding.closeButton.performClick() // the menu is androidx's PopupMenu: its "undo delete" item is picked as it reports
+        main.onMenuItemClick(org.robolectric.fakes.RoboMenuItem(20))
+        idle()
+        assertEquals(0L, ObjectBox.store.boxFor(History::class.java).get(id).deleted)
+    }
 
     @Test fun markDoneFromTheRowRecordsHistoryAndClosesTheReminder() {
         val holder = row("Pay rent")

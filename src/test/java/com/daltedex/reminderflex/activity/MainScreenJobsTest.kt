@@ -113,7 +113,7 @@ class MainScreenJobsTest {
         assertTrue("next date after $before: ${after.datetime}", after.datetime > before)
     }
 
-    @Test fun deleteWithConfirmLeavesTheListAndCancelsTheAlarm() {
+    @Test fun deleteWithConfirmClosesTheReminderAsDeleted() {
         val holder = row("Old errand")
         holder.binding.deleteButton.performClick()
         confirm()
@@ -131,6 +131,10 @@ class MainScreenJobsTest {
         idle()
         assertEquals(1, stored("Gym").onoffalarm)
         assertTrue(alarms.scheduledAlarms.isNotEmpty())
+        main.finish()
+        row("Gym", save = false).binding.alarmSwitch.performClick()
+        pressConfirm()
+        assertTrue("paused again, its alarms are cancelled", alarms.scheduledAlarms.isEmpty())
     }
 
     @Test fun editOpensTheEditorWithTheReminder() {
@@ -138,7 +142,7 @@ class MainScreenJobsTest {
         holder.binding.editButton.performClick()
         val next = shadowOf(main).nextStartedActivity
         assertEquals(SetReminderActivity::class.java.name, next.component!!.className)
-        assertEquals("Call mum", next.extras!!.keySet().map { next.extras!!.get(it) }.first { it == "Call mum" })
+        assertEquals(listOf("Call mum", stored("Call mum").id), listOf(next.getStringExtra("aTitle"), next.getLongExtra("remindId", 0L)))
     }
 
     @Test fun stopRepeatEndsTheRepetition() {

@@ -721,7 +721,7 @@ object ObjectBox {
         withContext(Dispatchers.IO) { updateRemind(tId, done = rLvl, repeat2 = 0, onoffalarm = rolNo) }
     }
     suspend fun stopRepAndDone(tId: Long, dDate: Long, rolNo: Int?) {
-        withContext(Dispatchers.IO) { updateRemind(tId, donedate = dDate, snooze = 0, rep2Num = rolNo) }
+        withContext(Dispatchers.IO) { updateRemind(tId, donedate = dDate, repeat2 = 0, onoffalarm = rolNo) }
     }
     suspend fun savePubHoli(
         id: Long, langcode: String?, countrycode: String?, holiname: String?, holiyear: Int?,

@@ -152,6 +152,15 @@ class MainScreenJobsTest {
         assertEquals(0, stored("Weekly report").repeat2)
     }
 
+    @Test fun stopRepeatAndDoneRecordsHistoryAndEndsTheRepetition() {
+        AlarmTestSupport.setPro()
+        row("Water plants", repeat2 = 1).binding.repeatSkipButton.performClick()
+        pressConfirm()
+        val stopped = stored("Water plants")
+        assertEquals(0, stopped.repeat2)
+        assertTrue(ObjectBox.store.boxFor(History::class.java).all.any { it.remindId == stopped.id && it.title == "Water plants" })
+    }
+
     @Test fun oneTapSnoozeSchedulesTheReNotification() {
         AlarmTestSupport.setPro()
         val holder = row("Tea", LocalDateTime.now().minusMinutes(5))

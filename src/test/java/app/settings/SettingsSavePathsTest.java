@@ -1,0 +1,108 @@
+package app.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.work.Configuration;
+import androidx.work.testing.SynchronousExecutor;
+import androidx.work.testing.WorkManagerTestInitHelper;
+
+import com.daltedex.reminderflex.R;
+import com.daltedex.reminderflex.activity.SettingsActivity;
+import com.daltedex.reminderflex.model.ObjectBox;
+import com.daltedex.reminderflex.model.User;
+
+import java.lang.reflect.Method;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Each settings screen opened from the hub: a tap on its real option view saves the User field or PREFERENCE key it names. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsSavePathsTest {
+    interface Read { Object get(); }
+
+    private final Context ctx = RuntimeEnvironment.getApplication();
+    private final SharedPreferences prefs = ctx.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE);
+
+    @Before
+    public void store() {
+        ObjectBox.reloadData(ctx);
+        WorkManagerTestInitHelper.initializeTestWorkManager(ctx, new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
+    }
+
+    private static User user() {
+        return ObjectBox.store.boxFor(User.class).get(1L);
+    }
+
+    static SettingsActivity open(int goHowto, int row) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class).putExtra("goHowto", goHowto);
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        idle();
+        if (row != 0) {
+            activity.findViewById(row).performClick();
+            idle();
+        }
+        return activity;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Polls until the IO-dispatched save lands. */
+    static Object await(Read read, Object expected) {
+        for (int i = 0; i < 100 && !expected.equals(read.get()); i++) {
+            idle();
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+        return read.get();
+    }
+
+    /** The view the screen's binding names, so the test taps the very view the fragment wired. */
+    static View view(SettingsActivity activity, String name) throws Exception {
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.settingsFrame);
+        for (Method m : fragment.getClass().getDeclaredMethods()) {
+            if (m.getParameterCount() == 0 && ViewDataBinding.class.isAssignableFrom(m.getReturnType())) {
+                m.setAccessible(true);
+                Object binding = m.invoke(fragment);
+                return (View) binding.getClass().getField(name).get(binding);
+            }
+        }
+        throw new AssertionError("no binding in " + fragment);
+    }
+
+    private static Object[] c(int row, String option, Object expected, Read read) {
+        return new Object[]{row, option, expected, read};
+    }
+
+    @Test
+    public void eachOptionSavesItsValue() throws Exception {
+        Object[][] table = {
+                c(R.id.defaultAlertType, "secondAlertTypeButton", 1, () -> user().getUserAlertType()),
+                c(R.id.ringDuration, "durationOption3", 30, () -> user().getUserRingLength()),
+                c(R.id.ringDuration, "durationOption4", 60, () -> prefs.getInt("defAlDur", 0)),
+                c(R.id.dayOfWeekText, "statsLabelSeven", 0, () -> user().getStartWeek()),
+                c(R.id.hour24Wrap, "secondOption", false, () -> user().isTime24()),
+                c(R.id.dateFormatWrap, "dateformat1", 5, () -> user().getDateFormat()),
+                c(R.id.timePickerType, "footerLabel", 1, () -> user().getTimePickerType()),
+        };
+        for (Object[] row : table) {
+            SettingsActivity activity = open(0, (Integer) row[0]);
+            view(activity, (String) row[1]).performClick();
+            assertEquals((String) row[1], row[2], await((Read) row[3], row[2]));
+        }
+    }
+}

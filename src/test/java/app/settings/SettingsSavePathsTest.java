@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
@@ -18,6 +19,8 @@ import androidx.work.testing.WorkManagerTestInitHelper;
 import com.daltedex.reminderflex.R;
 import com.daltedex.reminderflex.activity.SettingsActivity;
 import com.daltedex.reminderflex.model.ObjectBox;
+import com.daltedex.reminderflex.model.History;
+import com.daltedex.reminderflex.model.Remind;
 import com.daltedex.reminderflex.model.User;
 
 import java.lang.reflect.Method;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Each settings screen opened from the hub: a tap on its real option view saves the User field or PREFERENCE key it names. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,11 +102,31 @@ public class SettingsSavePathsTest {
                 c(R.id.hour24Wrap, "secondOption", false, () -> user().isTime24()),
                 c(R.id.dateFormatWrap, "dateformat1", 5, () -> user().getDateFormat()),
                 c(R.id.timePickerType, "footerLabel", 1, () -> user().getTimePickerType()),
+                c(R.id.defaultSnooze, "rep1e5m", 5, () -> user().getDefSnoo()),
+                c(R.id.defaultRepeat, "labelText", 9, () -> user().getDefRep()),
+                c(R.id.defaultAdv, "min120 vsave", "120.", () -> user().getDefAdv()),
+                c(R.id.defaultTitle, "noteField=Milk nameField=Shop saveButton", "Milk/Shop", () -> user().getDefTitle() + "/" + user().getDefMemo()),
+                c(R.id.defaultTitle2, "hideSuggestSwitch", 1, () -> prefs.getInt("hideTitleSuggestWindow", 0)),
+                c(R.id.oneTapSnooze, "setButton", "15/1", () -> prefs.getInt("oneTapSnoozeForNotify1", 0) + "/" + prefs.getInt("hide2ndOneTapSnBtn", 0)),
+                c(R.id.otherPresets, "silentSwitch", 1, () -> prefs.getInt("hideOnOffConfirmDialog", 0)),
+                c(R.id.superPreciseMode, "notifySwitch doneButton", 0, () -> user().getSpmNotify()),
+                c(R.id.alertRepearText, "primaryButton", 1, () -> ctx.getSharedPreferences("updateItems", 0).getInt("showDeleteDuplicateMenu", 0)),
+                // Gated for a free user: the history purge only shows the PRO snackbar.
+                c(R.id.deleteAllDataText, "deleteHistoryallBtn", 2L, () -> ObjectBox.store.boxFor(History.class).count()),
+                c(R.id.deleteAllDataText, "deleteAllDataButton +", 0L, () -> ObjectBox.store.boxFor(Remind.class).count()),
+                // Gated for a free user (120 shown checked from the row above): the locked 1440 offset only shows the PRO snackbar.
+                c(R.id.defaultAdv, "min1440L min360 vsave", "120.360.", () -> user().getDefAdv()),
         };
         for (Object[] row : table) {
             SettingsActivity activity = open(0, (Integer) row[0]);
-            view(activity, (String) row[1]).performClick();
+            for (String step : ((String) row[1]).split(" ")) {
+                if (step.equals("+")) ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+                else if (step.contains("=")) ((TextView) view(activity, step.split("=")[0])).setText(step.split("=")[1]);
+                else view(activity, step).performClick();
+                idle();
+            }
             assertEquals((String) row[1], row[2], await((Read) row[3], row[2]));
         }
+        assertEquals(false, ctx.getSharedPreferences("G9fe5b6tizrx", 0).getBoolean("bxepx53sder", false));
     }
 }

@@ -7,7 +7,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
@@ -17,6 +19,8 @@ import androidx.work.testing.SynchronousExecutor;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.daltedex.reminderflex.R;
+import com.daltedex.reminderflex.activity.FirstLaunchActivity;
+import com.daltedex.reminderflex.activity.MainActivity;
 import com.daltedex.reminderflex.activity.SettingsActivity;
 import com.daltedex.reminderflex.model.ObjectBox;
 import com.daltedex.reminderflex.model.History;
@@ -36,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** Each settings screen opened from the hub: a tap on its real option view saves the User field or PREFERENCE key it names. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsSavePathsTest {
-    interface Read { Object get(); }
+    interface Read { Object get() throws Exception; }
 
     private final Context ctx = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = ctx.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE);
@@ -67,7 +71,7 @@ public class SettingsSavePathsTest {
     }
 
     /** Polls until the IO-dispatched save lands. */
-    static Object await(Read read, Object expected) {
+    static Object await(Read read, Object expected) throws Exception {
         for (int i = 0; i < 100 && !expected.equals(read.get()); i++) {
             idle();
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
@@ -90,6 +94,23 @@ public class SettingsSavePathsTest {
 
     private static Object[] c(int row, String option, Object expected, Read read) {
         return new Object[]{row, option, expected, read};
+    }
+
+    @Test
+    public void newsAndHowtoPagesLoad() throws Exception {
+        String[][] pages = {{"https://app-maker.example/news-updates", "webView"}, {"https://howto.example/how-to-use-this-app/", "webView"}};
+        SettingsActivity news = open(15, 0), howto = open(0, R.id.howToUseText);
+        assertEquals(pages[0][0], await(() -> shadowOf((WebView) view(news, "webView")).getLastLoadedUrl(), pages[0][0]));
+        assertEquals(pages[1][0], await(() -> shadowOf((WebView) view(howto, "webView")).getLastLoadedUrl(), pages[1][0]));
+    }
+
+    @Test
+    public void firstLaunchMarksFirstRunDoneOnceBatteryOptimizationIsOff() {
+        shadowOf(ctx.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(ctx.getPackageName(), true);
+        FirstLaunchActivity activity = Robolectric.buildActivity(FirstLaunchActivity.class).setup().get();
+        idle();
+        assertEquals(false, prefs.getBoolean("isFirstRun", true));
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -116,6 +137,8 @@ public class SettingsSavePathsTest {
                 c(R.id.deleteAllDataText, "deleteAllDataButton +", 0L, () -> ObjectBox.store.boxFor(Remind.class).count()),
                 // Gated for a free user (120 shown checked from the row above): the locked 1440 offset only shows the PRO snackbar.
                 c(R.id.defaultAdv, "min1440L min360 vsave", "120.360.", () -> user().getDefAdv()),
+                c(R.id.defaultTime, "setTimeEdit=90 saveButton", 0, () -> user().getDefSettime()),
+                c(R.id.categoryNames, "color1Text=Work setButton", "Work", () -> user().getCategory().split("\\^")[0]),
         };
         for (Object[] row : table) {
             SettingsActivity activity = open(0, (Integer) row[0]);

@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.os.PowerManager;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
@@ -19,6 +21,7 @@ import androidx.work.testing.SynchronousExecutor;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.daltedex.reminderflex.R;
+import com.daltedex.reminderflex.SettingsMainFragment;
 import com.daltedex.reminderflex.activity.FirstLaunchActivity;
 import com.daltedex.reminderflex.activity.MainActivity;
 import com.daltedex.reminderflex.activity.SettingsActivity;
@@ -94,6 +97,20 @@ public class SettingsSavePathsTest {
 
     private static Object[] c(int row, String option, Object expected, Read read) {
         return new Object[]{row, option, expected, read};
+    }
+
+    @Test
+    public void ttsLanguagePickSavesTagAndNameThenReturnsToSettings() throws Exception {
+        SettingsActivity activity = open(5, 0);
+        // No TTS engine here (getAvailableLanguages is null), so one row is added as populateLanguages builds it.
+        RadioGroup group = (RadioGroup) view(activity, "languageGroup");
+        RadioButton button = new RadioButton(activity);
+        button.setText("English (United States):en_US");
+        group.addView(button);
+        button.performClick();
+        idle();
+        assertEquals("en_US/English (United States)", prefs.getString("defaultTTSLang", "") + "/" + prefs.getString("radioLangName", ""));
+        assertEquals(SettingsMainFragment.class, activity.getSupportFragmentManager().findFragmentById(R.id.settingsFrame).getClass());
     }
 
     @Test

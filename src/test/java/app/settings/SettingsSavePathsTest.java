@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
 import androidx.work.Configuration;
 import androidx.work.testing.SynchronousExecutor;
 import androidx.work.testing.WorkManagerTestInitHelper;
@@ -23,6 +24,7 @@ import androidx.work.testing.WorkManagerTestInitHelper;
 import com.daltedex.reminderflex.R;
 import com.daltedex.reminderflex.SettingsMainFragment;
 import com.daltedex.reminderflex.activity.FirstLaunchActivity;
+import com.daltedex.reminderflex.activity.LoadingActivity;
 import com.daltedex.reminderflex.activity.MainActivity;
 import com.daltedex.reminderflex.activity.SettingsActivity;
 import com.daltedex.reminderflex.model.ObjectBox;
@@ -111,6 +113,20 @@ public class SettingsSavePathsTest {
         idle();
         assertEquals("en_US/English (United States)", prefs.getString("defaultTTSLang", "") + "/" + prefs.getString("radioLangName", ""));
         assertEquals(SettingsMainFragment.class, activity.getSupportFragmentManager().findFragmentById(R.id.settingsFrame).getClass());
+    }
+
+    @Test
+    public void inAppLanguagePickStoresChineseAsLangAndCountryAndReloads() throws Exception {
+        // Below API 33 the hub's language row shows this screen through showFragment; API 35 here, so it is put in the same frame.
+        SettingsActivity activity = open(0, 0);
+        ((SettingsMainFragment) activity.getSupportFragmentManager().findFragmentById(R.id.settingsFrame)).showFragment(new LanguageSettingsFragment());
+        idle();
+        RadioGroup group = (RadioGroup) view(activity, "ttsRadioGroup");
+        group.getChildAt(group.getChildCount() - 1).performClick(); // zh-Hant-TW, last of the sorted locales_list
+        idle();
+        SharedPreferences def = PreferenceManager.getDefaultSharedPreferences(ctx);
+        assertEquals("zh/TW", def.getString("lang", "") + "/" + def.getString("country", ""));
+        assertEquals(LoadingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -1,0 +1,188 @@
+package app.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.os.PowerManager;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
+import androidx.work.Configuration;
+import androidx.work.testing.SynchronousExecutor;
+import androidx.work.testing.WorkManagerTestInitHelper;
+
+import com.daltedex.reminderflex.R;
+import com.daltedex.reminderflex.SettingsMainFragment;
+import com.daltedex.reminderflex.activity.FirstLaunchActivity;
+import com.daltedex.reminderflex.activity.LoadingActivity;
+import com.daltedex.reminderflex.activity.MainActivity;
+import com.daltedex.reminderflex.activity.SettingsActivity;
+import com.daltedex.reminderflex.model.ObjectBox;
+import com.daltedex.reminderflex.model.History;
+import com.daltedex.reminderflex.model.Remind;
+import com.daltedex.reminderflex.model.User;
+
+import java.lang.reflect.Method;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Each settings screen opened from the hub: a tap on its real option view saves the User field or PREFERENCE key it names. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsSavePathsTest {
+    interface Read { Object get() throws Exception; }
+
+    private final Context ctx = RuntimeEnvironment.getApplication();
+    private final SharedPreferences prefs = ctx.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE);
+
+    @Before
+    public void store() {
+        ObjectBox.reloadData(ctx);
+        WorkManagerTestInitHelper.initializeTestWorkManager(ctx, new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
+    }
+
+    private static User user() {
+        return ObjectBox.store.boxFor(User.class).get(1L);
+    }
+
+    static SettingsActivity open(int goHowto, int row) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class).putExtra("goHowto", goHowto);
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        idle();
+        if (row != 0) {
+            activity.findViewById(row).performClick();
+            idle();
+        }
+        return activity;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Polls until the IO-dispatched save lands. */
+    static Object await(Read read, Object expected) throws Exception {
+        for (int i = 0; i < 100 && !expected.equals(read.get()); i++) {
+            idle();
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+        return read.get();
+    }
+
+    /** The view the screen's binding names, so the test taps the very view the fragment wired. */
+    static View view(SettingsActivity activity, String name) throws Exception {
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.settingsFrame);
+        for (Method m : fragment.getClass().getDeclaredMethods()) {
+            if (m.getParameterCount() == 0 && ViewDataBinding.class.isAssignableFrom(m.getReturnType())) {
+                m.setAccessible(true);
+                Object binding = m.invoke(fragment);
+                return (View) binding.getClass().getField(name).get(binding);
+            }
+        }
+        throw new AssertionError("no binding in " + fragment);
+    }
+
+    private static Object[] c(int row, String option, Object expected, Read read) {
+        return new Object[]{row, option, expected, read};
+    }
+
+    @Test
+    public void ttsLanguagePickSavesTagAndNameThenReturnsToSettings() throws Exception {
+        SettingsActivity activity = open(5, 0);
+        // No TTS engine here (getAvailableLanguages is null), so one row is added as populateLanguages builds it.
+        RadioGroup group = (RadioGroup) view(activity, "languageGroup");
+        RadioButton button = new RadioButton(activity);
+        button.setText("English (United States):en_US");
+        group.addView(button);
+        button.performClick();
+        idle();
+        assertEquals("en_US/English (United States)", prefs.getString("defaultTTSLang", "") + "/" + prefs.getString("radioLangName", ""));
+        assertEquals(SettingsMainFragment.class, activity.getSupportFragmentManager().findFragmentById(R.id.settingsFrame).getClass());
+    }
+
+    @Test
+    public void inAppLanguagePickStoresChineseAsLangAndCountryAndReloads() throws Exception {
+        // Below API 33 the hub's language row shows this screen through showFragment; API 35 here, so it is put in the same frame.
+        SettingsActivity activity = open(0, 0);
+        ((SettingsMainFragment) activity.getSupportFragmentManager().findFragmentById(R.id.settingsFrame)).showFragment(new LanguageSettingsFragment());
+        idle();
+        RadioGroup group = (RadioGroup) view(activity, "ttsRadioGroup");
+        group.getChildAt(group.getChildCount() - 1).performClick(); // zh-Hant-TW, last of the sorted locales_list
+        idle();
+        SharedPreferences def = PreferenceManager.getDefaultSharedPreferences(ctx);
+        assertEquals("zh/TW", def.getString("lang", "") + "/" + def.getString("country", ""));
+        assertEquals(LoadingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void newsAndHowtoPagesLoad() throws Exception {
+        String[][] pages = {{"https://app-maker.example/news-updates", "webView"}, {"https://howto.example/how-to-use-this-app/", "webView"}};
+        SettingsActivity news = open(15, 0), howto = open(0, R.id.howToUseText);
+        assertEquals(pages[0][0], await(() -> shadowOf((WebView) view(news, "webView")).getLastLoadedUrl(), pages[0][0]));
+        assertEquals(pages[1][0], await(() -> shadowOf((WebView) view(howto, "webView")).getLastLoadedUrl(), pages[1][0]));
+    }
+
+    @Test
+    public void firstLaunchMarksFirstRunDoneOnceBatteryOptimizationIsOff() {
+        shadowOf(ctx.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(ctx.getPackageName(), true);
+        FirstLaunchActivity activity = Robolectric.buildActivity(FirstLaunchActivity.class).setup().get();
+        idle();
+        assertEquals(false, prefs.getBoolean("isFirstRun", true));
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void eachOptionSavesItsValue() throws Exception {
+        Object[][] table = {
+                c(R.id.defaultAlertType, "secondAlertTypeButton", 1, () -> user().getUserAlertType()),
+                c(R.id.ringDuration, "durationOption3", 30, () -> user().getUserRingLength()),
+                c(R.id.ringDuration, "durationOption4", 60, () -> prefs.getInt("defAlDur", 0)),
+                c(R.id.dayOfWeekText, "statsLabelSeven", 0, () -> user().getStartWeek()),
+                c(R.id.hour24Wrap, "secondOption", false, () -> user().isTime24()),
+                c(R.id.dateFormatWrap, "dateformat1", 5, () -> user().getDateFormat()),
+                c(R.id.timePickerType, "footerLabel", 1, () -> user().getTimePickerType()),
+                c(R.id.defaultSnooze, "rep1e5m", 5, () -> user().getDefSnoo()),
+                c(R.id.defaultRepeat, "labelText", 9, () -> user().getDefRep()),
+                c(R.id.defaultAdv, "min120 vsave", "120.", () -> user().getDefAdv()),
+                c(R.id.defaultTitle, "noteField=Milk nameField=Shop saveButton", "Milk/Shop", () -> user().getDefTitle() + "/" + user().getDefMemo()),
+                c(R.id.defaultTitle2, "hideSuggestSwitch", 1, () -> prefs.getInt("hideTitleSuggestWindow", 0)),
+                c(R.id.oneTapSnooze, "setButton", "15/1", () -> prefs.getInt("oneTapSnoozeForNotify1", 0) + "/" + prefs.getInt("hide2ndOneTapSnBtn", 0)),
+                c(R.id.otherPresets, "silentSwitch", 1, () -> prefs.getInt("hideOnOffConfirmDialog", 0)),
+                c(R.id.superPreciseMode, "notifySwitch doneButton", 0, () -> user().getSpmNotify()),
+                c(R.id.alertRepearText, "primaryButton", 1, () -> ctx.getSharedPreferences("updateItems", 0).getInt("showDeleteDuplicateMenu", 0)),
+                // Gated for a free user: the history purge only shows the PRO snackbar.
+                c(R.id.deleteAllDataText, "deleteHistoryallBtn", 2L, () -> ObjectBox.store.boxFor(History.class).count()),
+                c(R.id.deleteAllDataText, "deleteAllDataButton +", 0L, () -> ObjectBox.store.boxFor(Remind.class).count()),
+                // Gated for a free user (120 shown checked from the row above): the locked 1440 offset only shows the PRO snackbar.
+                c(R.id.defaultAdv, "min1440L min360 vsave", "120.360.", () -> user().getDefAdv()),
+                c(R.id.defaultTime, "setTimeEdit=90 saveButton", 0, () -> user().getDefSettime()),
+                c(R.id.categoryNames, "color1Text=Work setButton", "Work", () -> user().getCategory().split("\\^")[0]),
+        };
+        for (Object[] row : table) {
+            SettingsActivity activity = open(0, (Integer) row[0]);
+            for (String step : ((String) row[1]).split(" ")) {
+                if (step.equals("+")) ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+                else if (step.contains("=")) ((TextView) view(activity, step.split("=")[0])).setText(step.split("=")[1]);
+                else view(activity, step).performClick();
+                idle();
+            }
+            assertEquals((String) row[1], row[2], await((Read) row[3], row[2]));
+        }
+        assertEquals(false, ctx.getSharedPreferences("G9fe5b6tizrx", 0).getBoolean("bxepx53sder", false));
+    }
+}

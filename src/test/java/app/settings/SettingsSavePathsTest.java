@@ -184,5 +184,7 @@ public class SettingsSavePathsTest {
             assertEquals((String) row[1], row[2], await((Read) row[3], row[2]));
         }
         assertEquals(false, ctx.getSharedPreferences("G9fe5b6tizrx", 0).getBoolean("bxepx53sder", false));
+        // Reopened, the screens show what was saved.
+        assertEquals("Milk", ((TextView) view(open(0, R.id.defaultTitle), "noteField")).getText().toString());
     }
 }

@@ -245,7 +245,8 @@ class EditSettingsFragment : Fragment() {
                         binding.color7Text.text.toString()
             // The save finishes before MainActivity is started and this activity is finished.
             lifecycleScope.launch {
-                ObjectBox.saveCategory(setText)
+                // Each piece is stored under its "N:" label, the two-character prefix the readers strip.
+                ObjectBox.saveCategory(setText.split("^").mapIndexed { i, text -> "${i + 1}:$text" }.joinToString("^"))
                 val intent = Intent(activity, MainActivity::class.java)
                 startActivity(intent)
 

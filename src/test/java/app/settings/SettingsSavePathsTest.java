@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.PowerManager;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.RadioButton;
@@ -21,11 +22,16 @@ import androidx.work.Configuration;
 import androidx.work.testing.SynchronousExecutor;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.TestBilling;
+import com.daltedex.reminderflex.BackendServer;
 import com.daltedex.reminderflex.R;
 import com.daltedex.reminderflex.SettingsMainFragment;
+import com.daltedex.reminderflex.activity.BillingActivity;
 import com.daltedex.reminderflex.activity.FirstLaunchActivity;
 import com.daltedex.reminderflex.activity.LoadingActivity;
 import com.daltedex.reminderflex.activity.MainActivity;
+import com.daltedex.reminderflex.activity.SetReminderActivity;
 import com.daltedex.reminderflex.activity.SettingsActivity;
 import com.daltedex.reminderflex.model.ObjectBox;
 import com.daltedex.reminderflex.model.History;
@@ -33,6 +39,16 @@ import com.daltedex.reminderflex.model.Remind;
 import com.daltedex.reminderflex.model.User;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +56,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 /** Each settings screen opened from the hub: a tap on its real option view saves the User field or PREFERENCE key it names. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,15 +122,23 @@ public class SettingsSavePathsTest {
         return new Object[]{row, option, expected, read};
     }
 
+    /** Robolectric's engine never binds, so its getAvailableLanguages is null; this one reports what a device's engine would. */
+    @Implements(TextToSpeech.class)
+    public static class ShadowEngineWithLanguages extends ShadowTextToSpeech {
+        @Implementation
+        protected Set<Locale> getAvailableLanguages() {
+            return new HashSet<>(Arrays.asList(Locale.JAPAN, Locale.US));
+        }
+    }
+
     @Test
+    @Config(shadows = ShadowEngineWithLanguages.class)
     public void ttsLanguagePickSavesTagAndNameThenReturnsToSettings() throws Exception {
         SettingsActivity activity = open(5, 0);
-        // No TTS engine here (getAvailableLanguages is null), so one row is added as populateLanguages builds it.
         RadioGroup group = (RadioGroup) view(activity, "languageGroup");
-        RadioButton button = new RadioButton(activity);
-        button.setText("English (United States):en_US");
-        group.addView(button);
-        button.performClick();
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals(2, group.getChildCount());
+        group.getChildAt(0).performClick(); // en_US, first of the sorted names
         idle();
         assertEquals("en_US/English (United States)", prefs.getString("defaultTTSLang", "") + "/" + prefs.getString("radioLangName", ""));
         assertEquals(SettingsMainFragment.class, activity.getSupportFragmentManager().findFragmentById(R.id.settingsFrame).getClass());
@@ -147,6 +176,47 @@ public class SettingsSavePathsTest {
     }
 
     @Test
+    public void paidUserSetsTheTimeOffsetAndTheNextReminderTakesTheDefaults() throws Exception {
+        // PRO bought through the paywall, from Play's stand-in answering paid (the test hook).
+        SharedPreferences g9 = ctx.getSharedPreferences("G9fe5b6tizrx", Context.MODE_PRIVATE);
+        try (BackendServer server = new BackendServer()) {
+            TestBilling.setPaid(new Purchase("{\"orderId\":\"GPA.8\",\"productId\":\"onetimepay_1980en\",\"purchaseTime\":1700000000000,"
+                    + "\"purchaseState\":0,\"purchaseToken\":\"tok-s8\",\"acknowledged\":false}", "sig"));
+            BillingActivity paywall = Robolectric.buildActivity(BillingActivity.class).setup().get();
+            idle();
+            paywall.binding.thirdPurchaseAction.performClick();
+            assertEquals(true, await(() -> g9.getBoolean("bxepx53sder", false), true));
+        } finally {
+            TestBilling.setPaid(null);
+        }
+        SettingsActivity setTime = open(0, R.id.defaultTime);
+        assertEquals(View.GONE, view(setTime, "proLockView").getVisibility());
+        ((TextView) view(setTime, "setTimeEdit")).setText("90");
+        view(setTime, "saveButton").performClick();
+        assertEquals(90, await(() -> user().getDefSettime(), 90));
+        view(open(0, R.id.defaultAlertType), "secondAlertTypeButton").performClick();
+        view(open(0, R.id.defaultSnooze), "rep1e5m").performClick();
+        assertEquals("1/5", await(() -> user().getUserAlertType() + "/" + user().getDefSnoo(), "1/5"));
+
+        // A reminder made afterwards from the main screen's add button.
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.addButton.performClick();
+        SetReminderActivity editorActivity = Robolectric.buildActivity(SetReminderActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        SetReminderFragment editor = (SetReminderFragment) editorActivity.getSupportFragmentManager().findFragmentById(R.id.setReminderFrame);
+        LocalDateTime proposed = LocalDateTime.of(LocalDate.parse(editor.getViewModel().reminderDate.getValue().substring(0, 10)),
+                LocalTime.parse(editor.getViewModel().time.getValue(), DateTimeFormatter.ofPattern(editor.isNewReminder ? "HH:mm" : "hh:mm a", Locale.US)));
+        assertEquals(90, Duration.between(LocalDateTime.now(), proposed).toMinutes(), 1);
+        long before = ObjectBox.store.boxFor(Remind.class).count();
+        editor.getBinding().noteInput.setText("Tea");
+        editor.getBinding().saveButton.performClick();
+        assertEquals(before + 1, await(() -> ObjectBox.store.boxFor(Remind.class).count(), before + 1));
+        List<Remind> all = ObjectBox.store.boxFor(Remind.class).getAll();
+        Remind saved = all.get(all.size() - 1);
+        assertEquals("Tea 1/5", saved.getTitle() + " " + saved.getAlertType() + "/" + saved.getSnooze());
+    }
+
+    @Test
     public void eachOptionSavesItsValue() throws Exception {
         Object[][] table = {
                 c(R.id.defaultAlertType, "secondAlertTypeButton", 1, () -> user().getUserAlertType()),
@@ -171,7 +241,8 @@ public class SettingsSavePathsTest {
                 // Gated for a free user (120 shown checked from the row above): the locked 1440 offset only shows the PRO snackbar.
                 c(R.id.defaultAdv, "min1440L min360 vsave", "120.360.", () -> user().getDefAdv()),
                 c(R.id.defaultTime, "setTimeEdit=90 saveButton", 0, () -> user().getDefSettime()),
-                c(R.id.categoryNames, "color1Text=Work setButton", "Work", () -> user().getCategory().split("\\^")[0]),
+                // Each field under its "N:" label, so the empty second field keeps its slot.
+                c(R.id.categoryNames, "color1Text=Work color3Text=Home setButton", "1:Work^2:^3:Home^4:^5:^6:^7:", () -> user().getCategory()),
         };
         for (Object[] row : table) {
             SettingsActivity activity = open(0, (Integer) row[0]);
@@ -186,5 +257,11 @@ public class SettingsSavePathsTest {
         assertEquals(false, ctx.getSharedPreferences("G9fe5b6tizrx", 0).getBoolean("bxepx53sder", false));
         // Reopened, the screens show what was saved.
         assertEquals("Milk", ((TextView) view(open(0, R.id.defaultTitle), "noteField")).getText().toString());
+        SettingsActivity categories = open(0, R.id.categoryNames);
+        assertEquals("Work//Home", ((TextView) view(categories, "color1Text")).getText() + "/" + ((TextView) view(categories, "color2Text")).getText() + "/" + ((TextView) view(categories, "color3Text")).getText());
+        // The history editor labels its colour chips with the same names.
+        SetReminderActivity editor = Robolectric.buildActivity(SetReminderActivity.class, new Intent(ctx, SetReminderActivity.class).putExtra("editHist", 1)).setup().get();
+        EditHistoryFragment history = (EditHistoryFragment) editor.getSupportFragmentManager().findFragmentById(R.id.setReminderFrame);
+        assertEquals("Work/Home", history.getBinding().cate1Label.getText() + "/" + history.getBinding().cate3Label.getText());
     }
 }

@@ -3,16 +3,24 @@ package com.daltedex.reminderflex;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatDelegate;
 
 import androidx.fragment.app.Fragment;
+import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.daltedex.reminderflex.activity.SettingsActivity;
 import com.daltedex.reminderflex.model.ObjectBox;
+import com.daltedex.reminderflex.model.User;
 
 import app.settings.*;
+import app.ui.binding.SettingsBinding;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The settings hub: each goHowto entry and each row opens its screen in settingsFrame. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +56,7 @@ public class SettingsHubTest {
         Object[][] table = {
                 {0, SettingsMainFragment.class}, {2, AlertPermissionFragment.class}, {5, TtsLanguageFragment.class},
                 {7, AlertPermissionFragment.class}, {8, SuperPreciseModeFragment.class}, {9, SettingOnetapSnoozeFragment.class},
-                {11, OtherPresetsFragment.class}, {14, RepairFragment.class}, {15, NewsInfoFragment.class},
+                {11, OtherPresetsFragment.class}, {12, SettingBackupFragment.class}, {14, RepairFragment.class}, {15, NewsInfoFragment.class},
         };
         for (Object[] row : table) {
             assertEquals("goHowto " + row[0], row[1], shown(open((Integer) row[0])).getClass());
@@ -74,6 +83,41 @@ public class SettingsHubTest {
             SettingsActivity activity = open(0);
             activity.findViewById((Integer) row[0]).performClick();
             assertEquals(activity.getResources().getResourceEntryName((Integer) row[0]), row[1], shown(activity).getClass());
+        }
+    }
+
+    @Test
+    public void hubSwitchesWriteTheirPrefs() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        WorkManagerTestInitHelper.initializeTestWorkManager(ctx);
+        SharedPreferences prefs = ctx.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE);
+        SettingsBinding b = ((SettingsMainFragment) shown(open(0))).binding;
+        b.lockSwitch.setChecked(true);
+        b.reminderSwitch.setChecked(true);
+        assertEquals(View.VISIBLE, b.rowSwitch1.getVisibility());
+        // Muting the alarm under do-not-disturb asks first; the positive button stores it.
+        b.rowSwitch1.setChecked(true);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        b.rowSwitch2.setChecked(true);
+        b.ringtoneSwitch.setChecked(true);
+        b.soundSwitch.setChecked(true);
+        String[] keys = {"defAlVibe", "ringOnSilent", "muteAlarmDND", "muteNotifyDND", "ttsSpeaksOnSilent", "muteTTSDND"};
+        StringBuilder written = new StringBuilder();
+        for (String key : keys) written.append(key).append('=').append(prefs.getInt(key, 0)).append(' ');
+        assertEquals("defAlVibe=1 ringOnSilent=1 muteAlarmDND=1 muteNotifyDND=1 ttsSpeaksOnSilent=1 muteTTSDND=1 ", written.toString());
+        for (int i = 0; i < 100 && ObjectBox.store.boxFor(User.class).get(1L).getVibe() != 1; i++) Thread.sleep(20);
+        assertEquals(1, ObjectBox.store.boxFor(User.class).get(1L).getVibe());
+        // Ringing in silent mode switched off also clears its do-not-disturb option.
+        b.reminderSwitch.setChecked(false);
+        assertEquals("0/0/false", prefs.getInt("ringOnSilent", 1) + "/" + prefs.getInt("muteAlarmDND", 1) + "/" + b.rowSwitch1.isChecked());
+        // Dark mode is PRO or trial: a free user's first use starts its trial.
+        try {
+            b.darkModeSwitch.setChecked(true);
+            assertEquals("1/1", prefs.getInt("darkMode", 0) + "/" + prefs.getInt("trialDarkMode", 0));
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         }
     }
 

@@ -35,6 +35,7 @@ import com.daltedex.reminderflex.activity.SetReminderActivity;
 import com.daltedex.reminderflex.activity.SettingsActivity;
 import com.daltedex.reminderflex.model.ObjectBox;
 import com.daltedex.reminderflex.model.History;
+import com.daltedex.reminderflex.model.PreTitle;
 import com.daltedex.reminderflex.model.Remind;
 import com.daltedex.reminderflex.model.User;
 
@@ -175,9 +176,8 @@ public class SettingsSavePathsTest {
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void paidUserSetsTheTimeOffsetAndTheNextReminderTakesTheDefaults() throws Exception {
-        // PRO bought through the paywall, from Play's stand-in answering paid (the test hook).
+    /** PRO bought through the paywall, from Play's stand-in answering paid (the test hook). */
+    private void buyPro() throws Exception {
         SharedPreferences g9 = ctx.getSharedPreferences("G9fe5b6tizrx", Context.MODE_PRIVATE);
         try (BackendServer server = new BackendServer()) {
             TestBilling.setPaid(new Purchase("{\"orderId\":\"GPA.8\",\"productId\":\"onetimepay_1980en\",\"purchaseTime\":1700000000000,"
@@ -189,6 +189,27 @@ public class SettingsSavePathsTest {
         } finally {
             TestBilling.setPaid(null);
         }
+    }
+
+    @Test
+    public void titleSuggestionsAreAddedOnlyWithPro() throws Exception {
+        SettingsActivity free = open(0, R.id.defaultTitle2);
+        view(free, "addButton").performClick();
+        assertEquals(View.GONE, view(free, "topLayout").getVisibility());
+        buyPro();
+        SettingsActivity pro = open(0, R.id.defaultTitle2);
+        view(pro, "addButton").performClick();
+        assertEquals(View.VISIBLE, view(pro, "topLayout").getVisibility());
+        ((TextView) view(pro, "titleField")).setText("Shop");
+        view(pro, "menuButton").performClick();
+        boolean stored = false;
+        for (PreTitle title : ObjectBox.store.boxFor(PreTitle.class).getAll()) stored |= "Shop".equals(title.getTitle());
+        assertEquals(true, stored);
+    }
+
+    @Test
+    public void paidUserSetsTheTimeOffsetAndTheNextReminderTakesTheDefaults() throws Exception {
+        buyPro();
         SettingsActivity setTime = open(0, R.id.defaultTime);
         assertEquals(View.GONE, view(setTime, "proLockView").getVisibility());
         ((TextView) view(setTime, "setTimeEdit")).setText("90");

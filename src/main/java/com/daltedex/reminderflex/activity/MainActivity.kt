@@ -159,6 +159,7 @@ class MainActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
             if (intent.getIntExtra("editHist", 0) == 1) showHistoryFragment() else showActiveFragment()
         }
         wireViews()
+        showNewsLine()
 
         val filter = IntentFilter("com.daltedex.reminderflex.action.done")
         filter.addAction("com.daltedex.reminderflex.action.bulkM")
@@ -186,6 +187,7 @@ class MainActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
         resumed = 1
         isPremium = getSharedPreferences("G9fe5b6tizrx", MODE_PRIVATE).getBoolean("bxepx53sder", false)
         lifecycleScope.launch { onReceiveCoroutine() }
+        showPushedDialogs()
     }
 
     override fun onPause() {
@@ -266,6 +268,44 @@ class MainActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
         binding.valueText.setOnClickListener(MenuClickListener(this, 0))
         binding.messageText.setOnClickListener(ActionClickListener(this, 5))
         binding.searchField.setOnEditorActionListener(app.settings.SearchActionListener(5, getSharedPreferences("PREFERENCE", MODE_PRIVATE), this))
+    }
+
+    /**
+     * The news line under the top bar, as PREFERENCE "news" asks: 5 = news (NewsWork), 11 = the
+     * first reminder was set (how to use), 12 = a Drive backup failed. It shows once; a tap opens
+     * its page (app.settings.MenuClickListener: 1 = the how-to video, else that settings page).
+     */
+    private fun showNewsLine() {
+        val prefs = getSharedPreferences("PREFERENCE", MODE_PRIVATE)
+        val (text, page) = when (prefs.getInt("news", 0)) {
+            5 -> R.string.news_line to 15
+            11 -> R.string.howtouse to 1
+            12 -> R.string.backup_failed to 12
+            else -> return
+        }
+        prefs.edit().putInt("news", 0).apply()
+        binding.emptyText.setText(text)
+        binding.emptyText.visibility = View.VISIBLE
+        binding.iconOne.visibility = View.VISIBLE
+        binding.emptyText.setOnClickListener(app.settings.MenuClickListener(page, 1, this))
+    }
+
+    /**
+     * What the developer's push stored (MyFirebaseMessagingService): a direct message, shown once,
+     * and the invitation to review the app.
+     */
+    private fun showPushedDialogs() {
+        val g9 = getSharedPreferences("G9fe5b6tizrx", MODE_PRIVATE)
+        val title = g9.getString("dialogDirectMessageFromFireBaseTitle", null)
+        val message = g9.getString("dialogDirectMessageFromFireBaseMessage", null)
+        if (title != null || message != null) {
+            g9.edit().remove("dialogDirectMessageFromFireBaseTitle").remove("dialogDirectMessageFromFireBaseMessage").apply()
+            AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(R.string.ok, null).show()
+        }
+        if (g9.getInt("inviteTomatoDialog", 0) == 1) {
+            g9.edit().putInt("inviteTomatoDialog", 0).apply()
+            requestReview(false)
+        }
     }
 
     private fun startupChecks() {
@@ -541,21 +581,18 @@ class MainActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
     }
 
     /**
-     * Asks for a store review, unless the user already answered.
+     * Asks for a store review, unless the user already answered. Its buttons are the project's
+     * dialog listeners (they dismiss the dialog themselves): the store page, or "already did"
+     * (PREFERENCE reviewAlready).
      */
     fun requestReview(fromDone: Boolean) {
         val prefs = getSharedPreferences("PREFERENCE", MODE_PRIVATE)
         if (prefs.getInt("reviewAlready", 0) == 1) return
-        AlertDialog.Builder(this).setTitle(R.string.app_name).setMessage(R.string.thankyou)
-            .setPositiveButton(R.string.ok) { _, _ ->
-                prefs.edit().putInt("reviewAlready", 1).apply()
-                try {
-                    startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=com.daltedex.reminderflex")))
-                } catch (e: android.content.ActivityNotFoundException) {
-                    startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://play.google.com/store/apps/details?id=com.daltedex.reminderflex")))
-                }
-            }
+        val dialog = AlertDialog.Builder(this).setTitle(R.string.app_name).setMessage(R.string.review_ask)
+            .setPositiveButton(R.string.review_write, null).setNeutralButton(R.string.review_already, null)
             .setNegativeButton(R.string.later, null).show()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(app.callbacks.DialogOptionClickListener(dialog, this, 2))
+        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(app.callbacks.DialogActionListener(dialog, this, 2))
     }
 
     /**

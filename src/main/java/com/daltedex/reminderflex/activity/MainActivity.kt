@@ -54,6 +54,7 @@ import androidx.work.WorkManager
 import androidx.work.workDataOf
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.time.LocalDateTime
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -270,11 +271,12 @@ class MainActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
 
     private fun startupChecks() {
         val trialPrefs = getSharedPreferences("d724dufr3Z", MODE_PRIVATE)
-        // The watch-ads trial ends when its time is up.
-        if (trialPrefs.getBoolean("trybx53sder", false)) {
-            lifecycleScope.launch { trialExpiryCheckCoroutine(trialPrefs, LocalDateTime.now()) }
+        lifecycleScope.launch {
+            // The watch-ads trial ends when its time is up; its end asks for a reload (User.sync 1),
+            // so the sync check runs after it.
+            if (trialPrefs.getBoolean("trybx53sder", false)) trialExpiryCheckCoroutine(trialPrefs, LocalDateTime.now())
+            withContext(Dispatchers.IO) { startupCheck() }
         }
-        lifecycleScope.launch(Dispatchers.IO) { startupCheck() }
     }
 
     private fun requestConsent() {
@@ -286,14 +288,26 @@ class MainActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
         }, ConsentUpdateFailureListener())
     }
 
+    /**
+     * Android 13 and later: a notice, shown once, explains the notification permission; its button
+     * (ImageClickListener action 4) marks the notice shown and asks for the permission if missing.
+     */
     private fun askNotificationPermission() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-            checkSelfPermission("android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
-            val prefs = getSharedPreferences("PREFERENCE", MODE_PRIVATE)
-            if (prefs.getInt("tiramisu_notice_permission", 0) == 0) {
-                prefs.edit().putInt("tiramisu_notice_permission", 1).apply()
-                requestPermissions(arrayOf("android.permission.POST_NOTIFICATIONS"), notificationRequestCode)
-            }
+        val prefs = getSharedPreferences("PREFERENCE", MODE_PRIVATE)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && prefs.getInt("tiramisu_notice_permission", 0) == 0) {
+            val notice = AlertDialog.Builder(this).setMessage(R.string.notice_permission)
+                .setPositiveButton(R.string.ok, null).show()
+            notice.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(app.settings.ImageClickListener(notice, prefs, this))
+        }
+    }
+
+    // Refused once: say why and offer to ask again (MainDialogClickListener action 1).
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == notificationRequestCode && grantResults.firstOrNull() == PackageManager.PERMISSION_DENIED &&
+            shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
+            AlertDialog.Builder(this).setMessage(R.string.notice_permission_again)
+                .setPositiveButton(R.string.ok, MainDialogClickListener(this, 1)).setNegativeButton(R.string.cancel, null).show()
         }
     }
 
@@ -497,7 +511,9 @@ class MainActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
     fun showLimitDialog() {
         limitReached = 1
         AlertDialog.Builder(this).setTitle(R.string.cantstart_alarm).setMessage(R.string.cantstart_exp)
-            .setPositiveButton(R.string.ok, null).show()
+            .setPositiveButton(R.string.ok, null)
+            // the help page on the alarm limit (Samsung devices crash past it)
+            .setNeutralButton(R.string.limit_help, MainDialogClickListener(this, 3)).show()
     }
 
     /**

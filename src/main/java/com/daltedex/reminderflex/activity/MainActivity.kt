@@ -15,6 +15,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
+import android.widget.EditText
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -36,6 +37,7 @@ import app.reminder.ui.HistoryAdapter
 import app.reminder.ui.ReminderAdapter
 import app.settings.ActiveFragment
 import app.settings.DoneFragment
+import app.settings.OptionClickListener2
 import app.ui.binding.MainActivityBinding
 import com.daltedex.reminderflex.R
 import com.daltedex.reminderflex.model.History
@@ -159,6 +161,7 @@ class MainActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
             if (intent.getIntExtra("editHist", 0) == 1) showHistoryFragment() else showActiveFragment()
         }
         wireViews()
+        showSurveyNews()
 
         val filter = IntentFilter("com.daltedex.reminderflex.action.done")
         filter.addAction("com.daltedex.reminderflex.action.bulkM")
@@ -266,6 +269,27 @@ class MainActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
         binding.valueText.setOnClickListener(MenuClickListener(this, 0))
         binding.messageText.setOnClickListener(ActionClickListener(this, 5))
         binding.searchField.setOnEditorActionListener(app.settings.SearchActionListener(5, getSharedPreferences("PREFERENCE", MODE_PRIVATE), this))
+    }
+
+    // The survey waits in the news line until it is answered; OptionClickListener2 sets surveyAnswered.
+    private fun showSurveyNews() {
+        if (getSharedPreferences("PREFERENCE", MODE_PRIVATE).getInt("surveyAnswered", 0) != 0) return
+        binding.emptyText.setText(R.string.survey_news)
+        binding.emptyText.visibility = View.VISIBLE
+        binding.iconOne.visibility = View.VISIBLE
+        binding.emptyText.setOnClickListener { showSurveyDialog() }
+    }
+
+    private fun showSurveyDialog() {
+        val dialog = Dialog(this)
+        dialog.setContentView(R.layout.survey_dialog)
+        val send = OptionClickListener2(dialog.findViewById<EditText>(R.id.surveyAnswer), dialog.findViewById(R.id.surveyError), dialog, this, 1)
+        dialog.findViewById<View>(R.id.surveySend).setOnClickListener {
+            send.onClick(it)
+            // an answer was sent: the news line has done its job
+            if (!dialog.isShowing) ActionClickListener(this, 12).onClick(it)
+        }
+        dialog.show()
     }
 
     private fun startupChecks() {

@@ -10,11 +10,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-import app.settings.OptionClickListener2;
 import app.settings.SettingContactFragment;
 
 import com.daltedex.reminderflex.R;
@@ -83,24 +82,27 @@ public class ContactMailTest {
     }
 
     @Test
-    public void surveyAnswerIsMailedAndABlankAnswerKeepsTheDialog() throws Exception {
+    public void surveyAnswerFromTheNewsLineIsMailedAndABlankAnswerKeepsTheDialog() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Dialog dialog = new Dialog(main);
-        EditText answer = new EditText(main);
-        TextView error = new TextView(main);
-        dialog.show();
-        OptionClickListener2 send = new OptionClickListener2(answer, error, dialog, main, 1);
+        assertEquals(View.VISIBLE, main.binding.emptyText.getVisibility());
+        main.binding.emptyText.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText answer = dialog.findViewById(R.id.surveyAnswer);
+        View send = dialog.findViewById(R.id.surveySend);
 
-        send.onClick(answer);
-        assertEquals(View.VISIBLE, error.getVisibility());
+        send.performClick();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.surveyError).getVisibility());
         assertTrue(dialog.isShowing());
 
         answer.setText("More colours, please");
-        send.onClick(answer);
+        send.performClick();
         MimeMessage[] mails = waitForMails(1);
         assertEquals(1, mails.length);
         assertEquals("feedback@mail.example", mails[0].getAllRecipients()[0].toString());
         assertTrue(GreenMailUtil.getBody(mails[0]).contains("More colours, please"));
         assertEquals(1, main.getSharedPreferences("PREFERENCE", 0).getInt("surveyAnswered", 0));
+        assertEquals(View.GONE, main.binding.emptyText.getVisibility());
+        // answered once: the next start shows no survey
+        assertEquals(View.GONE, Robolectric.buildActivity(MainActivity.class).setup().get().binding.emptyText.getVisibility());
     }
 }

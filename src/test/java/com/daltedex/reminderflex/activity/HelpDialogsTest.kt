@@ -175,7 +175,8 @@ class HelpDialogsTest {
     @Test fun pushedDirectMessageIsShownOnce() {
         push("type" to "D_mg1", "title" to "Maintenance", "message" to "Sync pauses tonight.")
         open()
-        assertTrue(shown("Sync pauses tonight.").isShowing)
+        val dialog = shown("Sync pauses tonight.")
+        assertEquals("Maintenance", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         assertFalse(g9().contains("dialogDirectMessageFromFireBaseMessage"))
     }
 

@@ -185,6 +185,8 @@ class MainActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
         super.onResume()
         resumed = 1
         isPremium = getSharedPreferences("G9fe5b6tizrx", MODE_PRIVATE).getBoolean("bxepx53sder", false)
+        // the bulk screen ends selection mode while this one is stopped
+        updateBulkControls()
         lifecycleScope.launch { onReceiveCoroutine() }
     }
 
@@ -247,7 +249,8 @@ class MainActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
         binding.statusText.setOnClickListener(ActionClickListener(this, 6))
         binding.titleText.setOnClickListener(MenuClickListener(this, 8))
         binding.logoImage.setOnClickListener(ActionClickListener(this, 7))
-        // issue 4: binding.subtitleText (bulk delete) takes app.settings.ImageClickListener(prefs, 5, this, alarmManager)
+        binding.subtitleText.setOnClickListener(app.settings.ImageClickListener(getSharedPreferences("PREFERENCE", MODE_PRIVATE), 5,
+            this, getSystemService(ALARM_SERVICE) as AlarmManager))
         // colour filter: none, 1 .. 7, and the category labels beside them
         binding.sortImage.setOnClickListener(ActionClickListener(this, 1))
         binding.iconTwo.setOnClickListener(MenuClickListener(this, 2))
@@ -331,8 +334,17 @@ class MainActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
         }
     }
 
+    // whether the shown list was in selection mode at the last update
+    private var selecting = false
+
     private fun updateBulkControls() {
-        val selecting = if (listMode == 1) ReminderAdapter.selectMode != 0 else HistoryAdapter.selectionMode != 0
+        val wasSelecting = selecting
+        selecting = if (listMode == 1) ReminderAdapter.selectMode != 0 else HistoryAdapter.selectionMode != 0
+        // A new selection starts empty: the rows' binds only drop the ids of rows still listed, so ids of
+        // rows deleted, done or moved since would be acted on again.
+        if (selecting && !wasSelecting) {
+            ReminderAdapter.selectedIds.clear(); ReminderAdapter.selectedRepeatIds.clear(); HistoryAdapter.selectedIds.clear()
+        }
         binding.contentLayout.visibility = if (selecting) View.VISIBLE else View.GONE
         // bulk edit exists for active reminders only
         binding.statusText.visibility = if (listMode == 1) View.VISIBLE else View.GONE

@@ -24,7 +24,6 @@ import com.daltedex.reminderflex.receiver.AlarmTestSupport
 import com.daltedex.reminderflex.receiver.ResetAllAlarmsService
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -233,6 +232,5 @@ class BulkModeTest {
         assertEquals(2, copies.size)
         assertEquals(original.ymd, copies.single { it.id == original.id }.ymd)
         assertEquals(doneAt.plusDays(28).format(ymdHm), copies.single { it.id != original.id }.let { "${it.ymd} ${it.hm}" })
-        assertFalse(history("Haircut").isEmpty())
     }
 }

@@ -15,6 +15,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
+import android.widget.EditText
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -36,6 +37,7 @@ import app.reminder.ui.HistoryAdapter
 import app.reminder.ui.ReminderAdapter
 import app.settings.ActiveFragment
 import app.settings.DoneFragment
+import app.settings.OptionClickListener2
 import app.ui.binding.MainActivityBinding
 import com.daltedex.reminderflex.R
 import com.daltedex.reminderflex.model.History
@@ -54,6 +56,7 @@ import androidx.work.WorkManager
 import androidx.work.workDataOf
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.time.LocalDateTime
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -159,6 +162,9 @@ class MainActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
             if (intent.getIntExtra("editHist", 0) == 1) showHistoryFragment() else showActiveFragment()
         }
         wireViews()
+        showSurveyNews()
+        // a flagged news takes the line; the survey comes back on a later start
+        showNewsLine()
 
         val filter = IntentFilter("com.daltedex.reminderflex.action.done")
         filter.addAction("com.daltedex.reminderflex.action.bulkM")
@@ -185,7 +191,10 @@ class MainActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
         super.onResume()
         resumed = 1
         isPremium = getSharedPreferences("G9fe5b6tizrx", MODE_PRIVATE).getBoolean("bxepx53sder", false)
+        // the bulk screen ends selection mode while this one is stopped
+        updateBulkControls()
         lifecycleScope.launch { onReceiveCoroutine() }
+        showPushedDialogs()
     }
 
     override fun onPause() {
@@ -247,7 +256,8 @@ class MainActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
         binding.statusText.setOnClickListener(ActionClickListener(this, 6))
         binding.titleText.setOnClickListener(MenuClickListener(this, 8))
         binding.logoImage.setOnClickListener(ActionClickListener(this, 7))
-        // issue 4: binding.subtitleText (bulk delete) takes app.settings.ImageClickListener(prefs, 5, this, alarmManager)
+        binding.subtitleText.setOnClickListener(app.settings.ImageClickListener(getSharedPreferences("PREFERENCE", MODE_PRIVATE), 5,
+            this, getSystemService(ALARM_SERVICE) as AlarmManager))
         // colour filter: none, 1 .. 7, and the category labels beside them
         binding.sortImage.setOnClickListener(ActionClickListener(this, 1))
         binding.iconTwo.setOnClickListener(MenuClickListener(this, 2))
@@ -268,13 +278,73 @@ class MainActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
         binding.searchField.setOnEditorActionListener(app.settings.SearchActionListener(5, getSharedPreferences("PREFERENCE", MODE_PRIVATE), this))
     }
 
+    // The survey waits in the news line until it is answered; OptionClickListener2 sets surveyAnswered.
+    private fun showSurveyNews() {
+        if (getSharedPreferences("PREFERENCE", MODE_PRIVATE).getInt("surveyAnswered", 0) != 0) return
+        binding.emptyText.setText(R.string.survey_news)
+        binding.emptyText.visibility = View.VISIBLE
+        binding.iconOne.visibility = View.VISIBLE
+        binding.emptyText.setOnClickListener { showSurveyDialog() }
+    }
+
+    private fun showSurveyDialog() {
+        val dialog = Dialog(this)
+        dialog.setContentView(R.layout.survey_dialog)
+        val send = OptionClickListener2(dialog.findViewById<EditText>(R.id.surveyAnswer), dialog.findViewById(R.id.surveyError), dialog, this, 1)
+        dialog.findViewById<View>(R.id.surveySend).setOnClickListener {
+            send.onClick(it)
+            // an answer was sent: the news line has done its job
+            if (!dialog.isShowing) ActionClickListener(this, 12).onClick(it)
+        }
+        dialog.show()
+    }
+
+    /**
+     * The news line under the top bar, as PREFERENCE "news" asks: 5 = news (NewsWork), 11 = the
+     * first reminder was set (how to use), 12 = a Drive backup failed. It shows once; a tap opens
+     * its page (app.settings.MenuClickListener: 1 = the how-to video, else that settings page).
+     */
+    private fun showNewsLine() {
+        val prefs = getSharedPreferences("PREFERENCE", MODE_PRIVATE)
+        val (text, page) = when (prefs.getInt("news", 0)) {
+            5 -> R.string.news_line to 15
+            11 -> R.string.howtouse to 1
+            12 -> R.string.backup_failed to 12
+            else -> return
+        }
+        prefs.edit().putInt("news", 0).apply()
+        binding.emptyText.setText(text)
+        binding.emptyText.visibility = View.VISIBLE
+        binding.iconOne.visibility = View.VISIBLE
+        binding.emptyText.setOnClickListener(app.settings.MenuClickListener(page, 1, this))
+    }
+
+    /**
+     * What the developer's push stored (MyFirebaseMessagingService): a direct message, shown once,
+     * and the invitation to review the app.
+     */
+    private fun showPushedDialogs() {
+        val g9 = getSharedPreferences("G9fe5b6tizrx", MODE_PRIVATE)
+        val title = g9.getString("dialogDirectMessageFromFireBaseTitle", null)
+        val message = g9.getString("dialogDirectMessageFromFireBaseMessage", null)
+        if (title != null || message != null) {
+            g9.edit().remove("dialogDirectMessageFromFireBaseTitle").remove("dialogDirectMessageFromFireBaseMessage").apply()
+            AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(R.string.ok, null).show()
+        }
+        if (g9.getInt("inviteTomatoDialog", 0) == 1) {
+            g9.edit().putInt("inviteTomatoDialog", 0).apply()
+            requestReview(false)
+        }
+    }
+
     private fun startupChecks() {
         val trialPrefs = getSharedPreferences("d724dufr3Z", MODE_PRIVATE)
-        // The watch-ads trial ends when its time is up.
-        if (trialPrefs.getBoolean("trybx53sder", false)) {
-            lifecycleScope.launch { trialExpiryCheckCoroutine(trialPrefs, LocalDateTime.now()) }
+        lifecycleScope.launch {
+            // The watch-ads trial ends when its time is up; its end asks for a reload (User.sync 1),
+            // so the sync check runs after it.
+            if (trialPrefs.getBoolean("trybx53sder", false)) trialExpiryCheckCoroutine(trialPrefs, LocalDateTime.now())
+            withContext(Dispatchers.IO) { startupCheck() }
         }
-        lifecycleScope.launch(Dispatchers.IO) { startupCheck() }
     }
 
     private fun requestConsent() {
@@ -286,14 +356,26 @@ class MainActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
         }, ConsentUpdateFailureListener())
     }
 
+    /**
+     * Android 13 and later: a notice, shown once, explains the notification permission; its button
+     * (ImageClickListener action 4) marks the notice shown and asks for the permission if missing.
+     */
     private fun askNotificationPermission() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-            checkSelfPermission("android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
-            val prefs = getSharedPreferences("PREFERENCE", MODE_PRIVATE)
-            if (prefs.getInt("tiramisu_notice_permission", 0) == 0) {
-                prefs.edit().putInt("tiramisu_notice_permission", 1).apply()
-                requestPermissions(arrayOf("android.permission.POST_NOTIFICATIONS"), notificationRequestCode)
-            }
+        val prefs = getSharedPreferences("PREFERENCE", MODE_PRIVATE)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && prefs.getInt("tiramisu_notice_permission", 0) == 0) {
+            val notice = AlertDialog.Builder(this).setMessage(R.string.notice_permission)
+                .setPositiveButton(R.string.ok, null).show()
+            notice.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(app.settings.ImageClickListener(notice, prefs, this))
+        }
+    }
+
+    // Refused once: say why and offer to ask again (MainDialogClickListener action 1).
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == notificationRequestCode && grantResults.firstOrNull() == PackageManager.PERMISSION_DENIED &&
+            shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
+            AlertDialog.Builder(this).setMessage(R.string.notice_permission_again)
+                .setPositiveButton(R.string.ok, MainDialogClickListener(this, 1)).setNegativeButton(R.string.cancel, null).show()
         }
     }
 
@@ -331,8 +413,17 @@ class MainActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
         }
     }
 
+    // whether the shown list was in selection mode at the last update
+    private var selecting = false
+
     private fun updateBulkControls() {
-        val selecting = if (listMode == 1) ReminderAdapter.selectMode != 0 else HistoryAdapter.selectionMode != 0
+        val wasSelecting = selecting
+        selecting = if (listMode == 1) ReminderAdapter.selectMode != 0 else HistoryAdapter.selectionMode != 0
+        // A new selection starts empty: the rows' binds only drop the ids of rows still listed, so ids of
+        // rows deleted, done or moved since would be acted on again.
+        if (selecting && !wasSelecting) {
+            ReminderAdapter.selectedIds.clear(); ReminderAdapter.selectedRepeatIds.clear(); HistoryAdapter.selectedIds.clear()
+        }
         binding.contentLayout.visibility = if (selecting) View.VISIBLE else View.GONE
         // bulk edit exists for active reminders only
         binding.statusText.visibility = if (listMode == 1) View.VISIBLE else View.GONE
@@ -497,7 +588,9 @@ class MainActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
     fun showLimitDialog() {
         limitReached = 1
         AlertDialog.Builder(this).setTitle(R.string.cantstart_alarm).setMessage(R.string.cantstart_exp)
-            .setPositiveButton(R.string.ok, null).show()
+            .setPositiveButton(R.string.ok, null)
+            // the help page on the alarm limit (Samsung devices crash past it)
+            .setNeutralButton(R.string.limit_help, MainDialogClickListener(this, 3)).show()
     }
 
     /**
@@ -541,21 +634,18 @@ class MainActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
     }
 
     /**
-     * Asks for a store review, unless the user already answered.
+     * Asks for a store review, unless the user already answered. Its buttons are the project's
+     * dialog listeners (they dismiss the dialog themselves): the store page, or "already did"
+     * (PREFERENCE reviewAlready).
      */
     fun requestReview(fromDone: Boolean) {
         val prefs = getSharedPreferences("PREFERENCE", MODE_PRIVATE)
         if (prefs.getInt("reviewAlready", 0) == 1) return
-        AlertDialog.Builder(this).setTitle(R.string.app_name).setMessage(R.string.thankyou)
-            .setPositiveButton(R.string.ok) { _, _ ->
-                prefs.edit().putInt("reviewAlready", 1).apply()
-                try {
-                    startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=com.daltedex.reminderflex")))
-                } catch (e: android.content.ActivityNotFoundException) {
-                    startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://play.google.com/store/apps/details?id=com.daltedex.reminderflex")))
-                }
-            }
+        val dialog = AlertDialog.Builder(this).setTitle(R.string.app_name).setMessage(R.string.review_ask)
+            .setPositiveButton(R.string.review_write, null).setNeutralButton(R.string.review_already, null)
             .setNegativeButton(R.string.later, null).show()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(app.callbacks.DialogOptionClickListener(dialog, this, 2))
+        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(app.callbacks.DialogActionListener(dialog, this, 2))
     }
 
     /**

@@ -140,9 +140,15 @@ public class SettingsHubTest {
     }
 
     @Test
-    public void languageRowOpensTheSystemPerAppLanguagePageOnApi33Up() {
-        SettingsActivity activity = open(0);
-        activity.findViewById(R.id.langBtn).performClick();
-        assertEquals(Settings.ACTION_APP_LOCALE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+    public void outsidePageRowsOpenTheirPages() {
+        // The language row opens the system per-app language page on API 33 and up.
+        String[][] table = {{"langBtn", Settings.ACTION_APP_LOCALE_SETTINGS}, {"qaButton", "https://vendor.example/reminder-flex-qa"},
+                {"writeReviewText", "market://details?id=com.daltedex.reminderflex"}};
+        for (String[] row : table) {
+            SettingsActivity activity = open(0);
+            activity.findViewById(activity.getResources().getIdentifier(row[0], "id", activity.getPackageName())).performClick();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(row[0], row[1], row[0].equals("langBtn") ? next.getAction() : next.getDataString());
+        }
     }
 }

@@ -14,6 +14,8 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
 import android.widget.Button
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
@@ -41,6 +43,7 @@ import com.daltedex.reminderflex.R
 import com.daltedex.reminderflex.model.History
 import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.model.ReminderHelper
+import com.daltedex.reminderflex.model.User
 import com.daltedex.reminderflex.receiver.AlarmReceiver
 import com.daltedex.reminderflex.receiver.TrialPremiumWork
 import com.google.android.ump.ConsentForm
@@ -403,6 +406,41 @@ class MainActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
             binding.searchField.visibility = View.VISIBLE
             binding.cardView.visibility = View.VISIBLE
             binding.searchField.requestFocus()
+            showColorLabels()
+        }
+    }
+
+    /**
+     * The colour labels of the search card: the category names of User.category beside colours
+     * 1..7 ("^"-joined "N:name" pieces, as the category screen saves them; a piece without a name
+     * keeps "Colour N"), and the spinner that picks one colour to leave out of the shown list.
+     */
+    fun showColorLabels() {
+        val names = MutableList(7) { getString(R.string.color_label, it + 1) }
+        ObjectBox.store.boxFor(User::class.java).get(1L)?.category?.split("^")?.filter { it.isNotEmpty() }
+            ?.forEachIndexed { i, piece -> if (i < 7 && piece.length > 2) names[i] = piece.substring(2) }
+        listOf(binding.detailText, binding.footerText, binding.labelText, binding.hintText, binding.captionText,
+            binding.valueText, binding.messageText).forEachIndexed { i, label -> label.text = names[i] }
+        val prefs = getSharedPreferences("PREFERENCE", MODE_PRIVATE)
+        // the active list and the done list each leave out their own colour (0 = none)
+        val key = { if (listMode == 1) "hideColorFromList" else "hideColorFromHistory" }
+        binding.categorySpinner.adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item,
+            listOf(getString(R.string.hide_no_color)) + names)
+        binding.categorySpinner.setSelection(prefs.getInt(key(), 0), false)
+        binding.categorySpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                if (position == prefs.getInt(key(), 0)) return
+                prefs.edit().putInt(key(), position).apply()
+                // the lists' queries read the colour when they are built
+                if (listMode == 1) {
+                    ObjectBox.reloadData(this@MainActivity)
+                    showActiveFragment()
+                } else {
+                    ObjectBox.reloadHistory(this@MainActivity)
+                    showHistoryFragment()
+                }
+            }
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
     }
 

@@ -1,0 +1,199 @@
+package com.daltedex.reminderflex.activity
+
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.view.menu.MenuItemImpl
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.reminder.ui.HistoryAdapter
+import app.reminder.ui.ReminderAdapter
+import app.settings.EditHistoryFragment
+import com.daltedex.reminderflex.R
+import com.daltedex.reminderflex.model.History
+import com.daltedex.reminderflex.model.ObjectBox
+import com.daltedex.reminderflex.receiver.AlarmTestSupport
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import kotlinx.coroutines.runBlocking
+import java.time.LocalDateTime
+
+/** The main screen's share, colour-label, add-note and delete-duplicates jobs (issue 4), from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class RowJobsTest {
+    private val ctx get() = AlarmTestSupport.context
+    private lateinit var main: MainActivity
+
+    @Before fun setUp() {
+        AlarmTestSupport.openStore()
+        MainActivity.pendingSearchMode = 0; MainActivity.filterMode = 0
+        ctx.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit().putBoolean("isFirstRun", false).commit()
+    }
+
+    @After fun tearDown() = AlarmTestSupport.closeStore()
+
+    private fun idle(rounds: Int = 20) = repeat(rounds) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400)) }
+
+    /** Opens the main screen as the launcher does. */
+    private fun open() {
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(ctx, LoadingActivity::class.java)
+        val next = shadowOf(Robolectric.buildActivity(LoadingActivity::class.java, launcher).setup().get()).nextStartedActivity
+        main = Robolectric.buildActivity(MainActivity::class.java, next).setup().visible().get()
+        idle()
+    }
+
+    /** Opens the three-dots menu and returns the ids of its items, in order, and its list. */
+    private fun menu(): Pair<List<Int>, ListView> {
+        main.binding.closeButton.performClick()
+        idle(2)
+        val list = windows().firstNotNullOf { find(it, ListView::class.java) }
+        return (0 until list.adapter.count).map { (list.adapter.getItem(it) as MenuItemImpl).itemId } to list
+    }
+
+    /** Picks the three-dots menu's item [id] as a tap does. */
+    private fun pick(id: Int) {
+        val (ids, list) = menu()
+        val pos = ids.indexOf(id)
+        list.performItemClick(list.getChildAt(pos), pos, list.adapter.getItemId(pos))
+        idle()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).reversed()
+    }
+
+    private fun <T : View> find(v: View, type: Class<T>): T? = when {
+        type.isInstance(v) -> type.cast(v)
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), type) }
+        else -> null
+    }
+
+    private fun list(): RecyclerView = find(main.findViewById(R.id.activeDoneFragment), RecyclerView::class.java)!!.apply { measure(0, 0); layout(0, 0, 720, 1280) }
+
+    private fun history(title: String, memo: String, donedate: Long, ymdhm: String = "2026-12-01 Tue 10:00", color: Int = 1) =
+        ObjectBox.saveHistoryRecord(0L, 1L, title, memo, donedate, ymdhm, 0, 0L, 1, color)
+
+    /** The stored history, without the sample entries a first start adds (remindId 0). */
+    /** A done time of now, as yyyyMMddHHmmss: free users see the last two days of the history. */
+    private fun done() = LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmss")).toLong()
+
+    private fun histories() = ObjectBox.store.boxFor(History::class.java).all.filter { it.remindId == 1L }
+
+    /** The text a share chooser started from [from] hands on. */
+    private fun shared(from: MainActivity): String {
+        val chooser = shadowOf(from).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(listOf(Intent.ACTION_SEND, "text/plain"), listOf(send.action, send.type))
+        return send.getStringExtra(Intent.EXTRA_TEXT)!!
+    }
+
+    @Test fun shareButtonsOfBothListsSendTitleAndMemo() {
+        AlarmTestSupport.saveReminder("Dentist", LocalDateTime.now().plusDays(1))
+        history("Paid the bill", "by card", done())
+        open()
+        (holder(titles().indexOf("Dentist")) as ReminderAdapter.ViewHolder).binding.shareButton.performClick()
+        assertEquals("Dentist\nmemo of Dentist", shared(main))
+        main.binding.saveButton.performClick() // the "done" tab
+        idle()
+        (holder(doneTitles().indexOf("Paid the bill")) as HistoryAdapter.HistoryHolder).binding.shareButton.performClick()
+        assertEquals("Paid the bill\nby card", shared(main))
+    }
+
+    @Test fun colourLabelsShowTheCategoryNamesAndHideOrPickAColour() {
+        runBlocking { ObjectBox.saveCategory("1:Work^2:Home^3:^4:^5:^6:^7:") }
+        listOf("Report" to 1, "Groceries" to 2, "Walk" to 3).forEach { (title, color) ->
+            ObjectBox.updateRemind(AlarmTestSupport.saveReminder(title, LocalDateTime.now().plusDays(1)).id, noteColor = color)
+        }
+        open()
+        main.binding.filterButton.performClick() // the search icon opens the colour card
+        idle()
+        val labels = listOf(main.binding.detailText, main.binding.footerText, main.binding.labelText).map { it.text.toString() }
+        assertEquals(listOf("Work", "Home", "Colour 3"), labels)
+        main.binding.categorySpinner.setSelection(2) // leave "Home" out of the list
+        idle()
+        assertEquals(2, ctx.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).getInt("hideColorFromList", 0))
+        assertEquals(listOf("Report", "Walk"), titles().filter { it in listOf("Report", "Groceries", "Walk") })
+        main.binding.detailText.performClick() // only "Work"
+        idle()
+        assertEquals(listOf("Report"), titles().filter { it in listOf("Report", "Groceries", "Walk") })
+    }
+
+    private fun holder(pos: Int) = list().findViewHolderForAdapterPosition(pos)!!
+    private fun titles() = (list().adapter as ConcatAdapter).adapters.filterIsInstance<ReminderAdapter>().single().items.map { it.title }
+    private fun doneTitles() = (list().adapter as HistoryAdapter).items.map { it.title }
+
+    @Test fun theDoneListLeavesOutItsOwnColour() {
+        history("Blue note", "", done(), color = 4)
+        history("Plain note", "", done(), color = 1)
+        open()
+        main.binding.saveButton.performClick()
+        idle()
+        main.binding.filterButton.performClick()
+        idle()
+        main.binding.categorySpinner.setSelection(4)
+        idle()
+        val prefs = ctx.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
+        assertEquals(listOf(4, 0), listOf(prefs.getInt("hideColorFromHistory", 0), prefs.getInt("hideColorFromList", 0)))
+        assertEquals(listOf("Plain note"), doneTitles().filter { it.endsWith(" note") })
+    }
+
+    @Test fun addNoteFromTheMenuSavesAHistoryEntry() {
+        open()
+        pick(30)
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(1, started.getIntExtra("editHist", 0))
+        val editor = Robolectric.buildActivity(SetReminderActivity::class.java, started).setup().get()
+        val note = editor.supportFragmentManager.findFragmentById(R.id.setReminderFrame) as EditHistoryFragment
+        note.binding.titleEdit.setText("Called the plumber")
+        note.binding.memoEdit.setText("comes Tuesday")
+        note.binding.setButton.performClick()
+        idle()
+        assertEquals(listOf("comes Tuesday"), ObjectBox.store.boxFor(History::class.java).all.filter { it.title == "Called the plumber" }.map { it.memo })
+        assertTrue(editor.isFinishing)
+    }
+
+    @Test fun deleteDuplicatesKeepsTheFirstOfEachRepeatedEntry() {
+        ctx.getSharedPreferences("updateItems", Context.MODE_PRIVATE).edit().putInt("showDeleteDuplicateMenu", 1).commit()
+        history("Water plants", "", 20261201100005L)
+        history("Water plants", "", 20261201100042L) // the same minute: a duplicate
+        history("Water plants", "", 20261201110005L, "2026-12-01 Tue 11:00")
+        val first = histories().minOf { it.id }
+        open()
+        pick(40)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(ctx).getWorkInfosForUniqueWork("delDupWork").get().single().state)
+        assertEquals(listOf(first, first + 2), histories().map { it.id })
+        assertEquals("Completed", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test fun deleteDuplicatesItemIsOfferedOnlyOnceRepairTurnedItOn() {
+        open()
+        assertEquals(listOf(50, 30, 20, 10), menu().first)
+        ctx.getSharedPreferences("updateItems", Context.MODE_PRIVATE).edit().putInt("showDeleteDuplicateMenu", 1).commit()
+        assertEquals(listOf(50, 30, 20, 10, 40), menu().first)
+    }
+}

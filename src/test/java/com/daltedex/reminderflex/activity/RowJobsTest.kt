@@ -22,7 +22,6 @@ import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.receiver.AlarmTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -92,13 +91,17 @@ class RowJobsTest {
 
     private fun list(): RecyclerView = find(main.findViewById(R.id.activeDoneFragment), RecyclerView::class.java)!!.apply { measure(0, 0); layout(0, 0, 720, 1280) }
 
+    private fun holder(pos: Int) = list().findViewHolderForAdapterPosition(pos)!!
+    private fun titles() = (list().adapter as ConcatAdapter).adapters.filterIsInstance<ReminderAdapter>().single().items.map { it.title }
+    private fun doneTitles() = (list().adapter as HistoryAdapter).items.map { it.title }
+
     private fun history(title: String, memo: String, donedate: Long, ymdhm: String = "2026-12-01 Tue 10:00", color: Int = 1) =
         ObjectBox.saveHistoryRecord(0L, 1L, title, memo, donedate, ymdhm, 0, 0L, 1, color)
 
-    /** The stored history, without the sample entries a first start adds (remindId 0). */
     /** A done time of now, as yyyyMMddHHmmss: free users see the last two days of the history. */
     private fun done() = LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmss")).toLong()
 
+    /** The stored history, without the sample entries a first start adds (remindId 0). */
     private fun histories() = ObjectBox.store.boxFor(History::class.java).all.filter { it.remindId == 1L }
 
     /** The text a share chooser started from [from] hands on. */
@@ -141,15 +144,11 @@ class RowJobsTest {
         assertEquals(listOf("Report"), titles().filter { it in listOf("Report", "Groceries", "Walk") })
     }
 
-    private fun holder(pos: Int) = list().findViewHolderForAdapterPosition(pos)!!
-    private fun titles() = (list().adapter as ConcatAdapter).adapters.filterIsInstance<ReminderAdapter>().single().items.map { it.title }
-    private fun doneTitles() = (list().adapter as HistoryAdapter).items.map { it.title }
-
     @Test fun theDoneListLeavesOutItsOwnColour() {
         history("Blue note", "", done(), color = 4)
         history("Plain note", "", done(), color = 1)
         open()
-        main.binding.saveButton.performClick()
+        main.binding.saveButton.performClick() // the "done" tab
         idle()
         main.binding.filterButton.performClick()
         idle()

@@ -254,6 +254,8 @@ class MainActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
         binding.menuButton.setOnClickListener(ActionClickListener(this, 11))
         binding.iconOne.setOnClickListener(ActionClickListener(this, 12))
         binding.priorityText.setOnClickListener(MenuClickListener(this, 11))
+        // the promo banner's stand-in picture, shown until the banner page loads: the promoted app's store page
+        binding.helpImage.setOnClickListener(MenuClickListener(this, 1))
         binding.bottomLayout.setOnClickListener(MenuClickListener(this, 5))
         // bulk controls
         binding.statusText.setOnClickListener(ActionClickListener(this, 6))

@@ -187,8 +187,10 @@ class HelpDialogsTest {
         assertEquals(0, g9().getInt("inviteTomatoDialog", -1))
     }
 
-    @Test fun bannerFallsBackToItsAssetPageAndOpensLinksOutside() {
+    @Test fun bannerStandInOpensThePromotedAppAndThePageFallsBackAndOpensLinksOutside() {
         open()
+        main.binding.helpImage.performClick()   // the stand-in picture shown while the page loads
+        assertEquals("https://play.google.com/store/apps/details?id=com.daltedex.photobp", shadowOf(main).nextStartedActivity.dataString)
         val banner = main.binding.webView
         assertEquals(View.VISIBLE, banner.visibility)
         assertEquals("https://banners.example/banner/banner_en.html", shadowOf(banner).lastLoadedUrl)

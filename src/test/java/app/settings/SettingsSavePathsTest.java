@@ -238,6 +238,27 @@ public class SettingsSavePathsTest {
     }
 
     @Test
+    public void categoryNamesAreSavedUnderTheLabelsEveryReaderStrips() throws Exception {
+        SettingsActivity screen = open(0, R.id.categoryNames);
+        ((TextView) view(screen, "color1Text")).setText("Work");
+        ((TextView) view(screen, "color3Text")).setText("Home");
+        view(screen, "setButton").performClick();
+        // Each field under its "N:" label, so the empty second field keeps its slot.
+        assertEquals("1:Work^2:^3:Home^4:^5:^6:^7:", await(() -> user().getCategory(), "1:Work^2:^3:Home^4:^5:^6:^7:"));
+        // The screen goes back to the main screen, whose colour card shows the names.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        main.binding.filterButton.performClick();
+        idle();
+        assertEquals("Work/Colour 2/Home", main.binding.detailText.getText() + "/" + main.binding.footerText.getText() + "/" + main.binding.labelText.getText());
+        SettingsActivity again = open(0, R.id.categoryNames);
+        assertEquals("Work//Home", ((TextView) view(again, "color1Text")).getText() + "/" + ((TextView) view(again, "color2Text")).getText() + "/" + ((TextView) view(again, "color3Text")).getText());
+        // The history editor labels its colour chips with the same names.
+        SetReminderActivity editor = Robolectric.buildActivity(SetReminderActivity.class, new Intent(ctx, SetReminderActivity.class).putExtra("editHist", 1)).setup().get();
+        EditHistoryFragment history = (EditHistoryFragment) editor.getSupportFragmentManager().findFragmentById(R.id.setReminderFrame);
+        assertEquals("Work/Home", history.getBinding().cate1Label.getText() + "/" + history.getBinding().cate3Label.getText());
+    }
+
+    @Test
     public void eachOptionSavesItsValue() throws Exception {
         Object[][] table = {
                 c(R.id.defaultAlertType, "secondAlertTypeButton", 1, () -> user().getUserAlertType()),
@@ -262,8 +283,6 @@ public class SettingsSavePathsTest {
                 // Gated for a free user (120 shown checked from the row above): the locked 1440 offset only shows the PRO snackbar.
                 c(R.id.defaultAdv, "min1440L min360 vsave", "120.360.", () -> user().getDefAdv()),
                 c(R.id.defaultTime, "setTimeEdit=90 saveButton", 0, () -> user().getDefSettime()),
-                // Each field under its "N:" label, so the empty second field keeps its slot.
-                c(R.id.categoryNames, "color1Text=Work color3Text=Home setButton", "1:Work^2:^3:Home^4:^5:^6:^7:", () -> user().getCategory()),
         };
         for (Object[] row : table) {
             SettingsActivity activity = open(0, (Integer) row[0]);
@@ -278,11 +297,5 @@ public class SettingsSavePathsTest {
         assertEquals(false, ctx.getSharedPreferences("G9fe5b6tizrx", 0).getBoolean("bxepx53sder", false));
         // Reopened, the screens show what was saved.
         assertEquals("Milk", ((TextView) view(open(0, R.id.defaultTitle), "noteField")).getText().toString());
-        SettingsActivity categories = open(0, R.id.categoryNames);
-        assertEquals("Work//Home", ((TextView) view(categories, "color1Text")).getText() + "/" + ((TextView) view(categories, "color2Text")).getText() + "/" + ((TextView) view(categories, "color3Text")).getText());
-        // The history editor labels its colour chips with the same names.
-        SetReminderActivity editor = Robolectric.buildActivity(SetReminderActivity.class, new Intent(ctx, SetReminderActivity.class).putExtra("editHist", 1)).setup().get();
-        EditHistoryFragment history = (EditHistoryFragment) editor.getSupportFragmentManager().findFragmentById(R.id.setReminderFrame);
-        assertEquals("Work/Home", history.getBinding().cate1Label.getText() + "/" + history.getBinding().cate3Label.getText());
     }
 }

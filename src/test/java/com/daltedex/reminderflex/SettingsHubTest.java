@@ -150,5 +150,10 @@ public class SettingsHubTest {
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(row[0], row[1], row[0].equals("langBtn") ? next.getAction() : next.getDataString());
         }
+        // the share-app row offers the store link through a chooser
+        SettingsActivity activity = open(0);
+        ((SettingsMainFragment) shown(activity)).binding.entryText1.performClick();
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://play.google.com/store/apps/details?id=com.daltedex.reminderflex", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 }

@@ -137,12 +137,16 @@ class MainScreenJobsTest {
         assertTrue("paused again, its alarms are cancelled", alarms.scheduledAlarms.isEmpty())
     }
 
-    @Test fun editOpensTheEditorWithTheReminder() {
+    @Test fun editAndCopyOpenTheEditorWithTheReminder() {
         val holder = row("Call mum")
         holder.binding.editButton.performClick()
         val next = shadowOf(main).nextStartedActivity
         assertEquals(SetReminderActivity::class.java.name, next.component!!.className)
         assertEquals(listOf("Call mum", stored("Call mum").id), listOf(next.getStringExtra("aTitle"), next.getLongExtra("remindId", 0L)))
+        // the copy button opens the same editor as a clone
+        row("Call mum", save = false).binding.copyButton.performClick()
+        val copy = shadowOf(main).nextStartedActivity
+        assertEquals(listOf("clone", stored("Call mum").id), listOf(copy.getStringExtra("clone"), copy.getLongExtra("remindId", 0L)))
     }
 
     @Test fun stopRepeatEndsTheRepetition() {

@@ -20,7 +20,6 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.commit
 import app.reminder.ui.PubHoliAdapter
 import app.ui.binding.ReminderSetBinding
 import com.daltedex.reminderflex.R
@@ -142,7 +141,16 @@ class SetHolidayFragment : Fragment() {
         binding.panelText1.setOnClickListener(SettingsClickListener(this, 10))
         binding.cardSecond.setOnClickListener(SettingsClickListener(this, 11))
         binding.listTitle.setOnClickListener(SettingsClickListener(this, 12))
-        binding.cardThird.setOnClickListener { openSubScreen(AlertTypeFragment()) }
+        // repeat, alert type, alarm volume and ring length, as the editor's same views
+        binding.cardFifth.setOnClickListener(ReminderFragmentClickListener(this, 9))
+        binding.cardThird.setOnClickListener(ReminderFragmentClickListener(this, 10))
+        binding.hintText1.setOnClickListener(ReminderFragmentClickListener(this, 11))
+        binding.valueText1.setOnClickListener(ReminderFragmentClickListener(this, 12))
+        binding.iconSlot20.setOnClickListener(ReminderFragmentClickListener(this, 2))
+        // the repeat end's clear button, the title microphone, the toolbar (focus off)
+        binding.iconSecond.setOnClickListener(ReminderFragmentClickListener(this, 7))
+        binding.iconAction1.setOnClickListener(ReminderFragmentClickListener(this, 3))
+        binding.button7.setOnClickListener(ReminderFragmentClickListener(this, 8))
 
         // memo colours (PRO or trial)
         val colours = pro || trial
@@ -154,6 +162,8 @@ class SetHolidayFragment : Fragment() {
         binding.iconSlot17.setOnClickListener(RepeatOptionClickListener2(this, colours, 10))
         binding.iconSlot18.setOnClickListener(RepeatOptionClickListener2(this, colours, 14))
         binding.iconSlot8.setOnClickListener { binding.cardEighth.visibility = if (binding.cardEighth.visibility == View.VISIBLE) View.GONE else View.VISIBLE }
+        // a tap on the title colour card closes it
+        binding.cardSeventh.setOnClickListener(ReminderFragmentClickListener(this, 1))
         viewModel.dayFlag.observe(viewLifecycleOwner, PickerColorObserver2(0, colours, this, 0))
 
         // no history, hide on widget, speak in advance
@@ -175,14 +185,6 @@ class SetHolidayFragment : Fragment() {
     private fun showTimePicker() {
         val t = SetReminderFragment.parseTime(viewModel.time.value) ?: LocalTime.now()
         TimePickerDialog(requireActivity(), TimeSetListener2(this), t.hour, t.minute, isPremium).show()
-    }
-
-    private fun openSubScreen(screen: Fragment) {
-        submitDraft()
-        requireActivity().supportFragmentManager.commit {
-            replace(R.id.setReminderFrame, screen)
-            addToBackStack("main")
-        }
     }
 
     /** Moves the time by [amount] minutes, forward when [unit] is 0 and back when it is 1. */

@@ -243,6 +243,8 @@ class SetReminderFragment : Fragment() {
         val colours = isPro || isTrial || colourTrial == 1
         binding.editIcon.setOnClickListener { binding.repeatCard.visibility = if (binding.repeatCard.visibility == View.VISIBLE) View.GONE else View.VISIBLE }
         binding.shareIcon.setOnClickListener { binding.soundCard.visibility = if (binding.soundCard.visibility == View.VISIBLE) View.GONE else View.VISIBLE }
+        // a tap on the memo colour card closes it
+        binding.soundCard.setOnClickListener(NavigationClickListener3(this, 9))
         binding.alarmIcon.setOnClickListener(RepeatOptionClickListener3(this, colours, 2))
         binding.repeatIcon.setOnClickListener(RepeatOptionClickListener3(this, colours, 16))
         binding.soundIcon.setOnClickListener(RepeatOptionClickListener3(this, colours, 0))

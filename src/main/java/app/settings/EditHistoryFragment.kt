@@ -557,8 +557,8 @@ class EditHistoryFragment : Fragment() {
 
         binding.colorButton.setOnClickListener(OptionClickListener(this, prefs, fullAccess, 0))
         binding.colorButtonNote.setOnClickListener(ToggleVisibilityListener(this, prefs, fullAccess, 0))
-        binding.colorViewNote.setOnClickListener(ReminderNavClickListener(this, 3))
-        binding.colorView.setOnClickListener(ReminderNavClickListener(this, 4))
+        binding.colorViewNote.setOnClickListener(ReminderNavClickListener(this, 4))
+        binding.colorView.setOnClickListener(ReminderNavClickListener(this, 3))
 
         binding.color1Icon.setOnClickListener(RepeatOptionClickListener(this, fullAccess, 0))
         binding.color2Icon.setOnClickListener(ToggleClickListener3(this, fullAccess, 0))

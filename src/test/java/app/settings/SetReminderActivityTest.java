@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.media.RingtoneManager;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
@@ -300,6 +301,12 @@ public class SetReminderActivityTest {
                 .putExtra("aTitle", note.getTitle()).putExtra("aMemo", note.getMemo()).putExtra("donedate", note.getDonedate());
         EditHistoryFragment again = (EditHistoryFragment) shown(open(edit).get());
         assertEquals("Called mum", again.getBinding().titleEdit.getText().toString());
+        // a tapped colour card closes itself and leaves the other one open
+        again.getBinding().colorView.setVisibility(View.VISIBLE);
+        again.getBinding().colorViewNote.setVisibility(View.VISIBLE);
+        again.getBinding().colorView.performClick();
+        assertEquals(View.GONE, again.getBinding().colorView.getVisibility());
+        assertEquals(View.VISIBLE, again.getBinding().colorViewNote.getVisibility());
         again.getBinding().titleEdit.setText("Called mum back");
         again.getBinding().setButton.performClick();
         settle(() -> assertEquals("Called mum back", ObjectBox.store.boxFor(History.class).get(note.getId()).getTitle()));

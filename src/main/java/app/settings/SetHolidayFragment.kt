@@ -162,8 +162,9 @@ class SetHolidayFragment : Fragment() {
         binding.iconSlot17.setOnClickListener(RepeatOptionClickListener2(this, colours, 10))
         binding.iconSlot18.setOnClickListener(RepeatOptionClickListener2(this, colours, 14))
         binding.iconSlot8.setOnClickListener { binding.cardEighth.visibility = if (binding.cardEighth.visibility == View.VISIBLE) View.GONE else View.VISIBLE }
-        // a tap on the title colour card closes it
+        // a tap on a colour card (title, memo) closes it
         binding.cardSeventh.setOnClickListener(ReminderFragmentClickListener(this, 1))
+        binding.cardEighth.setOnClickListener(SettingsClickListener(this, 2))
         viewModel.dayFlag.observe(viewLifecycleOwner, PickerColorObserver2(0, colours, this, 0))
 
         // no history, hide on widget, speak in advance

@@ -71,9 +71,12 @@ class EditorListenersTest {
         assertEquals(h.getString(R.string.repeat_end_at) + " " + h.getString(R.string.never), h.binding.panelText3.text.toString())
         assertEquals("", h.viewModel.memoText.value)
         assertEquals(View.GONE, h.binding.iconSecond.visibility)
-        // a tap on the title colour card closes it
+        // a tap on a colour card (title, memo) closes it
         h.binding.cardSeventh.performClick()
         assertEquals(View.GONE, h.binding.cardSeventh.visibility)
+        h.binding.cardEighth.visibility = View.VISIBLE
+        h.binding.cardEighth.performClick()
+        assertEquals(View.GONE, h.binding.cardEighth.visibility)
         // the title microphone takes down its hint bubble
         h.micHintShown = 1
         h.binding.iconAction1.performClick()

@@ -36,9 +36,9 @@ public final class ReminderFragmentClickListener implements View.OnClickListener
                 return;
             }
             case 1:
-                // 8 is View.GONE. leftCardShown is set to 0 to match the hidden card.
+                // 8 is View.GONE. leftCardVisible is set to 0 to match the hidden card.
                 owner.getBinding().cardSeventh.setVisibility(8);
-                owner.leftCardShown = 0;
+                owner.leftCardVisible = 0;
                 return;
             case 2: {
                 FragmentActivity activity = owner.getActivity();

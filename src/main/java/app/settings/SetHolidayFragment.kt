@@ -161,7 +161,11 @@ class SetHolidayFragment : Fragment() {
         binding.iconSlot16.setOnClickListener(RepeatOptionClickListener2(this, colours, 9))
         binding.iconSlot17.setOnClickListener(RepeatOptionClickListener2(this, colours, 10))
         binding.iconSlot18.setOnClickListener(RepeatOptionClickListener2(this, colours, 14))
-        binding.iconSlot8.setOnClickListener { binding.cardEighth.visibility = if (binding.cardEighth.visibility == View.VISIBLE) View.GONE else View.VISIBLE }
+        // the title (iconSlot7) and memo (iconSlot8) colour cards: opening one closes the title list; a free
+        // user past the colour trial (trialTitleColor 2) sees paid_only2
+        val trialTitleColor = activity.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).getInt("trialTitleColor", 0)
+        binding.iconSlot7.setOnClickListener(ToggleVisibilityListener(this, trialTitleColor, colours, 1))
+        binding.iconSlot8.setOnClickListener(OptionClickListener(this, trialTitleColor, colours, 1))
         // a tap on a colour card (title, memo) closes it
         binding.cardSeventh.setOnClickListener(ReminderFragmentClickListener(this, 1))
         binding.cardEighth.setOnClickListener(SettingsClickListener(this, 2))

@@ -242,7 +242,8 @@ class SetReminderFragment : Fragment() {
         val colourTrial = prefs.getInt("trialTitleColor", 0)
         val colours = isPro || isTrial || colourTrial == 1
         binding.editIcon.setOnClickListener { binding.repeatCard.visibility = if (binding.repeatCard.visibility == View.VISIBLE) View.GONE else View.VISIBLE }
-        binding.shareIcon.setOnClickListener { binding.soundCard.visibility = if (binding.soundCard.visibility == View.VISIBLE) View.GONE else View.VISIBLE }
+        // the memo colour card: opening it closes the title list; a free user past the colour trial (2) sees paid_only2
+        binding.shareIcon.setOnClickListener(OptionClickListener(this, colourTrial, isPro || isTrial, 2))
         // a tap on the memo colour card closes it
         binding.soundCard.setOnClickListener(NavigationClickListener3(this, 9))
         binding.alarmIcon.setOnClickListener(RepeatOptionClickListener3(this, colours, 2))

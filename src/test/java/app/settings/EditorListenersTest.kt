@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 
-/** The editors' buttons served by ReminderFragmentClickListener (holiday screen) and NavigationClickListener3 (editor). */
+/** The editors' buttons served by ReminderFragmentClickListener (holiday screen), NavigationClickListener3 (editor) and the colour-card listeners. */
 @RunWith(RobolectricTestRunner::class)
 class EditorListenersTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -71,12 +71,6 @@ class EditorListenersTest {
         assertEquals(h.getString(R.string.repeat_end_at) + " " + h.getString(R.string.never), h.binding.panelText3.text.toString())
         assertEquals("", h.viewModel.memoText.value)
         assertEquals(View.GONE, h.binding.iconSecond.visibility)
-        // a tap on a colour card (title, memo) closes it
-        h.binding.cardSeventh.performClick()
-        assertEquals(View.GONE, h.binding.cardSeventh.visibility)
-        h.binding.cardEighth.visibility = View.VISIBLE
-        h.binding.cardEighth.performClick()
-        assertEquals(View.GONE, h.binding.cardEighth.visibility)
         // the title microphone takes down its hint bubble
         h.micHintShown = 1
         h.binding.iconAction1.performClick()
@@ -89,13 +83,64 @@ class EditorListenersTest {
         assertFalse(h.binding.titleInput.hasFocus())
     }
 
+    private fun freeUserPastColourTrial() =
+        app.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit().putInt("trialTitleColor", 2).commit()
+
     @Test
-    fun editorMemoColourCardClosesOnATap() {
+    fun holidayColourButtonsToggleTheirCards() {
+        freeUserPastColourTrial()
+        val h = open(Intent().putExtra("editHist", 2)).shown() as SetHolidayFragment
+        val paidOnly = h.getString(R.string.paid_only2)
+        for ((button, card) in listOf(h.binding.iconSlot7 to h.binding.cardSeventh, h.binding.iconSlot8 to h.binding.cardEighth)) {
+            assertEquals(View.GONE, card.visibility)
+            // opening a colour card closes the title list
+            h.binding.button6.visibility = View.VISIBLE
+            h.rightCardVisible = 1
+            button.performClick()
+            assertEquals(View.VISIBLE, card.visibility)
+            assertEquals(View.GONE, h.binding.button6.visibility)
+            assertEquals(0, h.rightCardVisible)
+            button.performClick()
+            assertEquals(View.GONE, card.visibility)
+            // a tap on the open card closes it; the button then opens it again at once
+            button.performClick()
+            card.performClick()
+            assertEquals(View.GONE, card.visibility)
+            button.performClick()
+            assertEquals(View.VISIBLE, card.visibility)
+            button.performClick()
+        }
+        assertEquals(0, h.leftCardVisible)
+        assertEquals(0, h.middleCardVisible)
+        // a free user whose colour trial is used up is told colours are paid
+        assertEquals(paidOnly, h.binding.valueText2.text.toString())
+        assertEquals(paidOnly, h.binding.valueText3.text.toString())
+    }
+
+    @Test
+    fun editorMemoColourButtonTogglesItsCard() {
+        freeUserPastColourTrial()
         val editor = open(null).shown() as SetReminderFragment
-        editor.descColorChoice = 1
-        assertEquals(View.VISIBLE, editor.binding.soundCard.visibility)
-        editor.binding.soundCard.performClick()
-        assertEquals(View.GONE, editor.binding.soundCard.visibility)
+        val card = editor.binding.soundCard
+        assertEquals(View.GONE, card.visibility)
+        // opening the memo colour card closes the title list
+        editor.binding.attachmentLayout.visibility = View.VISIBLE
+        editor.hintPending = 1
+        editor.binding.shareIcon.performClick()
+        assertEquals(View.VISIBLE, card.visibility)
+        assertEquals(1, editor.descColorChoice)
+        assertEquals(View.GONE, editor.binding.attachmentLayout.visibility)
+        assertEquals(0, editor.hintPending)
+        // a free user whose colour trial is used up is told colours are paid
+        assertEquals(editor.getString(R.string.paid_only2), editor.binding.completedLabel.text.toString())
+        assertEquals(editor.getString(R.string.paid_only2), editor.binding.repeatHint.text.toString())
+        editor.binding.shareIcon.performClick()
+        assertEquals(View.GONE, card.visibility)
+        assertEquals(0, editor.descColorChoice)
+        // a tap on the open card closes it
+        editor.binding.shareIcon.performClick()
+        card.performClick()
+        assertEquals(View.GONE, card.visibility)
         assertEquals(0, editor.descColorChoice)
     }
 }

@@ -127,6 +127,18 @@ public class SettingsHubTest {
     }
 
     @Test
+    public void channelButtonsRecordTheirReturnFlagAndCloseSettings() {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE);
+        String[] flags = {"returnFromTest", "returnFromAction", "returnFromRingtone"};
+        for (int i = 0; i < flags.length; i++) {
+            SettingsActivity activity = open(0);
+            SettingsBinding b = ((SettingsMainFragment) shown(activity)).binding;
+            (i == 0 ? b.testButton : i == 1 ? b.actionButton : b.ringtoneButton).performClick();
+            assertTrue(flags[i], prefs.getBoolean(flags[i], false) && activity.isFinishing());
+        }
+    }
+
+    @Test
     public void alarmToneRowKeepsThePickedToneAsTheDefault() {
         SettingsActivity activity = open(0);
         ((SettingsMainFragment) shown(activity)).binding.startTimeText.performClick();

@@ -48,6 +48,8 @@ public final class StopRepeatClickListener implements View.OnClickListener {
     public final Integer holidaySkip;
     public final int listPosition;
     public final View rootView;
+    // Set for the dialog's confirm button: the action runs without asking again.
+    public boolean confirmed;
 
     public StopRepeatClickListener(boolean isRepeatStopped, boolean isSnoozed, SharedPreferences prefs,
             ReminderAdapter adapter, Context context, long remindId, AlarmManager alarmManager, int position,
@@ -115,7 +117,7 @@ public final class StopRepeatClickListener implements View.OnClickListener {
         int listPosition = this.listPosition;
         // A stored 1 for hideStopRepDoneConfirmDialog skips the dialog and runs the action right
         // here.
-        if (hide == 1) {
+        if (hide == 1 || this.confirmed) {
             // One key serves both the inserted record and the background update, so they share the
             // same timestamp.
             long currentTimeKey = ReminderAdapter.currentTimestamp();

@@ -36,6 +36,8 @@ public final class StopRepeatDialogClickListener implements View.OnClickListener
     public final MainActivity activity;
     public final int listPosition;
     public final View rootView;
+    // Set for the dialog's confirm button: the action runs without asking again.
+    public boolean confirmed;
 
     public StopRepeatDialogClickListener(boolean isRepeatStopped, boolean isSnoozed, SharedPreferences prefs,
             ReminderAdapter adapter, Context context, long remindId, AlarmManager alarmManager, int position,
@@ -88,7 +90,7 @@ public final class StopRepeatDialogClickListener implements View.OnClickListener
         int listPosition = this.listPosition;
         // Reads the same hideStopRepDoneConfirmDialog key as the stop-and-done action, so one
         // stored 1 skips the dialog for both.
-        if (hide == 1) {
+        if (hide == 1 || this.confirmed) {
             ReminderHelper reminderHelper = reminderAdapter.model;
             // Throws NullPointerException if the model is null, before the alarms are cancelled.
             reminderHelper.getClass();

@@ -8,7 +8,7 @@ import com.daltedex.reminderflex.receiver.LockscreenActivity;
  * Either one-tap snooze button of the lock-screen alarm: hands the alarm to ReNotifyReceiver for
  * otsMin minutes later.
  */
-public final class DismissClickListener implements View.OnClickListener {
+public class DismissClickListener implements View.OnClickListener {
 
     public final LockscreenActivity activity;
     public final int alarmId;

@@ -200,13 +200,7 @@ class SetHolidayFragment : Fragment() {
     }
 
     /** Moves the date by [days] (mode 2 also resets the repeat start). */
-    fun shiftDate(days: Int, mode: Int) {
-        val date = SetReminderFragment.parseYmd(viewModel.reminderDate.value) ?: today
-        val next = date.plusDays(days.toLong())
-        if (next.isBefore(today)) return
-        viewModel.reminderDate.value = next.format(DateTimeFormatter.ofPattern("yyyy-MM-dd EEE", Locale.US))
-        if (mode == 2) viewModel.repeatDate.value = ""
-    }
+    fun shiftDate(days: Int, mode: Int) = SetReminderFragment.shiftDate(viewModel, today, days, mode)
 
     fun updateRepeatText(repeat: Int, text: String?, repeatType: Int?, repeatNum: Int?) {
         viewModel.setRepeatName(text ?: getString(R.string.public_holiday))

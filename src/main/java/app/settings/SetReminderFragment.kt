@@ -327,13 +327,7 @@ class SetReminderFragment : Fragment() {
     }
 
     /** Moves the date by [days]; mode 1 keeps the time, 2 also resets the repeat start. */
-    fun shiftDay(days: Int, mode: Int) {
-        val date = parseYmd(viewModel.reminderDate.value) ?: today
-        val next = date.plusDays(days.toLong())
-        if (next.isBefore(today)) return
-        viewModel.reminderDate.value = next.format(YMD)
-        if (mode == 2) viewModel.repeatDate.value = ""
-    }
+    fun shiftDay(days: Int, mode: Int) = shiftDate(viewModel, today, days, mode)
 
     /**
      * Moves the time by [amount] minutes, forward when [unit] is 0 and back when it is 1. The date
@@ -538,6 +532,15 @@ class SetReminderFragment : Fragment() {
         /** 7 gives "07"; two digits or more are unchanged. */
         @JvmStatic
         fun formatTwoDigits(n: Int): String = if (n in 0..9) "0$n" else n.toString()
+
+        /** Moves [viewModel]'s date by [days], never before [today]; mode 2 also resets the repeat start. */
+        fun shiftDate(viewModel: ReminderViewModel, today: LocalDate, days: Int, mode: Int) {
+            val date = parseYmd(viewModel.reminderDate.value) ?: today
+            val next = date.plusDays(days.toLong())
+            if (next.isBefore(today)) return
+            viewModel.reminderDate.value = next.format(YMD)
+            if (mode == 2) viewModel.repeatDate.value = ""
+        }
 
         fun parseYmd(ymd: String?): LocalDate? =
             try { if (ymd == null || ymd.length < 10) null else LocalDate.parse(ymd.substring(0, 10)) } catch (e: Exception) { null }

@@ -4,9 +4,6 @@ import android.app.AlarmManager;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.daltedex.reminderflex.activity.MainActivity;
 
@@ -21,11 +18,8 @@ import java.time.LocalTime;
  * without the dialog does, with the values captured when the row was tapped.
  */
 public final class ConfirmDoneListener implements DialogInterface.OnClickListener {
-    private final MainActivity activity;
-    private final ReminderAdapter adapter;
-    private final int position;
-    private final Context context;
-    private final ReminderAlarmTask task;
+    private final MarkDoneClickListener row;
+    private final long timeKey;
 
     public ConfirmDoneListener(MainActivity activity, ReminderAdapter adapter, int position, Context context,
             ReminderAdapter.ViewHolder holder, long reminderTime, AlarmManager alarmManager,
@@ -35,32 +29,18 @@ public final class ConfirmDoneListener implements DialogInterface.OnClickListene
             LocalTime triggerTime, String hourMinute, int repeatNum, int holidaySkip, String repeatEndDay,
             ObjectRef multiDays, String repeatDate, Integer titleColor, Integer noteColor, int snoozeMinutes,
             String snoozeRepeatTime) {
-        this.activity = activity;
-        this.adapter = adapter;
-        this.position = position;
-        this.context = context;
-        // Same arguments, in the same order, as MarkDoneClickListener's direct path.
-        this.task = new ReminderAlarmTask(holder, adapter, reminderTime, context, alarmManager, notificationManager,
-                snoozeMinutes, snoozeCount, listPosition, snoozeRepeatTime, repeatType, alertVolume, activity,
-                message, alertTone, timeKey, memo, preAlarm, noOnWidget, reminderTitle, ymd, triggerDateTime,
-                triggerDate, triggerTime, hourMinute, repeatNum, holidaySkip, repeatEndDay, multiDays, repeatDate,
-                titleColor, noteColor);
+        // The same values as the tapped row's MarkDoneClickListener (doneFlag 0, as this dialog is only
+        // shown for it), whose direct path this runs.
+        this.row = new MarkDoneClickListener(holder, adapter, context, 0, message, activity, position, reminderTime,
+                alarmManager, notificationManager, snoozeCount, reminderTitle, repeatType, alertVolume, alertTone, memo,
+                preAlarm, noOnWidget, listPosition, ymd, triggerDateTime, triggerDate, triggerTime, hourMinute,
+                repeatNum, holidaySkip, repeatEndDay, multiDays, repeatDate, titleColor, noteColor, snoozeMinutes,
+                snoozeRepeatTime);
+        this.timeKey = timeKey;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        new Handler(Looper.getMainLooper()).postDelayed(task, 300L);
-        Intent intent = new Intent("com.daltedex.reminderflex.action.done");
-        intent.setPackage("com.daltedex.reminderflex");
-        ((MainActivity) context).sendBroadcast(intent);
-        if (MainActivity.pendingCount == 1 && MainActivity.searchFlag == 1) {
-            MainActivity.pendingCount = 0;
-            MainActivity.searchFlag = 0;
-            activity.openReloadActivity();
-        } else {
-            adapter.notifyItemChanged(position);
-        }
-        adapter.lightweight(context, true);
-        ReminderAdapter.showCheerMessage(context);
+        row.markDone(timeKey);
     }
 }

@@ -167,6 +167,15 @@ public final class MarkDoneClickListener implements View.OnClickListener {
                     .setOnCancelListener(new UncheckOnCancelListener(holder))
                     .show();
         } else {
+            markDone(timeKey);
+        }
+        // Runs as soon as show() returns, so in the dialog path the box is enabled again while the
+        // dialog is still open.
+        holder.binding.doneButton.setEnabled(true);
+    }
+
+    /** Marks the row done; the direct path of onClick and ConfirmDoneListener, with the tap's timeKey. */
+    final void markDone(long timeKey) {
             // Posted, not run, so the broadcast and list refresh below happen first. The task runs
             // about 300 ms after this handler returns.
             new Handler(Looper.getMainLooper()).postDelayed(
@@ -191,8 +200,4 @@ public final class MarkDoneClickListener implements View.OnClickListener {
             adapter.lightweight(context, true);
             ReminderAdapter.showCheerMessage(context);
         }
-        // Runs as soon as show() returns, so in the dialog path the box is enabled again while the
-        // dialog is still open.
-        holder.binding.doneButton.setEnabled(true);
-    }
 }

@@ -176,28 +176,28 @@ public final class MarkDoneClickListener implements View.OnClickListener {
 
     /** Marks the row done; the direct path of onClick and ConfirmDoneListener, with the tap's timeKey. */
     final void markDone(long timeKey) {
-            // Posted, not run, so the broadcast and list refresh below happen first. The task runs
-            // about 300 ms after this handler returns.
-            new Handler(Looper.getMainLooper()).postDelayed(
-                    new ReminderAlarmTask(holder, adapter, reminderTime, context, alarmManager, notificationManager,
-                            this.snoozeMinutes, snoozeCount, listPosition, this.snoozeRepeatTime, repeatType,
-                            alertVolume, activity, message, alertTone, timeKey, memo, preAlarm, noOnWidget,
-                            reminderTitle, ymd, triggerDateTime, triggerDate, triggerTime, hourMinute, repeatNum,
-                            holidaySkip, repeatEndDay, multiDays, repeatDate, titleColor, noteColor), 300L);
-            Intent intent = new Intent("com.daltedex.reminderflex.action.done");
-            // The explicit package limits delivery to receivers inside this app.
-            intent.setPackage("com.daltedex.reminderflex");
-            ((MainActivity) context).sendBroadcast(intent);
-            // When both static flags are 1, both are reset to 0 and the whole screen is reloaded
-            // instead of refreshing just this row.
-            if (MainActivity.pendingCount == 1 && MainActivity.searchFlag == 1) {
-                MainActivity.pendingCount = 0;
-                MainActivity.searchFlag = 0;
-                activity.openReloadActivity();
-            } else {
-                adapter.notifyItemChanged(position);
-            }
-            adapter.lightweight(context, true);
-            ReminderAdapter.showCheerMessage(context);
+        // Posted, not run, so the broadcast and list refresh below happen first. The task runs
+        // about 300 ms after this handler returns.
+        new Handler(Looper.getMainLooper()).postDelayed(
+                new ReminderAlarmTask(holder, adapter, reminderTime, context, alarmManager, notificationManager,
+                        this.snoozeMinutes, snoozeCount, listPosition, this.snoozeRepeatTime, repeatType,
+                        alertVolume, activity, message, alertTone, timeKey, memo, preAlarm, noOnWidget,
+                        reminderTitle, ymd, triggerDateTime, triggerDate, triggerTime, hourMinute, repeatNum,
+                        holidaySkip, repeatEndDay, multiDays, repeatDate, titleColor, noteColor), 300L);
+        Intent intent = new Intent("com.daltedex.reminderflex.action.done");
+        // The explicit package limits delivery to receivers inside this app.
+        intent.setPackage("com.daltedex.reminderflex");
+        ((MainActivity) context).sendBroadcast(intent);
+        // When both static flags are 1, both are reset to 0 and the whole screen is reloaded
+        // instead of refreshing just this row.
+        if (MainActivity.pendingCount == 1 && MainActivity.searchFlag == 1) {
+            MainActivity.pendingCount = 0;
+            MainActivity.searchFlag = 0;
+            activity.openReloadActivity();
+        } else {
+            adapter.notifyItemChanged(position);
         }
+        adapter.lightweight(context, true);
+        ReminderAdapter.showCheerMessage(context);
+    }
 }

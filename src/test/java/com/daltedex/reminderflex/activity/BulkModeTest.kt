@@ -4,7 +4,6 @@ import android.app.AlarmManager
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -16,6 +15,7 @@ import app.reminder.ui.HistoryAdapter
 import app.reminder.ui.ReminderAdapter
 import app.settings.SetBulkFragment
 import com.daltedex.reminderflex.R
+import com.daltedex.reminderflex.activity.MainScreenSupport.idle
 import com.daltedex.reminderflex.model.History
 import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.model.Remind
@@ -49,34 +49,18 @@ class BulkModeTest {
     private val ymdHm = DateTimeFormatter.ofPattern("yyyy-MM-dd EEE HH:mm", Locale.US)
 
     @Before fun setUp() {
-        AlarmTestSupport.openStore()
+        MainScreenSupport.setUp()
         ReminderAdapter.selectMode = 0; HistoryAdapter.selectionMode = 0
-        prefs.edit().putBoolean("isFirstRun", false).commit()
     }
 
     @After fun tearDown() = AlarmTestSupport.closeStore()
 
-    private fun idle(rounds: Int = 20) = repeat(rounds) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400)) }
-
     /** Opens the main screen as the launcher does. */
-    private fun open() {
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(ctx, LoadingActivity::class.java)
-        val next = shadowOf(Robolectric.buildActivity(LoadingActivity::class.java, launcher).setup().get()).nextStartedActivity
-        main = Robolectric.buildActivity(MainActivity::class.java, next).setup().visible().get()
-        idle()
-    }
+    private fun open() { main = MainScreenSupport.open() }
 
     private fun list(): RecyclerView {
         idle()
-        val list = findList(main.findViewById(R.id.activeDoneFragment))!!
-        list.measure(0, 0); list.layout(0, 0, 720, 1280)
-        return list
-    }
-
-    private fun findList(v: View): RecyclerView? = when (v) {
-        is RecyclerView -> v
-        is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findList(v.getChildAt(it)) }
-        else -> null
+        return MainScreenSupport.list(main)
     }
 
     private fun activeRow(title: String): ReminderAdapter.ViewHolder {

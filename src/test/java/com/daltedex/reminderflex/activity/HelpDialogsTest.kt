@@ -6,9 +6,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
@@ -16,10 +14,11 @@ import android.webkit.WebView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.RecyclerView
 import app.reminder.ui.TutorialAdapter
 import com.daltedex.reminderflex.R
 import com.daltedex.reminderflex.SettingsMainFragment
+import com.daltedex.reminderflex.activity.MainScreenSupport.find
+import com.daltedex.reminderflex.activity.MainScreenSupport.idle
 import com.daltedex.reminderflex.receiver.AlarmTestSupport
 import com.daltedex.reminderflex.receiver.MyFirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -47,30 +46,14 @@ class HelpDialogsTest {
     private val ctx get() = AlarmTestSupport.context
     private lateinit var main: MainActivity
 
-    @Before fun setUp() {
-        AlarmTestSupport.openStore()
-        prefs().edit().putBoolean("isFirstRun", false).commit()
-        MainActivity.pendingSearchMode = 0
-    }
+    @Before fun setUp() = MainScreenSupport.setUp()
 
     @After fun tearDown() = AlarmTestSupport.closeStore()
 
     private fun prefs() = ctx.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
     private fun g9() = ctx.getSharedPreferences("G9fe5b6tizrx", Context.MODE_PRIVATE)
-    private fun idle() = repeat(20) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400)) }
 
-    private fun open() {
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(ctx, LoadingActivity::class.java)
-        val next = shadowOf(Robolectric.buildActivity(LoadingActivity::class.java, launcher).setup().get()).nextStartedActivity
-        main = Robolectric.buildActivity(MainActivity::class.java, next).setup().visible().get()
-        idle()
-    }
-
-    private fun <T : View> find(v: View, type: Class<T>): T? = when {
-        type.isInstance(v) -> type.cast(v)
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), type) }
-        else -> null
-    }
+    private fun open() { main = MainScreenSupport.open() }
 
     private fun shown(message: String): AlertDialog = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
         .last { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text.toString() == message }
@@ -111,8 +94,7 @@ class HelpDialogsTest {
     @Test fun helpLinkInTheListFooterShowsItsHelpPage() {
         prefs().edit().putInt("showStep1", 1).commit()
         open()
-        val list = find(main.findViewById(R.id.activeDoneFragment), RecyclerView::class.java)!!
-        list.measure(0, 0); list.layout(0, 0, 720, 1280)
+        val list = MainScreenSupport.list(main)
         val footer = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
             .filterIsInstance<TutorialAdapter.TutorialViewHolder>().single()
         footer.binding.textOne.performClick()

@@ -3,14 +3,13 @@ package com.daltedex.reminderflex.activity
 import android.app.AlarmManager
 import android.content.Context
 import android.content.DialogInterface
-import android.content.Intent
-import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.reminder.ui.ReminderAdapter
 import com.daltedex.reminderflex.R
+import com.daltedex.reminderflex.activity.MainScreenSupport.idle
 import com.daltedex.reminderflex.model.History
 import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.model.Remind
@@ -22,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -38,40 +36,22 @@ class MainScreenJobsTest {
     private lateinit var main: MainActivity
     private val alarms get() = shadowOf(ctx.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
 
-    @Before fun setUp() {
-        AlarmTestSupport.openStore()
-        MainActivity.pendingSearchMode = 0; MainActivity.filterMode = 0
-        ctx.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit().putBoolean("isFirstRun", false).commit()
-    }
+    @Before fun setUp() = MainScreenSupport.setUp()
 
     @After fun tearDown() = AlarmTestSupport.closeStore()
-
-    private fun idle(rounds: Int = 20) = repeat(rounds) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400)) }
 
     /** Saves [title], opens the main screen as the launcher does and returns the row's holder. */
     private fun row(title: String, due: LocalDateTime = LocalDateTime.now().plusDays(2), repeat2: Int = 0, save: Boolean = true): ReminderAdapter.ViewHolder {
         if (save) AlarmTestSupport.saveReminder(title, due, repeat2 = repeat2)
         open()
-        val list = main.findViewById<android.view.View>(R.id.activeDoneFragment).let { findList(it)!! }
-        list.measure(0, 0); list.layout(0, 0, 720, 1280)
+        val list = MainScreenSupport.list(main)
         val pos = adapter(list).items.indexOfFirst { it.title == title }
         return list.findViewHolderForAdapterPosition(pos) as ReminderAdapter.ViewHolder
     }
 
-    private fun open() {
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(ctx, LoadingActivity::class.java)
-        val next = shadowOf(Robolectric.buildActivity(LoadingActivity::class.java, launcher).setup().get()).nextStartedActivity
-        main = Robolectric.buildActivity(MainActivity::class.java, next).setup().visible().get()
-        idle()
-    }
+    private fun open() { main = MainScreenSupport.open() }
 
     private fun adapter(list: RecyclerView) = (list.adapter as androidx.recyclerview.widget.ConcatAdapter).adapters.filterIsInstance<ReminderAdapter>().single()
-
-    private fun findList(v: android.view.View): RecyclerView? = when (v) {
-        is RecyclerView -> v
-        is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findList(v.getChildAt(it)) }
-        else -> null
-    }
 
     private fun stored(title: String) = ObjectBox.store.boxFor(Remind::class.java).all.single { it.title == title }
     private fun pressConfirm() { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.pauseBtnForConfirmDialog).performClick(); idle() }
@@ -181,7 +161,7 @@ class MainScreenJobsTest {
         main.binding.searchField.setText("milk")
         main.binding.searchField.onEditorAction(EditorInfo.IME_ACTION_DONE)
         idle()
-        val items = adapter(findList(main.findViewById(R.id.activeDoneFragment))!!).items.map { it.title }
+        val items = adapter(MainScreenSupport.list(main)).items.map { it.title }
         assertEquals(listOf("Buy milk"), items)
     }
 }

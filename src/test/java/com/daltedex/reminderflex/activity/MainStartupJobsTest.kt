@@ -5,11 +5,11 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import com.daltedex.reminderflex.activity.MainScreenSupport.idle
 import com.daltedex.reminderflex.model.History
 import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.model.Remind
@@ -22,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -45,23 +44,15 @@ class MainStartupJobsTest {
     private val trial get() = ctx.getSharedPreferences("d724dufr3Z", Context.MODE_PRIVATE)
 
     @Before fun setUp() {
-        AlarmTestSupport.openStore()
-        MainActivity.pendingSearchMode = 0; MainActivity.filterMode = 0
-        prefs.edit().putBoolean("isFirstRun", false).putInt("tiramisu_notice_permission", 1).commit()
+        MainScreenSupport.setUp()
+        prefs.edit().putInt("tiramisu_notice_permission", 1).commit()
         ObjectBox.store.boxFor(Remind::class.java).removeAll() // the demo reminder is yesterday's
     }
 
     @After fun tearDown() = AlarmTestSupport.closeStore()
 
-    private fun idle(rounds: Int = 20) = repeat(rounds) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400)) }
-
     /** Starts the app from the launcher and opens the main screen it leads to. */
-    private fun open() {
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(ctx, LoadingActivity::class.java)
-        val next = shadowOf(Robolectric.buildActivity(LoadingActivity::class.java, launcher).setup().get()).nextStartedActivity
-        main = Robolectric.buildActivity(MainActivity::class.java, next).setup().visible().get()
-        idle()
-    }
+    private fun open() { main = MainScreenSupport.open() }
 
     private fun stored(title: String) = ObjectBox.store.boxFor(Remind::class.java).all.single { it.title == title }
     private fun latest() = ShadowDialog.getLatestDialog() as AlertDialog

@@ -3,9 +3,7 @@ package com.daltedex.reminderflex.activity
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.menu.MenuItemImpl
@@ -17,6 +15,8 @@ import app.reminder.ui.HistoryAdapter
 import app.reminder.ui.ReminderAdapter
 import app.settings.EditHistoryFragment
 import com.daltedex.reminderflex.R
+import com.daltedex.reminderflex.activity.MainScreenSupport.find
+import com.daltedex.reminderflex.activity.MainScreenSupport.idle
 import com.daltedex.reminderflex.model.History
 import com.daltedex.reminderflex.model.ObjectBox
 import com.daltedex.reminderflex.receiver.AlarmTestSupport
@@ -42,23 +42,12 @@ class RowJobsTest {
     private val ctx get() = AlarmTestSupport.context
     private lateinit var main: MainActivity
 
-    @Before fun setUp() {
-        AlarmTestSupport.openStore()
-        MainActivity.pendingSearchMode = 0; MainActivity.filterMode = 0
-        ctx.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit().putBoolean("isFirstRun", false).commit()
-    }
+    @Before fun setUp() = MainScreenSupport.setUp()
 
     @After fun tearDown() = AlarmTestSupport.closeStore()
 
-    private fun idle(rounds: Int = 20) = repeat(rounds) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400)) }
-
     /** Opens the main screen as the launcher does. */
-    private fun open() {
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(ctx, LoadingActivity::class.java)
-        val next = shadowOf(Robolectric.buildActivity(LoadingActivity::class.java, launcher).setup().get()).nextStartedActivity
-        main = Robolectric.buildActivity(MainActivity::class.java, next).setup().visible().get()
-        idle()
-    }
+    private fun open() { main = MainScreenSupport.open() }
 
     /** Opens the three-dots menu and returns the ids of its items, in order, and its list. */
     private fun menu(): Pair<List<Int>, ListView> {
@@ -83,13 +72,7 @@ class RowJobsTest {
         return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).reversed()
     }
 
-    private fun <T : View> find(v: View, type: Class<T>): T? = when {
-        type.isInstance(v) -> type.cast(v)
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), type) }
-        else -> null
-    }
-
-    private fun list(): RecyclerView = find(main.findViewById(R.id.activeDoneFragment), RecyclerView::class.java)!!.apply { measure(0, 0); layout(0, 0, 720, 1280) }
+    private fun list(): RecyclerView = MainScreenSupport.list(main)
 
     private fun holder(pos: Int) = list().findViewHolderForAdapterPosition(pos)!!
     private fun titles() = (list().adapter as ConcatAdapter).adapters.filterIsInstance<ReminderAdapter>().single().items.map { it.title }

@@ -13,24 +13,32 @@ import com.daltedex.reminderflex.activity.MainActivity;
  * Confirm button of StopRepeatClickListener's dialog: a checked box hides the dialog from then on,
  * then that listener's stop-repeat-and-done action runs, confirmed, and the dialog closes.
  */
-public final class StopRepeatConfirmClickListener implements View.OnClickListener {
+public class StopRepeatConfirmClickListener implements View.OnClickListener {
     public final CheckBox checkBox;
     public final SharedPreferences prefs;
     public final Dialog dialog;
-    public final StopRepeatClickListener action;
+    public final View.OnClickListener action;
 
     public StopRepeatConfirmClickListener(CheckBox checkBox, SharedPreferences prefs, ReminderAdapter adapter,
             Context context, long remindId, AlarmManager alarmManager, int position, int alarmType, String message,
             int repeatType, String reminderTitle, MainActivity activity, String memo, String ymd, String hourMinute,
             Integer repeatNum, Integer holidaySkip, int listPosition, Dialog dialog) {
+        // The dialog only opens past the listener's PRO/trial check, so that check is passed as open.
+        this(checkBox, prefs, dialog, confirmed(new StopRepeatClickListener(true, false, prefs, adapter, context,
+                remindId, alarmManager, position, alarmType, message, repeatType, reminderTitle, activity, memo, ymd,
+                hourMinute, repeatNum, holidaySkip, listPosition, null)));
+    }
+
+    StopRepeatConfirmClickListener(CheckBox checkBox, SharedPreferences prefs, Dialog dialog, View.OnClickListener action) {
         this.checkBox = checkBox;
         this.prefs = prefs;
         this.dialog = dialog;
-        // The dialog only opens past the listener's PRO/trial check, so that check is passed as open.
-        this.action = new StopRepeatClickListener(true, false, prefs, adapter, context, remindId, alarmManager, position,
-                alarmType, message, repeatType, reminderTitle, activity, memo, ymd, hourMinute, repeatNum, holidaySkip,
-                listPosition, null);
-        this.action.confirmed = true;
+        this.action = action;
+    }
+
+    private static StopRepeatClickListener confirmed(StopRepeatClickListener listener) {
+        listener.confirmed = true;
+        return listener;
     }
 
     @Override

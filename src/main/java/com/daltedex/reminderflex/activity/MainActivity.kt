@@ -165,8 +165,6 @@ class MainActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
             if (intent.getIntExtra("editHist", 0) == 1) showHistoryFragment() else showActiveFragment()
         }
         wireViews()
-        showSurveyNews()
-        // a flagged news takes the line; the survey comes back on a later start
         showNewsLine()
 
         val filter = IntentFilter("com.daltedex.reminderflex.action.done")
@@ -283,15 +281,6 @@ class MainActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
         binding.searchField.setOnEditorActionListener(app.settings.SearchActionListener(5, getSharedPreferences("PREFERENCE", MODE_PRIVATE), this))
     }
 
-    // The survey waits in the news line until it is answered; OptionClickListener2 sets surveyAnswered.
-    private fun showSurveyNews() {
-        if (getSharedPreferences("PREFERENCE", MODE_PRIVATE).getInt("surveyAnswered", 0) != 0) return
-        binding.emptyText.setText(R.string.survey_news)
-        binding.emptyText.visibility = View.VISIBLE
-        binding.iconOne.visibility = View.VISIBLE
-        binding.emptyText.setOnClickListener { showSurveyDialog() }
-    }
-
     private fun showSurveyDialog() {
         val dialog = Dialog(this)
         dialog.setContentView(R.layout.survey_dialog)
@@ -308,20 +297,30 @@ class MainActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
      * The news line under the top bar, as PREFERENCE "news" asks: 5 = news (NewsWork), 11 = the
      * first reminder was set (how to use), 12 = a Drive backup failed. It shows once; a tap opens
      * its page (app.settings.MenuClickListener: 1 = the how-to video, else that settings page).
+     * Without news it holds the survey question until the survey is answered (OptionClickListener2
+     * sets surveyAnswered).
      */
     private fun showNewsLine() {
         val prefs = getSharedPreferences("PREFERENCE", MODE_PRIVATE)
-        val (text, page) = when (prefs.getInt("news", 0)) {
+        val news = when (prefs.getInt("news", 0)) {
             5 -> R.string.news_line to 15
             11 -> R.string.howtouse to 1
             12 -> R.string.backup_failed to 12
-            else -> return
+            else -> null
         }
-        prefs.edit().putInt("news", 0).apply()
+        if (news != null) {
+            prefs.edit().putInt("news", 0).apply()
+            showNews(news.first, app.settings.MenuClickListener(news.second, 1, this))
+        } else if (prefs.getInt("surveyAnswered", 0) == 0) {
+            showNews(R.string.survey_news) { showSurveyDialog() }
+        }
+    }
+
+    private fun showNews(text: Int, onTap: View.OnClickListener) {
         binding.emptyText.setText(text)
         binding.emptyText.visibility = View.VISIBLE
         binding.iconOne.visibility = View.VISIBLE
-        binding.emptyText.setOnClickListener(app.settings.MenuClickListener(page, 1, this))
+        binding.emptyText.setOnClickListener(onTap)
     }
 
     /**

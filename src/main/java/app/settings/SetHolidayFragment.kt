@@ -113,6 +113,11 @@ class SetHolidayFragment : Fragment() {
         binding.iconSlot10.setOnClickListener(SettingsClickListener(this, 0))
         binding.iconSlot11.setOnClickListener(SettingsClickListener(this, 3))
         binding.emptyText1.setOnClickListener(SettingsClickListener(this, 8))
+        // help, as in the editor: the how-to video, my music as alarm tone, how to stop an alarm, the speech button
+        binding.statusText.setOnClickListener(ReminderFragmentClickListener(this, 0))
+        binding.iconSlot9.setOnClickListener(helpPage(33))
+        binding.cardFirst.setOnClickListener(helpPage(6))
+        binding.footerText.setOnClickListener(helpPage(29))
         binding.valueText4.visibility = View.GONE
 
         // time: the picker and the +1/-1/+5 steps
@@ -186,6 +191,9 @@ class SetHolidayFragment : Fragment() {
         // the holiday alarms need exact alarms
         SetReminderFragment.askExactAlarms(this, alarmManager, firstLauncher, 2)
     }
+
+    /** Opens help page [page] of ReminderHelper.showCancelExplainDialog. */
+    private fun helpPage(page: Int) = View.OnClickListener { permissionHelper.showCancelExplainDialog(page, this, requireActivity()) }
 
     private fun showTimePicker() {
         val t = SetReminderFragment.parseTime(viewModel.time.value) ?: LocalTime.now()

@@ -25,6 +25,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import app.reminder.ui.PreTitleAdapter2
 import app.ui.binding.NewReminderBinding
 import com.daltedex.reminderflex.R
@@ -37,6 +40,7 @@ import com.daltedex.reminderflex.model.ReminderHelper
 import com.daltedex.reminderflex.model.ReminderViewModel
 import com.daltedex.reminderflex.model.User
 import com.daltedex.reminderflex.model.formatDate
+import com.daltedex.reminderflex.receiver.ResetAllAlarmsWork
 import com.google.android.material.snackbar.Snackbar
 import timepicker.TimeSpinnerOriFragment
 import io.objectbox.query.QueryBuilder
@@ -44,7 +48,6 @@ import kotlinx.coroutines.launch
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
-import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import java.util.WeakHashMap
@@ -103,6 +106,8 @@ class SetReminderFragment : Fragment() {
 
     private var remindId = 0L
     private var action = "new"
+    // the date and time ("yyyy-MM-dd EEE HH:mm") of the reminder loaded to edit
+    private var loadedAt = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -149,9 +154,15 @@ class SetReminderFragment : Fragment() {
         val firstOpen = picks[viewModel] == null
         picked = picks.getOrPut(viewModel) { Picks(viewModel.selectedDate.value, viewModel.displayTime.value) }
         if (firstOpen) {
-            if (savedInstanceState == null && remindId == 0L && action == "new") viewModel.loadReminder(activity, 0)
-            else if (savedInstanceState == null && remindId != 0L) loadExtras(intent)
+            if (savedInstanceState == null && remindId == 0L && action == "new") {
+                viewModel.loadReminder(activity, 0)
+                // the default title and memo of the title/memo settings
+                binding.noteInput.setText(user.defTitle ?: "")
+                binding.titleInput.setText(user.defMemo ?: "")
+            } else if (savedInstanceState == null && remindId != 0L) loadExtras(intent)
             if (savedInstanceState == null && intent.getIntExtra("recoverDraft", 0) == 1) restoreDraft(prefs)
+            // back from settings (SettingsClickListener4): offer the draft, which comes back through ReloadActivity
+            if (savedInstanceState == null && intent.getIntExtra("backFromSettings", 0) == 1) offerDraft()
         } else if (savedInstanceState == null && binding.noteInput.text.isNullOrEmpty()) {
             // a new editor over the same model: the sub-screen saved the title and memo as a draft
             binding.noteInput.setText(prefs.getString("draftTitle", "") ?: "")
@@ -163,6 +174,12 @@ class SetReminderFragment : Fragment() {
         binding.titleInput.setOnTouchListener(ScrollTouchListener(this))
         binding.checkIcon.setOnClickListener(NavigationClickListener3(this, 12))
         binding.chevronIcon.setOnClickListener(ReminderActionClickListener(this, 6))
+        // User.hideMic "title.memo.": "1" hides that microphone
+        user.hideMic?.split(".")?.filter { it.isNotEmpty() }?.forEachIndexed { index, flag ->
+            if (flag == "1") (if (index == 0) binding.checkIcon else binding.chevronIcon).visibility = View.GONE
+        }
+        // the microphone's hint opens the speech button's help page
+        binding.ringtoneText.setOnClickListener(NavigationClickListener3(this, 19))
         // title suggestions (saved titles), shown while the title is empty
         val titles = ObjectBox.store.boxFor(PreTitle::class.java).all
         noTitlesFlag = if (titles.isEmpty() || prefs.getInt("hideTitleSuggestWindow", 0) == 1) 1 else 0
@@ -219,9 +236,20 @@ class SetReminderFragment : Fragment() {
         binding.attachmentCount.setOnClickListener(ReminderActionClickListener(this, 3))
         binding.sundayIcon.setOnClickListener(ReminderActionClickListener(this, 5))
         binding.priorityIcon3.setOnClickListener(ReminderActionClickListener(this, 8))
-        binding.priorityIcon4.setOnClickListener(ReminderActionClickListener(this, 9))
-        binding.priorityIcon1.setOnClickListener(ReminderActionClickListener(this, 10))
-        binding.priorityIcon2.setOnClickListener(ReminderActionClickListener(this, 11))
+        // help: the colour card's "?" (categories), my music as alarm tone, the how-to video, how to stop an alarm
+        binding.priorityIcon4.setOnClickListener(NavigationClickListener3(this, 11))
+        binding.priorityIcon1.setOnClickListener(NavigationClickListener3(this, 20))
+        binding.repeatValueText.setOnClickListener(NavigationClickListener3(this, 7))
+        binding.noAdsCard.setOnClickListener(NavigationClickListener3(this, 14))
+        // skipping holidays: the own holidays in settings (CrashHelpClickListener 1), or its help page
+        binding.priorityIcon2.setOnClickListener {
+            AlertDialog.Builder(requireActivity())
+                .setMessage(R.string.skip_holi_exp)
+                .setPositiveButton(R.string.moveto_settings, CrashHelpClickListener(this, 1))
+                .setNeutralButton(R.string.help) { _, _ -> ReminderActionClickListener(this, 11).onClick(it) }
+                .setNegativeButton(R.string.cancel, null)
+                .show()
+        }
         binding.notesLabel.setOnClickListener(ExpandToggleClickListener(this, isPro || isTrial, prefs.getInt("hideTitleSuggestWindow", 0), user.tryPremium?.toIntOrNull()))
         binding.arrowIcon.setOnClickListener(ActionClickListener6(4, this, prefs))
         if (prefs.getInt("dontShowHowToStopAlarmCard", 0) == 1) binding.noAdsCard.visibility = View.GONE
@@ -285,6 +313,7 @@ class SetReminderFragment : Fragment() {
     /** Fills the model and the text fields from the "a*" extras of a reminder to edit or clone. */
     private fun loadExtras(intent: Intent) {
         viewModel.loadReminder(requireActivity(), 1)
+        loadedAt = "${intent.getStringExtra("aYmd")} ${intent.getStringExtra("aHm")}"
         binding.noteInput.setText(intent.getStringExtra("aTitle") ?: "")
         binding.titleInput.setText(intent.getStringExtra("aMemo") ?: "")
         intent.getStringExtra("aYmd")?.let { if (it.length == 14) viewModel.reminderDate.value = it }
@@ -402,7 +431,7 @@ class SetReminderFragment : Fragment() {
         prefs.edit()
             .putString("draftTitle", binding.noteInput.text.toString())
             .putString("draftMemo", binding.titleInput.text.toString())
-            .putString("draftDate", viewModel.reminderDate.value)
+            .putString("draftPickedDate", viewModel.reminderDate.value)
             .putString("draftTime", viewModel.time.value)
             .apply()
     }
@@ -412,8 +441,17 @@ class SetReminderFragment : Fragment() {
     private fun restoreDraft(prefs: SharedPreferences) {
         binding.noteInput.setText(prefs.getString("draftTitle", "") ?: "")
         binding.titleInput.setText(prefs.getString("draftMemo", "") ?: "")
-        prefs.getString("draftDate", null)?.let { if (it.length == 14) viewModel.reminderDate.value = it }
+        prefs.getString("draftPickedDate", null)?.let { if (it.length == 14) viewModel.reminderDate.value = it }
         prefs.getString("draftTime", null)?.let { viewModel.time.value = it }
+    }
+
+    /** Offers the draft kept for settings; taking it reopens the editor with it (NavigationClickListener3 10). */
+    private fun offerDraft() {
+        AlertDialog.Builder(requireActivity())
+            .setMessage(R.string.draft_recover)
+            .setPositiveButton(R.string.restore) { _, _ -> NavigationClickListener3(this, 10).onClick(binding.root) }
+            .setNegativeButton(R.string.cancel, null)
+            .show()
     }
 
     fun clearDraft() {
@@ -465,7 +503,7 @@ class SetReminderFragment : Fragment() {
         // a one-off time in the past can't ring: ask before saving it
         if (at != null && at.isBefore(LocalDateTime.now()) && (repeat2.element ?: 0) == 0) {
             AlertDialog.Builder(requireActivity())
-                .setMessage(R.string.cant_future)
+                .setMessage(R.string.past_time)
                 .setPositiveButton(R.string.ok) { d, _ -> confirmSave.onClick(d, 0) }
                 .setNegativeButton(R.string.cancel) { d, _ -> confirmSave.onClick(d, 2) }
                 .setOnDismissListener(DismissListener(this, 2))
@@ -480,9 +518,10 @@ class SetReminderFragment : Fragment() {
     private fun repeatEndDay(): String = viewModel.memoText.value ?: ""
 
     /**
-     * Saves the reminder ([remindId] 0 or a clone makes a new one) and arms its alarms: the
-     * RepeatReceiver alarm before the occurrence, which arms the ring (AlarmReceiver), snoozes,
-     * pre-alarm and advance notices (SoonReceiver).
+     * Saves the reminder ([remindId] 0 or a clone makes a new one) and arms its alarms: for a
+     * repeating one the RepeatReceiver recheck before the occurrence, which arms the ring
+     * (AlarmReceiver), snoozes, pre-alarm and advance notices (SoonReceiver) and the next recheck;
+     * a one-off gets those alarms at once and no recheck.
      */
     fun scheduleReminder(
         remindId: Long?, snooze: Int?, title: String, alertType: Int?, repeat2: Int?, preAlarm: Int?, state: Int,
@@ -496,8 +535,10 @@ class SetReminderFragment : Fragment() {
         val prefs = activity.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
         val date = parseYmd(ymd) ?: today
         val time = parseTime(hm) ?: LocalTime.now()
-        val datetime = LocalDateTime.of(date, time).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
-        val r2d = rep2Date.ifBlank { "$ymd $hm" }
+        // yyyyMMddHHmm, as the lists, the widget and the repair read it
+        val datetime = LocalDateTime.of(date, time).format(DateTimeFormatter.ofPattern("yyyyMMddHHmm", Locale.US)).toLong()
+        // the next occurrence: the kept one, unless the date or time moved or the reminder rings once
+        val r2d = if ((repeat2 ?: 0) == 0 || rep2Date.isBlank() || "$ymd $hm" != loadedAt) "$ymd $hm" else rep2Date
         val am = alarmManager ?: activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         // the coroutine reads these from the model
         viewModel.weekIndex.value = noHistory
@@ -515,7 +556,12 @@ class SetReminderFragment : Fragment() {
             // the id of the saved reminder: the given one, or the newest for a new one or a clone
             val savedId = if (id != 0L && action != "clone") id else
                 ObjectBox.store.boxFor(Remind::class.java).query().order(RemindEntityInfo.idProperty, QueryBuilder.DESCENDING).build().findFirst()?.id ?: 0L
-            if (savedId != 0L) {
+            if (savedId != 0L && (repeat2 ?: 0) == 0) {
+                // a one-off rings once: the re-arm of all alarms (ResetAllAlarmsWork.scheduleReminder) sets its ring,
+                // snoozes, pre-alarm and advance notices, without the recheck
+                WorkManager.getInstance(activity.applicationContext)
+                    .enqueueUniqueWork("repeatRepair", ExistingWorkPolicy.REPLACE, OneTimeWorkRequest.from(ResetAllAlarmsWork::class.java))
+            } else if (savedId != 0L) {
                 ReminderHelper.scheduleAlarm(date, activity.applicationContext, savedId, am, preAlarm ?: 0, snzRpTime ?: 0,
                     time.format(DateTimeFormatter.ofPattern("HH:mm", Locale.US)), comSoon, repeat2 ?: 0)
             }

@@ -1,13 +1,18 @@
 package app.settings
 
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.daltedex.reminderflex.R
+import com.daltedex.reminderflex.SettingsMainFragment
+import com.daltedex.reminderflex.activity.ReloadActivity
 import com.daltedex.reminderflex.activity.SetReminderActivity
+import com.daltedex.reminderflex.activity.SettingsActivity
 import com.daltedex.reminderflex.model.ObjectBox
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,8 +26,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
-/** The editors' buttons served by ReminderFragmentClickListener (holiday screen), NavigationClickListener3 (editor) and the colour-card listeners. */
+/** The editors' buttons served by ReminderFragmentClickListener (holiday screen), NavigationClickListener3 (editor) and the colour-card listeners; the editor's defaults and draft. */
 @RunWith(RobolectricTestRunner::class)
 class EditorListenersTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -81,6 +91,68 @@ class EditorListenersTest {
         assertTrue(h.binding.titleInput.hasFocus())
         h.binding.button7.performClick()
         assertFalse(h.binding.titleInput.hasFocus())
+    }
+
+    @Test
+    fun newReminderOpensWithTheDefaultTitleAndMemo() {
+        // the title/memo settings: default title and memo, the memo's microphone hidden
+        ObjectBox.updateUser(defTitle = "Take pills", defMemo = "with water", hideMic = "0.1.")
+        val editor = open(null).shown() as SetReminderFragment
+        assertEquals("Take pills", editor.binding.noteInput.text.toString())
+        assertEquals("with water", editor.binding.titleInput.text.toString())
+        assertEquals(View.VISIBLE, editor.binding.checkIcon.visibility)
+        assertEquals(View.GONE, editor.binding.chevronIcon.visibility)
+    }
+
+    @Test
+    fun draftLeftForASubScreenComesBackAfterSettings() {
+        val first = open(null)
+        val editor = first.shown() as SetReminderFragment
+        editor.binding.noteInput.setText("Call mum")
+        editor.binding.titleInput.setText("about Sunday")
+        val date = LocalDate.now().plusDays(3).format(DateTimeFormatter.ofPattern("yyyy-MM-dd EEE", Locale.US))
+        val time = if (editor.isNewReminder) "07:45" else "07:45 AM"
+        editor.viewModel.reminderDate.value = date
+        editor.viewModel.time.value = time
+        // the snooze screen keeps the form as a draft; its settings link opens the snooze settings
+        editor.binding.morningNightCard.performClick()
+        idle()
+        (first.shown() as RepeatFragment).binding.upgradeSettingsButton.performClick()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(first).nextStartedActivity).setup().get()
+        idle()
+        // settings' close button goes back to the editor, which offers the draft
+        (settings.supportFragmentManager.findFragmentById(R.id.settingsFrame) as SettingsMainFragment).binding!!.closeButton.performClick()
+        val back = Robolectric.buildActivity(SetReminderActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertTrue(back.isFinishing)
+        val reload = Robolectric.buildActivity(ReloadActivity::class.java, shadowOf(back).nextStartedActivity).setup().get()
+        val restored = Robolectric.buildActivity(SetReminderActivity::class.java, shadowOf(reload).nextStartedActivity).setup().get().shown() as SetReminderFragment
+        assertEquals("Call mum", restored.binding.noteInput.text.toString())
+        assertEquals("about Sunday", restored.binding.titleInput.text.toString())
+        assertEquals(date, restored.viewModel.reminderDate.value)
+        assertEquals(time, restored.viewModel.time.value)
+    }
+
+    @Test
+    fun editorHelpIconsOpenTheirPages() {
+        val activity = open(null)
+        val editor = activity.shown() as SetReminderFragment
+        fun page() = shadowOf(ShadowDialog.getLatestDialog().findViewById<WebView>(R.id.cancelWebview)).lastLoadedUrl
+        // my music as alarm tone, and the colour card's categories
+        editor.binding.priorityIcon1.performClick()
+        idle()
+        assertEquals("https://help.example/mymusic_as_alarmtone/", page())
+        editor.binding.priorityIcon4.performClick()
+        idle()
+        assertEquals("https://help.example/category-feature/", page())
+        // skipping holidays offers the own holidays in settings
+        editor.binding.priorityIcon2.performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(SettingsActivity::class.java.name, next.component!!.className)
+        assertEquals(1, next.getIntExtra("skipOnly", 0))
     }
 
     private fun freeUserPastColourTrial() =

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.speech.RecognizerIntent;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.reminder.ui.PubHoliAdapter;
@@ -24,6 +25,7 @@ import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.daltedex.reminderflex.R;
 import com.daltedex.reminderflex.activity.MainActivity;
+import com.daltedex.reminderflex.activity.MainScreenSupport;
 import com.daltedex.reminderflex.activity.SetReminderActivity;
 import com.daltedex.reminderflex.model.History;
 import com.daltedex.reminderflex.model.ObjectBox;
@@ -31,13 +33,18 @@ import com.daltedex.reminderflex.model.PreTitle;
 import com.daltedex.reminderflex.model.PubHoli;
 import com.daltedex.reminderflex.model.Remind;
 import com.daltedex.reminderflex.receiver.ResetAllAlarmsService;
-import com.daltedex.reminderflex.receiver.RepeatReceiver;
+import com.daltedex.reminderflex.receiver.AlarmTestSupport;
 
+import java.time.Instant;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,39 +106,121 @@ public class SetReminderActivityTest {
     }
 
     @Test
-    public void creatingAReminderSavesItAndArmsItsAlarm() throws Exception {
-        long before = ObjectBox.store.boxFor(Remind.class).count();
-        // the main screen's add button opens the editor
+    public void oneOffsRingOnceWithTheirSnoozesPreAlarmAndAdvanceNoticeAndListByTime() throws Exception {
+        // a reminder kept the app's way (datetime yyyyMMddHHmm), the day after tomorrow at 08:00
+        AlarmTestSupport.INSTANCE.saveReminder("Bakery", LocalDate.now().plusDays(2).atTime(8, 0), 0, 0, 0, 0);
+        LocalDateTime milkAt = LocalDate.now().plusDays(1).atTime(9, 30);
+        // the main screen's add button opens the editor: snoozes every 5 minutes, twice
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.binding.addButton.performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        SetReminderActivity activity = Robolectric.buildActivity(SetReminderActivity.class, started).setup().get();
-        SetReminderFragment editor = (SetReminderFragment) shown(activity);
-        editor.getBinding().noteInput.setText("Buy milk");
-        editor.getViewModel().reminderDate.setValue(tomorrow());
-        editor.getViewModel().time.setValue(editor.isNewReminder ? "09:30" : "09:30 AM");
-        editor.getBinding().saveButton.performClick();
-
-        settle(() -> assertEquals(before + 1, ObjectBox.store.boxFor(Remind.class).count()));
-        List<Remind> all = ObjectBox.store.boxFor(Remind.class).getAll();
-        Remind saved = all.get(all.size() - 1);
-        assertEquals("Buy milk", saved.getTitle());
-        assertEquals(tomorrow(), saved.getYmd());
-        assertEquals("09:30", saved.getHm());
-
-        // its RepeatReceiver alarm, which arms the ring and the notices when it fires
-        AlarmManager am = app.getSystemService(AlarmManager.class);
-        settle(() -> assertNotNull(armed(am)));
-        assertEquals(saved.getId(), armed(am).getLongExtra("baseIdlong", 0L));
+        SetReminderActivity activity = Robolectric.buildActivity(SetReminderActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Remind milk = save((SetReminderFragment) shown(activity), "Buy milk", milkAt, e -> {
+            e.getViewModel().repeatMode.setValue(5);
+            e.getViewModel().repeatInterval.setValue(2);
+            e.getViewModel().memo.setValue("");
+        });
         assertTrue(activity.isFinishing());
+        assertEquals(Long.parseLong(milkAt.format(DateTimeFormatter.ofPattern("yyyyMMddHHmm"))), milk.getDatetime());
+        // a pre-alarm 10 minutes and an advance notice 60 minutes before, no snoozes
+        Remind dentist = save((SetReminderFragment) shown(open(null).get()), "Dentist", milkAt.plusMinutes(90), e -> {
+            e.getViewModel().repeatMode.setValue(0);
+            e.getViewModel().ringVolume.setValue(10);
+            e.getViewModel().memo.setValue("60.");
+        });
+
+        // each rings once (no recheck that would arm it again on later days)
+        String day = milkAt.format(DateTimeFormatter.ofPattern("MM-dd "));
+        settle(() -> assertEquals(Arrays.asList("AlarmReceiver " + day + "09:30", "AlarmReceiver " + day + "09:35",
+                "AlarmReceiver " + day + "09:40"), alarmsOf(milk)));
+        assertEquals(Arrays.asList("SoonReceiver " + day + "10:00", "AlarmReceiver " + day + "10:50", "AlarmReceiver " + day + "11:00"),
+                alarmsOf(dentist));
+
+        // the active list orders them by time with the reminder kept the app's way
+        MainActivity list = MainScreenSupport.INSTANCE.open();
+        List<String> titles = new ArrayList<>();
+        for (Remind r : ((ReminderAdapter) ((ConcatAdapter) MainScreenSupport.INSTANCE.list(list).getAdapter()).getAdapters().stream()
+                .filter(a -> a instanceof ReminderAdapter).findFirst().get()).items) if (!r.getTitle().startsWith("Sample")) titles.add(r.getTitle());
+        assertEquals(Arrays.asList("Buy milk", "Dentist", "Bakery"), titles);
     }
 
-    private static Intent armed(AlarmManager am) {
-        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(am).getScheduledAlarms()) {
-            Intent sent = shadowOf(alarm.operation).getSavedIntent();
-            if (RepeatReceiver.class.getName().equals(sent.getComponent().getClassName())) return sent;
+    /** Fills [editor] with [title] at [at] and [extra], saves it and returns the saved reminder. */
+    private static Remind save(SetReminderFragment editor, String title, LocalDateTime at, Consumer<SetReminderFragment> extra) throws Exception {
+        editor.getBinding().noteInput.setText(title);
+        editor.getViewModel().reminderDate.setValue(at.format(DateTimeFormatter.ofPattern("yyyy-MM-dd EEE", Locale.US)));
+        editor.getViewModel().time.setValue(at.format(DateTimeFormatter.ofPattern(editor.isNewReminder ? "HH:mm" : "hh:mm a", Locale.US)));
+        extra.accept(editor);
+        editor.getBinding().saveButton.performClick();
+        settle(() -> assertTrue(ObjectBox.store.boxFor(Remind.class).getAll().stream().anyMatch(r -> r.getTitle().equals(title))));
+        return ObjectBox.store.boxFor(Remind.class).getAll().stream().filter(r -> r.getTitle().equals(title)).findFirst().get();
+    }
+
+    /** The alarms armed for [remind], by time: "receiver MM-dd HH:mm". */
+    private List<String> alarmsOf(Remind remind) {
+        List<String> found = new ArrayList<>();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms()) {
+            int code = shadowOf(alarm.operation).getRequestCode();
+            if (code / 10000 != remind.getId() && code != remind.getId()) continue;
+            found.add(shadowOf(alarm.operation).getSavedIntent().getComponent().getShortClassName().replaceAll(".*\\.", "") + " "
+                    + LocalDateTime.ofInstant(Instant.ofEpochMilli(alarm.triggerAtTime), ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("MM-dd HH:mm")));
         }
-        return null;
+        return found;
+    }
+
+    private List<ShadowAlarmManager.ScheduledAlarm> alarms() {
+        List<ShadowAlarmManager.ScheduledAlarm> all = new ArrayList<>(shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms());
+        all.sort(java.util.Comparator.comparingLong(a -> a.triggerAtTime));
+        return all;
+    }
+
+    @Test
+    public void dailyAndWeekdayRemindersReArmThroughTheRecheckAndAMovedTimeRingsThen() throws Exception {
+        LocalDate day = LocalDate.now().plusDays(1);
+        Consumer<SetReminderFragment> plain = e -> {
+            e.getViewModel().repeatMode.setValue(0);
+            e.getViewModel().ringVolume.setValue(0);
+            e.getViewModel().memo.setValue("");
+        };
+        Remind daily = save((SetReminderFragment) shown(open(null).get()), "Stretch", day.atTime(18, 0),
+                plain.andThen(e -> e.getViewModel().repeatYear.setValue(1)));
+        String md = day.format(DateTimeFormatter.ofPattern("MM-dd "));
+        settle(() -> assertEquals(Arrays.asList("RepeatReceiver " + md + "17:55"), alarmsOf(daily)));
+
+        // moved from 18:00 to 17:15: the next occurrence follows
+        Intent edit = new Intent().putExtra("remindId", daily.getId()).putExtra("aTitle", "Stretch").putExtra("aYmd", daily.getYmd())
+                .putExtra("aHm", "18:00").putExtra("aRepeat2", 1).putExtra("aRep2Date", daily.getRep2Date());
+        SetReminderFragment again = (SetReminderFragment) shown(open(edit).get());
+        again.getViewModel().time.setValue(again.isNewReminder ? "17:15" : "05:15 PM");
+        again.getBinding().saveButton.performClick();
+        settle(() -> assertEquals(daily.getYmd() + " 17:15", ObjectBox.store.boxFor(Remind.class).get(daily.getId()).getRep2Date()));
+        settle(() -> assertEquals(Arrays.asList("RepeatReceiver " + md + "17:10"), alarmsOf(daily)));
+        // the recheck arms the ring at 17:15 and the next recheck for the day after
+        fire(daily);
+        String next = day.plusDays(1).format(DateTimeFormatter.ofPattern("MM-dd "));
+        assertEquals(Arrays.asList("AlarmReceiver " + md + "17:15", "RepeatReceiver " + next + "17:10"), alarmsOf(daily));
+
+        // weekdays: from a weekday to the next one
+        LocalDate workday = day;
+        while (workday.getDayOfWeek().getValue() > 5) workday = workday.plusDays(1);
+        LocalDate nextWorkday = workday.plusDays(1);
+        while (nextWorkday.getDayOfWeek().getValue() > 5) nextWorkday = nextWorkday.plusDays(1);
+        Remind weekday = save((SetReminderFragment) shown(open(null).get()), "Standup", workday.atTime(9, 0),
+                plain.andThen(e -> e.getViewModel().repeatYear.setValue(2)));
+        settle(() -> assertEquals(1, alarmsOf(weekday).size()));
+        fire(weekday);
+        assertEquals(Arrays.asList("AlarmReceiver " + workday.format(DateTimeFormatter.ofPattern("MM-dd ")) + "09:00",
+                "RepeatReceiver " + nextWorkday.format(DateTimeFormatter.ofPattern("MM-dd ")) + "08:55"), alarmsOf(weekday));
+    }
+
+    /** Fires the recheck alarm of [remind]. */
+    private void fire(Remind remind) {
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms()) {
+            if (shadowOf(alarm.operation).getRequestCode() == remind.getId()) {
+                shadowOf(app.getSystemService(AlarmManager.class)).fireAlarm(alarm);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no recheck for " + remind.getTitle());
     }
 
     @Test

@@ -39,6 +39,7 @@ import app.settings.PrefToggleListener
 import app.settings.PreferenceToggleListener2
 import app.settings.SettingsAlertClickListener
 import app.settings.SettingsClickListener3
+import app.settings.SettingsClickListener4
 import app.settings.SettingsSwitchListener
 import app.settings.SettingsToggleListener
 import app.settings.ThemeToggleListener
@@ -508,7 +509,7 @@ class SettingsMainFragment: Fragment() {
                binding!!.closeButton.setOnClickListener {
                     // fadeinDone is reset to 0 before the activity finishes.
                     sharedPref.edit().putInt("fadeinDone", 0).apply()
-                    activity?.finish()
+                    SettingsClickListener4(this, sharedPref).onClick(it)
                }
                binding!!.tailText4.setOnClickListener(SettingsClickListener3(this, 16))
                binding!!.rowText1.setOnClickListener(SettingsAlertClickListener(this, 19))

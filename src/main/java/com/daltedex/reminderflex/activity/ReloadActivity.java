@@ -16,7 +16,7 @@ public final class ReloadActivity extends AppCompatActivity {
         if (getIntent().getIntExtra("recoverDraft", 0) == 1) {
             // Removing the extra keeps a re-delivered intent from repeating the recovery.
             getIntent().removeExtra("recoverDraft");
-            startActivity(new Intent(this, SetReminderActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
+            startActivity(new Intent(this, SetReminderActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT).putExtra("recoverDraft", 1));
             finish();
             return;
         }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
 import androidx.work.testing.SynchronousExecutor;
 import androidx.work.testing.WorkManagerTestInitHelper;
@@ -205,6 +206,28 @@ public class SettingsSavePathsTest {
         boolean stored = false;
         for (PreTitle title : ObjectBox.store.boxFor(PreTitle.class).getAll()) stored |= "Shop".equals(title.getTitle());
         assertEquals(true, stored);
+    }
+
+    @Test
+    public void savedTitlesAreListedThenOneIsEditedAndOneDeleted() throws Exception {
+        ObjectBox.store.boxFor(PreTitle.class).removeAll();
+        ObjectBox.store.boxFor(PreTitle.class).put(new PreTitle(0L, "Pay rent", 3, 0), new PreTitle(0L, "Call mum", 3, 0));
+        buyPro();
+        SettingsActivity screen = open(0, R.id.defaultTitle2);
+        RecyclerView list = (RecyclerView) view(screen, "preTitleList");
+        assertEquals(2, list.getChildCount());
+        assertEquals("Pay rent", ((TextView) list.getChildAt(0).findViewById(R.id.titleField)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.editBtn).performClick();
+        ((TextView) view(screen, "titleField")).setText("Pay the rent");
+        view(screen, "menuButton").performClick();
+        idle();
+        list.getChildAt(1).findViewById(R.id.delBtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        idle();
+        StringBuilder titles = new StringBuilder();
+        for (PreTitle title : ObjectBox.store.boxFor(PreTitle.class).getAll()) titles.append(title.getTitle()).append('/');
+        assertEquals("Pay the rent/", titles.toString());
+        assertEquals(1, list.getChildCount());
     }
 
     @Test

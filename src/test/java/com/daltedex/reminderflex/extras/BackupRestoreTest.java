@@ -28,12 +28,14 @@ import com.daltedex.reminderflex.activity.SettingsActivity;
 import com.daltedex.reminderflex.model.ObjectBox;
 import com.daltedex.reminderflex.model.Remind;
 import com.daltedex.reminderflex.model.User;
+import com.daltedex.reminderflex.receiver.BackupGdriveWork;
 import com.daltedex.reminderflex.receiver.ResetAllAlarmsService;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -111,15 +113,18 @@ public class BackupRestoreTest {
     }
 
     @Test
-    public void autoBackupKeepsTheNewestTenFiles() throws Exception {
+    public void weeklyAutoBackupKeepsTheNewestTenFiles() throws Exception {
         SettingBackupFragment screen = backupScreen();
+        activity.findViewById(R.id.buttonWeekly).performClick();
         screen.getBinding().autoBackupSwitch.setChecked(true);
         idle();
+        assertEquals(app.getString(R.string.weeklyd), screen.getBinding().durationLabel.getText().toString());
         WorkManager workManager = WorkManager.getInstance(app);
         WorkInfo auto = workManager.getWorkInfosForUniqueWork("backupLocalAuto").get().get(0);
         assertEquals(WorkInfo.State.ENQUEUED, auto.getState());
-        for (int i = 0; i < 100 && ObjectBox.getStore().boxFor(User.class).get(1L).getAutoBackupL() != 1L; i++) Thread.sleep(20);
-        assertEquals(1L, ObjectBox.getStore().boxFor(User.class).get(1L).getAutoBackupL());
+        assertEquals(TimeUnit.DAYS.toMillis(7), auto.getPeriodicityInfo().getRepeatIntervalMillis());
+        for (int i = 0; i < 100 && ObjectBox.getStore().boxFor(User.class).get(1L).getAutoBackupL() != 7L; i++) Thread.sleep(20);
+        assertEquals(7L, ObjectBox.getStore().boxFor(User.class).get(1L).getAutoBackupL());
 
         String folder = "Download/ReminderFLEXBackUp/Auto/";
         for (int i = 0; i < 10; i++) {
@@ -143,5 +148,21 @@ public class BackupRestoreTest {
         idle();
         assertEquals(app.getString(R.string.failed_login), ShadowToast.getTextOfLatestToast());
         assertTrue(!backupScreen().getBinding().autoBackupSwitch.isChecked());
+    }
+
+    @Test
+    public void driveAutoBackupEndsAtTheNotSignedInAnswer() throws Exception {
+        activity.findViewById(R.id.buttonGdrive).performClick();
+        backupScreen().getBinding().autoBackupSwitch.setChecked(true);
+        idle();
+        assertEquals(app.getString(R.string.dailyg), backupScreen().getBinding().durationLabel.getText().toString());
+        WorkInfo drive = WorkManager.getInstance(app).getWorkInfosForUniqueWork("backupLocalAuto").get().get(0);
+        assertTrue(drive.getTags().contains(BackupGdriveWork.class.getName()));
+        Intent signIn = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(signIn, Activity.RESULT_OK, new Intent());
+        idle();
+        assertEquals(app.getString(R.string.failed_login), ShadowToast.getTextOfLatestToast());
+        assertTrue(!backupScreen().getBinding().autoBackupSwitch.isChecked());
+        assertEquals(WorkInfo.State.CANCELLED, WorkManager.getInstance(app).getWorkInfoById(drive.getId()).get().getState());
     }
 }

@@ -86,6 +86,7 @@ class AlertPermissionFragment : Fragment() {
         binding.helpImage.setOnClickListener {
             openOptimizingHelp()
         }
+        binding.backText.setOnClickListener(BatteryOptimizationClickListener(this, 0))
 
         val sdkInt = Build.VERSION.SDK_INT
         // API 33+ uses the platform back dispatcher. That callback is not lifecycle-aware, so
@@ -148,13 +149,9 @@ class AlertPermissionFragment : Fragment() {
             }
         }
 
-        binding.brandButton.setOnClickListener {
-            showBrandDialog()
-        }
+        binding.brandButton.setOnClickListener(BatteryOptimizationClickListener2(this, 0))
 
-        binding.helpButton.setOnClickListener {
-            openOptimizingHelp()
-        }
+        binding.helpButton.setOnClickListener(BatteryOptimizationClickListener(this, 1))
 
         binding.brandHelpText.setOnClickListener {
             showBrandDialog()
@@ -191,6 +188,7 @@ class AlertPermissionFragment : Fragment() {
                     }
                 }
                 .setNegativeButton(R.string.stay) { dialog, _ -> dialog.dismiss() }
+                .setNeutralButton(R.string.moveto_settings, DialogButtonListener(this, 1))
                 .show()
         } else {
             activity?.supportFragmentManager?.let {

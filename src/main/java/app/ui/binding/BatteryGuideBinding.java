@@ -19,6 +19,9 @@ public final class BatteryGuideBinding extends PanelBindingBase {
    */
   public long mDirtyFlags = -1L;
 
+  /** The title bar's back arrow. */
+  public final android.widget.ImageView backText;
+
   static {
     // Each index must be unique and below the size passed to ViewDataBinding.p. Two ids sharing an index would
     // compete for one slot in bindings.
@@ -82,12 +85,14 @@ public final class BatteryGuideBinding extends PanelBindingBase {
     VIEW_IDS.put(com.daltedex.reminderflex.R.id.ifStillMarkAppear, 57);
     VIEW_IDS.put(com.daltedex.reminderflex.R.id.turnOnAgain, 58);
     VIEW_IDS.put(com.daltedex.reminderflex.R.id.dontEatBattery4, 59);
+    // The help image of the title bar, which helpImage holds; the back arrow keeps index 4.
+    VIEW_IDS.put(com.daltedex.reminderflex.R.id.hatena, 60);
   }
 
   public BatteryGuideBinding(DataBindingComponent bindingComponent, View root) {
     // 60 is one past the highest index in VIEW_IDS (59). A view added at index 60 needs this
     // raised to 61.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 60, null, VIEW_IDS));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 61, null, VIEW_IDS));
   }
 
   // bindings holds the layout's views at the indices given in VIEW_IDS, the root view at 0
@@ -96,7 +101,7 @@ public final class BatteryGuideBinding extends PanelBindingBase {
     // order. Each cast must match the view's class in the layout or a ClassCastException is
     // thrown. For example, backText maps to index 4, so bindings[4] is cast to ImageView.
     super(bindingComponent, root
-        , (android.widget.ImageView) bindings[4]
+        , (android.widget.ImageView) bindings[60]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[22]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[44]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[14]
@@ -113,6 +118,7 @@ public final class BatteryGuideBinding extends PanelBindingBase {
         , (android.view.View) bindings[5]
         , (android.widget.TextView) bindings[58]
         );
+    this.backText = (android.widget.ImageView) bindings[4];
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
     setRootTag(root);
     // The flag is a long, and Java does not guarantee that unsynchronized writes to a long are

@@ -516,6 +516,8 @@ class SettingsMainFragment: Fragment() {
                binding!!.entryText13.setOnClickListener(SettingsClickListener3(this, 0))
                binding!!.rootLayout.setOnClickListener(SettingsAlertClickListener(this, 0))
                binding!!.rowText4.setOnClickListener(SettingsClickListener3(this, 1))
+               // infoText is the backup row (id backup3).
+               binding!!.infoText.setOnClickListener(SettingsClickListener3(this, 2))
                binding!!.tailText3.setOnClickListener(SettingsAlertClickListener(this, 1))
                binding!!.noteText2.setOnClickListener(SettingsAlertClickListener(this, 2))
                binding!!.entryText2.setOnClickListener(SettingsClickListener3(this, 10))

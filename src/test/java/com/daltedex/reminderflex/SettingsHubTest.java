@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.RingtoneManager;
@@ -14,6 +15,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import androidx.fragment.app.Fragment;
@@ -83,6 +85,7 @@ public class SettingsHubTest {
                 {R.id.defaultAdv, SettingAdvFragment.class}, {R.id.defaultTime, SetTimeFragment.class},
                 {R.id.otherPresets, OtherPresetsFragment.class}, {R.id.oneTapSnooze, SettingOnetapSnoozeFragment.class},
                 {R.id.dayOfWeekText, SettingWeekFragment.class}, {R.id.categoryNames, EditSettingsFragment.class},
+                {R.id.backup3, SettingBackupFragment.class},
         };
         for (Object[] row : table) {
             SettingsActivity activity = open(0);
@@ -149,6 +152,27 @@ public class SettingsHubTest {
         SharedPreferences prefs = activity.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE);
         assertEquals(tone.toString(), prefs.getString("userRingtone", ""));
         assertTrue(prefs.contains("melName"));
+    }
+
+    @Test
+    public void batteryScreenButtonsOpenTheSystemPageAndItsArrowGoesBack() {
+        SettingsActivity activity = open(0);
+        activity.findViewById(R.id.optimizeWrap).performClick();
+        shown(activity);
+        for (int button : new int[]{R.id.openSettingButton, R.id.openSettingButton3}) {
+            activity.findViewById(button).performClick();
+            assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+        }
+        activity.findViewById(R.id.hatena).performClick();
+        assertEquals("https://app-vendor.example/disable-optimizing-for-brand", shadowOf(activity).getNextStartedActivity().getDataString());
+        // Still optimised: the arrow asks first; the dialog can open the system page, or leave to the hub.
+        activity.findViewById(R.id.backText).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shown(activity);
+        assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+        activity.findViewById(R.id.backText).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(SettingsMainFragment.class, shown(activity).getClass());
     }
 
     @Test

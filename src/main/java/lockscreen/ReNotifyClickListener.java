@@ -3,15 +3,22 @@ package lockscreen;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.daltedex.reminderflex.receiver.LockscreenActivity;
+import com.daltedex.reminderflex.receiver.RecordLockTimeKt;
 import com.daltedex.reminderflex.receiver.StopAlarmReceiver;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Stop-snooze button of the lock-screen alarm, shown while snooze repeats remain: sends the same
  * stop-snooze action as the ringing notification, which cancels the remaining repeats, dismisses
- * the ring and its follow-up notice, then closes the screen.
+ * the ring and its follow-up notice, then closes the screen. A repeating reminder gets the lock
+ * time stamped, as the notice's stop-snooze stamps it.
  */
 public final class ReNotifyClickListener implements View.OnClickListener {
 
@@ -50,6 +57,10 @@ public final class ReNotifyClickListener implements View.OnClickListener {
                 .putExtra("reNotify", isReNotify)
                 .setAction("com.daltedex.reminderflex.stopAlarmSnooze");
         activity.sendBroadcast(intent);
+        if (cRepeat != 0) {
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> RecordLockTimeKt.recordLockTime(remindId, continuation));
+        }
         activity.dismissNotification(snoozeTimeNum);
         activity.finish();
     }

@@ -6,6 +6,7 @@ import android.media.Ringtone;
 import android.os.PowerManager;
 import android.widget.Toast;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -34,7 +35,8 @@ import app.ui.binding.ReminderEditBinding3;
 
 import kotlin.jvm.internal.Intrinsics;
 
-
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 // Runs one of several small actions, chosen by action, on target.
 public final class ActionRunnable implements Runnable {
@@ -50,6 +52,23 @@ public final class ActionRunnable implements Runnable {
         int i = this.action;
         int singleLine = 1;
         switch (i) {
+            case 0:
+                ListenerHost host = (ListenerHost) this.target;
+                Intrinsics.checkNotNullParameter(host, "this$0");
+                ArrayList listeners = host.listeners;
+                // The size is read once, so the loop covers exactly the listeners present when it
+                // starts.
+                int size = listeners.size();
+                int index = 0;
+                while (index < size) {
+                    Object listener = listeners.get(index);
+                    index++;
+                    ((ListenerHost.Listener) listener).getClass();
+                }
+                return;
+            case 1:
+                ((Toolbar) this.target).invalidateMenu();
+                return;
             case 9:
                 ActiveFragment activeFragment = (ActiveFragment) this.target;
                 activeFragment.handleWidgetIntent();
@@ -169,6 +188,9 @@ public final class ActionRunnable implements Runnable {
                 Context trialContext = trialWork.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(trialContext, "getApplicationContext(...)");
                 Ways2Widget.sendUpdateBroadcast(trialContext);
+                return;
+            case 23:
+                ((AtomicBoolean) this.target).set(true);
                 return;
         }
     }

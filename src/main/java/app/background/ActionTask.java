@@ -8,6 +8,7 @@ import android.os.PowerManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 
 import com.daltedex.reminderflex.R;
 import com.daltedex.reminderflex.receiver.AcknowledgeWork;
@@ -20,7 +21,7 @@ import com.daltedex.reminderflex.receiver.ResetAllAlarmsWork;
 import com.daltedex.reminderflex.receiver.RestoreLocalWork;
 import com.daltedex.reminderflex.receiver.TrialPremiumWork;
 import com.daltedex.reminderflex.widget.CheckList1Widget;
-
+import com.google.android.material.motion.MaterialBackOrchestrator;
 
 import app.settings.ActionDialogClickListener;
 import app.settings.SettingContactFragment;
@@ -36,6 +37,7 @@ import app.ui.binding.ReminderEditBinding3;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 
@@ -52,7 +54,28 @@ public final class ActionTask implements Runnable {
     }
     @Override
     public final void run() {
+        // Index for the loop in kind 0; it starts at 0.
+        int i = 0;
         switch (kind) {
+            case 0 -> {
+                ListenerHost listenerHost = (ListenerHost) target;
+                Intrinsics.checkNotNullParameter(listenerHost, "this$0");
+                ArrayList listeners = listenerHost.listeners;
+                // Size is read once, so listeners added during onEvent are not called in this
+                // pass, and removing one during the loop can throw IndexOutOfBoundsException.
+                int size = listeners.size();
+                while (i < size) {
+                    int next = i + 1;
+                    Object obj = listeners.get(i);
+                    ((ListenerHost.Listener) obj).onEvent();
+                    i = next;
+                }
+            }
+            case 1 -> {
+                Toolbar toolbar = (Toolbar) target;
+                toolbar.collapseActionView();
+            }
+            case 8 -> ((MaterialBackOrchestrator) target).startListeningForBackCallbacksWithPriorityOverlay();
             case 10 -> {
                 DoneFragment doneFragment = (DoneFragment) target;
                 DoneFragment.Companion companion = DoneFragment.Companion;

@@ -9,6 +9,7 @@ import android.os.Binder
 import android.os.Build
 import android.os.Bundle
 import android.os.Process
+import android.os.Trace
 import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
@@ -32,6 +33,19 @@ import kotlin.reflect.KClass
  * helpers.
  */
 open class CompatUtils {
+
+    /**
+     * Each beginTrace must be matched by endTrace on the same thread, because Trace sections nest
+     * per thread.
+     */
+    fun beginTrace(traceName: String) {
+        // A section name is cut to the 127 characters that Trace takes.
+        Trace.beginSection(traceName.take(127))
+    }
+
+    fun endTrace() {
+        Trace.endSection()
+    }
 
     companion object {
         @JvmField

@@ -2,7 +2,6 @@ package app.settings;
 
 import android.app.Dialog;
 import android.view.Window;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -99,21 +98,9 @@ public final class LoadingDialogRunnable implements Runnable {
                     // 4 is View.INVISIBLE, so the close button keeps its layout space; the
                     // countdown timer is given the button and its text view.
                     imageView.setVisibility(4);
-                    // A five-second count in the text, then the close button appears.
-                    gameFragment.setCountdownTimer(new android.os.CountDownTimer(5000L, 1000L) {
-                        @Override
-                        public void onTick(long left) {
-                            textView.setText(String.valueOf(left / 1000L + 1L));
-                        }
-
-                        @Override
-                        public void onFinish() {
-                            textView.setVisibility(View.GONE);
-                            imageView.setVisibility(View.VISIBLE);
-                        }
-                    }.start());
+                    gameFragment.setCountdownTimer(new GameFragment.LoadingCountdown(gameFragment, textView, imageView).start());
                     imageView.setOnClickListener(new ActionClickListener6(0, dialog, gameFragment));
-                    textView.setOnClickListener(v -> { });
+                    textView.setOnClickListener(new NoOpClickListener2(0));
                     imageView2.setOnClickListener(new ImageClickListener(str, 0, gameFragment, dialog));
                     // Back and outside touches cannot dismiss the dialog; only the listeners
                     // attached above can act on it.

@@ -23,10 +23,9 @@ public class StopRepeatConfirmClickListener implements View.OnClickListener {
             Context context, long remindId, AlarmManager alarmManager, int position, int alarmType, String message,
             int repeatType, String reminderTitle, MainActivity activity, String memo, String ymd, String hourMinute,
             Integer repeatNum, Integer holidaySkip, int listPosition, Dialog dialog) {
-        // The dialog only opens past the listener's PRO/trial check, so that check is passed as open.
-        this(checkBox, prefs, dialog, confirmed(new StopRepeatClickListener(true, false, prefs, adapter, context,
-                remindId, alarmManager, position, alarmType, message, repeatType, reminderTitle, activity, memo, ymd,
-                hourMinute, repeatNum, holidaySkip, listPosition, null)));
+        this(checkBox, prefs, dialog, confirmed(new StopRepeatClickListener(premium(context), isTrial(context), prefs,
+                adapter, context, remindId, alarmManager, position, alarmType, message, repeatType, reminderTitle, activity,
+                memo, ymd, hourMinute, repeatNum, holidaySkip, listPosition, null)));
     }
 
     StopRepeatConfirmClickListener(CheckBox checkBox, SharedPreferences prefs, Dialog dialog, View.OnClickListener action) {
@@ -34,6 +33,15 @@ public class StopRepeatConfirmClickListener implements View.OnClickListener {
         this.prefs = prefs;
         this.dialog = dialog;
         this.action = action;
+    }
+
+    // The user's PRO and trial flags, read as ReminderAdapter reads them for the row's listeners.
+    static boolean premium(Context context) {
+        return context.getSharedPreferences("G9fe5b6tizrx", Context.MODE_PRIVATE).getBoolean("bxepx53sder", false);
+    }
+
+    static boolean isTrial(Context context) {
+        return context.getSharedPreferences("d724dufr3Z", Context.MODE_PRIVATE).getBoolean("trybx53sder", false);
     }
 
     private static StopRepeatClickListener confirmed(StopRepeatClickListener listener) {

@@ -19,8 +19,8 @@ public final class StopRepeatDialogConfirmClickListener extends StopRepeatConfir
     public StopRepeatDialogConfirmClickListener(CheckBox checkBox, SharedPreferences prefs, ReminderAdapter adapter,
             Context context, long remindId, AlarmManager alarmManager, int position, int alarmType, String message,
             MainActivity activity, int listPosition, Dialog dialog) {
-        super(checkBox, prefs, dialog, confirmed(new StopRepeatDialogClickListener(true, false, prefs, adapter, context,
-                remindId, alarmManager, position, alarmType, message, activity, listPosition, null)));
+        super(checkBox, prefs, dialog, confirmed(new StopRepeatDialogClickListener(premium(context), isTrial(context),
+                prefs, adapter, context, remindId, alarmManager, position, alarmType, message, activity, listPosition, null)));
     }
 
     private static StopRepeatDialogClickListener confirmed(StopRepeatDialogClickListener listener) {

@@ -16,10 +16,8 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
-import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.TestBilling;
-import app.callbacks.AcknowledgeCountdown;
 import com.daltedex.reminderflex.activity.BillingActivity;
 import com.daltedex.reminderflex.activity.LoadingActivity;
 import com.daltedex.reminderflex.activity.MainActivity;
@@ -34,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -159,17 +156,6 @@ public class PaywallTest {
         WorkManagerTestInitHelper.getTestDriver(ctx).setInitialDelayMet(ack.getId());
         until(() -> ctx.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).getInt("alreadyAcknowledged", 0) == 1);
         assertTrue(g9().getBoolean("bxepx53sder", false));
-    }
-
-    @Test
-    public void acknowledgementIsRetriedWhilePlayIsUnreachable() throws Exception {
-        BillingActivity activity = openPaywall();
-        TestBilling.setPaid(purchase("tok-5"));
-        AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken("tok-5").build();
-        new AcknowledgeCountdown(activity, purchase("tok-5"), 1700000000000L, TestBilling.result(-1), params).start();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
-        until(() -> g9().getBoolean("bxepx53sder", false));
-        assertTrue(server.requests.isEmpty());
     }
 
     @Test

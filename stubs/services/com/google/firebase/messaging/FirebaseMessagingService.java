@@ -1,5 +1,5 @@
 // Plain stand-in for Firebase Cloud Messaging (FirebaseMessagingService), which can't be had here:
-// no message or token ever arrives.
+// no message arrives; the NEW_TOKEN intent of the FirebaseMessaging stand-in reaches onNewToken.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -10,6 +10,15 @@ public class FirebaseMessagingService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         return null;
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && FirebaseMessaging.NEW_TOKEN.equals(intent.getAction())) {
+            onNewToken(intent.getStringExtra("token"));
+        }
+        stopSelf(startId);
+        return START_NOT_STICKY;
     }
 
     public void onMessageReceived(RemoteMessage message) {

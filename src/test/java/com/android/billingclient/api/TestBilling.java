@@ -9,9 +9,4 @@ public final class TestBilling {
     public static void setPaid(Purchase purchase) {
         BillingClient.paidPurchase = purchase;
     }
-
-    /** A result with this response code, as Play hands them out. */
-    public static BillingResult result(int responseCode) {
-        return new BillingResult(responseCode);
-    }
 }

@@ -5,6 +5,8 @@ import android.media.RingtoneManager
 import android.content.Intent
 import android.speech.tts.TextToSpeech
 import android.view.View
+import com.daltedex.reminderflex.model.ObjectBox
+import com.daltedex.reminderflex.model.Remind
 import com.daltedex.reminderflex.receiver.AlarmTestSupport.context
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -71,6 +73,24 @@ class AlarmScreensTest {
         val sent = shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.last { it.component?.className == ReNotifyReceiver::class.java.name }
         assertEquals(15, sent.getIntExtra("otsMin", 0))
         assertEquals(1, sent.getIntExtra("lockScreen", 0))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun lockScreenStopSnoozeOfARepeatingReminderStampsTheLockTime() {
+        val remind = AlarmTestSupport.saveReminder("Stretch", LocalDateTime.now(), alertType = 1, repeat2 = 1, snooze = 5, snzRpTime = 3)
+        val alarmId = (remind.id * 10000 + 1).toInt()
+        val intent = Intent(context, LockscreenActivity::class.java).putExtras(ringIntent(alarmId, remind.id))
+            .putExtra("snzRpTime", 3).putExtra("cRepeat2", 1)
+        val activity = Robolectric.buildActivity(LockscreenActivity::class.java, intent).setup().get()
+
+        assertEquals(View.VISIBLE, activity.binding.fourthButton.visibility)
+        activity.binding.fourthButton.performClick()
+
+        // stamped "yyyy-MM-dd HH:mm" on the IO dispatcher
+        val stamp = { ObjectBox.store.boxFor(Remind::class.java).get(remind.id).stopSnNoti }
+        for (i in 0 until 250) if (stamp()?.length != 16) Thread.sleep(20)
+        assertEquals(16, stamp()?.length)
         assertTrue(activity.isFinishing)
     }
 

@@ -2,6 +2,8 @@ package com.daltedex.reminderflex.activity
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,8 +14,10 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
+import com.daltedex.reminderflex.LaunchApp
 import com.daltedex.reminderflex.R
 import com.daltedex.reminderflex.model.ObjectBox
+import com.daltedex.reminderflex.receiver.MyFirebaseMessagingService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -26,9 +30,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 
 /** The start path: the launcher's first and later runs, and the main screen's active list. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +60,9 @@ class StartPathTest {
     private fun prefs() = ctx.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
 
     @Test
-    fun firstRunSetsTheFlagsSchedulesTheNewsAndOpensTheMainScreen() {
+    fun firstRunSetsTheFlagsSchedulesItsWorkOnTheManifestsWorkManagerAndOpensTheMainScreen() {
+        // WorkManager as the app's manifest starts it (androidx.startup), not the tests' own
+        LaunchApp.startProcess(ctx)
         val loading = Robolectric.buildActivity(LoadingActivity::class.java, launcher()).setup().get()
         assertEquals(MainActivity::class.java.name, shadowOf(loading).nextStartedActivity.component!!.className)
         assertTrue(loading.isFinishing)
@@ -69,6 +77,37 @@ class StartPathTest {
             news = workManager.getWorkInfosForUniqueWork("prizeNewsWork").get()
         }
         assertEquals(WorkInfo.State.ENQUEUED, news.single().state)
+        // the daily set runs at once, then a day later
+        val ranOnce = System.currentTimeMillis() + TimeUnit.HOURS.toMillis(12)
+        for (i in 0 until 250) {
+            if (workManager.getWorkInfosForUniqueWork("dailySetWork").get().single().nextScheduleTimeMillis > ranOnce) break
+            idle(1)
+        }
+        assertTrue(workManager.getWorkInfosForUniqueWork("dailySetWork").get().single().nextScheduleTimeMillis > ranOnce)
+        // the push token made on the first run reaches the app's messaging service, which keeps it
+        val newToken = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        Robolectric.buildService(MyFirebaseMessagingService::class.java, newToken).create().startCommand(0, 1)
+        assertEquals(newToken.getStringExtra("token"),
+            ctx.getSharedPreferences("G9fe5b6tizrx", Context.MODE_PRIVATE).getString("fireBToken", null))
+    }
+
+    @Test
+    fun firstRunAndTheMainScreenWorkWithTheAppsSdkCheckBelow33() {
+        // Android 12L for the SDK checks of the app and its libraries; Robolectric runs SDK 35 only.
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 32)
+        // as Android grants at install: the app's own permissions that its manifest asks for
+        val info = ctx.packageManager.getPackageInfo(ctx.packageName, PackageManager.GET_PERMISSIONS)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            *info.permissions.orEmpty().map { it.name }.filter { it in info.requestedPermissions.orEmpty() }.toTypedArray())
+        try {
+            val loading = Robolectric.buildActivity(LoadingActivity::class.java, launcher()).setup().get()
+            val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(loading).nextStartedActivity).setup().get()
+            idle(20)
+            assertNotNull("the active list is shown", findList(main.findViewById(R.id.activeDoneFragment)))
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
     }
 
     @Test

@@ -24,6 +24,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.PopupMenu
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import app.callbacks.ActionClickListener
 import app.callbacks.BannerRevealRunnable
@@ -163,6 +165,9 @@ class MainActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
         handleExtras(intent)
         if (savedInstanceState == null) {
             if (intent.getIntExtra("editHist", 0) == 1) showHistoryFragment() else showActiveFragment()
+        } else if (supportFragmentManager.findFragmentById(R.id.activeDoneFragment) is DoneFragment) {
+            // recreated (a theme or language change): the list put back is the done list
+            listMode = 0
         }
         wireViews()
         showNewsLine()
@@ -184,7 +189,7 @@ class MainActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
         super.onNewIntent(intent)
         setIntent(intent)
         handleExtras(intent)
-        // The active list reads the widget extras when it is created, so it is created again.
+        // The active list reads the widget extras when it is shown or refreshed.
         if (intent.getIntExtra("editHist", 0) == 1) showHistoryFragment() else showActiveFragment()
     }
 
@@ -410,10 +415,7 @@ class MainActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
             val deleted = ObjectBox.store.boxFor(History::class.java).all.filter { (it.deleted ?: 0L) != 0L }
             val last = deleted.maxOfOrNull { it.deleted ?: 0L } ?: return@launch
             deleted.filter { it.deleted == last }.forEach { clearDeletedRemind(it.id) }
-            launch(Dispatchers.Main) {
-                ObjectBox.reloadHistory(this@MainActivity)
-                showHistoryFragment()
-            }
+            launch(Dispatchers.Main) { reloadLists() }
         }
     }
 
@@ -435,16 +437,40 @@ class MainActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
 
     fun showActiveFragment() {
         listMode = 1
-        supportFragmentManager.beginTransaction().replace(R.id.activeDoneFragment, ActiveFragment()).commit()
+        if (!refreshShown(ActiveFragment::class.java, { ObjectBox.remindResults }) { it.handleWidgetIntent() }) showList(ActiveFragment())
     }
 
     fun showHistoryFragment() {
         listMode = 0
-        supportFragmentManager.beginTransaction().replace(R.id.activeDoneFragment, DoneFragment()).commit()
+        if (!refreshShown(DoneFragment::class.java, { ObjectBox.historyResults }) { it.restoreScrollPosition() }) showList(DoneFragment())
+    }
+
+    // A tab change puts its list in the pane at once, so that a refresh right after it finds that list.
+    private fun showList(list: Fragment) =
+        supportFragmentManager.beginTransaction().replace(R.id.activeDoneFragment, list).commitNow()
+
+    /**
+     * Refreshes the list of [type] if it is the one shown (false if not): it drops the query it
+     * observes now and, once the caller has set up the new query in ObjectBox, observes [results]
+     * again through [observe], the fragment's own observer, which reads the filter anew.
+     */
+    private fun <T : Fragment> refreshShown(type: Class<T>, results: () -> LiveData<*>, observe: (T) -> Unit): Boolean {
+        val shown = supportFragmentManager.findFragmentById(R.id.activeDoneFragment)
+        if (!type.isInstance(shown)) return false
+        // without its view yet, it reads the store when its view is made
+        if (shown!!.view == null) return true
+        results().removeObservers(shown.viewLifecycleOwner)
+        lifecycleScope.launch(Dispatchers.Main) {
+            if (shown.view != null) {
+                results().removeObservers(shown.viewLifecycleOwner)
+                observe(type.cast(shown))
+            }
+        }
+        return true
     }
 
     /**
-     * Rebuilds the active list from the store (and the current filter).
+     * Shows the active list from the store (and the current filter) again.
      */
     fun refreshList() {
         // the active list filters by these (ObserverCallback, ActiveFragment); they follow the search state
@@ -454,11 +480,20 @@ class MainActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
     }
 
     /**
-     * Rebuilds the done list from the store (and the current filter).
+     * Shows the done list from the store (and the current filter) again.
      */
     fun updateHistoryView() {
         if (listMode == 0) showHistoryFragment()
         updateBulkControls()
+    }
+
+    /**
+     * Reloads both lists as ObjectBox.reloadData builds them, which keeps a free user's done list
+     * to the two-day window and lists all with PRO or a running trial, and shows the list shown again.
+     */
+    private fun reloadLists() {
+        refreshTime()
+        ObjectBox.reloadData(this)
     }
 
     /**
@@ -471,8 +506,9 @@ class MainActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
             searchColor = color
             refreshList()
         } else {
-            ObjectBox.refreshHistoryQuery(this, color, searchText)
+            // as the search field's own search does: the shown list is refreshed before the query is replaced
             updateHistoryView()
+            ObjectBox.refreshHistoryQuery(this, color, searchText)
         }
     }
 
@@ -490,10 +526,7 @@ class MainActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
             searchColor = 0
             pendingSearchMode = 0
             filterMode = 0
-            if (listMode == 1) refreshList() else {
-                ObjectBox.reloadHistory(this)
-                updateHistoryView()
-            }
+            if (listMode == 1) refreshList() else reloadLists()
         } else {
             binding.searchField.visibility = View.VISIBLE
             binding.cardView.visibility = View.VISIBLE
@@ -524,13 +557,7 @@ class MainActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
                 if (position == prefs.getInt(key(), 0)) return
                 prefs.edit().putInt(key(), position).apply()
                 // the lists' queries read the colour when they are built
-                if (listMode == 1) {
-                    ObjectBox.reloadData(this@MainActivity)
-                    showActiveFragment()
-                } else {
-                    ObjectBox.reloadHistory(this@MainActivity)
-                    showHistoryFragment()
-                }
+                reloadLists()
             }
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
@@ -697,7 +724,8 @@ class MainActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
     }
 
     /**
-     * Called after the daily re-arm: the relative day labels of the list may have changed.
+     * Shows the list shown again; called after the daily re-arm, as the relative day labels of the
+     * list may have changed.
      */
     fun refreshTime() {
         if (listMode == 1) refreshList() else updateHistoryView()

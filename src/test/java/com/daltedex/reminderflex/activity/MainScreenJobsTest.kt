@@ -7,7 +7,15 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import app.reminder.ui.HistoryAdapter
 import app.reminder.ui.ReminderAdapter
+import app.settings.EditHistoryFragment
+import app.settings.SetReminderFragment
+import com.daltedex.reminderflex.SettingsMainFragment
+import android.content.res.Configuration
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import java.lang.ref.WeakReference
 import com.daltedex.reminderflex.R
 import com.daltedex.reminderflex.activity.MainScreenSupport.idle
 import com.daltedex.reminderflex.model.History
@@ -21,12 +29,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import kotlinx.coroutines.runBlocking
 import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /** The main screen's row jobs (issue 4) and the model writes behind them (issue 3), on the real store. */
 @RunWith(RobolectricTestRunner::class)
@@ -163,5 +174,68 @@ class MainScreenJobsTest {
         idle()
         val items = adapter(MainScreenSupport.list(main)).items.map { it.title }
         assertEquals(listOf("Buy milk"), items)
+    }
+    /** Opens the editor that [main] started and hands it to [save]. */
+    private fun <T> editor(save: (SetReminderActivity) -> T): T =
+        save(Robolectric.buildActivity(SetReminderActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()).also { idle() }
+
+    private fun shownTitles() = when (val a = MainScreenSupport.list(main).adapter) {
+        is HistoryAdapter -> a.items.map { it.title }
+        else -> adapter(MainScreenSupport.list(main)).items.map { it.title }
+    }
+
+    @Test fun tabsSwitchAfterSavingAReminderAndAfterAddingANote() {
+        AlarmTestSupport.saveReminder("Dentist", LocalDateTime.now().plusHours(3))
+        open()
+        main.binding.addButton.performClick()
+        editor {
+            val form = it.supportFragmentManager.findFragmentById(R.id.setReminderFrame) as SetReminderFragment
+            form.binding.noteInput.setText("Buy milk")
+            form.viewModel.reminderDate.value = LocalDateTime.now().plusDays(2).format(DateTimeFormatter.ofPattern("yyyy-MM-dd EEE", Locale.US))
+            form.viewModel.time.value = "09:30"
+            form.binding.saveButton.performClick()
+        }
+        main.binding.saveButton.performClick(); idle() // the Done tab
+        main.binding.actionButton.performClick(); idle() // the Reminder tab
+        assertTrue(shownTitles().contains("Buy milk"))
+        main.onMenuItemClick(org.robolectric.fakes.RoboMenuItem(30)) // the menu's "add note"
+        editor {
+            val note = it.supportFragmentManager.findFragmentById(R.id.setReminderFrame) as EditHistoryFragment
+            note.binding.titleEdit.setText("Called mum")
+            note.binding.setButton.performClick()
+        }
+        main.binding.saveButton.performClick(); idle()
+        assertTrue(shownTitles().contains("Called mum"))
+    }
+
+    /**
+     * Robolectric destroys no activity that a test leaves open, and a theme switch recreates every
+     * AppCompat activity still listed, also those of earlier tests, whose receivers the current run
+     * does not know; a process that starts anew has only [live], so only they stay listed.
+     */
+    private fun forgetEarlierActivities(vararg live: AppCompatActivity) {
+        val listed = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null)
+        (listed as MutableIterable<*>).removeAll { ref -> live.none { it.delegate === (ref as WeakReference<*>).get() } }
+    }
+
+    @Test fun darkModeFromSettingsReturnsToAWorkingMainScreen() {
+        AlarmTestSupport.setPro()
+        AlarmTestSupport.saveReminder("Dentist", LocalDateTime.now().plusHours(3))
+        val screen = MainScreenSupport.openScreen()
+        main = screen.get()
+        main.binding.saveButton.performClick(); idle() // settings are opened from the Done tab
+        main.binding.editButton.performClick()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        forgetEarlierActivities(main, settings)
+        try {
+            (settings.supportFragmentManager.findFragmentById(R.id.settingsFrame) as SettingsMainFragment).binding!!.darkModeSwitch.isChecked = true
+            idle()
+            main = screen.get()
+            assertEquals(Configuration.UI_MODE_NIGHT_YES, main.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+            main.binding.actionButton.performClick(); idle() // the Reminder tab
+            assertTrue(shownTitles().contains("Dentist"))
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        }
     }
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daltedex.reminderflex.R
 import com.daltedex.reminderflex.receiver.AlarmTestSupport
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /** The main screen as the tests here reach it: the store open, past the first run, started from the launcher. */
@@ -25,12 +26,13 @@ object MainScreenSupport {
     fun idle(rounds: Int = 20) = repeat(rounds) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400)) }
 
     /** Starts the app from the launcher and returns the main screen it leads to. */
-    fun open(): MainActivity {
+    fun open(): MainActivity = openScreen().get()
+
+    /** As [open], with the controller that the system's recreate of the main screen goes through. */
+    fun openScreen(): ActivityController<MainActivity> {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(ctx, LoadingActivity::class.java)
         val next = shadowOf(Robolectric.buildActivity(LoadingActivity::class.java, launcher).setup().get()).nextStartedActivity
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().visible().get()
-        idle()
-        return main
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().visible().also { idle() }
     }
 
     fun <T : View> find(v: View, type: Class<T>): T? = when {

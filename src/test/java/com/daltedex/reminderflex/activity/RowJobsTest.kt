@@ -81,8 +81,8 @@ class RowJobsTest {
     private fun history(title: String, memo: String, donedate: Long, ymdhm: String = "2026-12-01 Tue 10:00", color: Int = 1) =
         ObjectBox.saveHistoryRecord(0L, 1L, title, memo, donedate, ymdhm, 0, 0L, 1, color)
 
-    /** A done time of now, as yyyyMMddHHmmss: free users see the last two days of the history. */
-    private fun done() = LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmss")).toLong()
+    /** A done time of now ([daysAgo] days back), as yyyyMMddHHmmss: free users see the last two days of the history. */
+    private fun done(daysAgo: Long = 0) = LocalDateTime.now().minusDays(daysAgo).format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmss")).toLong()
 
     /** The stored history, without the sample entries a first start adds (remindId 0). */
     private fun histories() = ObjectBox.store.boxFor(History::class.java).all.filter { it.remindId == 1L }
@@ -140,6 +140,31 @@ class RowJobsTest {
         val prefs = ctx.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
         assertEquals(listOf(4, 0), listOf(prefs.getInt("hideColorFromHistory", 0), prefs.getInt("hideColorFromList", 0)))
         assertEquals(listOf("Plain note"), doneTitles().filter { it.endsWith(" note") })
+    }
+
+    @Test fun aFreeDoneListKeepsItsTwoDayWindowAfterSearchUndoAndTheSpinnerWhilePROSeesAll() {
+        history("Fresh note", "", done())
+        history("Old note", "", done(6))
+        history("Dropped note", "", done())
+        runBlocking { ObjectBox.saveDeleted(histories().single { it.title == "Dropped note" }.id, done()) }
+        val shown = { doneTitles().filter { it.endsWith(" note") }.sorted() }
+        open()
+        main.binding.saveButton.performClick() // the "done" tab
+        idle()
+        assertEquals(listOf("Fresh note"), shown())
+        repeat(2) { main.binding.filterButton.performClick(); idle() } // the search opened and closed
+        assertEquals(listOf("Fresh note"), shown())
+        pick(20) // undo delete
+        assertEquals(listOf("Dropped note", "Fresh note"), shown())
+        main.binding.filterButton.performClick()
+        idle()
+        main.binding.categorySpinner.setSelection(4) // leave out a colour no note has
+        idle()
+        assertEquals(listOf("Dropped note", "Fresh note"), shown())
+        AlarmTestSupport.setPro()
+        main.binding.filterButton.performClick() // the search closed again, with PRO
+        idle()
+        assertEquals(listOf("Dropped note", "Fresh note", "Old note"), shown())
     }
 
     @Test fun addNoteFromTheMenuSavesAHistoryEntry() {

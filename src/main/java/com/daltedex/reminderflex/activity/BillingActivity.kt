@@ -90,7 +90,14 @@ class BillingActivity : AppCompatActivity()
     @JvmField var priceTier = INITIAL_COUNT //0
     @JvmField var purchaseInProgress = INITIAL_COUNT //0
 
-    override fun attachBaseContext(newBase: Context)
+    override fun attachBaseContext(newBase: Context) = super.attachBaseContext(AppLocale.wrap(newBase))
+
+    /**
+     * The language and country picked in the app's own list ("lang", "country") applied to a new
+     * context below Android 13, where the system has no per-app language; the main screen uses it too.
+     */
+    object AppLocale {
+    @JvmStatic fun wrap(newBase: Context): Context
     {
         val context: Context =
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
@@ -114,7 +121,8 @@ class BillingActivity : AppCompatActivity()
                 newBase
             }
 
-        super.attachBaseContext(context)
+        return context
+    }
     }
 
     override fun onCreate(savedInstanceState: Bundle?)

@@ -85,6 +85,8 @@ class FirstLaunchActivity : AppCompatActivity() {
                 putBoolean("isFirstRun", false) //一个布尔类型数据的键值对
             }
             startActivity(Intent(this, MainActivity::class.java))
+            // shown once: back from the main screen does not return here
+            finish()
         }
     }
 }

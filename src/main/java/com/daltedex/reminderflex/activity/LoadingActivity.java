@@ -3,6 +3,7 @@ package com.daltedex.reminderflex.activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.PowerManager;
 
 import android.util.Log;
 
@@ -118,6 +119,13 @@ public final class LoadingActivity extends AppCompatActivity {
                         workManager.enqueueUniquePeriodicWork("prizeNewsWork", ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE, request);
                         return Unit.INSTANCE;
                     }
+                }
+                // Not exempt from battery optimisation: the onboarding comes first, once (the flag
+                // is already cleared); it does the same setup and opens MainActivity once exempt.
+                if (!((PowerManager) getSystemService(POWER_SERVICE)).isIgnoringBatteryOptimizations(getPackageName())) {
+                    startActivity(new Intent(this, FirstLaunchActivity.class));
+                    finish();
+                    return;
                 }
                 // MainActivity is started right after the setup block is handed off. The return
                 // then skips the cleanup and extras handling below.

@@ -153,6 +153,9 @@ class MainActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
         }
     }
 
+    // the language picked in the app's list, as the other screens apply it
+    override fun attachBaseContext(newBase: Context) = super.attachBaseContext(BillingActivity.AppLocale.wrap(newBase))
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)

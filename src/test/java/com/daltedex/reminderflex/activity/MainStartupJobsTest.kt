@@ -5,7 +5,14 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import android.view.View
+import android.widget.RadioButton
+import app.settings.LanguageSettingsFragment
+import com.daltedex.reminderflex.R
+import com.daltedex.reminderflex.SettingsMainFragment
+import org.robolectric.Robolectric
+import org.robolectric.util.ReflectionHelpers
 import androidx.appcompat.app.AlertDialog
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -161,6 +168,31 @@ class MainStartupJobsTest {
         main.binding.searchField.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
         idle()
         assertEquals("no search past the trial", "", MainActivity.searchText)
+    }
+
+    @Test fun theMainScreenReadsTheLanguagePickedInTheAppsList() {
+        val (device, sdk) = Locale.getDefault() to Build.VERSION.SDK_INT
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, Intent(ctx, SettingsActivity::class.java)).setup().get()
+        idle()
+        // the hub's language row shows this list below Android 13
+        (settings.supportFragmentManager.findFragmentById(R.id.settingsFrame) as SettingsMainFragment).showFragment(LanguageSettingsFragment())
+        idle()
+        val list = (settings.supportFragmentManager.findFragmentById(R.id.settingsFrame) as LanguageSettingsFragment).binding.ttsRadioGroup
+        (0 until list.childCount).map { list.getChildAt(it) as RadioButton }.single { it.text.endsWith(":ja") }.performClick()
+        val restart = shadowOf(settings).nextStartedActivity
+        val next = shadowOf(Robolectric.buildActivity(LoadingActivity::class.java, restart).setup().get()).nextStartedActivity
+        // the widget update above set the process's locale in place; a new screen's own is the device's
+        Locale.setDefault(device); ctx.resources.configuration.setLocale(device)
+        // below Android 13 the app's own receivers need its signature permission, which an install grants
+        shadowOf(ctx as android.app.Application).grantPermissions("${ctx.packageName}.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION")
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.S_V2)
+        try {
+            main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+            assertEquals("ja", main.resources.configuration.locales[0].language)
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+            Locale.setDefault(device)
+        }
     }
 
     companion object {

@@ -3,6 +3,7 @@ package com.daltedex.reminderflex.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.os.PowerManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,6 +13,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
+import app.settings.FirstOptimizeFragment
 import com.daltedex.reminderflex.R
 import com.daltedex.reminderflex.model.ObjectBox
 import org.junit.Assert.assertEquals
@@ -53,8 +55,11 @@ class StartPathTest {
 
     private fun prefs() = ctx.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
 
+    private fun exempt() = shadowOf(ctx.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(ctx.packageName, true)
+
     @Test
     fun firstRunSetsTheFlagsSchedulesTheNewsAndOpensTheMainScreen() {
+        exempt()
         val loading = Robolectric.buildActivity(LoadingActivity::class.java, launcher()).setup().get()
         assertEquals(MainActivity::class.java.name, shadowOf(loading).nextStartedActivity.component!!.className)
         assertTrue(loading.isFinishing)
@@ -69,6 +74,23 @@ class StartPathTest {
             news = workManager.getWorkInfosForUniqueWork("prizeNewsWork").get()
         }
         assertEquals(WorkInfo.State.ENQUEUED, news.single().state)
+    }
+
+    @Test
+    fun aFirstRunNotExemptFromBatteryOptimisationShowsTheOnboardingOnceThenTheMainScreen() {
+        val first = shadowOf(Robolectric.buildActivity(LoadingActivity::class.java, launcher()).setup().get()).nextStartedActivity
+        assertEquals(FirstLaunchActivity::class.java.name, first.component!!.className)
+        val onboarding = Robolectric.buildActivity(FirstLaunchActivity::class.java, first).setup()
+        idle(5)
+        val page = onboarding.get().supportFragmentManager.findFragmentById(R.id.relativeFirstFragment) as FirstOptimizeFragment
+        page.getBinding().primaryButton.performClick()
+        assertEquals("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS", shadowOf(onboarding.get()).nextStartedActivity.action)
+        exempt() // granted there; back on the onboarding
+        onboarding.pause().resume()
+        assertEquals(MainActivity::class.java.name, shadowOf(onboarding.get()).nextStartedActivity.component!!.className)
+        assertTrue(onboarding.get().isFinishing)
+        val later = shadowOf(Robolectric.buildActivity(LoadingActivity::class.java, launcher()).setup().get()).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, later.component!!.className)
     }
 
     @Test

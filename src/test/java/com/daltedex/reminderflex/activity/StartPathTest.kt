@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Looper
+import android.os.PowerManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,6 +15,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
+import app.settings.FirstOptimizeFragment
 import com.daltedex.reminderflex.LaunchApp
 import com.daltedex.reminderflex.R
 import com.daltedex.reminderflex.model.ObjectBox
@@ -59,10 +61,13 @@ class StartPathTest {
 
     private fun prefs() = ctx.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
 
+    private fun exempt() = shadowOf(ctx.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(ctx.packageName, true)
+
     @Test
     fun firstRunSetsTheFlagsSchedulesItsWorkOnTheManifestsWorkManagerAndOpensTheMainScreen() {
         // WorkManager as the app's manifest starts it (androidx.startup), not the tests' own
         LaunchApp.startProcess(ctx)
+        exempt()
         val loading = Robolectric.buildActivity(LoadingActivity::class.java, launcher()).setup().get()
         assertEquals(MainActivity::class.java.name, shadowOf(loading).nextStartedActivity.component!!.className)
         assertTrue(loading.isFinishing)
@@ -101,6 +106,7 @@ class StartPathTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             *info.permissions.orEmpty().map { it.name }.filter { it in info.requestedPermissions.orEmpty() }.toTypedArray())
         try {
+            exempt()
             val loading = Robolectric.buildActivity(LoadingActivity::class.java, launcher()).setup().get()
             val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(loading).nextStartedActivity).setup().get()
             idle(20)
@@ -108,6 +114,23 @@ class StartPathTest {
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
         }
+    }
+
+    @Test
+    fun aFirstRunNotExemptFromBatteryOptimisationShowsTheOnboardingOnceThenTheMainScreen() {
+        val first = shadowOf(Robolectric.buildActivity(LoadingActivity::class.java, launcher()).setup().get()).nextStartedActivity
+        assertEquals(FirstLaunchActivity::class.java.name, first.component!!.className)
+        val onboarding = Robolectric.buildActivity(FirstLaunchActivity::class.java, first).setup()
+        idle(5)
+        val page = onboarding.get().supportFragmentManager.findFragmentById(R.id.relativeFirstFragment) as FirstOptimizeFragment
+        page.getBinding().primaryButton.performClick()
+        assertEquals("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS", shadowOf(onboarding.get()).nextStartedActivity.action)
+        exempt() // granted there; back on the onboarding
+        onboarding.pause().resume()
+        assertEquals(MainActivity::class.java.name, shadowOf(onboarding.get()).nextStartedActivity.component!!.className)
+        assertTrue(onboarding.get().isFinishing)
+        val later = shadowOf(Robolectric.buildActivity(LoadingActivity::class.java, launcher()).setup().get()).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, later.component!!.className)
     }
 
     @Test

@@ -119,7 +119,7 @@ public class SetReminderActivityTest {
             e.getViewModel().repeatInterval.setValue(2);
             e.getViewModel().memo.setValue("");
         });
-        assertTrue(activity.isFinishing());
+        settle(() -> assertTrue(activity.isFinishing()));
         assertEquals(Long.parseLong(milkAt.format(DateTimeFormatter.ofPattern("yyyyMMddHHmm"))), milk.getDatetime());
         // a pre-alarm 10 minutes and an advance notice 60 minutes before, no snoozes
         Remind dentist = save((SetReminderFragment) shown(open(null).get()), "Dentist", milkAt.plusMinutes(90), e -> {

@@ -2,6 +2,7 @@ package app.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -305,6 +306,43 @@ public class SetReminderActivityTest {
         assertTrue(back != editor);
         assertEquals("Tea", back.getBinding().noteInput.getText().toString());
         assertEquals(Integer.valueOf(15), back.getViewModel().repeatMode.getValue());
+    }
+
+    @Test
+    public void aChosenOptionIsTickedInItsOwnRow() {
+        SetReminderActivity activity = open(null).get();
+        // pre-alarm 15 min, snooze every 15 min, repeat every day; each screen opened again from the editor
+        tap(activity, ((PreAlarmFragment) tap(activity, editor(activity).timeLabel)).getBinding3().row15Min);
+        app.ui.binding.PreReminderBindingBase preAlarm = ((PreAlarmFragment) tap(activity, editor(activity).timeLabel)).getBinding3();
+        assertTickedBeside(preAlarm.row15Min, preAlarm.check15Min);
+        tap(activity, preAlarm.backButton);
+
+        tap(activity, ((RepeatFragment) tap(activity, editor(activity).morningNightCard)).getBinding().preset15MinText);
+        app.ui.binding.ReminderEditBindingBase2 snooze = ((RepeatFragment) tap(activity, editor(activity).morningNightCard)).getBinding();
+        assertTickedBeside(snooze.preset15MinText, snooze.check15Min);
+        tap(activity, snooze.backButton);
+
+        tap(activity, ((RepeatFragment2) tap(activity, editor(activity).targetCard)).getBinding().actionRow);
+        app.ui.binding.RepeatBaseBinding repeat = ((RepeatFragment2) tap(activity, editor(activity).targetCard)).getBinding();
+        assertTickedBeside(repeat.actionRow, repeat.checkmode);
+    }
+
+    private static app.ui.binding.NewReminderBinding editor(SetReminderActivity activity) {
+        return ((SetReminderFragment) shown(activity)).getBinding();
+    }
+
+    /** Clicks view and returns the screen that the editor's frame shows then. */
+    private static Fragment tap(SetReminderActivity activity, View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shown(activity);
+    }
+
+    /** The tick is shown, in the same line as the option it marks. */
+    private static void assertTickedBeside(View option, View tick) {
+        assertEquals(View.VISIBLE, tick.getVisibility());
+        assertSame(option.getParent(), tick.getParent());
+        assertEquals(android.widget.LinearLayout.HORIZONTAL, ((android.widget.LinearLayout) tick.getParent()).getOrientation());
     }
 
     @Test

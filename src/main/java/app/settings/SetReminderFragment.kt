@@ -610,7 +610,8 @@ class SetReminderFragment : Fragment() {
                 val image = ImageView(activity).apply { setImageResource(R.drawable.alarm_permission) }
                 AlertDialog.Builder(activity)
                     .setView(image)
-                    .setMessage(R.string.need_permission)
+                    .setTitle(R.string.permission12a)
+                    .setMessage(R.string.permission12b)
                     .setPositiveButton(R.string.ok) { _, _ ->
                         (image.parent as? ViewGroup)?.removeView(image)
                         launcher.launch(Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM"))

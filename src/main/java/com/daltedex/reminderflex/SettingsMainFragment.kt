@@ -561,18 +561,18 @@ class SettingsMainFragment: Fragment() {
                     successBuy, sharedPref, this, darkModePremium))
                binding!!.lockSwitch.setOnCheckedChangeListener(SettingsSwitchListener(this, sharedPref, 0))
                binding!!.testButton.setOnClickListener {
-                    // These buttons only record a flag and finish; whatever reads the flag acts
-                    // after SettingsActivity closes.
+                    // Each channel button (vibeNotiBtn2, cSoonSettings, ttsSettings) opens its
+                    // channel's system page over the settings.
                     sharedPref.edit().putBoolean("returnFromTest", true).apply()
-                    activity?.finish()
+                    SettingsClickListener3(this, 12).onClick(it)
                }
                binding!!.actionButton.setOnClickListener {
                     sharedPref.edit().putBoolean("returnFromAction", true).apply()
-                    activity?.finish()
+                    SettingsAlertClickListener(this, 16).onClick(it)
                }
                binding!!.ringtoneButton.setOnClickListener {
                     sharedPref.edit().putBoolean("returnFromRingtone", true).apply()
-                    activity?.finish()
+                    SettingsAlertClickListener(this, 17).onClick(it)
                }
                binding!!.helpText1.setOnClickListener(SettingsClickListener3(this, 13))
                binding!!.startTimeText.setOnClickListener(SettingsAlertClickListener(this, 15))

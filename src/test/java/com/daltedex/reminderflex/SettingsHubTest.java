@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -130,14 +131,18 @@ public class SettingsHubTest {
     }
 
     @Test
-    public void channelButtonsRecordTheirReturnFlagAndCloseSettings() {
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE);
-        String[] flags = {"returnFromTest", "returnFromAction", "returnFromRingtone"};
-        for (int i = 0; i < flags.length; i++) {
-            SettingsActivity activity = open(0);
-            SettingsBinding b = ((SettingsMainFragment) shown(activity)).binding;
-            (i == 0 ? b.testButton : i == 1 ? b.actionButton : b.ringtoneButton).performClick();
-            assertTrue(flags[i], prefs.getBoolean(flags[i], false) && activity.isFinishing());
+    public void channelButtonsOpenTheirChannelsSystemPageOverTheSettings() {
+        SettingsActivity activity = open(0);
+        NotificationManager manager = activity.getSystemService(NotificationManager.class);
+        int[] buttons = {R.id.vibeNotiBtn2, R.id.cSoonSettings, R.id.ttsSettings};
+        String[] channels = {"primary_notification_channel2", "soon_notify_channel", "text_to_speech_channel8"};
+        for (int i = 0; i < buttons.length; i++) {
+            activity.findViewById(buttons[i]).performClick();
+            Intent page = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS, page.getAction());
+            assertEquals(channels[i], page.getStringExtra(Settings.EXTRA_CHANNEL_ID));
+            assertEquals(activity.getPackageName(), page.getStringExtra(Settings.EXTRA_APP_PACKAGE));
+            assertTrue(channels[i], manager.getNotificationChannel(channels[i]) != null && !activity.isFinishing());
         }
     }
 

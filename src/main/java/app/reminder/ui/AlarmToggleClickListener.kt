@@ -81,7 +81,7 @@ class AlarmToggleClickListener(private val isEnabled: Boolean, private val isLoc
                             cancel.setOnClickListener {
                                 if (dontShowAgainCheckBox.isChecked) {
                                     val editor = prefs.edit()
-                                    editor.putInt("hideConfirmDialog", 0)
+                                    editor.putInt("hideOnOffConfirmDialog", 0)
                                     editor.apply()
                                 }
                                 dialog.cancel()
@@ -89,7 +89,7 @@ class AlarmToggleClickListener(private val isEnabled: Boolean, private val isLoc
                             pause.setOnClickListener {
                                 if (dontShowAgainCheckBox.isChecked) {
                                     val editor = prefs.edit()
-                                    editor.putInt("hideConfirmDialog", 1)
+                                    editor.putInt("hideOnOffConfirmDialog", 1)
                                     editor.apply()
                                 }
                                 ReminderHelper.cancelAlarms(context, itemId, alarmManager, preAlarmMinutes, reminderType, 0, soonMinutes)
@@ -131,11 +131,11 @@ class AlarmToggleClickListener(private val isEnabled: Boolean, private val isLoc
                         val AdqD = LocalDate.parse(ymd, DateTimeFormatter.ofPattern("yyyy-MM-dd EEE", Locale.US))
                         var shouldUpdateAd = 0
                         var AdsQD = AdqD
-                        // The text before the first "." must be an integer. Without a "." indexOf
-                        // returns -1 and substring throws.
+                        // The text before the first "." or "," must be an integer. Without either,
+                        // indexOfFirst returns -1 and substring throws.
                         if(soonMinutes != null && soonMinutes != ""){
-                            val s1 = soonMinutes.indexOf(".", 0)
-                            val new_soonOpt = soonMinutes.substring(0, s1).toInt()
+                            val s1 = soonMinutes.indexOfFirst { it == '.' || it == ',' }
+                            val new_soonOpt = soonMinutes.substring(0, s1).toInt() * (if (soonMinutes[s1] == ',') 1440 else 1)
                             // Converts the leading option in minutes to whole days (minutes /
                             // 1440), e.g. 10080 gives 7 and 20160 gives 14. Every other value,
                             // including anything under two days, moves the advance date back one
@@ -191,7 +191,7 @@ class AlarmToggleClickListener(private val isEnabled: Boolean, private val isLoc
                         // This one PendingIntent uses request code 0 with FLAG_UPDATE_CURRENT, so
                         // every click reuses it. It also serves as the show intent of
                         // AlarmClockInfo below.
-                        val pendingIntent = PendingIntent.getBroadcast(activity, 0, alarmIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+                        val pendingIntent = PendingIntent.getActivity(activity, 0, alarmIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
 
                         //メインアラームを登録

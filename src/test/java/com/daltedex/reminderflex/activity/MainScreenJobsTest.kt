@@ -128,6 +128,15 @@ class MainScreenJobsTest {
         assertTrue("paused again, its alarms are cancelled", alarms.scheduledAlarms.isEmpty())
     }
 
+    @Test fun aPausedReminderWithItsAdvanceNoticeInDaysTurnsBackOn() {
+        AlarmTestSupport.setPro()
+        val saved = AlarmTestSupport.saveReminder("Trip", LocalDateTime.now().plusDays(3))
+        ObjectBox.updateRemind(saved.id, onoffalarm = 2, comSoon = "1,") // one day ahead, in the day form
+        row("Trip", save = false).binding.alarmSwitch.performClick()
+        idle()
+        assertEquals(1, stored("Trip").onoffalarm)
+    }
+
     @Test fun editAndCopyOpenTheEditorWithTheReminder() {
         val holder = row("Call mum")
         holder.binding.editButton.performClick()

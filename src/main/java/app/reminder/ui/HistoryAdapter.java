@@ -268,6 +268,8 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                 dateHeaderText.setText(R.string.today);
             } else if (doneDate.element.isEqual(today.minusDays(1L))) {
                 dateHeaderText.setText(R.string.yesterday);
+            } else if (doneDate.element.isEqual(today.minusDays(2L))) {
+                dateHeaderText.setText(R.string.day_before_yes);
             } else {
                 String days = String.valueOf(ChronoUnit.DAYS.between(doneDate.element, today));
                 dateHeaderText.setText(context.getResources().getString(R.string.days_ago_front) + " " + days + " "

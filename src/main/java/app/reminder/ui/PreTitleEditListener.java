@@ -49,7 +49,7 @@ public final class PreTitleEditListener implements View.OnClickListener {
                 SettingsPretitleFragment owner = holder.owner;
                 final long longValue = this.$preTitleId;
                 final String str = (String) this.$preTitleTitle.element;
-                ((Integer) this.$checkedOrNot.element).intValue();
+                final int checked = ((Integer) this.$checkedOrNot.element).intValue();
                 SettingsPretitleFragment settingsPretitleFragment = owner;
                 // The adapter replaces a null title with "", so this check passes for rows it
                 // bound.
@@ -58,9 +58,9 @@ public final class PreTitleEditListener implements View.OnClickListener {
                 settingsPretitleFragment.getBinding().editButton.setVisibility(View.VISIBLE);
                 settingsPretitleFragment.getBinding().titleField.setText(str);
                 settingsPretitleFragment.offset = longValue;
-                settingsPretitleFragment.page = 1;
-                // The default box is set checked whatever the row's checkedOrNot value is.
-                settingsPretitleFragment.getBinding().optionSwitch.setChecked(true);
+                settingsPretitleFragment.page = checked != 0 ? 1 : 0;
+                // The default box follows the row's checkedOrNot value.
+                settingsPretitleFragment.getBinding().optionSwitch.setChecked(checked != 0);
                 Unit unit = Unit.INSTANCE;
                 return;
             }

@@ -726,7 +726,9 @@ class ReminderAdapter :
                     if (repeat2 != 0) {
                         val repeatDateTime = "$ymd $hm"
                         if (repeatDateTime.length == 20) {
-                            if (LocalDateTime.parse(
+                            if (preAlarm == 1) {
+                                holder.binding.snoozeButton.visibility = View.GONE
+                            } else if (LocalDateTime.parse(
                                     repeatDateTime,
                                     DateTimeFormatter.ofPattern("yyyy-MM-dd EEE HH:mm", locale)
                                 ).plusHours(10L).isBefore(LocalDateTime.now())

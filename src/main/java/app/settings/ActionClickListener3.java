@@ -15,6 +15,7 @@ import android.widget.EditText;
 import com.android.billingclient.api.BillingClient;
 import com.daltedex.reminderflex.R;
 import com.daltedex.reminderflex.model.RewardedAdManager;
+import com.daltedex.reminderflex.widget.CheckList1Widget;
 import com.daltedex.reminderflex.widget.CheckList1WidgetConfigureActivity;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
@@ -196,6 +197,8 @@ public final class ActionClickListener3 implements android.view.View.OnClickList
                 editorEdit.putString("appwidget_" + appWidgetId, string);
                 editorEdit.apply();
                 AppWidgetManager.getInstance(checkList1WidgetConfigureActivity);
+                // The host sends no update for a widget with a configure screen, so it is drawn here.
+                CheckList1Widget.sendUpdateBroadcast(checkList1WidgetConfigureActivity);
                 Intent resultIntent = new Intent();
                 resultIntent.putExtra("appWidgetId", checkList1WidgetConfigureActivity.appWidgetId);
                 checkList1WidgetConfigureActivity.setResult(-1, resultIntent);

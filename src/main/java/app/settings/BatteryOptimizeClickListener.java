@@ -1,6 +1,7 @@
 package app.settings;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -32,7 +33,11 @@ public final class BatteryOptimizeClickListener implements View.OnClickListener 
                 // back.
                 firstOptimizeFragment.visibility = 1;
                 // startActivity throws ActivityNotFoundException if no screen handles this action.
-                firstOptimizeFragment.startActivity(new Intent("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS"));
+                try {
+                    firstOptimizeFragment.startActivity(new Intent("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS"));
+                } catch (ActivityNotFoundException e) {
+                    // No battery optimization screen on this device; stay on this screen.
+                }
                 return;
             default:
                 Context context = firstOptimizeFragment.getActivity();

@@ -134,6 +134,16 @@ class StartPathTest {
     }
 
     @Test
+    fun onADeviceWithoutTheBatterySettingsScreenTheOnboardingStaysOpen() {
+        val first = shadowOf(Robolectric.buildActivity(LoadingActivity::class.java, launcher()).setup().get()).nextStartedActivity
+        val onboarding = Robolectric.buildActivity(FirstLaunchActivity::class.java, first).setup()
+        idle(5)
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true) // no screen answers the settings action
+        (onboarding.get().supportFragmentManager.findFragmentById(R.id.relativeFirstFragment) as FirstOptimizeFragment).getBinding().primaryButton.performClick()
+        assertFalse(onboarding.get().isFinishing)
+    }
+
+    @Test
     fun laterRunKeepsTheStoredStateAndOpensTheNewsWhenAsked() {
         prefs().edit().putBoolean("isFirstRun", false).putInt("VersionCode", 700).apply()
         val loading = Robolectric.buildActivity(LoadingActivity::class.java,

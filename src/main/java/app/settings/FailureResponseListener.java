@@ -30,6 +30,9 @@ public final class FailureResponseListener implements Response.ErrorListener {
                 @Override
                 public final void run() {
                     // A duration of 1 is Toast.LENGTH_LONG.
+                    if (owner.getActivity() == null) {
+                        return;
+                    }
                     Toast.makeText(owner.requireActivity(), R.string.failed, 1).show();
                 }
             });

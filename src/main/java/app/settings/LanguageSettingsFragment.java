@@ -155,6 +155,7 @@ public final class LanguageSettingsFragment extends Fragment {
                 }
                 parser.next();
             }
+            parser.close();
             localeTags.toString();
             Iterator<String> process = ((List<String>) CollectionsKt.sorted(localeTags)).iterator();
 

@@ -117,6 +117,9 @@ public final class NewsInfoFragment extends androidx.fragment.app.Fragment {
         getBinding25().iconImage.setOnClickListener(new ActionClickListener3(this, 5));
         // Android 13+ uses the back-invoked dispatcher, older versions the back-pressed dispatcher
         if (Build.VERSION.SDK_INT >= 33 && isAdded()) {
+            if (this.backCallback != null) {
+                requireActivity().getOnBackInvokedDispatcher().unregisterOnBackInvokedCallback(this.backCallback);
+            }
             this.backCallback = this::navigateBack;
             OnBackInvokedDispatcher onBackInvokedDispatcher = requireActivity().getOnBackInvokedDispatcher();
             OnBackInvokedCallback callback = this.backCallback;

@@ -154,43 +154,43 @@ public final class OptionClickListener implements View.OnClickListener {
                 // Only text that is non-null and passes the o7.i_2.J check is parsed. Otherwise
                 // the value is 0, which the range check below rejects.
                 if (text != null && !StringsKt.isBlank(text)) {
-                    value1 = Integer.parseInt(snoozeFragment.getBinding().inputMinField1.getText().toString());
+                    value1 = parseOrZero(snoozeFragment.getBinding().inputMinField1.getText().toString());
                 } else {
                     value1 = 0;
                 }
                 int value2;
                 if (text2 != null && !StringsKt.isBlank(text2)) {
-                    value2 = Integer.parseInt(snoozeFragment.getBinding().inputMinField2.getText().toString());
+                    value2 = parseOrZero(snoozeFragment.getBinding().inputMinField2.getText().toString());
                 } else {
                     value2 = 0;
                 }
                 int value3;
                 if (text3 != null && !StringsKt.isBlank(text3)) {
-                    value3 = Integer.parseInt(snoozeFragment.getBinding().inputMinField3.getText().toString());
+                    value3 = parseOrZero(snoozeFragment.getBinding().inputMinField3.getText().toString());
                 } else {
                     value3 = 0;
                 }
                 int value4;
                 if (text4 != null && !StringsKt.isBlank(text4)) {
-                    value4 = Integer.parseInt(snoozeFragment.getBinding().inputMinField4.getText().toString());
+                    value4 = parseOrZero(snoozeFragment.getBinding().inputMinField4.getText().toString());
                 } else {
                     value4 = 0;
                 }
                 int value5;
                 if (text5 != null && !StringsKt.isBlank(text5)) {
-                    value5 = Integer.parseInt(snoozeFragment.getBinding().inputMinField5.getText().toString());
+                    value5 = parseOrZero(snoozeFragment.getBinding().inputMinField5.getText().toString());
                 } else {
                     value5 = 0;
                 }
                 int value6;
                 if (text6 != null && !StringsKt.isBlank(text6)) {
-                    value6 = Integer.parseInt(snoozeFragment.getBinding().inputMinField6.getText().toString());
+                    value6 = parseOrZero(snoozeFragment.getBinding().inputMinField6.getText().toString());
                 } else {
                     value6 = 0;
                 }
                 int value7;
                 if (text7 != null && !StringsKt.isBlank(text7)) {
-                    value7 = Integer.parseInt(snoozeFragment.getBinding().inputMinField7.getText().toString());
+                    value7 = parseOrZero(snoozeFragment.getBinding().inputMinField7.getText().toString());
                 } else {
                     value7 = 0;
                 }
@@ -480,6 +480,14 @@ public final class OptionClickListener implements View.OnClickListener {
                 }
                 return;
             }
+        }
+    }
+
+    private static int parseOrZero(String s) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 }

@@ -94,6 +94,7 @@ public final class OptionClickListener2 implements View.OnClickListener {
                     // above 33, is labelled "Unknown OS version".
                     switch (sdkInt) {
                         case 26:
+                        case 27:
                             osLabel = "OS 8 OREO API26-27";
                             break;
                         case 28:

@@ -119,6 +119,9 @@ public final class OtherPresetsFragment extends Fragment {
         // onDestroy. Older versions go through OnBackPressedDispatcher, tied to this fragment's
         // lifecycle.
         if (Build.VERSION.SDK_INT >= 33 && isAdded()) {
+            if (this.backCallback != null) {
+                requireActivity().getOnBackInvokedDispatcher().unregisterOnBackInvokedCallback(this.backCallback);
+            }
             this.backCallback = this::goBack;
             OnBackInvokedDispatcher onBackInvokedDispatcher = requireActivity().getOnBackInvokedDispatcher();
             OnBackInvokedCallback backInvokedCallback = this.backCallback;

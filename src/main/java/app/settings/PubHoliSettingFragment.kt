@@ -98,6 +98,7 @@ class PubHoliSettingFragment : Fragment() {
                 val params = hashMapOf("country" to countryCode, "language" to langCode.element, "thisYear" to currentYear.toString())
                 val request = PublicHolidayRequest(params, queue, TextResponseListener<String>(fragment, cont), FailureResponseListener(fragment))
                 request.setShouldCache(false)
+                queue.addRequestFinishedListener<Any> { queue.stop() }
                 queue.add(request)
             }
             val holidays = JSONArray(response)

@@ -13,7 +13,11 @@ class ReminderBroadcast {
      */
     fun syncAlarmClock(context: Context, pendingIntent: PendingIntent?, packageName: String) {
         if (pendingIntent?.creatorPackage == packageName) {
-            context.sendBroadcast(Intent(AlarmManager.ACTION_NEXT_ALARM_CLOCK_CHANGED).setPackage(packageName))
+            try {
+                context.sendBroadcast(Intent(AlarmManager.ACTION_NEXT_ALARM_CLOCK_CHANGED).setPackage(packageName))
+            } catch (e: SecurityException) {
+                // The platform may refuse this system action from an app; the caller carries on.
+            }
         }
     }
 }

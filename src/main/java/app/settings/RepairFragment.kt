@@ -130,6 +130,9 @@ class RepairFragment : Fragment() {
 
         binding.backIcon.setOnClickListener { view1 -> goBack() }
         if (SDK_INT >= 33 && isAdded) {
+            backCallback?.let {
+                requireActivity().onBackInvokedDispatcher.unregisterOnBackInvokedCallback(it)
+            }
             backCallback = OnBackInvokedCallback { goBack() }
             requireActivity().onBackInvokedDispatcher
                 .registerOnBackInvokedCallback(PRIORITY_DEFAULT, backCallback!!)

@@ -94,7 +94,7 @@ class RepeatFragment : Fragment() {
         // from the built-in default. Otherwise the defaults above stay: 5, 15, 30 and 60 minutes,
         // each with a count of "6", and unitMode stays 0.
         if (snoozePurchased && defaultSnoozingPresetString != null && !defaultSnoozingPresetString.isBlank() && defaultSnoozingPresetString != "5.6.15.6.30.6.60.6.") {
-            // This is the only place unitMode becomes 1. The custom Set button multiplies the
+            // This is the only place unitMode becomes 1. Some custom Set paths multiply the
             // interval by it, and applyRepeatSettings passes it on as repeatDayOfWeek.
             unitMode = 1
             var mUnit5 = getString(R.string.min)
@@ -331,7 +331,7 @@ class RepeatFragment : Fragment() {
         // Empty or non-numeric input makes toInt throw.
         binding.customSetButton.setOnClickListener {
             return@setOnClickListener if (snoozePurchased) {
-                applyRepeatSettings(binding.customIntervalInput.text.toString().toInt() * unitMode, binding.customCountInput.text.toString().toInt())
+                applyRepeatSettings(binding.customIntervalInput.text.toString().toInt() * (if (binding.spinnerForUnit.selectedItemId == 1L) 60 else 1), binding.customCountInput.text.toString().toInt())
             } else {
                 // go to settings to extend limits of the free usage version
                 if (!legacyPurchased) {

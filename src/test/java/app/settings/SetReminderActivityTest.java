@@ -327,6 +327,19 @@ public class SetReminderActivityTest {
         assertTickedBeside(repeat.actionRow, repeat.checkmode);
     }
 
+    @Test
+    public void aCustomSnoozeInHoursIsSavedInMinutes() {
+        app.getSharedPreferences("G9fe5b6tizrx", 0).edit().putBoolean("bxepx53sder", true).commit();
+        SetReminderActivity activity = open(null).get();
+        app.ui.binding.ReminderEditBindingBase2 snooze = ((RepeatFragment) tap(activity, editor(activity).morningNightCard)).getBinding();
+        snooze.customIntervalInput.setText("2");
+        snooze.spinnerForUnit.setSelection(1);
+        snooze.customCountInput.setText("3");
+        tap(activity, snooze.customSetButton);
+        SetReminderFragment editor = (SetReminderFragment) shown(activity);
+        assertEquals("120/3", editor.getViewModel().repeatMode.getValue() + "/" + editor.getViewModel().repeatInterval.getValue());
+    }
+
     private static app.ui.binding.NewReminderBinding editor(SetReminderActivity activity) {
         return ((SetReminderFragment) shown(activity)).getBinding();
     }

@@ -101,7 +101,7 @@ public final class RestoreFragment extends Fragment {
             err.toString();
             return "";
         } finally {
-            cursor.close();
+            if (cursor != null) cursor.close();
         }
     }
 

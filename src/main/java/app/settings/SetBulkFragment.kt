@@ -38,6 +38,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.withContext
+import io.objectbox.query.QueryBuilder
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
@@ -336,11 +337,11 @@ class SetBulkFragment : Fragment() {
                 }
             }
 
-            // After cloning, the saved position is the reminder whose id property equals 1, when
-            // one exists.
+            // After cloning, the saved position is the reminder with the highest id, which is the
+            // last clone added.
             if (cloneMode == 1) {
                 val box = ObjectBox.store.boxFor(Remind::class.java)
-                val query = box.query().equal(RemindEntityInfo.idProperty, 1).build()
+                val query = box.query().order(RemindEntityInfo.idProperty, QueryBuilder.DESCENDING).build()
                 val remind = query.findFirst()
                 if (remind != null) {
                     reminderScheduler.saveNewReminderPosition(remind.datetime, remind.id, requireActivity())
@@ -398,11 +399,8 @@ class SetBulkFragment : Fragment() {
                     binding.headerTitle.textSize = 16f
                     binding.headerTitle.setBackgroundColor(ContextCompat.getColor(requireActivity(),R.color.emegreen100))
                 } else {
-                    val remindId = activity?.intent?.getLongExtra("remindId", 0L)
-                    val isDuplicate = (activity?.intent?.getStringExtra("clone")) == "clone"
-                    // Without a remindId, or with the "clone" extra, the header shows the add
-                    // state.
-                    if (remindId == null || remindId == 0L || isDuplicate) {
+                    // With a non-zero "bulkClone" extra, the header shows the add state.
+                    if ((activity?.intent?.getIntExtra("bulkClone", 0) ?: 0) != 0) {
                        binding.headerTitle.setText(R.string.add_reminder)
                         binding.headerTitle.setBackgroundColor(ContextCompat.getColor(requireActivity(),R.color.flex_navy_header))
                     } else {

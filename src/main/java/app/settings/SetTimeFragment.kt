@@ -84,6 +84,9 @@ class SetTimeFragment : Fragment(R.layout.fragment_setting_settime) {
         binding19.backButton.setOnClickListener(FocusClickListener2(this, 0))
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && isAdded) {
+            backPressedCallback?.let {
+                requireActivity().onBackInvokedDispatcher.unregisterOnBackInvokedCallback(it)
+            }
             backPressedCallback = OnBackInvokedCallback {
                 dismissSettings()
             }

@@ -45,6 +45,9 @@ class SettingAdvFragment : Fragment() {
         
         // Handle back press
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && isAdded) {
+            backCallback?.let {
+                requireActivity().onBackInvokedDispatcher.unregisterOnBackInvokedCallback(it)
+            }
             backCallback = OnBackInvokedCallback {
                 handleBack()
             }
@@ -173,6 +176,11 @@ class SettingAdvFragment : Fragment() {
         // parsed above.
         binding.vsave.setOnClickListener {
             advanced = ""
+            if (binding.min5.isChecked) advanced += "5."
+            if (binding.min10.isChecked) advanced += "10."
+            if (binding.min15.isChecked) advanced += "15."
+            if (binding.min30.isChecked) advanced += "30."
+            if (binding.min60.isChecked) advanced += "60."
             if (binding.min120.isChecked) advanced += "120."
             if (binding.min180.isChecked) advanced += "180."
             if (binding.min360.isChecked) advanced += "360."

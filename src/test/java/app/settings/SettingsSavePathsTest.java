@@ -305,6 +305,7 @@ public class SettingsSavePathsTest {
                 c(R.id.deleteAllDataText, "deleteAllDataButton +", 0L, () -> ObjectBox.store.boxFor(Remind.class).count()),
                 // Gated for a free user (120 shown checked from the row above): the locked 1440 offset only shows the PRO snackbar.
                 c(R.id.defaultAdv, "min1440L min360 vsave", "120.360.", () -> user().getDefAdv()),
+                c(R.id.defaultAdv, "min15 vsave", "15.120.360.", () -> user().getDefAdv()),
                 c(R.id.defaultTime, "setTimeEdit=90 saveButton", 0, () -> user().getDefSettime()),
         };
         for (Object[] row : table) {

@@ -161,12 +161,10 @@ class SettingBackupFragment : Fragment() {
     ) {
 
         if (requestCode == permissionRequestCode) {
-            // An empty result array is treated as an error instead of as a denial.
-            if(grantResults.isEmpty()) throw RuntimeException("Empty permission result")
-
+            // An empty result array is treated as a denial.
             // Both of the first two results must be granted, so the request has to ask for at
             // least two permissions together.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.size >= 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 //proceed to this request
                 when(requestCode){
                     1001->startLocalBackup()
@@ -268,6 +266,9 @@ class SettingBackupFragment : Fragment() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && isAdded) {
             // The callback is kept in a field so that onDestroy can unregister it from the
             // activity's dispatcher.
+            backCallback?.let {
+                requireActivity().onBackInvokedDispatcher.unregisterOnBackInvokedCallback(it)
+            }
             backCallback = OnBackInvokedCallback { navigateBack() }
             requireActivity().onBackInvokedDispatcher.registerOnBackInvokedCallback(
                 OnBackInvokedDispatcher.PRIORITY_DEFAULT,

@@ -43,6 +43,7 @@ class SettingContactFragment : Fragment() {
         binding.button?.setOnClickListener(SettingsActionListener(this, 1))
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && isAdded) {
+            backCallback?.let { requireActivity().onBackInvokedDispatcher.unregisterOnBackInvokedCallback(it) }
             backCallback = OnBackInvokedCallback { goBack() }
             requireActivity().onBackInvokedDispatcher.registerOnBackInvokedCallback(
                 OnBackInvokedDispatcher.PRIORITY_DEFAULT, backCallback!!

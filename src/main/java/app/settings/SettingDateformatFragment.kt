@@ -50,6 +50,7 @@ class SettingDateformatFragment : Fragment() {
                 // fallback in navigateBack applies to the older-version path alone.
                 parentFragmentManager.popBackStack()
             }
+            backCallback?.let { requireActivity().onBackInvokedDispatcher.unregisterOnBackInvokedCallback(it) }
             requireActivity().onBackInvokedDispatcher.registerOnBackInvokedCallback(
                 OnBackInvokedDispatcher.PRIORITY_DEFAULT,
                 callback

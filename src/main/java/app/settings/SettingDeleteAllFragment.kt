@@ -51,6 +51,9 @@ class SettingDeleteAllFragment : Fragment() {
             && isAdded
         ) {
             // The callback is kept in a field so onDestroy can unregister the same instance.
+            backCallback?.let {
+                requireActivity().onBackInvokedDispatcher.unregisterOnBackInvokedCallback(it)
+            }
             backCallback = OnBackInvokedCallback {
                 goBack()
             }
@@ -212,8 +215,8 @@ class SettingDeleteAllFragment : Fragment() {
                 Log.d(logTag, "検索結果がEmptyでやんす")
             } else {
                 query.remove()
-                query.close()
             }
+            query.close()
         }
         // The Toast is posted on the main thread after the IO work finishes, and only while an
         // activity is still attached.

@@ -111,6 +111,9 @@ public final class SettingHowto2Fragment extends androidx.fragment.app.Fragment 
             OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), this, true, new ObserverCallback(this, 5));
         } else {
             // Kept in a field so onDestroy unregisters the same instance that was registered.
+            if (backCallback != null) {
+                requireActivity().getOnBackInvokedDispatcher().unregisterOnBackInvokedCallback(backCallback);
+            }
             backCallback = this::goBack;
             OnBackInvokedDispatcher onBackInvokedDispatcher = requireActivity().getOnBackInvokedDispatcher();
             OnBackInvokedCallback callback = backCallback;

@@ -51,6 +51,9 @@ class SettingOnetapSnoozeFragment : Fragment() {
         // Same back handling as the other settings screens. The API 33+ callback is unregistered
         // in onDestroy.
         if (Build.VERSION.SDK_INT >= 33 && isAdded) {
+            backCallback?.let {
+                requireActivity().onBackInvokedDispatcher.unregisterOnBackInvokedCallback(it)
+            }
             backCallback = OnBackInvokedCallback { goBack() }
             requireActivity().onBackInvokedDispatcher.registerOnBackInvokedCallback(
                 OnBackInvokedDispatcher.PRIORITY_DEFAULT,
@@ -236,7 +239,7 @@ class SettingOnetapSnoozeFragment : Fragment() {
                 fun parseTextToMinutes(text: String, spinnerPos: Int): Int {
                     return if (text.isEmpty()) 0
                     else {
-                        var result = text.toInt()
+                        var result = text.toIntOrNull() ?: 0
                         if (spinnerPos == 1) result *= 60
                         result
                     }
@@ -284,11 +287,20 @@ class SettingOnetapSnoozeFragment : Fragment() {
             val pendingIntent = NextAlarmClock.getSyncAlarmClock()
             val packageName = "com.daltedex.reminderflex"
             ReminderBroadcast().syncAlarmClock(context, pendingIntent, packageName)
+            val summary = listOf(
+                prefs?.getInt("oneTapSnoozeForNotify1", 15) ?: 15,
+                prefs?.getInt("oneTapSnoozeForNotify2", 30) ?: 30,
+                prefs?.getInt("oneTapSnoozeForSubMenu1", 5) ?: 5,
+                prefs?.getInt("oneTapSnoozeForSubMenu2", 15) ?: 15,
+                prefs?.getInt("oneTapSnoozeForSubMenu3", 30) ?: 30,
+                prefs?.getInt("oneTapSnoozeForSubMenu4", 60) ?: 60,
+                prefs?.getInt("oneTapSnoozeForSubMenu5", 120) ?: 120
+            ).joinToString(".")
 
             // goBack runs only after saveOneTapSnooze returns, so the screen closes once the save
             // is done.
             lifecycleScope.launch {
-                ObjectBox.saveOneTapSnooze(packageName)
+                ObjectBox.saveOneTapSnooze(summary)
                 goBack()
             }
         }

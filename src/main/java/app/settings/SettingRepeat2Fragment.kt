@@ -55,6 +55,7 @@ class SettingRepeat2Fragment : Fragment() {
         // onDestroy. Older versions tie the callback to this fragment's lifecycle, so it is
         // removed automatically.
         if (Build.VERSION.SDK_INT >= 33 && isAdded) {
+            backCallback?.let { requireActivity().onBackInvokedDispatcher.unregisterOnBackInvokedCallback(it) }
             backCallback = OnBackInvokedCallback { safePopBackStack() }
             requireActivity().onBackInvokedDispatcher.registerOnBackInvokedCallback(
                 OnBackInvokedDispatcher.PRIORITY_DEFAULT,

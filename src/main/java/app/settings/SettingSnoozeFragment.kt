@@ -52,6 +52,9 @@ class SettingSnoozeFragment : Fragment() {
         // From API 33 the back gesture goes through OnBackInvokedDispatcher. That callback is kept
         // in a field because it must be unregistered by hand in onDestroy.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && isAdded) {
+            autoBackCollback?.let {
+                requireActivity().onBackInvokedDispatcher.unregisterOnBackInvokedCallback(it)
+            }
             autoBackCollback = OnBackInvokedCallback {
                 popBackStackOrFinish()
             }
@@ -103,7 +106,7 @@ class SettingSnoozeFragment : Fragment() {
         var defSno4int = 60
         var defSno4min = "1"
         var defSno4rep = "6"
-        var defSno4unit = getString(R.string.min)
+        var defSno4unit = getString(R.string.h)
 
         val times = getString(R.string.times)
 

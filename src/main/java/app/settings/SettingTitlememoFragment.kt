@@ -142,8 +142,9 @@ class SettingTitlememoFragment : Fragment() {
         // destroy.
         when {
             Build.VERSION.SDK_INT >= 33 && isAdded -> {
-                backCallback = OnBackInvokedCallback { confirmLeave() }
                 val dispatcher = requireActivity().onBackInvokedDispatcher
+                backCallback?.let { dispatcher.unregisterOnBackInvokedCallback(it) }
+                backCallback = OnBackInvokedCallback { confirmLeave() }
                 dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, backCallback!!)
             }
             else -> {

@@ -218,7 +218,11 @@ class SettingTryproFragment : Fragment() {
                     watchState = 1
                     Handler(Looper.getMainLooper()).post(NavigateRunnable(this@SettingTryproFragment, 0))
                     // Starts after 1 second, then retries every second until the device is online.
-                    adTimer.schedule(ConnectionPollTask(this@SettingTryproFragment), 1000, 1000)
+                    try {
+                        adTimer.schedule(ConnectionPollTask(this@SettingTryproFragment), 1000, 1000)
+                    } catch (e: IllegalStateException) {
+                        // The timer was already cancelled by onStop, so polling is skipped.
+                    }
                     return@withContext
                 }
             }

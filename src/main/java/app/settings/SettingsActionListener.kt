@@ -185,7 +185,8 @@ class SettingsActionListener(
                     ignoreBOptimization, optiDisabledDatetime, appVersion, bxEpx, pActivated,
                     reminderInfo, userInfo, addr, password, fireBToken, fireBTokenNS, recipients
                 )
-            }
+            }.invokeOnCompletion { binding.button!!.isEnabled = true }
+            return
         }
         binding.button!!.isEnabled = true
     }

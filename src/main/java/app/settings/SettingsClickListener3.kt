@@ -102,7 +102,7 @@ class SettingsClickListener3(val fragment: SettingsMainFragment, val index: Int)
                             fragment.activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
                         val clip = ClipData.newPlainText(
                             "url",
-                            "https://vendor.example/reminder-flex-qa"
+                            "https://vendor.example/ja/reminder-flex-qa"
                         )
                         clipboard?.setPrimaryClip(clip)
                     }

@@ -49,7 +49,7 @@ public final class SettingsFragment2 extends androidx.fragment.app.Fragment {
         // OnBackInvokedDispatcher exists only from API 33. The isAdded check keeps requireActivity
         // from throwing when the fragment is not attached.
         if (Build.VERSION.SDK_INT >= 33 && isAdded()) {
-            // The callback is kept in a field so onDestroy can unregister the same instance.
+            // The callback is kept in a field so onDestroyView can unregister the same instance.
             backCallback = this::goBack;
             OnBackInvokedDispatcher onBackInvokedDispatcher = requireActivity().getOnBackInvokedDispatcher();
             Intrinsics.checkNotNull(backCallback);
@@ -98,6 +98,15 @@ public final class SettingsFragment2 extends androidx.fragment.app.Fragment {
     }
     public final TimeFormatBaseBinding getBinding40() {
         return (TimeFormatBaseBinding) this.binding.getValue(this, properties[0]);
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        if (Build.VERSION.SDK_INT >= 33 && backCallback != null) {
+            requireActivity().getOnBackInvokedDispatcher().unregisterOnBackInvokedCallback(backCallback);
+            backCallback = null;
+        }
     }
 
     @Override

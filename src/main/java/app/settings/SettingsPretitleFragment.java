@@ -189,6 +189,9 @@ public final class SettingsPretitleFragment extends Fragment {
         // API 33 and above use the platform back dispatcher. Older versions use the
         // OnBackPressedDispatcher bound to this fragment's lifecycle.
         if (Build.VERSION.SDK_INT >= 33 && isAdded()) {
+            if (this.backCallback != null) {
+                requireActivity().getOnBackInvokedDispatcher().unregisterOnBackInvokedCallback(this.backCallback);
+            }
             this.backCallback = this::navigateBack;
             OnBackInvokedDispatcher dispatcher = requireActivity().getOnBackInvokedDispatcher();
             OnBackInvokedCallback callback = this.backCallback;

@@ -148,13 +148,13 @@ public final class SnoozeSaveClickListener implements View.OnClickListener {
             int repeat_4 = 6;
             if (!StringsKt.isBlank(delay_text_1)) {
                 int input = Integer.parseInt(delay_text_1);
-                // A zero entry keeps the built-in minutes and swaps the text for the text held by
-                // defaultDelay1. The summary and the stored text then show that held text rather
+                // A zero entry keeps the built-in minutes and swaps the text for those built-in
+                // minutes. The summary and the stored text then show that number rather
                 // than "0".
                 if (input != 0) {
                     minutes_1 = input;
                 } else {
-                    delay_text_1 = (String) defaultDelay1.element;
+                    delay_text_1 = String.valueOf(minutes_1);
                 }
                 String hrs = "h";
                 // The hour unit is turned into minutes after the zero fallback. So "2" gives 120,
@@ -171,7 +171,7 @@ public final class SnoozeSaveClickListener implements View.OnClickListener {
                 if (input != 0) {
                     minutes_2 = input;
                 } else {
-                    delay_text_2 = (String) defaultDelay2.element;
+                    delay_text_2 = String.valueOf(minutes_2);
                 }
                 String hrs = "h";
                 if (Intrinsics.areEqual(unit_2, hrs)) {
@@ -184,7 +184,7 @@ public final class SnoozeSaveClickListener implements View.OnClickListener {
                 if (input != 0) {
                     minutes_3 = input;
                 } else {
-                    delay_text_3 = (String) defaultDelay3.element;
+                    delay_text_3 = String.valueOf(minutes_3);
                 }
                 String hrs = "h";
                 if (Intrinsics.areEqual(unit_3, hrs)) {
@@ -197,7 +197,7 @@ public final class SnoozeSaveClickListener implements View.OnClickListener {
                 if (input != 0) {
                     minutes_4 = input;
                 } else {
-                    delay_text_4 = (String) defaultDelay4.element;
+                    delay_text_4 = String.valueOf(minutes_4);
                 }
                 String hrs = "h";
                 if (Intrinsics.areEqual(unit_4, hrs)) {

@@ -98,6 +98,16 @@ public final class TtsLanguageFragment extends Fragment {
         this.getBinding17().languageGroup.setOnCheckedChangeListener(new TtsLanguageSelectedListener(this));
     }
 
+    @Override
+    public void onDestroyView() {
+        if (this.tts != null) {
+            this.tts.stop();
+            this.tts.shutdown();
+            this.tts = null;
+        }
+        super.onDestroyView();
+    }
+
     public final void openInstallHelp() {
         try {
             // Only Japanese and Thai device languages get their own help page; every other

@@ -46,6 +46,7 @@ public final class WeekdayCheckedListener implements CompoundButton.OnCheckedCha
             // Only the number of matching PubHoli records is used, not the records themselves.
             Query pubQuery = boxPubHoli.query(PubHoliEntityInfo.myHoliProperty.equal(1)).build();
             long myHoliCount = pubQuery.count();
+            pubQuery.close();
             if (myHoliCount == 0L) {
                 // With no matching records, a non-cancelable dialog offers to move to settings or
                 // cancel.

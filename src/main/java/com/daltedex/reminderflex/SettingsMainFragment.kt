@@ -138,6 +138,7 @@ class SettingsMainFragment: Fragment() {
           super.onDestroyView()
           // The fragment outlives its view while a sub-screen replaces it on the back stack.
           // Dropping the binding releases the old view tree until onCreateView runs again.
+          updateTimeRunnable?.let { mainHandler.removeCallbacks(it) }
           binding = null
      }
 

@@ -517,6 +517,12 @@ public class SetReminderActivityTest {
     }
 
     @Test
+    public void aTurnedEditorShowsOneScreen() {
+        SetReminderActivity activity = open(null).recreate().get();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.setReminderFrame).count());
+    }
+
+    @Test
     public void gameDialogOpensTheGameScreen() {
         SetReminderActivity activity = open(null).get();
         activity.showGameDialog(activity);

@@ -94,7 +94,7 @@ class SetReminderActivity : AppCompatActivity() {
         isActive = 1
         editHist = intent?.getIntExtra("editHist", 0)
         // A missing extra reads as 0 and falls to the default SetReminderFragment.
-        when (editHist) {
+        if (savedInstanceState == null) when (editHist) {
             1 -> {
                 // commitNow adds the fragment synchronously, before onCreate returns.
                 supportFragmentManager.commitNow {

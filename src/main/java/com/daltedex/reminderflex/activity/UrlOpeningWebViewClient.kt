@@ -23,13 +23,13 @@ class UrlOpeningWebViewClient(private val activity: MainActivity, private val we
         try { activity.binding.helpImage.visibility = View.GONE } catch (e: Exception) { }
     }
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-        // Any load error swaps in the bundled banner page.
-        webView.loadUrl("file:///android_asset/bp_banner_en.html")
+        // A main-frame load error swaps in the bundled banner page.
+        if (request?.isForMainFrame == true) webView.loadUrl("file:///android_asset/bp_banner_en.html")
         super.onReceivedError(view, request, error)
     }
     override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
-        // HTTP error statuses fall back to the same bundled banner page.
-        webView.loadUrl("file:///android_asset/bp_banner_en.html")
+        // HTTP error statuses on the main frame fall back to the same bundled banner page.
+        if (request?.isForMainFrame == true) webView.loadUrl("file:///android_asset/bp_banner_en.html")
         super.onReceivedHttpError(view, request, errorResponse)
     }
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {

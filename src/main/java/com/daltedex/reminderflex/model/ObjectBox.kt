@@ -858,8 +858,8 @@ object ObjectBox {
         val year = yesterday.substring(0, 4)
         val month = yesterday.substring(5, 7)
         val day = yesterday.substring(8, 10)
-        // Digits of yesterday plus "1317" make a 12-digit yyyyMMddHHmm value.
-        val remindDatetime = (year + month + day + "1317").toLong()
+        // Digits of yesterday plus "1130" make a 12-digit yyyyMMddHHmm value.
+        val remindDatetime = (year + month + day + "1130").toLong()
         // These two are 14-digit yyyyMMddHHmmss values, whose 0910 and 0915 match the ymdhm text
         // below. Because they are 14 digits, reloadData's two-day window applies, and both entries
         // fall inside it.

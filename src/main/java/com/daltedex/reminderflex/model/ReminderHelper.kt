@@ -570,7 +570,9 @@ class ReminderHelper {
                 .build()
 
             // On a holiday hit, the date advances one repeat step and the result is checked again.
-            if (mHd.count() > 0) {
+            val mHdCount = mHd.count()
+            mHd.close()
+            if (mHdCount > 0) {
                 date1 = nextRepeatTime(
                     repeatType,
                     date.atStartOfDay(),
@@ -599,7 +601,9 @@ class ReminderHelper {
                         )
                         .order(PubHoliEntityInfo.holiStampProperty, 0)
                         .build()
-                    if (mHd2.count() <= 0) {
+                    val mHd2Count = mHd2.count()
+                    mHd2.close()
+                    if (mHd2Count <= 0) {
                         date1.toString()
                         return date1
                     }
@@ -1228,6 +1232,7 @@ class ReminderHelper {
             // The player is released on every dismissal, whether it comes from the close button, a
             // back press or an outside tap.
             dialog.setOnDismissListener {
+                lifecycleOwner.lifecycle.removeObserver(youtubePlayerView)
                 youtubePlayerView.release()
             }
 
@@ -1985,7 +1990,7 @@ class ReminderHelper {
                             passedIntervals = 0L
                             remainder = 0L
                         }
-                        nextDate = if (remainder == 0L && alarmFrameTime.isAfter(todayTime)) {
+                        nextDate = if (remainder == 0L && repeatTime.plusYears(passedIntervals).isAfter(today)) {
                             nextDate.plusYears(passedIntervals)
                         } else {
                             nextDate.plusYears(passedIntervals + yearInterval)
@@ -2161,7 +2166,7 @@ class ReminderHelper {
                         // ArithmeticException.
                         val passedIntervals = toDays / dayInterval * dayInterval
                         val remainder = toDays % dayInterval
-                        nextDate = if (remainder == 0L && alarmFrameTime.isAfter(todayTime)) {
+                        nextDate = if (remainder == 0L && repeatTime.plusDays(passedIntervals).isAfter(today)) {
                             nextDate.plusDays(passedIntervals)
                         } else {
                             nextDate.plusDays(passedIntervals + dayInterval)
@@ -2450,7 +2455,7 @@ class ReminderHelper {
                             remainder = 0L
                             passedIntervals = 0L
                         }
-                        nextDateTime = if (remainder == 0L && alarmFrameTime.isAfter(todayTime)) {
+                        nextDateTime = if (remainder == 0L && r2dLocalDT.plusYears(passedIntervals).isAfter(today)) {
                             nextDateTime.plusYears(passedIntervals)
                         } else {
                             nextDateTime.plusYears(passedIntervals + yearInterval)
@@ -2529,7 +2534,7 @@ class ReminderHelper {
                         val toDays = Duration.between(r2dLocalDT, today).toDays()
                         val passedIntervals = toDays / dayInterval * dayInterval
                         val remainder = toDays % dayInterval
-                        nextDateTime = if (remainder == 0L && alarmFrameTime.isAfter(todayTime)) {
+                        nextDateTime = if (remainder == 0L && r2dLocalDT.plusDays(passedIntervals).isAfter(today)) {
                             nextDateTime.plusDays(passedIntervals)
                         } else {
                             nextDateTime.plusDays(passedIntervals + dayInterval)

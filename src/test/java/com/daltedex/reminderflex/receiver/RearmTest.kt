@@ -18,6 +18,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class RearmTest {
@@ -61,6 +63,17 @@ class RearmTest {
         assertTrue(armedIds(RepeatReceiver::class.java).contains(remind.id.toInt()))
         val saved = ObjectBox.store.boxFor(Remind::class.java).get(remind.id)
         assertNotEquals(remind.rep2Date, saved.rep2Date)
+    }
+
+    @Test
+    fun repeatRecheckOfAWeeklyReminderLeftBehindSavesADateAhead() {
+        AlarmTestSupport.setPro()
+        val remind = AlarmTestSupport.saveReminder("Bins", LocalDateTime.now().minusDays(22).withHour(23).withMinute(59), repeat2 = 3)
+        RepeatReceiver().onReceive(context, Intent(context, RepeatReceiver::class.java).putExtra("baseIdlong", remind.id))
+
+        val saved = ObjectBox.store.boxFor(Remind::class.java).get(remind.id)
+        val next = LocalDateTime.parse(saved.rep2Date, DateTimeFormatter.ofPattern("yyyy-MM-dd EEE HH:mm", Locale.US))
+        assertTrue("next date ahead: ${saved.rep2Date}", next.isAfter(LocalDateTime.now()))
     }
 
     @Test

@@ -26,8 +26,8 @@ suspend fun savePreTitleAction(pretitle: String) {
         }
         lockQuery.close()
     } else {
-        // A null used count stays null rather than becoming 1, and locked is written as 0.
-        ObjectBox.savePreTitleRecord(id = descriptionItem.id, title = pretitle, used = descriptionItem.used?.plus(1), locked = 0)
+        // A null used count stays null rather than becoming 1, and the locked flag is kept.
+        ObjectBox.savePreTitleRecord(id = descriptionItem.id, title = pretitle, used = descriptionItem.used?.plus(1), locked = descriptionItem.locked ?: 0)
     }
     descriptionQuery.close()
 }

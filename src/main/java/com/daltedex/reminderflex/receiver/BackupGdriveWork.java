@@ -20,12 +20,8 @@ import java.util.Collection;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableJob;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
-
-import kotlin.coroutines.EmptyCoroutineContext;
 
 import tasks.DriveUploadTask;
 
@@ -65,7 +61,11 @@ public final class BackupGdriveWork extends Worker {
                 .build();
         CompletableJob job = JobKt.Job(null);
         // DriveUploadTask receives this worker and a null second argument.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getIO())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DriveUploadTask(this, null));
+        try {
+            BuildersKt.runBlocking(job.plus(Dispatchers.getIO()), new DriveUploadTask(this, null));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     @NonNull

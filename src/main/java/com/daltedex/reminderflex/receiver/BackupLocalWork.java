@@ -82,9 +82,10 @@ public final class BackupLocalWork extends Worker{
             // A null cursor throws here, outside the try, before any backup is written.
             Objects.requireNonNull(cur);
             try {
-                // At 10 or more existing backups, only the first (oldest) row is deleted. With 10
-                // existing, one is removed and one added below, so the count stays at 10.
-                if (cur.getCount() > 9 && cur.moveToFirst()) {
+                // For an automatic backup at 10 or more existing backups, only the first (oldest)
+                // row is deleted. With 10 existing, one is removed and one added below, so the
+                // count stays at 10.
+                if (autoL == 1 && cur.getCount() > 9 && cur.moveToFirst()) {
                     int nameColumn =
                             cur.getColumnIndex(MediaStore.Files.FileColumns._ID);
                     Long idz = cur.isNull(nameColumn) ? null : cur.getLong(nameColumn);
@@ -119,9 +120,12 @@ public final class BackupLocalWork extends Worker{
                 Objects.requireNonNull(outputStream);
 
                 // The whole database file is read into memory and then written in one call.
-                final byte[] fileBytes = Files.readAllBytes(old.toPath());
-                outputStream.write(fileBytes);
-                outputStream.close();
+                try {
+                    final byte[] fileBytes = Files.readAllBytes(old.toPath());
+                    outputStream.write(fileBytes);
+                } finally {
+                    outputStream.close();
+                }
                 // On success, only a backup with autoL of 0 posts a follow-up. An autoL of 1 or
                 // any other value posts nothing.
                 if (autoL == 0) {
@@ -201,10 +205,13 @@ public final class BackupLocalWork extends Worker{
                         temp = new File(dir, now + ".mdb");
                     }
                 }
-                FileOutputStream fop = new FileOutputStream(temp);
                 byte[] fileBytes = Files.readAllBytes(old.toPath());
-                fop.write(fileBytes);
-                fop.close();
+                FileOutputStream fop = new FileOutputStream(temp);
+                try {
+                    fop.write(fileBytes);
+                } finally {
+                    fop.close();
+                }
 
                 // On this path, success posts ActionTask for both automatic and manual backups.
                 new Handler(Looper.getMainLooper()).postDelayed(new ActionTask(this, 21), 10);

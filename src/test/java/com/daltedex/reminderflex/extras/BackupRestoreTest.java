@@ -126,6 +126,15 @@ public class BackupRestoreTest {
         for (int i = 0; i < 100 && ObjectBox.getStore().boxFor(User.class).get(1L).getAutoBackupL() != 7L; i++) Thread.sleep(20);
         assertEquals(7L, ObjectBox.getStore().boxFor(User.class).get(1L).getAutoBackupL());
 
+        String folder = tenOldAutoBackups();
+        WorkManagerTestInitHelper.getTestDriver(app).setInitialDelayMet(auto.getId());
+        idle();
+        List<Uri> kept = media.files(folder);
+        assertEquals(10, kept.size());
+        assertEquals(-1, kept.toString().indexOf("/file/1]"));
+    }
+
+    private String tenOldAutoBackups() {
         String folder = "Download/ReminderFLEXBackUp/Auto/";
         for (int i = 0; i < 10; i++) {
             android.content.ContentValues old = new android.content.ContentValues();
@@ -133,11 +142,16 @@ public class BackupRestoreTest {
             old.put(MediaStore.MediaColumns.RELATIVE_PATH, folder);
             app.getContentResolver().insert(MediaStore.Files.getContentUri("external_primary"), old);
         }
-        WorkManagerTestInitHelper.getTestDriver(app).setInitialDelayMet(auto.getId());
+        return folder;
+    }
+
+    @Test
+    public void backupNowLeavesTheTenAutoBackupsAlone() {
+        String folder = tenOldAutoBackups();
+        backupScreen().getBinding().backupLabel.performClick();
         idle();
-        List<Uri> kept = media.files(folder);
-        assertEquals(10, kept.size());
-        assertEquals(-1, kept.toString().indexOf("/file/1]"));
+        assertEquals(1, media.files("Download/ReminderFLEXBackUp/").size());
+        assertEquals(10, media.files(folder).size());
     }
 
     @Test

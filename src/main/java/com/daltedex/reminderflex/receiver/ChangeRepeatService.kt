@@ -92,7 +92,12 @@ class ChangeRepeatService: Service() {
                 // Reopens the store if it was closed, before any box access.
                 if (ObjectBox.store.isClosed) ObjectBox.reloadData(this)
                 val userBox = ObjectBox.store.boxFor(Remind::class.java)
-                val user = userBox[finalReminder_id]
+                val user = userBox[finalReminder_id] ?: run {
+                    Handler(Looper.getMainLooper()).postDelayed(
+                        ActionTask(this,22), 2000)
+                    stopSelf()
+                    return START_REDELIVER_INTENT
+                }
                 val dt_title = user.title
                 val dt_memo = user.memo
                 val dtYmd = user.ymd

@@ -95,4 +95,15 @@ class StopAlarmReceiverTest {
         assertTrue(moved.ymd > remind.ymd)
         assertTrue(ObjectBox.store.boxFor(History::class.java).all.any { it.remindId == remind.id })
     }
+
+    @Test
+    fun doneForAReminderDeletedMeanwhileEndsTheTickServiceWithoutACrash() {
+        val remind = AlarmTestSupport.saveReminder("Water plants", LocalDateTime.now().withSecond(0).withNano(0), repeat2 = 1)
+        ObjectBox.store.boxFor(Remind::class.java).remove(remind.id)
+        StopAlarmReceiver().onReceive(context, stopIntent("doneForAlarm", (remind.id * 10000 + 1).toInt(), remind.id, 0, 1, cRepeat = 1))
+
+        val change = app.nextStartedService
+        val service = Robolectric.buildService(ChangeRepeatService::class.java, change).create().startCommand(0, 1).get()
+        assertTrue(shadowOf(service).isStoppedBySelf)
+    }
 }

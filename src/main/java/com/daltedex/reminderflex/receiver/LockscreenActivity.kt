@@ -43,6 +43,7 @@ class LockscreenActivity : AppCompatActivity() {
     lateinit var notificationManager: NotificationManager
     lateinit var alarmManager: AlarmManager
     var killReceiver: BroadcastReceiver? = null
+    private var lockTimer: CountDownTimer? = null
 
     /**
      * Hands the alarm to ReNotifyReceiver and closes this screen. Any pending follow-up for the
@@ -312,6 +313,7 @@ class LockscreenActivity : AppCompatActivity() {
             }
         }
         lockTimer.start()
+        this.lockTimer = lockTimer
 
         // Back presses are swallowed, so Back cannot close this screen.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -343,6 +345,7 @@ class LockscreenActivity : AppCompatActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
+        lockTimer?.cancel()
         killReceiver?.let {
             unregisterReceiver(it)
         }

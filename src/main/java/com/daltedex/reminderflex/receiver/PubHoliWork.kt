@@ -68,7 +68,7 @@ class PubHoliWork(context: Context, params: WorkerParameters) : CoroutineWorker(
     }
 
     /**
-     * Suspends until the request's success callback delivers the response body.
+     * Suspends until the request's callback delivers the response body, or empty text on an error.
      */
     private suspend fun fetchHolidays(
         ctryCode: String,
@@ -88,9 +88,14 @@ class PubHoliWork(context: Context, params: WorkerParameters) : CoroutineWorker(
                     queue,
                     { response ->
                         Log.d(logTag, response)
+                        queue.stop()
                         continuation.resume(response)
                     },
-                    { error -> Log.d(logTag, error.toString()) }
+                    { error ->
+                        Log.d(logTag, error.toString())
+                        queue.stop()
+                        continuation.resume("")
+                    }
                 )
             request.setShouldCache(false)   // 强制每次都通过网络
             queue.cache.clear()   // 清除Volley缓存
@@ -115,7 +120,9 @@ class PubHoliWork(context: Context, params: WorkerParameters) : CoroutineWorker(
                     .and(PubHoliEntityInfo.updatedProperty.equal(currentDateStr))
             ).build()
 
-        if (queryCheckExists.count() == 0L) {
+        val hasExisting = queryCheckExists.count() != 0L
+        queryCheckExists.close()
+        if (!hasExisting) {
             return
         }
 
@@ -129,6 +136,7 @@ class PubHoliWork(context: Context, params: WorkerParameters) : CoroutineWorker(
                     .and(PubHoliEntityInfo.updatedProperty.equal(currentDateStr))
             ).build()
         val resultRecords = queryGetRecord.find()
+        queryGetRecord.close()
         if (resultRecords.isEmpty()) {
             return
         }
@@ -373,6 +381,7 @@ class PubHoliWork(context: Context, params: WorkerParameters) : CoroutineWorker(
                                 )
                             }
                         }
+                        queryByDate.close()
                     }
                     queryByName.close()
                 } else {
@@ -403,10 +412,10 @@ class PubHoliWork(context: Context, params: WorkerParameters) : CoroutineWorker(
                     ).build()
                 val abolishedList = queryAbolished.find()
                 if (abolishedList.isNotEmpty()) {
-                    try {
-                        val alarmManager =
-                            applicationContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-                        for (holi in abolishedList) {
+                    val alarmManager =
+                        applicationContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+                    for (holi in abolishedList) {
+                        try {
                             val holiId = holi.id
                             val holiName = holi.holiName
                             val remindId = holi.remindId
@@ -445,9 +454,9 @@ class PubHoliWork(context: Context, params: WorkerParameters) : CoroutineWorker(
                             }
                             // The holiday record is deleted whether or not it had a reminder.
                             ObjectBox.removePubholi(holiId)
+                        } catch (e: Exception) {
+                            // This holiday is skipped; the rest and the notifications below still run
                         }
-                    } catch (e: Exception) {
-                        // The notifications below are still sent
                     }
                 } else {
                     Log.d(

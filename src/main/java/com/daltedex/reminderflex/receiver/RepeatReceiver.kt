@@ -276,18 +276,18 @@ class RepeatReceiver : BroadcastReceiver() {
             val millis = (1..999).random()
             val csMin = when (rep2) {
                 1, 2, 12, 13, 14, 15, 16, 20, 32 -> {
-                    // Takes the first entry in list order that falls under the limit, not the
-                    // largest one. A non-numeric entry throws.
-                    csArray?.firstOrNull { it.toInt() < 720 }?.toInt() ?: 0
+                    // Takes the largest entry that falls under the limit, whatever its place in
+                    // the list. A non-numeric entry throws.
+                    csArray?.map { it.toInt() }?.filter { it < 720 }?.maxOrNull() ?: 0
                 }
                 3 -> {
-                    csArray?.firstOrNull { it.toInt() < 5760 }?.toInt() ?: 0
+                    csArray?.map { it.toInt() }?.filter { it < 5760 }?.maxOrNull() ?: 0
                 }
                 4, 5, 6, 7, 8, 9, 17, 18, 19, 33, 34, 35 -> {
                     if (csArray.isNullOrEmpty()) 0 else csArray.last().toInt()
                 }
                 10, 21 -> {
-                    csArray?.firstOrNull { it.toInt() < 10100 }?.toInt() ?: 0
+                    csArray?.map { it.toInt() }?.filter { it < 10100 }?.maxOrNull() ?: 0
                 }
                 else -> 0
             }
@@ -475,7 +475,7 @@ class RepeatReceiver : BroadcastReceiver() {
                 // is null.
                 val duration = snzRpTime!!.times(snooze)
                 val mainAlarmIntent = Intent(context, MainActivity::class.java)
-                val launchIntent = PendingIntent.getBroadcast(context, 2, mainAlarmIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+                val launchIntent = PendingIntent.getActivity(context, 2, mainAlarmIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
                 // Schedule repeat alarms
                 scheduleRepeatAlarms(

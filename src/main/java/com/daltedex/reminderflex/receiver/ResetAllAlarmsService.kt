@@ -484,7 +484,7 @@ class ResetAllAlarmsService : Service() {
         // once.
         val rebootDecide = if (reboot == 0) now - 1005L else rebootDecideCal2
 
-        val openAppPIntent = PendingIntent.getBroadcast(this, 2, Intent(this, MainActivity::class.java), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        val openAppPIntent = PendingIntent.getActivity(this, 2, Intent(this, MainActivity::class.java), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         scheduleRepeatAlarms(am, alarmId1, title, memo, alType, cRepeat2, truncatedBaseId, snzRpTime, bmode, interval, alDur, alVol, alTone, ymd, hm, reboot,
                 useAlarmClock, rebootDecideCal2, clockForRepeats, openAppPIntent, calendar, alarmId1, now, scheduleFlag, only1, rebootDecide, nextDateTime, doneTime, soonTimes)

@@ -206,10 +206,11 @@ class ResetAllAlarmsWork(context: Context, params: WorkerParameters) : Worker(co
         val remindsList = query.find()
         // count() runs a second query over the same conditions and replaces the default of 5.
         reminderCount = query.count()
-        // Returning here also skips everything below: backup scheduling, reboot notices, the
-        // upgrade steps and the holiday cleanup.
-        if (remindsList.isEmpty()) {
+        // On runs that are not update, restore or repair, returning here also skips everything
+        // below: backup scheduling, reboot notices, the upgrade steps and the holiday cleanup.
+        if (remindsList.isEmpty() && update1 == 0 && restore1 == 0 && repair1 == 0) {
             remindsList.toString()
+            query.close()
             return Result.failure()
         }
         for (reminder in remindsList) {
@@ -312,7 +313,7 @@ class ResetAllAlarmsWork(context: Context, params: WorkerParameters) : Worker(co
                 DateTimeFormatter.ofPattern("yyyyMMddHHmm", Locale.US)
             ).toLong()
             val queryBuilder1 = ObjectBox.store.boxFor(Remind::class.java).query(
-                RemindEntityInfo.doneProperty.equal(0).and(RemindEntityInfo.onoffalarmProperty.notNull()).and(
+                RemindEntityInfo.doneProperty.equal(0).and(RemindEntityInfo.onoffalarmProperty.equal(1)).and(
                     RemindEntityInfo.datetimeProperty.less(nowRaw))
             )
             queryBuilder1.order(RemindEntityInfo.datetimeProperty)
@@ -746,8 +747,8 @@ class ResetAllAlarmsWork(context: Context, params: WorkerParameters) : Worker(co
         val update661 = updatePre.getInt("update661", 0)
         if (update1 == 1 && versionCode < 661 && (update661 == 0)) {
             updatePre.edit().putInt("update661", 1).apply()
-            // reminderCount is the number of active reminders from the main query. It is at least
-            // 1 here because an empty result returned early. The stored value is never below 5.
+            // reminderCount is the number of active reminders from the main query. It can be 0
+            // here when no reminder is active. The stored value is never below 5.
             if (reminderCount > 5L) {
                 prefs.edit().putInt("countSetReminder", reminderCount.toInt()).apply()
             } else {
@@ -1465,7 +1466,7 @@ class ResetAllAlarmsWork(context: Context, params: WorkerParameters) : Worker(co
         // it may lie up to 4 minutes in the past. Worked example: after a reboot, a 10:00 ring
         // processed at 10:03 is still armed, and on S and above it fires at 10:03:15.
         val triggerFloor = if (reboot == 0) currentTimeMillis - 1005L else pastLimit
-        val showIntent = PendingIntent.getBroadcast(
+        val showIntent = PendingIntent.getActivity(
             applicationContext, 2, Intent(applicationContext, MainActivity::class.java),
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )

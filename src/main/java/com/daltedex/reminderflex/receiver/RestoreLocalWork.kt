@@ -175,12 +175,12 @@ class RestoreLocalWork(context: Context, params: WorkerParameters) :
             if (ObjectBox.store != null) ObjectBox.store.close()
 
             // Overwrite the database file with the selected backup
-            val inputStream: InputStream? =
+            val inputStream: InputStream =
                 applicationContext.contentResolver.openInputStream(backUri)
-            // Opening the file truncates it, so when no input stream is returned, data.mdb is left
-            // empty.
+                    ?: throw IOException("No input stream for backup")
+            // Opening the file truncates it, so it is opened only once there is an input stream.
             val outputStream: OutputStream = FileOutputStream(dbFile)
-            if (inputStream != null) {
+            inputStream.use { outputStream.use {
                 val buffer = ByteArray(8 * 1024)
                 var read: Int
                 // read returns -1 at end of stream; the copy goes in 8 KiB chunks.
@@ -189,9 +189,7 @@ class RestoreLocalWork(context: Context, params: WorkerParameters) :
                 ) {
                     outputStream.write(buffer, 0, read)
                 }
-            }
-            outputStream.close()
-            inputStream?.close()
+            } }
             // This reopens the store closed above; the User lookup below depends on it.
             ObjectBox.reloadData(applicationContext)
 

@@ -437,6 +437,14 @@ class RingService : Service() {
         // replaces this notification.
         startForeground(1499999, builder.build())
 
+        // An earlier alarm may still be ringing in this service; stop it and put the user's volume
+        // back first.
+        if (playState == 1) {
+            ringtone.stop()
+            audioManager.setStreamVolume(AudioManager.STREAM_ALARM, savedVolume, 0)
+            playState = 0
+        }
+
         // Read before startRinging changes STREAM_ALARM, so onFinish and onDestroy can put the
         // user's volume back.
         savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_ALARM)
@@ -592,6 +600,7 @@ class RingService : Service() {
         }
 
         //stop ringing after alDur seconds
+        ringTimer?.cancel()
         ringTimer = object : CountDownTimer(alDur * 1000L, 3000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Matches the API 28 cutoff in startRinging, so the manual restart only runs where

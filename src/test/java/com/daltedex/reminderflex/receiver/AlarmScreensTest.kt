@@ -1,6 +1,7 @@
 package com.daltedex.reminderflex.receiver
 
 import android.app.NotificationManager
+import android.media.AudioManager
 import android.media.RingtoneManager
 import android.content.Intent
 import android.speech.tts.TextToSpeech
@@ -36,13 +37,15 @@ class AlarmScreensTest {
         .putExtra("otsMin1", 15).putExtra("otsMin2", 30).putExtra("notiMin1", "+15m").putExtra("notiMin2", "+30m")
         .putExtra("lockMin1", "15m").putExtra("lockMin2", "30m")
 
+    /** The default alarm tone, as a device has it. */
+    private fun addDefaultAlarmTone() = ShadowMediaPlayer.addMediaInfo(
+        DataSource.toDataSource(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)), ShadowMediaPlayer.MediaInfo(1000, 0))
+
     @Test
     fun ringServiceRingsInTheForegroundWithStopAndSnoozeActionsAndTheLockScreen() {
         val remind = AlarmTestSupport.saveReminder("Wake up", LocalDateTime.now(), alertType = 1)
         val alarmId = (remind.id * 10000 + 1).toInt()
-        // the default alarm tone, as a device has it
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)),
-            ShadowMediaPlayer.MediaInfo(1000, 0))
+        addDefaultAlarmTone()
         val controller = Robolectric.buildService(RingService::class.java, ringIntent(alarmId, remind.id)).create().startCommand(0, 1)
 
         val notification = shadowOf(controller.get()).lastForegroundNotification
@@ -55,6 +58,20 @@ class AlarmScreensTest {
         controller.destroy()
         assertEquals("", RingService.currentTitle)
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.any { it.action == "com.daltedex.reminderflex.action.killLock" })
+    }
+
+    @Test
+    fun aSecondAlarmWhileTheFirstRingsStillPutsTheUsersAlarmVolumeBack() {
+        val remind = AlarmTestSupport.saveReminder("Wake up", LocalDateTime.now(), alertType = 1)
+        val alarmId = (remind.id * 10000 + 1).toInt()
+        addDefaultAlarmTone()
+        val audio = context.getSystemService(AudioManager::class.java)
+        audio.setStreamVolume(AudioManager.STREAM_ALARM, 6, 0)
+        val controller = Robolectric.buildService(RingService::class.java, ringIntent(alarmId, remind.id).putExtra("alVol", 1)).create()
+        controller.startCommand(0, 1).startCommand(0, 2)
+        controller.destroy()
+
+        assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_ALARM))
     }
 
     @Test

@@ -97,7 +97,7 @@ class StopAlarmReceiver() : BroadcastReceiver() {
         // 1205103, then "120". Ids of four digits or fewer give 0.
         var alrmId =
             if (length > 4) (notificationId.toString().substring(0, length - 4)).toLong() else 0L
-        if ((remindIdfromAlert != 0L || alrmId == 0L) && remindIdfromAlert == alrmId) alrmId = remindIdfromAlert
+        if ((remindIdfromAlert != 0L || alrmId == 0L) && remindIdfromAlert != alrmId) alrmId = remindIdfromAlert
         if (stopSnz == 0) {
 
         } else {

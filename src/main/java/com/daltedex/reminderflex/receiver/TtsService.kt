@@ -44,6 +44,7 @@ class TtsService : Service() {
      */
     var savedVolume  = 3
     lateinit var tts: TextToSpeech
+    private val engines = mutableListOf<TextToSpeech>()
     val handler = Handler(Looper.getMainLooper())
     var timeoutTask: Runnable? = null
     lateinit var cdTimer: CountDownTimer
@@ -136,6 +137,9 @@ class TtsService : Service() {
             wakeLock.release()
         }
         timeoutTask?.let { handler.removeCallbacks(it) }
+        engines.forEach { it.shutdown() }
+        engines.clear()
+        speakingCount = 0
         stopSelf()
     }
 
@@ -252,9 +256,11 @@ class TtsService : Service() {
                 tts.setOnUtteranceProgressListener(TtsUtteranceListener(this))
                 TtsCountdownSpeaker(this, title, zenMode).start()
             } else {
+                speakingCount -= 1
                 scheduleFallbackAlarm()
             }
         }
+        engines.add(tts)
 
         val firstTTS = prefs.getInt("firstTTS", 0)
         val ringerMode = audioManager.ringerMode

@@ -120,7 +120,7 @@ public final class TimeSpinnerOriFragment extends Fragment {
                         // unless the intent supplies them.
                         String time = ((ReminderViewModel) this.viewModel.getValue()).displayTime.getValue();
                         // A stored 12-hour time ("hh:mm a") is turned into 24-hour form before it is split
-                        if (!is24Hour && time != null && time.length() == 8) {
+                        if (time != null && time.length() == 8) {
                             // Only 8-character values are converted, so "02:30 PM" becomes
                             // "14:30". A 5-character "HH:mm" value passes through unchanged.
                             Locale locale = Locale.US;

@@ -216,7 +216,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 setReminderFragment2.getBinding().weekLayout.startAnimation(translateAnimation);
                 // GONE (8) is set right after the animation starts, and fillAfter keeps the panel
                 // at its end position.
-                setReminderFragment2.getBinding().weekLayout.setVisibility(8);
+                setReminderFragment2.getBinding().weekLayout.setVisibility(View.GONE);
                 return;
             default:
                 TutorialAdapter.TutorialViewHolder tutorialViewHolder = (TutorialAdapter.TutorialViewHolder) context;
@@ -224,8 +224,8 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 TutorialAdapter tutorialAdapter = (TutorialAdapter) after;
                 // Hides the bubble and its arrow and records in fukidashiTryRinging that they were
                 // seen.
-                tutorialViewHolder.getBinding().bottomLayout.setVisibility(8);
-                tutorialViewHolder.getBinding().dividerTwo.setVisibility(8);
+                tutorialViewHolder.getBinding().bottomLayout.setVisibility(View.GONE);
+                tutorialViewHolder.getBinding().dividerTwo.setVisibility(View.GONE);
                 sharedPreferences.edit().putInt("fukidashiTryRinging", 1).apply();
                 // Only index 1 also advances showStep1 to 2.
                 if (index == 1) {

@@ -23,7 +23,7 @@ public final class ClickAction implements View.OnClickListener {
                 // hintPending 1 means the hint is still showing. The first press hides it and
                 // clears the flag.
                 if (fragment.hintPending == 1) {
-                    fragment.getBinding().attachmentLayout.setVisibility(8);
+                    fragment.getBinding().attachmentLayout.setVisibility(View.GONE);
                     fragment.hintPending = 0;
                 }
 

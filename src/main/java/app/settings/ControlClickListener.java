@@ -55,16 +55,16 @@ public final class ControlClickListener implements View.OnClickListener {
                 // memoColorPending tracks the panel: 1 while it is shown, 0 while it is gone. 8 is
                 // GONE and 0 is VISIBLE. Change both together.
                 if (fragment.memoColorPending == 1) {
-                    fragment.getBinding().secondCard.setVisibility(8);
+                    fragment.getBinding().secondCard.setVisibility(View.GONE);
                     fragment.memoColorPending = 0;
                 } else {
-                    fragment.getBinding().secondCard.setVisibility(0);
+                    fragment.getBinding().secondCard.setVisibility(View.VISIBLE);
                     fragment.memoColorPending = 1;
                 }
                 break;
             }
             case 6: {
-                fragment.getBinding().secondCard.setVisibility(8);
+                fragment.getBinding().secondCard.setVisibility(View.GONE);
                 fragment.memoColorPending = 0;
                 break;
             }

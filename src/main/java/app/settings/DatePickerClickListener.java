@@ -53,7 +53,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
                 // Hides the right card before the picker opens and clears the flag, so later
                 // clicks skip this step.
                 if (fragment2.rightCardVisible == 1) {
-                    fragment2.getBinding().button6.setVisibility(8);
+                    fragment2.getBinding().button6.setVisibility(View.GONE);
                     fragment2.rightCardVisible = 0;
                 }
                 java.time.LocalDate currentDate = fragment2.today;
@@ -127,7 +127,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
                 // Follows the same steps as the holiday branch: hide the hint once, choose the
                 // date the same way, and use the same week mapping.
                 if (fragment3.hintPending == 1) {
-                    fragment3.getBinding().attachmentLayout.setVisibility(8);
+                    fragment3.getBinding().attachmentLayout.setVisibility(View.GONE);
                     fragment3.hintPending = 0;
                 }
                 java.time.LocalDate currentDate = fragment3.today;

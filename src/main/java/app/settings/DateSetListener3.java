@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.collections.CollectionsKt;
@@ -97,8 +98,8 @@ public final class DateSetListener3 implements DatePickerDialog.OnDateSetListene
                 holidayFragment.updateRepeatText(reminderId, null, (Integer) startHolder.element, (Integer) endHolder.element);
                 // 0 is VISIBLE and 8 is GONE. A visible hint is hidden once a date is chosen; an
                 // INVISIBLE hint is left as it is.
-                if (holidayFragment.getBinding().optionText1.getVisibility() == 0) {
-                    holidayFragment.getBinding().optionText1.setVisibility(8);
+                if (holidayFragment.getBinding().optionText1.getVisibility() == View.VISIBLE) {
+                    holidayFragment.getBinding().optionText1.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -150,8 +151,8 @@ public final class DateSetListener3 implements DatePickerDialog.OnDateSetListene
                 reminderFragment.getViewModel().selectedDate.setValue(dateText);
                 reminderFragment.getViewModel().setSnoozeCount(0);
                 reminderFragment.formatRepeatText(reminderId, null, (Integer) startHolder.element, (Integer) endHolder.element);
-                if (reminderFragment.getBinding().pinLabel.getVisibility() == 0) {
-                    reminderFragment.getBinding().pinLabel.setVisibility(8);
+                if (reminderFragment.getBinding().pinLabel.getVisibility() == View.VISIBLE) {
+                    reminderFragment.getBinding().pinLabel.setVisibility(View.GONE);
                 }
                 return;
             }

@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.view.View;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 import com.daltedex.reminderflex.R;
@@ -31,7 +32,7 @@ public final class EndDateObserver implements androidx.lifecycle.Observer {
         if (isNever) {
             String endText = frag.getString(R.string.repeat_end_at) + " " + frag.getString(R.string.never);
             frag.getBinding().locationText.setText(endText);
-            frag.getBinding().closeIcon.setVisibility(8);
+            frag.getBinding().closeIcon.setVisibility(View.GONE);
         } else {
             com.daltedex.reminderflex.model.ReminderHelper reminderModel = frag.positionStore;
             androidx.fragment.app.FragmentActivity activity = frag.requireActivity();
@@ -46,7 +47,7 @@ public final class EndDateObserver implements androidx.lifecycle.Observer {
             Object holderVal = this.endHolder.element;
             Integer endLabel = (Integer) holderVal;
             if (endLabel == null || endLabel.intValue() != 0) {
-                frag.getBinding().closeIcon.setVisibility(0);
+                frag.getBinding().closeIcon.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
@@ -35,7 +36,7 @@ public final class EndDateObserver2 implements Observer {
         if (StringsKt.isBlank(newED)) {
             String str = host.getString(R.string.repeat_end_at) + " " + host.getString(R.string.never);
             host.getBinding().panelText3.setText(str);
-            host.getBinding().iconSecond.setVisibility(8);
+            host.getBinding().iconSecond.setVisibility(View.GONE);
             return;
         }
         FragmentActivity activity = host.requireActivity();
@@ -49,7 +50,7 @@ public final class EndDateObserver2 implements Observer {
         // The detail view is shown unless holder.element is exactly 0, so null also shows it. This path
         // never hides it.
         if (num == null || num.intValue() != 0) {
-            host.getBinding().iconSecond.setVisibility(0);
+            host.getBinding().iconSecond.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -25,24 +25,24 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SetReminderFragment fragment = this.fragment;
         if (fragment.pendingCount == 1) {
-            fragment.getBinding().bottomBar.setVisibility(8);
+            fragment.getBinding().bottomBar.setVisibility(View.GONE);
             fragment.pendingCount = 0;
             return;
         }
-        fragment.getBinding().bottomBar.setVisibility(0);
+        fragment.getBinding().bottomBar.setVisibility(View.VISIBLE);
         // Paid users whose firstFlag is 1 get the panel without either option row.
         if (this.isPaid && this.firstFlag != null && this.firstFlag.intValue() == 1) {
-            fragment.getBinding().completedSwitch.setVisibility(8);
-            fragment.getBinding().repeatSwitch.setVisibility(8);
+            fragment.getBinding().completedSwitch.setVisibility(View.GONE);
+            fragment.getBinding().repeatSwitch.setVisibility(View.GONE);
         } else {
-            fragment.getBinding().completedSwitch.setVisibility(0);
-            fragment.getBinding().repeatSwitch.setVisibility(0);
+            fragment.getBinding().completedSwitch.setVisibility(View.VISIBLE);
+            fragment.getBinding().repeatSwitch.setVisibility(View.VISIBLE);
         }
         fragment.pendingCount = 1;
         // Opening the panel hides the hint and resets hintPending to 0, so this listener never
         // hides it twice.
         if (fragment.hintPending == 1) {
-            fragment.getBinding().attachmentLayout.setVisibility(8);
+            fragment.getBinding().attachmentLayout.setVisibility(View.GONE);
             fragment.hintPending = 0;
         }
         // Option texts are replaced only for unpaid users whose secondFlag is 2. With no activity

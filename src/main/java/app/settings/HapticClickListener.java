@@ -36,7 +36,7 @@ public final class HapticClickListener implements View.OnClickListener {
                 if (expandableFragment.hintPending == 1) {
                     // Only this branch checks the hint; clicks with caseId 0 leave it showing. 8
                     // is View.GONE.
-                    expandableFragment.getBinding().attachmentLayout.setVisibility(8);
+                    expandableFragment.getBinding().attachmentLayout.setVisibility(View.GONE);
                     expandableFragment.hintPending = 0;
                 }
                 view.performHapticFeedback(6);

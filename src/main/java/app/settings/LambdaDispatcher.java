@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.view.View;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CompletableJob;
@@ -107,7 +108,7 @@ public final class LambdaDispatcher implements Function1 {
                 setHolidayFragment.getBinding().titleText.setText(title);
                 // 8 is View.GONE. The title, the hidden hint and hintPending = 0 are set together,
                 // so the flag and the layout stay in step.
-                setHolidayFragment.getBinding().button6.setVisibility(8);
+                setHolidayFragment.getBinding().button6.setVisibility(View.GONE);
                 setHolidayFragment.hintPending = 0;
                 return Unit.INSTANCE;
             }

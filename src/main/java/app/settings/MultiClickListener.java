@@ -159,7 +159,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 translateAnimation.setDuration(500L);
                 translateAnimation.setFillAfter(true);
                 setHolidayFragment.getBinding().panelLayout.startAnimation(translateAnimation);
-                setHolidayFragment.getBinding().panelLayout.setVisibility(8);
+                setHolidayFragment.getBinding().panelLayout.setVisibility(View.GONE);
                 return;
             case 2:
                 SetHolidayFragment setHolidayFragment2 = (SetHolidayFragment) obj3;
@@ -169,7 +169,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 int i16 = this.position;
                 // The right card is hidden and its flag cleared before the date moves.
                 if (i15 == 1) {
-                    setHolidayFragment2.getBinding().button6.setVisibility(8);
+                    setHolidayFragment2.getBinding().button6.setVisibility(View.GONE);
                     setHolidayFragment2.rightCardVisible = 0;
                 }
                 // The value 6 is HapticFeedbackConstants.CONTEXT_CLICK.
@@ -189,7 +189,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // Same sequence as kind 2, applied to SetReminderFragment's hint card and
                 // shiftDay.
                 if (i17 == 1) {
-                    setReminderFragment.getBinding().attachmentLayout.setVisibility(8);
+                    setReminderFragment.getBinding().attachmentLayout.setVisibility(View.GONE);
                     setReminderFragment.hintPending = 0;
                 }
                 view.performHapticFeedback(6);
@@ -202,8 +202,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 android.content.SharedPreferences sharedPreferences = (android.content.SharedPreferences) obj2;
                 androidx.recyclerview.widget.RecyclerView.Adapter adapter = (TutorialAdapter) obj;
                 int i19 = this.position;
-                tutorialViewHolder.getBinding().topLayout.setVisibility(8);
-                tutorialViewHolder.getBinding().dividerOne.setVisibility(8);
+                tutorialViewHolder.getBinding().topLayout.setVisibility(View.GONE);
+                tutorialViewHolder.getBinding().dividerOne.setVisibility(View.GONE);
                 // The tick flag is written on every click, but showStep1 = 2 is written only for
                 // position 1.
                 sharedPreferences.edit().putInt("fukidashiWhatTick", 1).apply();

@@ -55,8 +55,8 @@ public final class NavigationClickListener5 implements View.OnClickListener {
             // Hides the edit views and resets editingId to 0. A later save through
             // ReminderSaveClickListener then creates a new record.
             default: {
-                this.fragment.getBinding().topLayout.setVisibility(8);
-                this.fragment.getBinding().editButton.setVisibility(8);
+                this.fragment.getBinding().topLayout.setVisibility(View.GONE);
+                this.fragment.getBinding().editButton.setVisibility(View.GONE);
                 this.fragment.offset = 0L;
                 return;
             }

@@ -36,8 +36,8 @@ public final class ReminderFragmentClickListener implements View.OnClickListener
                 return;
             }
             case 1:
-                // 8 is View.GONE. leftCardVisible is set to 0 to match the hidden card.
-                owner.getBinding().cardSeventh.setVisibility(8);
+                // leftCardVisible is set to 0 to match the hidden card.
+                owner.getBinding().cardSeventh.setVisibility(View.GONE);
                 owner.leftCardVisible = 0;
                 return;
             case 2: {
@@ -61,7 +61,7 @@ public final class ReminderFragmentClickListener implements View.OnClickListener
                 owner.micState = 0;
                 owner.updateMicButton();
                 if (owner.micHintShown == 1) {
-                    owner.getBinding().footerText.setVisibility(8);
+                    owner.getBinding().footerText.setVisibility(View.GONE);
                     owner.micHintShown = 0;
                 }
                 return;
@@ -85,7 +85,7 @@ public final class ReminderFragmentClickListener implements View.OnClickListener
                 String newText = string + " " + owner.getString(R.string.never);
                 owner.getBinding().panelText3.setText(newText);
                 owner.getViewModel().setMemoText("");
-                owner.getBinding().iconSecond.setVisibility(8);
+                owner.getBinding().iconSecond.setVisibility(View.GONE);
                 return;
             }
             case 8:

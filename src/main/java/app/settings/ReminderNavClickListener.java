@@ -63,13 +63,13 @@ public final class ReminderNavClickListener implements View.OnClickListener {
             case 3: {
                 // The visibility flag is reset together with the view, so later checks of
                 // topPickerVisible match what is on screen.
-                fragment.getBinding().colorView.setVisibility(8);
+                fragment.getBinding().colorView.setVisibility(View.GONE);
                 fragment.topPickerVisible = 0;
                 return;
             }
             case 4: {
                 // Same for the bottom picker and bottomPickerVisible.
-                fragment.getBinding().colorViewNote.setVisibility(8);
+                fragment.getBinding().colorViewNote.setVisibility(View.GONE);
                 fragment.bottomPickerVisible = 0;
                 return;
             }

@@ -23,8 +23,8 @@ public final class ReminderSaveClickListener implements View.OnClickListener {
         SettingsPretitleFragment fragment = this.fragment;
         switch (this.action) {
             case 0: {
-                fragment.getBinding().topLayout.setVisibility(8);
-                fragment.getBinding().editButton.setVisibility(8);
+                fragment.getBinding().topLayout.setVisibility(View.GONE);
+                fragment.getBinding().editButton.setVisibility(View.GONE);
                 String suggestion = fragment.getBinding().titleField.getText().toString();
                 // When the check rejects the text, the edit views stay hidden and the dialog below
                 // is shown instead.

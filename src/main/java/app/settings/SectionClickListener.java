@@ -39,11 +39,11 @@ public final class SectionClickListener implements View.OnClickListener {
                 // opens the panel and sets the flag to 1.
                 int pending = settingTitlememoFragment.titleColorPending;
                 if (pending == 1) {
-                    settingTitlememoFragment.getBinding().firstCard.setVisibility(8);
+                    settingTitlememoFragment.getBinding().firstCard.setVisibility(View.GONE);
                     settingTitlememoFragment.titleColorPending = 0;
                     return;
                 } else {
-                    settingTitlememoFragment.getBinding().firstCard.setVisibility(0);
+                    settingTitlememoFragment.getBinding().firstCard.setVisibility(View.VISIBLE);
                     settingTitlememoFragment.titleColorPending = 1;
                     return;
                 }
@@ -71,7 +71,7 @@ public final class SectionClickListener implements View.OnClickListener {
             }
             case 3: {
                 // Always hides the panel and resets the flag, so the next toggle opens it again.
-                settingTitlememoFragment.getBinding().firstCard.setVisibility(8);
+                settingTitlememoFragment.getBinding().firstCard.setVisibility(View.GONE);
                 settingTitlememoFragment.titleColorPending = 0;
                 return;
             }

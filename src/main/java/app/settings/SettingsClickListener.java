@@ -42,7 +42,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 2:
                 // 8 is View.GONE. The flag is cleared at the same time so it stays in step with
                 // the card.
-                owner.getBinding().cardEighth.setVisibility(8);
+                owner.getBinding().cardEighth.setVisibility(View.GONE);
                 owner.middleCardVisible = 0;
                 break;
             case 3:
@@ -58,7 +58,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 owner.pendingFlag = 1;
                 owner.startSpeechRecognition();
                 if (owner.rightCardVisible == 1) {
-                    owner.getBinding().button6.setVisibility(8);
+                    owner.getBinding().button6.setVisibility(View.GONE);
                     owner.rightCardVisible = 0;
                     break;
                 }
@@ -68,8 +68,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             case 6:
                 // 0 is View.VISIBLE. The hint is hidden before the time spinner is shown.
-                if (owner.getBinding().dividerTwo.getVisibility() == 0) {
-                    owner.getBinding().dividerTwo.setVisibility(8);
+                if (owner.getBinding().dividerTwo.getVisibility() == View.VISIBLE) {
+                    owner.getBinding().dividerTwo.setVisibility(View.GONE);
                 }
                 FragmentActivity activity3 = owner.getActivity();
                 // When the fragment is detached, the whole transaction is skipped and the hint

@@ -50,7 +50,7 @@ public final class StartSyncClickListener implements View.OnClickListener {
         if (this.enabled) {
             // The progress view is shown and the button disabled before the task is launched, so a
             // second tap cannot start another sync. This listener never turns either back.
-            owner.getBinding().valueText4.setVisibility(0);
+            owner.getBinding().valueText4.setVisibility(View.VISIBLE);
             owner.getBinding().saveButton.setEnabled(false);
             HolidaySync sync = new HolidaySync(owner, this.holidayName, this.title, this.dateText, this.remindOffset, this.labelText, this.alarmType);
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, continuation) -> sync.sync(continuation));

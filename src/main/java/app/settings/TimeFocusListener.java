@@ -15,11 +15,11 @@ public final class TimeFocusListener implements View.OnFocusChangeListener {
         // skips the visibility call.
         if (z8) {
             if (this.mContext.rightCardVisible == 1) {
-                this.mContext.getBinding().button6.setVisibility(8);
+                this.mContext.getBinding().button6.setVisibility(View.GONE);
                 this.mContext.rightCardVisible = 0;
             }
             if (this.mContext.leftCardVisible == 1) {
-                this.mContext.getBinding().cardSeventh.setVisibility(8);
+                this.mContext.getBinding().cardSeventh.setVisibility(View.GONE);
                 this.mContext.leftCardVisible = 0;
             }
         }

@@ -1,7 +1,9 @@
 package app.settings;
 
+import android.view.View;
+
 /**
- * type 0 takes a title String, shows it, hides titleHint (8 is GONE) and clears hintPending. Any
+ * type 0 takes a title String, shows it, hides the title hint (attachmentLayout) and clears hintPending. Any
  * other type receives the back callback and defers to confirmLeave.
  */
 public final class TitleOrBackHandler implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
@@ -20,7 +22,7 @@ public final class TitleOrBackHandler implements kotlin.jvm.functions.Function1<
                 String title = (String) param;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "pTitle");
                 fragment.getBinding().noteInput.setText(title);
-                fragment.getBinding().attachmentLayout.setVisibility(8);
+                fragment.getBinding().attachmentLayout.setVisibility(View.GONE);
                 fragment.hintPending = 0;
                 return kotlin.Unit.INSTANCE;
             }

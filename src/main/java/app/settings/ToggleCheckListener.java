@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.view.View;
 import androidx.core.content.ContextCompat;
 import android.os.Build;
 import android.widget.CompoundButton;
@@ -41,9 +42,9 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     // Turning auto backup on hides both option groups (GONE) and shows the
                     // summary. Turning it off brings the groups back and makes the summary
                     // INVISIBLE, so it keeps its space.
-                    backupFragment.getBinding().frequencyToggle.setVisibility(8);
-                    backupFragment.getBinding().driveToggle.setVisibility(8);
-                    backupFragment.getBinding().durationLabel.setVisibility(0);
+                    backupFragment.getBinding().frequencyToggle.setVisibility(View.GONE);
+                    backupFragment.getBinding().driveToggle.setVisibility(View.GONE);
+                    backupFragment.getBinding().durationLabel.setVisibility(View.VISIBLE);
                     // An offset of 100 for Google Drive lets one summary key tell the target apart
                     // from the interval.
                     backupFragment.extraDays = backupFragment.getBinding().driveToggle.getCheckedButtonId() != R.id.buttonGdrive ? 0L : 100L;
@@ -90,9 +91,9 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                         backupFragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 1002);
                     }
                 } else {
-                    backupFragment.getBinding().frequencyToggle.setVisibility(0);
-                    backupFragment.getBinding().driveToggle.setVisibility(0);
-                    backupFragment.getBinding().durationLabel.setVisibility(4);
+                    backupFragment.getBinding().frequencyToggle.setVisibility(View.VISIBLE);
+                    backupFragment.getBinding().driveToggle.setVisibility(View.VISIBLE);
+                    backupFragment.getBinding().durationLabel.setVisibility(View.INVISIBLE);
                     // Runs every time the switch goes off, whether or not a backup was running.
                     backupFragment.stopAutoBackup();
                 }

@@ -37,10 +37,10 @@ public final class ToggleVisibilityListener implements View.OnClickListener {
                 // The int flag mirrors visibility: 1 means shown, and any other value is treated
                 // as hidden.
                 if (historyFragment.bottomPickerVisible == 1) {
-                    historyFragment.getBinding().colorView.setVisibility(8);
+                    historyFragment.getBinding().colorView.setVisibility(View.GONE);
                     historyFragment.bottomPickerVisible = 0;
                 } else {
-                    historyFragment.getBinding().colorView.setVisibility(0);
+                    historyFragment.getBinding().colorView.setVisibility(View.VISIBLE);
                     historyFragment.bottomPickerVisible = 1;
                     // Missing preferences count as having no trial colour.
                     Integer trialTitleColor = preferences != null ? Integer.valueOf(preferences.getInt("trialTitleColor", 0)) : null;
@@ -60,14 +60,14 @@ public final class ToggleVisibilityListener implements View.OnClickListener {
                 SetHolidayFragment holidayFragment = (SetHolidayFragment)this.fragment;
                 Integer trialColor = (Integer)this.extra;
                 if (holidayFragment.leftCardVisible == 1) {
-                    holidayFragment.getBinding().cardSeventh.setVisibility(8);
+                    holidayFragment.getBinding().cardSeventh.setVisibility(View.GONE);
                     holidayFragment.leftCardVisible = 0;
                 } else {
-                    holidayFragment.getBinding().cardSeventh.setVisibility(0);
+                    holidayFragment.getBinding().cardSeventh.setVisibility(View.VISIBLE);
                     holidayFragment.leftCardVisible = 1;
                     // Only one card may be open, so opening the left card closes the right one.
                     if (holidayFragment.rightCardVisible == 1) {
-                        holidayFragment.getBinding().button6.setVisibility(8);
+                        holidayFragment.getBinding().button6.setVisibility(View.GONE);
                         holidayFragment.rightCardVisible = 0;
                     }
                     // The same paid_only2 rule as the history picker, using the Integer passed as

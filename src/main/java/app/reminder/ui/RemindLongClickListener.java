@@ -33,7 +33,7 @@ public final class RemindLongClickListener implements View.OnLongClickListener {
         this.adapter.notifyItemChanged(this.position);
         // Only while guideShown is 0: hides the tag text and stores longTapSnGuide as 1.
         if (this.guideShown == 0) {
-            this.holder.binding.snoozeGuide.setVisibility(8);
+            this.holder.binding.snoozeGuide.setVisibility(View.GONE);
             this.prefs.edit().putInt("longTapSnGuide", 1).apply();
         }
         // Returning true consumes the long press, so no click fires after it.

@@ -39,7 +39,7 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-/** The main screen's row jobs (issue 4) and the model writes behind them (issue 3), on the real store. */
+/** The main screen's row jobs and the model writes behind them, on the real store. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MainScreenJobsTest {

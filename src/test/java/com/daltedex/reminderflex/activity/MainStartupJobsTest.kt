@@ -40,7 +40,7 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-/** The main screen's start-up jobs (issue 4): mark all past done, notification permission, alarm-limit help, trial checks. */
+/** The main screen's start-up jobs: mark all past done, notification permission, alarm-limit help, trial checks. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MainStartupJobsTest {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast
 import kotlinx.coroutines.runBlocking
 import java.time.LocalDateTime
 
-/** The main screen's share, colour-label, add-note and delete-duplicates jobs (issue 4), from the app's start. */
+/** The main screen's share, colour-label, add-note and delete-duplicates jobs, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class RowJobsTest {

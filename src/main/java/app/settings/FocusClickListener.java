@@ -20,11 +20,11 @@ public final class FocusClickListener implements View.OnClickListener {
         RepeatFragment f = this.fragment;
         switch (i) {
             case 0:
-                f.getBinding24().customIntervalInput.clearFocus();
-                f.getBinding24().customCountInput.clearFocus();
+                f.getBinding().customIntervalInput.clearFocus();
+                f.getBinding().customCountInput.clearFocus();
                 // After clearFocus, Android can hand focus to the first focusable view. Moving
                 // focus to the anchor keeps it off the two inputs.
-                f.getBinding24().customNoteText.requestFocus();
+                f.getBinding().customNoteText.requestFocus();
                 break;
             default:
                 f.applyRepeatSettings(0, 6);

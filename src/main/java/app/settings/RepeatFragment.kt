@@ -29,7 +29,6 @@ import java.util.Objects
 
 class RepeatFragment : Fragment() {
     val binding: FragmentRepeat1Binding by viewBinding()
-    val binding24 get() = binding
     private var unitMode = 0
     val viewModel: ReminderViewModel by activityViewModels()
 

@@ -18,21 +18,21 @@ class SnoozeSaveListener(
     override fun onClick(v: View?) {
         // If neither flag is set, nothing is saved and a dialog is shown instead.
         if (isEnabled || isSet) {
-            val interval = fragment.binding24.customIntervalInput.text
-            val snoozeRT = fragment.binding24.customCountInput.text
+            val interval = fragment.binding.customIntervalInput.text
+            val snoozeRT = fragment.binding.customCountInput.text
             var setNRemindRT: String
             val snoozeInterval: Int
             val setNRemindInterval: Int
 
             setNRemindRT =
-                fragment.binding24.customUnitLabel.text.toString()
+                fragment.binding.customUnitLabel.text.toString()
 
 
             // Blank fields get defaults of 8 and 6 so the range checks can run. Blank input is
             // still rejected further down.
             if (!interval.isNullOrBlank() && !snoozeRT.isNullOrBlank()) {
-                setNRemindInterval = fragment.binding24.customIntervalInput.text.toString().toInt()
-                snoozeInterval = fragment.binding24.customCountInput.text.toString().toInt()
+                setNRemindInterval = fragment.binding.customIntervalInput.text.toString().toInt()
+                snoozeInterval = fragment.binding.customCountInput.text.toString().toInt()
             } else {
                 setNRemindInterval = 8
                 snoozeInterval = 6
@@ -53,31 +53,31 @@ class SnoozeSaveListener(
             // Total span must stay under 1200 minutes. For example, 2 h with 10 repeats gives
             // 2·60·10 = 1200, which is rejected. Only the first failing check's error is shown.
             if (setNRemindInterval * setNRemindIntervalInMinutes * snoozeInterval >= 1200) {
-                fragment.binding24.customWarningText.text =
+                fragment.binding.customWarningText.text =
                     fragment.getString(R.string.snooze_error)
-                fragment.binding24.customWarningText.visibility = View.VISIBLE
+                fragment.binding.customWarningText.visibility = View.VISIBLE
                 return
             }
 
             if (snoozeInterval > 90) {
-                fragment.binding24.customWarningText.text = fragment.getString(R.string.snzrt_error)
-                fragment.binding24.customWarningText.visibility = View.VISIBLE
+                fragment.binding.customWarningText.text = fragment.getString(R.string.snzrt_error)
+                fragment.binding.customWarningText.visibility = View.VISIBLE
                 return
             }
 
             if (interval.isNullOrBlank() || snoozeRT.isNullOrBlank()) {
-                fragment.binding24.customWarningText.text = fragment.getString(R.string.blank_error)
-                fragment.binding24.customWarningText.visibility = View.VISIBLE
+                fragment.binding.customWarningText.text = fragment.getString(R.string.blank_error)
+                fragment.binding.customWarningText.visibility = View.VISIBLE
                 return
             }
 
             if (snoozeInterval == 0) {
-                fragment.binding24.customWarningText.text = fragment.getString(R.string.snzrt_error2)
-                fragment.binding24.customWarningText.visibility = View.VISIBLE
+                fragment.binding.customWarningText.text = fragment.getString(R.string.snzrt_error2)
+                fragment.binding.customWarningText.visibility = View.VISIBLE
                 return
             }
 
-            fragment.binding24.customWarningText.visibility = View.GONE
+            fragment.binding.customWarningText.visibility = View.GONE
             // Interval in minutes, e.g. 3 h gives 180.
             minutesHolder.element = setNRemindInterval * setNRemindIntervalInMinutes
 

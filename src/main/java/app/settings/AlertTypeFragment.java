@@ -46,7 +46,7 @@ public final class AlertTypeFragment extends Fragment {
         );
     }
 
-    public final AlarmSettingsBinding getBinding31() {
+    public final AlarmSettingsBinding getBinding() {
         return (AlarmSettingsBinding) this.binding.getValue(this, bindingProperties[0]);
     }
 
@@ -63,10 +63,10 @@ public final class AlertTypeFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // The view's lifecycle owner is used, so bound observers stop when the view is destroyed
         // rather than the fragment.
-        getBinding31().setLifecycleOwner(this.getViewLifecycleOwner());
+        getBinding().setLifecycleOwner(this.getViewLifecycleOwner());
         ReminderViewModel reminderViewModel = (ReminderViewModel) this.viewModel.getValue();
 
-        getBinding31().backButton.setOnClickListener(new PopBackClickListener(this, 0));
+        getBinding().backButton.setOnClickListener(new PopBackClickListener(this, 0));
 
         // preferences stays null when there is no activity. Every read below then yields null,
         // which the checks treat as unset.
@@ -122,16 +122,16 @@ public final class AlertTypeFragment extends Fragment {
         // 614, so both silent cards stay hidden in that case.
         int versionCode = version != null ? version : 182;
 
-        getBinding31().textNotify.setOnClickListener(new SelectOptionClickListener(this, 0));
-        getBinding31().textAlarm.setOnClickListener(new PopBackClickListener(this, 1));
-        getBinding31().textToSpeech.setOnClickListener(new SelectOptionClickListener(this, 1));
+        getBinding().textNotify.setOnClickListener(new SelectOptionClickListener(this, 0));
+        getBinding().textAlarm.setOnClickListener(new PopBackClickListener(this, 1));
+        getBinding().textToSpeech.setOnClickListener(new SelectOptionClickListener(this, 1));
 
         ReminderHelper reminderHelper = new ReminderHelper();
 
-        getBinding31().whatDifferText.setOnClickListener(new DialogClickListener(reminderHelper, this, 1));
-        getBinding31().whatDiffer2Text.setOnClickListener(new DurationClickListener4(reminderHelper, this, 0));
-        getBinding31().whatDiffer14Text.setOnClickListener(new DialogClickListener(reminderHelper, this, 0));
-        getBinding31().whatDiffer22Text.setOnClickListener(new DurationClickListener4(reminderHelper, this, 1));
+        getBinding().whatDifferText.setOnClickListener(new DialogClickListener(reminderHelper, this, 1));
+        getBinding().whatDiffer2Text.setOnClickListener(new DurationClickListener4(reminderHelper, this, 0));
+        getBinding().whatDiffer14Text.setOnClickListener(new DialogClickListener(reminderHelper, this, 0));
+        getBinding().whatDiffer22Text.setOnClickListener(new DurationClickListener4(reminderHelper, this, 1));
         // Unlike the "PREFERENCE" file above, this uses requireActivity and throws if the fragment
         // is detached.
         SharedPreferences hiddenPreferences = this.requireActivity().getSharedPreferences("G9fe5b6tizrx", Context.MODE_PRIVATE);
@@ -144,51 +144,51 @@ public final class AlertTypeFragment extends Fragment {
         // The four help texts are hidden only when the flag is true and hideHatenaIcons3 is
         // exactly 1. A null preferences shows them.
         if (blackout && bubblesPlaceholder != null && bubblesPlaceholder == 1) {
-            getBinding31().whatDiffer2Text.setVisibility(View.GONE);
-            getBinding31().whatDifferText.setVisibility(View.GONE);
-            getBinding31().whatDiffer14Text.setVisibility(View.GONE);
-            getBinding31().whatDiffer22Text.setVisibility(View.GONE);
+            getBinding().whatDiffer2Text.setVisibility(View.GONE);
+            getBinding().whatDifferText.setVisibility(View.GONE);
+            getBinding().whatDiffer14Text.setVisibility(View.GONE);
+            getBinding().whatDiffer22Text.setVisibility(View.GONE);
         }
         else {
-            getBinding31().whatDiffer2Text.setVisibility(View.VISIBLE);
-            getBinding31().whatDifferText.setVisibility(View.VISIBLE);
-            getBinding31().whatDiffer14Text.setVisibility(View.VISIBLE);
+            getBinding().whatDiffer2Text.setVisibility(View.VISIBLE);
+            getBinding().whatDifferText.setVisibility(View.VISIBLE);
+            getBinding().whatDiffer14Text.setVisibility(View.VISIBLE);
             // whatDiffer22Text is hidden only when both ask flags are 0 or both are 1. Any other
             // mix, including null, shows it. Example: 0 and 1 shows it.
             if ((composeUI == null || composeUI != 0 || firstAsk == null || firstAsk != 0) &&
                     (composeUI == null || composeUI != 1 || firstAsk == null || firstAsk != 1)) {
-                getBinding31().whatDiffer22Text.setVisibility(View.VISIBLE);
+                getBinding().whatDiffer22Text.setVisibility(View.VISIBLE);
             }
             else {
-                getBinding31().whatDiffer22Text.setVisibility(View.GONE);
+                getBinding().whatDiffer22Text.setVisibility(View.GONE);
             }
         }
         // The alarm card is shown only if firstAskAlarmSilent is not 2, ringOnSilent is exactly 0,
         // and versionCode is above 614.
         if ((composeUI != null && composeUI == 2) || vaccinate == null || vaccinate != 0 || versionCode <= 614) {
-            getBinding31().silentAlmCard.setVisibility(View.GONE);
+            getBinding().silentAlmCard.setVisibility(View.GONE);
         }
         else {
-            getBinding31().silentAlmCard.setVisibility(View.VISIBLE);
+            getBinding().silentAlmCard.setVisibility(View.VISIBLE);
         }
         // Same rule for the TTS card, using firstAskTTSSilent and ttsSpeaksOnSilent.
         if ((firstAsk != null && firstAsk == 2) || snackbar == null || snackbar != 0 || versionCode <= 614) {
-            getBinding31().silentTtsCard.setVisibility(View.GONE);
+            getBinding().silentTtsCard.setVisibility(View.GONE);
         }
         else {
-            getBinding31().silentTtsCard.setVisibility(View.VISIBLE);
+            getBinding().silentTtsCard.setVisibility(View.VISIBLE);
         }
         // These listeners receive preferences as read above, which may be null.
-        getBinding31().closeAlarmButton.setOnClickListener(new SilentPrefsClickListener(this, preferences, 0));
-        getBinding31().closeTtsButton.setOnClickListener(new SilentPreferenceClickListener(this, preferences, 0));
-        getBinding31().silentAlmNoText.setOnClickListener(new SilentPreferenceClickListener(this, preferences, 1));
-        getBinding31().silentTtsNoText.setOnClickListener(new SilentPrefsClickListener(this, preferences, 1));
-        getBinding31().silentAlmYesText.setOnClickListener(new SilentPreferenceClickListener(preferences, this));
-        getBinding31().silentTtsYesText.setOnClickListener(new SilentPrefsClickListener(preferences, this));
+        getBinding().closeAlarmButton.setOnClickListener(new SilentPrefsClickListener(this, preferences, 0));
+        getBinding().closeTtsButton.setOnClickListener(new SilentPreferenceClickListener(this, preferences, 0));
+        getBinding().silentAlmNoText.setOnClickListener(new SilentPreferenceClickListener(this, preferences, 1));
+        getBinding().silentTtsNoText.setOnClickListener(new SilentPrefsClickListener(this, preferences, 1));
+        getBinding().silentAlmYesText.setOnClickListener(new SilentPreferenceClickListener(preferences, this));
+        getBinding().silentTtsYesText.setOnClickListener(new SilentPrefsClickListener(preferences, this));
     }
 
     /**
-     * Index 0 is the binding property read by getBinding31.
+     * Index 0 is the binding property read by getBinding.
      */
     public static final KProperty<Object>[] bindingProperties;
 

@@ -42,7 +42,7 @@ public final class NewsInfoFragment extends androidx.fragment.app.Fragment {
 
     static {
         KProperty property = Reflection.property1(new PropertyReference1Impl(NewsInfoFragment.class, "binding", "getBinding()Lcom/daltedex/reminderflex/databinding/FragmentSettingNewsinfoBinding;", 0));
-        // Index 0 must stay the binding property, because getBinding25 and NewsInfoLoader both
+        // Index 0 must stay the binding property, because getBinding and NewsInfoLoader both
         // read $$delegatedProperties[0].
         $$delegatedProperties = new KProperty[]{property};
     }
@@ -85,7 +85,7 @@ public final class NewsInfoFragment extends androidx.fragment.app.Fragment {
         }
     }
 
-    public final WebPageBinding getBinding25() {
+    public final WebPageBinding getBinding() {
         return (WebPageBinding) this.bindingDelegate.getValue(this, $$delegatedProperties[0]);
     }
 
@@ -113,8 +113,8 @@ public final class NewsInfoFragment extends androidx.fragment.app.Fragment {
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        getBinding25().setLifecycleOwner(getViewLifecycleOwner());
-        getBinding25().iconImage.setOnClickListener(new ActionClickListener3(this, 5));
+        getBinding().setLifecycleOwner(getViewLifecycleOwner());
+        getBinding().iconImage.setOnClickListener(new ActionClickListener3(this, 5));
         // Android 13+ uses the back-invoked dispatcher, older versions the back-pressed dispatcher
         if (Build.VERSION.SDK_INT >= 33 && isAdded()) {
             if (this.backCallback != null) {
@@ -131,7 +131,7 @@ public final class NewsInfoFragment extends androidx.fragment.app.Fragment {
         // Japanese users get the localized news page
         String url = Intrinsics.areEqual(Locale.getDefault().getLanguage(), "ja") ? "https://app-maker.example/ja/news-updates/" : "https://app-maker.example/news-updates";
         // The browser link opens the same page outside the app.
-        getBinding25().messageText.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url))));
+        getBinding().messageText.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url))));
         // The page load runs in NewsInfoLoader with a fresh ReminderHelper and the url chosen
         // above. It reads the binding, so it depends on the view created here.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NewsInfoLoader(new ReminderHelper(), this, url, null));

@@ -50,10 +50,10 @@ public final class NewsInfoLoader extends SuspendLambda implements Function2<Obj
         KProperty[] properties = NewsInfoFragment.$$delegatedProperties;
         // Runs without suspending. Both binding reads need the fragment's view and activity to
         // still exist when this runs.
-        WebView webView = this.this$0.getBinding25().webView;
+        WebView webView = this.this$0.getBinding().webView;
         androidx.fragment.app.FragmentActivity requireActivity = this.this$0.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-        ProgressBar progressBar = this.this$0.getBinding25().loadingBar;
+        ProgressBar progressBar = this.this$0.getBinding().loadingBar;
         this.$helper.setupWebView(webView, this.$url, requireActivity, progressBar);
         return Unit.INSTANCE;
     }

@@ -43,8 +43,8 @@ public final class SettingsFragment2 extends androidx.fragment.app.Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        getBinding40().setLifecycleOwner(getViewLifecycleOwner());
-        getBinding40().backButton.setOnClickListener(new ActionClickListener4(this, 0));
+        getBinding().setLifecycleOwner(getViewLifecycleOwner());
+        getBinding().backButton.setOnClickListener(new ActionClickListener4(this, 0));
 
         // OnBackInvokedDispatcher exists only from API 33. The isAdded check keeps requireActivity
         // from throwing when the fragment is not attached.
@@ -63,8 +63,8 @@ public final class SettingsFragment2 extends androidx.fragment.app.Fragment {
                     new ObserverCallback(this, 2));
         }
 
-        getBinding40().firstOption.setOnClickListener(new SettingsNavClickListener2(this, 0));
-        getBinding40().secondOption.setOnClickListener(new ActionClickListener4(this, 1));
+        getBinding().firstOption.setOnClickListener(new SettingsNavClickListener2(this, 0));
+        getBinding().secondOption.setOnClickListener(new ActionClickListener4(this, 1));
 
         // Both files are opened in private mode (0). A missing key reads as false.
         boolean token = requireActivity().getSharedPreferences("G9fe5b6tizrx", 0).getBoolean("bxepx53sder", false);
@@ -86,17 +86,17 @@ public final class SettingsFragment2 extends androidx.fragment.app.Fragment {
         // The promo is hidden when either flag is true or the counter is exactly 1. A counter of 0
         // (the default), 2, or any other value shows it.
         if (token || token2 || (userGamedMoreThanOnce != null && userGamedMoreThanOnce == 1)) {
-            getBinding40().promoBanner.setVisibility(View.GONE);
-            getBinding40().promoButton.setVisibility(View.GONE);
+            getBinding().promoBanner.setVisibility(View.GONE);
+            getBinding().promoButton.setVisibility(View.GONE);
         } else {
-            getBinding40().promoBanner.setVisibility(View.VISIBLE);
-            getBinding40().promoButton.setVisibility(View.VISIBLE);
+            getBinding().promoBanner.setVisibility(View.VISIBLE);
+            getBinding().promoButton.setVisibility(View.VISIBLE);
             // Click listeners are attached only when the promo is visible.
-            getBinding40().promoBanner.setOnClickListener(new SettingsNavClickListener2(this, 1));
-            getBinding40().promoButton.setOnClickListener(new ActionClickListener4(this, 2));
+            getBinding().promoBanner.setOnClickListener(new SettingsNavClickListener2(this, 1));
+            getBinding().promoButton.setOnClickListener(new ActionClickListener4(this, 2));
         }
     }
-    public final TimeFormatBaseBinding getBinding40() {
+    public final TimeFormatBaseBinding getBinding() {
         return (TimeFormatBaseBinding) this.binding.getValue(this, properties[0]);
     }
 

@@ -27,8 +27,8 @@ public final class SilentPreferenceClickListener implements View.OnClickListener
             case 0: {
                 AlertTypeFragment alertTypeFragment = this.this$0;
                 // GONE then VISIBLE: the notice is hidden and the main settings come back.
-                alertTypeFragment.getBinding31().silentTtsCard.setVisibility(View.GONE);
-                alertTypeFragment.getBinding31().spaceView.setVisibility(View.VISIBLE);
+                alertTypeFragment.getBinding().silentTtsCard.setVisibility(View.GONE);
+                alertTypeFragment.getBinding().spaceView.setVisibility(View.VISIBLE);
                 SharedPreferences sharedPreferences = this.$prefs;
                 // With null prefs the notice is still dismissed, but nothing is stored.
                 if (sharedPreferences != null) {
@@ -47,8 +47,8 @@ public final class SilentPreferenceClickListener implements View.OnClickListener
             }
             case 1: {
                 AlertTypeFragment alertTypeFragment = this.this$0;
-                alertTypeFragment.getBinding31().silentAlmCard.setVisibility(View.GONE);
-                alertTypeFragment.getBinding31().spaceView.setVisibility(View.VISIBLE);
+                alertTypeFragment.getBinding().silentAlmCard.setVisibility(View.GONE);
+                alertTypeFragment.getBinding().spaceView.setVisibility(View.VISIBLE);
                 SharedPreferences sharedPreferences = this.$prefs;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
@@ -90,8 +90,8 @@ public final class SilentPreferenceClickListener implements View.OnClickListener
                 }
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(alertTypeFragment.getActivity(), alertTypeFragment.getString(R.string.set), 0).show();
-                alertTypeFragment.getBinding31().silentAlmCard.setVisibility(View.GONE);
-                alertTypeFragment.getBinding31().spaceView.setVisibility(View.VISIBLE);
+                alertTypeFragment.getBinding().silentAlmCard.setVisibility(View.GONE);
+                alertTypeFragment.getBinding().spaceView.setVisibility(View.VISIBLE);
                 return;
             }
         }

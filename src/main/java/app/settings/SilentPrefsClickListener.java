@@ -37,8 +37,8 @@ public final class SilentPrefsClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                fragment.getBinding31().silentAlmCard.setVisibility(View.GONE);
-                fragment.getBinding31().spaceView.setVisibility(View.VISIBLE);
+                fragment.getBinding().silentAlmCard.setVisibility(View.GONE);
+                fragment.getBinding().spaceView.setVisibility(View.VISIBLE);
                 // With null preferences the prompt still closes but nothing is stored, so the
                 // answer is not kept.
                 if (sharedPreferences != null) {
@@ -56,8 +56,8 @@ public final class SilentPrefsClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                fragment.getBinding31().silentTtsCard.setVisibility(View.GONE);
-                fragment.getBinding31().spaceView.setVisibility(View.VISIBLE);
+                fragment.getBinding().silentTtsCard.setVisibility(View.GONE);
+                fragment.getBinding().spaceView.setVisibility(View.VISIBLE);
                 if (sharedPreferences != null) {
                     android.content.SharedPreferences.Editor editor = sharedPreferences.edit();
                     if (editor != null) {
@@ -96,8 +96,8 @@ public final class SilentPrefsClickListener implements View.OnClickListener {
                 // 0 is Toast.LENGTH_SHORT.
                 Toast msg = Toast.makeText(fragment.getActivity(), fragment.getString(R.string.set), 0);
                 msg.show();
-                fragment.getBinding31().silentTtsCard.setVisibility(View.GONE);
-                fragment.getBinding31().spaceView.setVisibility(View.VISIBLE);
+                fragment.getBinding().silentTtsCard.setVisibility(View.GONE);
+                fragment.getBinding().spaceView.setVisibility(View.VISIBLE);
                 break;
             }
         }

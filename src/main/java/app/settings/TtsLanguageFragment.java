@@ -60,7 +60,7 @@ public final class TtsLanguageFragment extends Fragment {
      */
     public TextToSpeech tts;
 
-    public final AbstractTtsSettingsBinding getBinding17() {
+    public final AbstractTtsSettingsBinding getBinding() {
         return (AbstractTtsSettingsBinding) this.binding.getValue(this, properties[0]);
     }
 
@@ -72,9 +72,9 @@ public final class TtsLanguageFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // Lets data-bound LiveData in the layout follow the view's lifecycle rather than the
         // fragment's.
-        this.getBinding17().setLifecycleOwner(this.getViewLifecycleOwner());
-        this.getBinding17().backButton.setOnClickListener(new ActionClickListener3(this, 11));
-        this.getBinding17().helpButton.setOnClickListener(v -> openInstallHelp());
+        this.getBinding().setLifecycleOwner(this.getViewLifecycleOwner());
+        this.getBinding().backButton.setOnClickListener(new ActionClickListener3(this, 11));
+        this.getBinding().helpButton.setOnClickListener(v -> openInstallHelp());
         this.tts = new TextToSpeech(this.getActivity(), new TextToSpeech.OnInitListener() {
             @Override
             public final void onInit(int status) {
@@ -95,7 +95,7 @@ public final class TtsLanguageFragment extends Fragment {
         });
         // The listener is attached before any radio button exists; buttons are added later, from
         // the init callback or the retry timer.
-        this.getBinding17().languageGroup.setOnCheckedChangeListener(new TtsLanguageSelectedListener(this));
+        this.getBinding().languageGroup.setOnCheckedChangeListener(new TtsLanguageSelectedListener(this));
     }
 
     @Override
@@ -171,7 +171,7 @@ public final class TtsLanguageFragment extends Fragment {
                 builder.setSpan(span, start, builder.length(), 17);
                 TextView button = new RadioButton(fragment.getActivity());
                 button.setText(builder);
-                fragment.getBinding17().languageGroup.addView(button);
+                fragment.getBinding().languageGroup.addView(button);
             } catch (Exception e) {
                 // locales that cannot be built or displayed are skipped
             }

@@ -21,8 +21,8 @@ public final class TtsLanguageSelectedListener implements RadioGroup.OnCheckedCh
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         TtsLanguageFragment fragment = this.fragment;
         // A button must be checked and must be a RadioButton, or the cast and getText fail.
-        int checkedRadioButtonId = fragment.getBinding17().languageGroup.getCheckedRadioButtonId();
-        View view = fragment.getBinding17().languageGroup.findViewById(checkedRadioButtonId);
+        int checkedRadioButtonId = fragment.getBinding().languageGroup.getCheckedRadioButtonId();
+        View view = fragment.getBinding().languageGroup.findViewById(checkedRadioButtonId);
         // The button text holds "name:languageTag"
         String text = ((RadioButton) view).getText().toString();
         // Text before the separator is the name and text after it is the tag. For example,

@@ -242,7 +242,7 @@ public class SetReminderActivityTest {
         editor = (SetReminderFragment) shown(activity);
         editor.getBinding().autoDeleteCard.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((AlertTypeFragment) shown(activity)).getBinding31().textAlarm.performClick();
+        ((AlertTypeFragment) shown(activity)).getBinding().textAlarm.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Integer.valueOf(1), editor.getViewModel().editTimes.getValue());
 

@@ -58,6 +58,8 @@ public final class UpdateAllDoneButtonAction extends SuspendLambda implements Fu
         forEntity.order(RemindEntityInfo.datetimeProperty, 0);
         Query build = forEntity.build();
         List<Remind> find = build.find();
+        // Releases the native resources held by the query, before any return or parse failure below.
+        build.close();
         Intrinsics.checkNotNullExpressionValue(find, "find(...)");
         // With no matching reminders, the button is hidden and the launched job is returned
         // instead of Unit.
@@ -87,8 +89,6 @@ public final class UpdateAllDoneButtonAction extends SuspendLambda implements Fu
                 break;
             }
         }
-        // Releases the native resources held by the query.
-        build.close();
         return Unit.INSTANCE;
     }
 }

@@ -56,7 +56,9 @@ public final class CloneReminderListener implements View.OnClickListener {
             ymd = ymdhm.substring(0, 14);
             hm = ymdhm.substring(15, 20);
         }
-        Ref.LongRef remindRef = this.remindRef;
+        // A copy, so the 1 sent below stays out of the row's reference that the edit button shares.
+        Ref.LongRef remindRef = new Ref.LongRef();
+        remindRef.element = this.remindRef.element;
         String title;
         String memo;
         int snooze = 0;
@@ -102,8 +104,8 @@ public final class CloneReminderListener implements View.OnClickListener {
         } else {
             title = history.getTitle();
             memo = history.getMemo();
-            // Mutates the shared reference, so remindId is sent as 1 here, and later clicks using
-            // the same object take the lookup branch.
+            // remindId is sent as 1, so the editor takes the extras, and the clone is still saved
+            // as a new reminder.
             remindRef.element = 1L;
         }
         // The history entry is marked for removal only in mode 1 with a nonzero id. Otherwise 0 is

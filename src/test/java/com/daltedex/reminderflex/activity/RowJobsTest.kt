@@ -167,6 +167,20 @@ class RowJobsTest {
         assertEquals(listOf("Dropped note", "Fresh note", "Old note"), shown())
     }
 
+    @Test fun cloningANoteWithNoReminderLeavesItsEditButtonOnTheNote() {
+        AlarmTestSupport.setPro()
+        ObjectBox.saveHistoryRecord(0L, 0L, "Loose note", "", done(), "2026-12-01 Tue 10:00", 0, 0L, 1, 1)
+        open()
+        main.binding.saveButton.performClick() // the "done" tab
+        idle()
+        val row = holder(doneTitles().indexOf("Loose note")) as HistoryAdapter.HistoryHolder
+        row.binding.cloneButton.performClick()
+        assertEquals("clone", shadowOf(main).nextStartedActivity.getStringExtra("clone"))
+        // the clone marks nothing on the row: its edit button still edits the note alone
+        row.binding.editButton.performClick()
+        assertEquals(0L, shadowOf(main).nextStartedActivity.getLongExtra("remindId", -1L))
+    }
+
     @Test fun addNoteFromTheMenuSavesAHistoryEntry() {
         open()
         pick(30)
